@@ -1,0 +1,1 @@
+package com.altazo.app_common.datamodel.achievement

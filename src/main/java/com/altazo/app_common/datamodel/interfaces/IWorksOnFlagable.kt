@@ -1,0 +1,15 @@
+package com.altazo.app_common.datamodel.interfaces
+
+import android.location.Location
+import com.altazo.app_common.AppCommonApplication
+
+@ExperimentalUnsignedTypes
+interface IWorksOnFlagable {
+    /**
+     * The location default is read from the last known location at each call.
+     */
+    suspend fun performFlagOn(
+        flagable: IFlagable,
+        location: Location = AppCommonApplication.lastLocation
+    ): Boolean
+}

@@ -1,0 +1,86 @@
+package com.altazo.app_common.paging.comment
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.altazo.app_common.datamodel.comment.Comment
+import com.altazo.app_common.repository.activity.ActivityRepository
+import com.altazo.app_common.repository.comment.CommentRepository
+import com.altazo.common.compose.datamodel.interfaces.ISourceItem
+import javax.inject.Inject
+
+class CommentSource @Inject constructor(
+    private val commentRepository: CommentRepository,
+    private val activityRepository: ActivityRepository,
+    private val accountId: Long
+) : PagingSource<CommentSourceKey, ISourceItem>() {
+
+    var retryTest = 0
+    val MAX_RETRIES = 3
+
+    val commentCache = mutableListOf<Comment>()
+
+    override fun getRefreshKey(state: PagingState<CommentSourceKey, ISourceItem>): CommentSourceKey? {
+        return state.anchorPosition?.let { anchorPosition ->
+            val closestPageIndex = state.pages.indexOf(state.closestPageToPosition(anchorPosition))
+            // Prefers the key the following page holds for going back, else the key the preceding
+            // page holds for going forward.
+            state.pages.getOrNull(closestPageIndex + 1)?.prevKey
+                ?: state.pages.getOrNull(closestPageIndex - 1)?.nextKey
+        }
+    }
+
+    fun remove(comment: Comment) {
+        commentCache.remove(comment)
+    }
+
+    fun clearCache() {
+        commentCache.clear()
+    }
+
+    override suspend fun load(params: LoadParams<CommentSourceKey>): LoadResult<CommentSourceKey, ISourceItem> {
+        // A null key means the first load: start 0 and default fields.
+        val nextKey = params.key ?: CommentSourceKey()
+
+        val comments = arrayListOf<Comment>().apply {
+            addAll(commentRepository.fetchComments(nextKey.notableId, nextKey.notableType, nextKey.start, params.loadSize))
+        }
+
+        // Create the list that will be returned by this method
+        val itemsToAdd = arrayListOf<ISourceItem>()
+        comments.forEachIndexed { index, comment ->
+            val position = nextKey.start + index
+            // An ad goes before each comment whose absolute position is a nonzero multiple of
+            // ads_frequency. With frequency 5 and start 10, ten comments get ads before positions
+            // 10 and 15. Zero disables ads.
+            if (position > 0 && nextKey.ads_frequency > 0 && position % nextKey.ads_frequency == 0) {
+                itemsToAdd.add(CommentSourceItem(ad_mission_id = nextKey.ads_mission_id, ad_type = nextKey.ad_type))
+            }
+
+            CommentSourceItem(comment).also {
+                itemsToAdd.add(it)
+            }
+        }
+
+        // An empty page is returned as an error three times in a row so the pager can retry. After
+        // that, an empty page ends paging with a null nextKey.
+        return if (comments.isEmpty() && retryTest++ < MAX_RETRIES) {
+            LoadResult.Error(Exception("Error loading Categories"))
+        } else {
+            if (comments.size > 0) {
+                retryTest = 0
+            }
+            LoadResult.Page(
+                data = itemsToAdd,
+                prevKey = if (nextKey.start == 0) null else {
+                    // Steps back by this page's size. Start 40 with 20 comments gives 20.
+                    nextKey.minus(comments.size)
+                },
+                nextKey = if (comments.size> 0) {
+                    nextKey.plus(comments.size)
+                } else {
+                    null
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.altazo.app_common.paging.pack
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+
+import com.altazo.app_common.datamodel.appconfig.HardcodedCategoryResponse
+import com.altazo.app_common.repository.content.ContentRepository
+import com.altazo.common.compose.datamodel.pack.PackWrapper
+import com.altazo.sdk.responses.PackResponse
+
+import javax.inject.Inject
+
+/**
+ * packSearchActive is called with true before each fetch and false after it. It does nothing by
+ * default.
+ */
+class PackSource @Inject constructor(private val contentRepository: ContentRepository,
+                                     private val listAdResponse: HardcodedCategoryResponse, private val packSearchActive:(Boolean)->Unit = {}) :
+    PagingSource<PackSourceKey, PackSourceItem>() {
+    override fun getRefreshKey(state: PagingState<PackSourceKey, PackSourceItem>): PackSourceKey? {
+        // Find the key of the page at anchorPosition from the prevKey of the
+        // page after it or, failing that, the nextKey of the page before it.
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            val indexOfAnchorPage = state.pages.indexOf(anchorPage)
+            val previousPage = state.pages.getOrNull(indexOfAnchorPage + 1)
+            previousPage?.prevKey ?: state.pages.getOrNull(indexOfAnchorPage - 1)?.nextKey
+        }
+    }
+
+    // Counts consecutive empty loads across calls on this instance. It is reset only when a load
+    // returns packs.
+    var retryTest = 0
+    val MAX_RETRIES = 3
+
+    override suspend fun load(params: LoadParams<PackSourceKey>
+    ): LoadResult<PackSourceKey, PackSourceItem> {
+        // Start from the default key if undefined.
+        val nextParams = params.key ?: PackSourceKey()
+        val adapterInsertOperations = ArrayList<PackSourceItem>()
+        val categories = ArrayList<PackResponse>()
+        packSearchActive(true)
+
+        val currentCategories = contentRepository.fetchPacks(nextParams.accountId, nextParams.keyword, nextParams.packType,
+            nextParams.descending, nextParams.start, params.loadSize, nextParams.includeGameData)
+        categories.addAll(currentCategories)
+
+        // The list starts empty, so each add appends at the cursor and items keep insertion order.
+        val listIterator = adapterInsertOperations.listIterator()
+        categories.forEachIndexed { index, pack ->
+            val listPosition = nextParams.start + index
+            // An ad goes before a pack whose absolute position is a positive multiple of
+            // ads_frequency. Zero or a negative value turns ads off. Example: start 0, frequency
+            // 5, 12 packs gives ads before positions 5 and 10, for 14 items. Positions count packs
+            // only, not ads.
+            if (listPosition>0 && nextParams.ads_frequency > 0 && (listPosition)%nextParams.ads_frequency==0) {
+                listIterator.add(
+                    PackSourceItem(
+                        null,
+                        nextParams.ads_mission_id,
+                        nextParams.ad_type,
+                        null,
+                        listAdResponse,
+                        contentRepository
+                    )
+                )
+            }
+            listIterator.add(PackSourceItem(PackWrapper(pack),0, null, null, listAdResponse, contentRepository))
+        }
+
+        packSearchActive(false)
+
+        // An empty result returns Error while retryTest is 0, 1 or 2. The fourth empty result in a
+        // row returns an empty Page with nextKey null, which ends paging.
+        return if (categories.isEmpty() && retryTest++<MAX_RETRIES){
+            LoadResult.Error(
+                Exception("Error loading Categories")
+            )
+        } else {
+            if (categories.size>0)
+                retryTest=0
+            LoadResult.Page(
+                data = adapterInsertOperations,
+                // Make sure we don't try to load items behind the first
+                // item. On the first load, we don't pass a key for the
+                // LoadParams.
+                prevKey = if (nextParams.start == 0) null else nextParams.minus(categories.size),
+                // When we reach the end of the dataset, the PagingSource
+                // implementation should set nextKey to null to signal that
+                // the end of the dataset has been reached.
+                nextKey = when (categories.size > 0) {
+                    // The key moves by the number of packs fetched, not by loadSize and not
+                    // counting inserted ads.
+                    true -> nextParams.plus(categories.size)
+                    else -> null
+                }
+            )
+        }
+    }
+}

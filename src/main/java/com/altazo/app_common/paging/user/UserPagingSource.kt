@@ -1,0 +1,65 @@
+package com.altazo.app_common.paging.user
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.altazo.app_common.datamodel.user.User
+import com.altazo.app_common.repository.user.UserRepository
+
+class UserPagingSource(private val userRepository: UserRepository): PagingSource<UserSourceKey, User>() {
+    val MAX_RETRIES = 3
+    var retryTest = 0
+    /**
+     * Uses the page nearest the anchor: the following page's prevKey, else the preceding page's
+     * nextKey. Null when there is no anchor.
+     */
+    override fun getRefreshKey(state: PagingState<UserSourceKey, User>): UserSourceKey? {
+
+        return state.anchorPosition?.let { anchorPosition ->
+            val closestPageToPosition = state.closestPageToPosition(anchorPosition)
+            val page = state.pages.indexOf(closestPageToPosition)
+            val nextPage = state.pages.getOrNull(page + 1)
+            nextPage?.prevKey ?: state.pages.getOrNull(page - 1)?.nextKey
+        }
+
+    }
+    override suspend fun load(params: LoadParams<UserSourceKey>): LoadResult<UserSourceKey, User> {
+        return try {
+            // A null key on the first load starts from a default UserSourceKey.
+            val sourceKey = params.key ?: UserSourceKey()
+            val entityList = mutableListOf<User>()
+            entityList.addAll(
+                userRepository.getUsers(
+                    sourceKey.accountId,
+                    sourceKey.keyword,
+                    sourceKey.distance,
+                    sourceKey.audienceIds,
+                    sourceKey.start,
+                    params.loadSize,
+                    sourceKey.location
+                )
+            )
+            // An empty result is reported as an error until MAX_RETRIES attempts have been made
+            if (!entityList.isEmpty() ||
+                retryTest++ >= MAX_RETRIES
+            ) {
+                if (entityList.size > 0) {
+                    // Only a non-empty page resets the counter, so consecutive empty loads keep
+                    // counting.
+                    retryTest = 0
+                }
+                // A null prevKey at start 0 stops prepends. A null nextKey after an empty page
+                // stops appends.
+                LoadResult.Page(
+                    entityList,
+                    if (sourceKey.start == 0) null else sourceKey.minus(entityList.size),
+                    if (entityList.size > 0) sourceKey.plus(entityList.size) else null
+                )
+            } else {
+                LoadResult.Error(Exception("Error loading Users"))
+            }
+        } catch (e: Exception) {
+            // Repository exceptions become a load error instead of propagating.
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.altazo.app_common.ui
+
+/**
+ * Shared no-op singleton; invoking it does nothing.
+ */
+internal object IconTextButton1 : () -> Unit {
+    override fun invoke() {}
+}

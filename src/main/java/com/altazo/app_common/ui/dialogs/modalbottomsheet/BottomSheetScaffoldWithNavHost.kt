@@ -1,0 +1,95 @@
+package com.altazo.app_common.ui.dialogs.modalbottomsheet
+
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import com.google.accompanist.navigation.animation.AnimatedNavHost
+import com.altazo.common.compose.ui.appbar.IAppBarComposerManager
+import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+
+/**
+ * Full-screen modal sheet: a clickable strip of topPadding height, then a surface holding an app
+ * bar and its own nav host. The defaults are read from LocalThemeTemplate where this is called.
+ */
+@ExperimentalAnimationApi
+@Composable
+fun BottomSheetScaffoldWithNavHost(
+    modifier: Modifier = Modifier,
+    topPadding: Dp = LocalThemeTemplate.current.dialogTemplate().bottomSheetModalScaffoldTopPadding,
+    sheetModifier: Modifier = Modifier
+        .clip(LocalThemeTemplate.current.dialogTemplate().bottomSheetModalScaffoldBackgroundShape)
+        .background(LocalThemeTemplate.current.dialogTemplate().bottomSheetModalScaffoldBackgroundColor),
+    viewModel: IAppBarComposerManager,
+    localNavController: NavHostController,
+    startDestination: String,
+    builder: NavGraphBuilder.() -> Unit
+) {
+    Column(
+        modifier = modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Tapping the transparent area above the sheet navigates up
+        Spacer(
+            modifier = Modifier
+                .background(Color.Transparent)
+                .fillMaxWidth()
+                .height(topPadding)
+                .clickable(
+                    onClick = {
+                        localNavController.navigateUp()
+                    }
+                )
+        )
+        // weight(1f) gives the sheet all height left below the top strip. Passing a custom
+        // sheetModifier replaces the default clip and background, so the caller must supply its
+        // own shape and color.
+        Surface(
+            modifier = sheetModifier.weight(1f),
+            color = LocalThemeTemplate.current.genericsTemplate().genericSurfaceColor,
+            contentColor = Color.Transparent,
+        ) {
+            // The app bar and the nav host share localNavController, so back actions in the bar
+            // act on the same back stack the sheet displays.
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+
+                //Inside each modal bottom sheet scaffold should have its own navhost
+                //each bottom sheet scaffold with managed with local navController
+
+                //modal app bar
+                ModalAppBar(
+                    modifier = Modifier,
+                    viewModel = viewModel,
+                    navController = localNavController
+                )
+
+                //Local navhost
+                AnimatedNavHost(
+                    navController = localNavController,
+                    startDestination = startDestination,
+                    modifier = Modifier,
+                    builder = builder
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.altazo.app_common.ui.view.content_detail
+
+/**
+ * Always yields null; the Nothing? return type allows only null.
+ */
+object ContentDetailRowContent10 : (() -> Nothing?) {
+    override fun invoke(): Nothing? = null
+}

@@ -1,0 +1,23 @@
+package com.altazo.common.compose
+
+import androidx.annotation.StringRes
+
+interface IBasicListSelectionDialogViewModel {
+    /** Mutable state */
+    var showListSelectionDialog: Boolean
+    /**
+     * Options are string resource ids.
+     */
+    var basicListSelectionOptions: List<@StringRes Int>
+    var basicListSelectionIsMultiSelect: Boolean
+    /**
+     * Selections hold the same resource ids, not list positions.
+     */
+    var basicListSelectionSelectedIndicies: List<@StringRes Int>
+    var basicListSelectionConfirmTextRes: Int
+    /**
+     * The confirm set carries those same ids.
+     */
+    var basicListSelectionConfirmAction: (selectedPositions: Set<@StringRes Int>) -> Unit
+    var basicListSelectionDismissAction: () -> Unit
+}

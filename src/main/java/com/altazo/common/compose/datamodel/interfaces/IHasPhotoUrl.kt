@@ -1,0 +1,9 @@
+package com.altazo.common.compose.datamodel.interfaces
+
+interface IHasPhotoUrl {
+    /**
+     * The return type is a non-null String, so implementers need a value even when there is no
+     * photo.
+     */
+    fun getPhotoUrl(): String
+}

@@ -1,0 +1,6 @@
+package com.altazo.common.compose.datamodel.livestream
+
+enum class LiveStreamOrientation {
+    PORTRAIT,
+    LANDSCAPE
+}

@@ -1,0 +1,11 @@
+package com.altazo.common.compose.di.qualifiers.database
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * A [Qualifier] to provide the temporary instance.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class TempDatabaseQualifier

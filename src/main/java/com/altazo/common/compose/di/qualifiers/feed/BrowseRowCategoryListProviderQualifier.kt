@@ -1,0 +1,11 @@
+package com.altazo.common.compose.di.qualifiers.feed
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * A [Qualifier] to inject [RowCategoryListProvider] instance to Browse
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class BrowseRowCategoryListProviderQualifier

@@ -1,0 +1,8 @@
+package com.altazo.common.compose.paging
+
+/**
+ * Search parameters with searchRange, a non-nullable Double that every implementer supplies.
+ */
+interface IDistanceSearchable {
+    val searchRange: Double
+}

@@ -1,0 +1,13 @@
+package com.altazo.common.compose.ui.viewmodel.defaults
+
+import androidx.compose.runtime.mutableStateOf
+
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
+
+class DefaultShowLoadingViewModel : IViewModelShowLoadingDialog {
+    /**
+     * The dialog starts hidden; both fields are observable Compose state.
+     */
+    override var showLoadingDialog by mutableStateOf(false)
+    override var loadingDialogText by mutableStateOf("")
+}

@@ -1,0 +1,13 @@
+package com.altazo.common.compose.ui.viewmodel.defaults
+
+import androidx.compose.runtime.mutableStateOf
+
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowTitle
+
+class DefaultShowTitleViewModel : IViewModelShowTitle {
+    override var title by mutableStateOf("")
+    /**
+     * The title starts empty and hidden until a screen sets both.
+     */
+    override var showTitle by mutableStateOf(false)
+}

@@ -1,0 +1,5 @@
+package com.altazo.neveralone;
+
+public class BR {
+  public static final int _all = 0;
+}

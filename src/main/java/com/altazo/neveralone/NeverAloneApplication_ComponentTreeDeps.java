@@ -1,0 +1,4 @@
+package com.altazo.neveralone;
+
+public final class NeverAloneApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,5 @@
+package com.altazo.neveralone.activity;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

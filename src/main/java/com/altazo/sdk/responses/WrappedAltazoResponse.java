@@ -1,0 +1,137 @@
+package com.altazo.sdk.responses;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.altazo.sdk.helpers.FieldMapper;
+import com.altazo.sdk.loader.ResponseWrapper;
+
+/**
+ * This class is just a wrapper for the response data.
+ */
+public class WrappedAltazoResponse extends AltazoResponse {
+
+    private static final long serialVersionUID = 3264647646774606361L;
+    protected AltazoResponse item;
+    protected String type;
+
+    /**
+     * Default constructor.
+     */
+    public WrappedAltazoResponse() {
+        super();
+    }
+
+    /**
+     * Copy constructor.
+     *
+     * @param obj The response to copy.
+     */
+    public WrappedAltazoResponse(WrappedAltazoResponse obj) {
+        super(obj);
+        this.item = obj.item;
+        this.type = obj.type;
+    }
+
+
+    /**
+     * Constructor needed by the Parcelable interface.
+     * It re-creates the object from stored data.
+     *
+     * @param in The Parcel from which this data should be read.
+     */
+    protected WrappedAltazoResponse(Parcel in) {
+        super(in);
+        this.item = in.readParcelable(AltazoResponse.class.getClassLoader());
+        this.type = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return this.hashCode();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.item, 0);
+        dest.writeString(this.type);
+    }
+
+    /**
+     * Parcelable Creator for this response.
+     */
+    public static final Parcelable.Creator<WrappedAltazoResponse> CREATOR = new Parcelable.Creator<WrappedAltazoResponse>() {
+        @Override
+        public WrappedAltazoResponse createFromParcel(Parcel in) {
+            return new WrappedAltazoResponse(in);
+        }
+
+        @Override
+        public WrappedAltazoResponse[] newArray(int size) {
+            return new WrappedAltazoResponse[size];
+        }
+    };
+
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        if (!super.equals(o)) return false;
+
+        WrappedAltazoResponse that = (WrappedAltazoResponse) o;
+
+        if (this.item != null ? !this.item.equals(that.item) : that.item != null) return false;
+        return (this.type != null ? this.type.equals(that.type) : that.type == null) && true;
+    }
+
+    public String toString() {
+        return ResponseWrapper.decodeText("") + this.item + FieldMapper.decodeString("") + this.type + '\'' + ResponseWrapper.decodeText("") + super.toString();
+    }
+
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (this.item != null ? this.item.hashCode() : 0);
+        result = 31 * result + (this.type != null ? this.type.hashCode() : 0);
+        return result;
+    }
+
+    /**
+     * Property getter
+     *
+     * @return item
+     */
+    public AltazoResponse getItem() {
+        return this.internalGetCustomObj(item, AltazoResponse.class);
+    }
+
+    /**
+     * Property setter
+     *
+     * @param item the item to set
+     */
+    public void setItem(AltazoResponse item) {
+
+        this.item = item;
+    }
+
+    /**
+     * Property getter
+     *
+     * @return type
+     */
+    public String getType() {
+        return this.internalGetString(type);
+    }
+
+    /**
+     * Property setter
+     *
+     * @param type the type to set
+     */
+    public void setType(String type) {
+
+        this.type = type;
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.altazo.views.ui.account
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusManager
+
+/**
+ * Clears current focus so the keyboard can dismiss.
+ */
+internal fun FocusManager.clearAnyFocusedItem(scope: KeyboardActionScope) = this.clearFocus()

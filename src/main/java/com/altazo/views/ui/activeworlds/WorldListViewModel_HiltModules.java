@@ -1,0 +1,42 @@
+package com.altazo.views.ui.activeworlds;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Both keys must equal the ViewModel's fully qualified name. Renaming or moving the class means
+ * changing both strings.
+ */
+public final class WorldListViewModel_HiltModules {
+  private WorldListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must match the @StringKey in BindsModule exactly.
+      return "com.altazo.views.ui.activeworlds.WorldListViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.altazo.views.ui.activeworlds.WorldListViewModel")
+    public abstract ViewModel binds(WorldListViewModel viewModel);
+  }
+}

@@ -1,0 +1,49 @@
+package com.altazo.views.ui.card
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.altazo.app_common.datamodel.content.Content
+import com.altazo.app_common.repository.activity.ActivityRepository
+import com.altazo.app_common.repository.content.ContentRepository
+import com.altazo.app_common.ui.utility.IDisplayLocation
+import com.altazo.app_common.ui.utility.IStringResourceProvider
+import com.altazo.views.ui.view_model.interfaces.IDisplayContent
+import com.altazo.views.utility.navigation.MasterNavigationSettings
+
+@Composable
+fun GenericCardCell(
+    contentDetailNavigationSettings: MasterNavigationSettings,
+    content: Content,
+    backgroundImageUrl: String = "",
+    contentRepository: ContentRepository,
+    activityRepository: ActivityRepository,
+    stringResourceProvider: IStringResourceProvider,
+    contentDisplay: IDisplayContent,
+    displayLocation: IDisplayLocation.DisplayLocation,
+    optionalCoverAssetUrls: List<String> = emptyList(),
+) {
+
+    // remember has no keys, so the view model is built once per call site; later content,
+    // repository or cover URL arguments never reach it.
+    val cellViewModel = remember{
+        ContentCardCellViewModel(
+            content = content,
+            contentRepository = contentRepository,
+            activityRepository = activityRepository,
+            stringResourceProvider = stringResourceProvider,
+            contentDisplay = contentDisplay,
+            optionalCoverAssetUrls = optionalCoverAssetUrls
+        )
+    }
+    // Reassigned on every recomposition, so these follow the latest arguments, unlike the
+    // constructor values.
+    cellViewModel.backgroundImageUrl = backgroundImageUrl
+    cellViewModel.navigationSettings = contentDetailNavigationSettings
+    cellViewModel.displayLocation = displayLocation
+
+    // One view model serves both roles.
+    ContentCardCellContent(
+        cardViewModel = cellViewModel,
+        socialInteractionInfoProvider = cellViewModel
+    )
+}

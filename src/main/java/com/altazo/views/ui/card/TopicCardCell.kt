@@ -1,0 +1,39 @@
+package com.altazo.views.ui.card
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.altazo.app_common.datamodel.content.Content
+import com.altazo.app_common.repository.activity.ActivityRepository
+import com.altazo.app_common.repository.content.ContentRepository
+import com.altazo.app_common.ui.utility.IStringResourceProvider
+import com.altazo.views.ui.view_model.interfaces.IDisplayContent
+import com.altazo.views.utility.navigation.MasterNavigationSettings
+
+@Composable
+fun TopicCardCell(
+    contentDetailNavigationSettings: MasterNavigationSettings,
+    content: Content,
+    backgroundImageUrl: String = "",
+    contentRepository: ContentRepository,
+    activityRepository: ActivityRepository,
+    stringResourceProvider: IStringResourceProvider,
+    contentDisplay: IDisplayContent
+) {
+
+    // Built once per call site because remember has no keys, so later content or repository
+    // changes do not rebuild it. No cover URLs are passed here.
+    val model = remember {
+        ContentCardCellViewModel(
+            content = content,
+            activityRepository = activityRepository,
+            contentRepository = contentRepository,
+            stringResourceProvider = stringResourceProvider,
+            contentDisplay = contentDisplay
+        )
+    }
+    model.backgroundImageUrl = backgroundImageUrl
+    // Fills the same navigationSettings slot as the other cells and is refreshed on each
+    // recomposition, like the background URL.
+    model.navigationSettings = contentDetailNavigationSettings
+    TopicCardCellContent(cardViewModel = model, cardCellViewModel = model)
+}

@@ -1,0 +1,26 @@
+package com.altazo.views.ui.chat;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ChatsListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ChatsListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared instance, since the factory has no state. The holder class defers creating it
+    // until first use, and class initialization makes that thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the key ever comes back null.
+    return Preconditions.checkNotNullFromProvides(ChatsListViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ChatsListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChatsListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,12 @@
+package com.altazo.views.ui.chat
+
+/**
+ * Each invocation calls onClickHeyyep on the captured view model.
+ */
+private class ConversationHeyyepAction(
+    private val viewModel: BaseConversationViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.onClickHeyyep()
+    }
+}

@@ -1,0 +1,12 @@
+package com.altazo.views.ui.chat
+
+/**
+ * Animated scroll to the first item; it suspends, so call it from a coroutine.
+ */
+private class MessagesScrollToTop(
+    private val viewModel: BaseConversationViewModel
+) {
+    suspend fun invoke() {
+        viewModel.lazyListState.animateScrollToItem(0, 0)
+    }
+}

@@ -1,0 +1,19 @@
+package com.altazo.views.ui.content
+
+import androidx.paging.PagingSource
+
+import com.altazo.app_common.datamodel.topic.TopicEntity
+import com.altazo.app_common.paging.topic.TopicRemoteMediator
+
+internal class BaseContentBrowseViewModelCreateContentList10(private val model: BaseContentBrowseViewModel) : (TopicRemoteMediator, String) -> PagingSource<Int, TopicEntity> {
+	override fun invoke(mediator: TopicRemoteMediator, eventId: String): PagingSource<Int, TopicEntity> {
+		// A blank search loads every topic for the event; otherwise searchValue is wrapped in %
+		// for a substring match.
+		return if (model.searchValue.isBlank()) {
+			// Throws if dbHelper is null.
+			model.dbHelper!!.appDatabase.topicDao().loadPagingSource(eventId)
+		} else {
+			model.dbHelper!!.appDatabase.topicDao().loadPagingSource(eventId, "%${model.searchValue}%")
+		}
+	}
+}

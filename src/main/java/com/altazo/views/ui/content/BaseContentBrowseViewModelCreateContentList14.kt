@@ -1,0 +1,19 @@
+package com.altazo.views.ui.content
+
+import androidx.paging.PagingSource
+
+import com.altazo.app_common.datamodel.offer.OfferEntity
+import com.altazo.app_common.paging.offer.OfferRemoteMediator
+
+internal class BaseContentBrowseViewModelCreateContentList14(
+	private val model: BaseContentBrowseViewModel
+) : (OfferRemoteMediator, String) -> PagingSource<Int, OfferEntity> {
+	override fun invoke(mediator: OfferRemoteMediator, offerTypeName: String): PagingSource<Int, OfferEntity> {
+		return if (model.searchValue.isBlank()) {
+			model.dbHelper!!.appDatabase.offerDao().loadPagingSource(offerTypeName)
+		} else {
+			model.dbHelper!!.appDatabase.offerDao()
+				.loadPagingSource(offerTypeName, "%${model.searchValue}%")
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.altazo.views.ui.content
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
+
+// Restarts DefaultPullRefreshBox with its original arguments on recomposition
+internal class BaseContentBrowseViewModelDefaultPullRefreshBox1(
+	private val model: BaseContentBrowseViewModel,
+	private val modifier: Modifier,
+	private val viewModel: IViewModelRefreshable,
+	private val content: @Composable (BoxScope.() -> Unit),
+	private val changed: Int,
+	private val defaultFlags: Int
+) : (Composer, Int) -> Unit {
+	override fun invoke(composer: Composer, changedFlags: Int) {
+		// The incoming changedFlags are not used. Setting bit 0 of the stored flags forces the
+		// restarted call to run instead of skipping, and defaultFlags keeps defaulted parameters.
+		model.DefaultPullRefreshBox(modifier, viewModel, content, composer, updateChangedFlags(changed or 1), defaultFlags)
+	}
+}

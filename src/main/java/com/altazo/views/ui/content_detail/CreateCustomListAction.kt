@@ -1,0 +1,22 @@
+package com.altazo.views.ui.content_detail
+
+import com.altazo.common.compose.datamodel.general.ContentManagementMode
+import com.altazo.views.ui.content_detail.interfaces.IContentDetailSocialInteractions
+import com.altazo.views.ui.content_detail.interfaces.IContentDetailStats
+import com.altazo.views.utility.navigation.defaults.DefaultNavigateToCustomListManagementParameters
+
+/**
+ * Opens custom list management in CREATE mode for the shown content, passing its id and its
+ * owner's id as the creator.
+ */
+internal class CreateCustomListAction(private val viewModel: IContentDetailStats, private val viewModelSocial: IContentDetailSocialInteractions) : () -> Unit {
+    override fun invoke() {
+        viewModel.navigationSettings.toCustomListManagement(
+            DefaultNavigateToCustomListManagementParameters(
+                contentID = viewModelSocial.content.id,
+                contentManagementMode = ContentManagementMode.CREATE,
+                creatorID = viewModelSocial.content.contentOwner.id
+            )
+        )
+    }
+}

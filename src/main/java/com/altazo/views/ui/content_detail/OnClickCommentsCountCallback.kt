@@ -1,0 +1,6 @@
+package com.altazo.views.ui.content_detail
+
+/**
+ * Takes no arguments and does nothing when invoked.
+ */
+internal val OnClickCommentsCountCallback = {}

@@ -1,0 +1,48 @@
+package com.altazo.views.ui.content_detail.di
+
+import com.altazo.app_common.datamodel.content.Content
+import com.altazo.common.help.AccountHelp
+import com.altazo.sdk.enums.ClassNameApiMap
+
+/**
+ * needsPrivateContent is checked before contentBackingType, so a private request ignores the
+ * backing type. Every branch ends in exactly one callback call.
+ */
+suspend fun DefaultContentProvider.loadContent(needsPrivateContent: Boolean,
+                             contentId:Long, contentBackingType: String,
+                             supplementalId: Long, callback: (Content) -> Unit) {
+    if (needsPrivateContent) {
+
+        val content = contentRepository.fetchPrivateContent(contentId)
+        if (content.isValid()) {
+            callback(content)
+        } else {
+            // Invalid private content is reported as an empty placeholder
+            callback(
+                Content(-1)
+            )
+        }
+
+    } else if (contentBackingType == ClassNameApiMap.GAME_LEVEL.name) {
+
+        val executiveId = applicationRepository.getExecutiveId()
+        val quiz = contentRepository.fetchQuizById(
+            executiveId, supplementalId, contentId, true
+        )
+        callback(quiz)
+
+    } else if (contentBackingType == ClassNameApiMap.RETAILER_LOCATION.name) {
+
+        val userId = AccountHelp.accountIdSafe()
+        val location = retailerRepository.fetchRetailerLocation(
+            userId, contentId
+        )
+        // The location is wrapped in Content so every branch hands the callback the same type.
+        callback(Content(location))
+
+    } else {
+        val userId = AccountHelp.accountIdSafe()
+        val content  = contentRepository.fetchContent(accountId = userId, contentId = contentId)
+        callback(content)
+    }
+}

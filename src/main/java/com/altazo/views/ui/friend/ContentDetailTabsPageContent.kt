@@ -1,0 +1,23 @@
+package com.altazo.views.ui.friend
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+
+import com.altazo.common.compose.ui.tabs.tab_items.FriendsListTabItem
+
+/**
+ * Pager page content: each page index picks a tab, and only the Friends and Pending tabs render a
+ * list.
+ */
+internal class ContentDetailTabsPageContent(
+    private val tabs: List<FriendsListTabItem>,
+    private val viewModel: IFriendContentProvider
+) : @Composable PagerScope.(page: Int) -> Unit {
+    
+    @Composable
+    override fun invoke(scope: PagerScope, page: Int) = when (tabs[page]) {
+        FriendsListTabItem.Friends -> FriendsList(viewModel, listOf(IFriendContentProvider.friends))
+        FriendsListTabItem.Pending -> FriendsList(viewModel, listOf(IFriendContentProvider.pending))
+        else -> {}
+    }
+}

@@ -1,0 +1,14 @@
+package com.altazo.views.ui.friend
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Draws the screen Content from the given view model, for previews.
+ */
+internal class PreviewContent(
+    private val viewModel: IFriendContentProvider
+) : @Composable () -> Unit {
+    
+    @Composable
+    override fun invoke() { Content(viewModel) }
+}

@@ -1,0 +1,48 @@
+package com.altazo.views.ui.groups
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.views.ui.profile.edit.EditableProfileData
+
+/**
+ * Name field of the group form. groupNameInput is this field's own requester, and groupAbout
+ * belongs to the about field.
+ */
+@Composable
+fun LazyItemScope.GroupNameField(
+    viewModel: IGroupManagementViewModel,
+    groupNameInput: FocusRequester,
+    groupAbout: FocusRequester,
+    focusManager: FocusManager
+) {
+    // The text lives in viewModel.editableGroupName, and every keystroke is written straight back
+    // with no trimming or validation.
+    EditableProfileData(
+        modifier = Modifier.padding(end = 16.dp),
+        editableValue = viewModel.editableGroupName,
+        onValueChange = { updatedValue -> viewModel.editableGroupName = updatedValue },
+        expandOnReadOnly = false,
+        capitaliseFirst = false,
+        keyboardType = KeyboardType.Text,
+        keyboardImeAction = ImeAction.Done,
+        labelText = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText,
+        labelTextColor = LocalContentColor.current,
+        editableValueTextPlaceholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,
+        placeHolderColor = LocalContentColor.current,
+        valueHandleInput = groupNameInput,
+        // focus moves on to the about field
+        onNext = remember(groupAbout) { AboutNextFocus(groupAbout) },
+        onNextActionKeyboard = AboutMoveFocusNext(focusManager),
+        onDoneActionKeyboard = AboutClearFocus(focusManager)
+    )
+}

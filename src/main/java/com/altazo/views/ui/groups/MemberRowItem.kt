@@ -1,0 +1,44 @@
+package com.altazo.views.ui.groups
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.altazo.app_common.datamodel.user.User
+import com.altazo.app_common.ui.view.common.UserRow
+import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+
+/**
+ * Row for the member at a given list index. Only the close action is wired; the row itself has no
+ * click.
+ */
+class MemberRowItem(
+    private val items: List<User>,
+    private val horizontalPadding: Dp,
+    private val onClick: (User) -> Unit
+) : @Composable() LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override operator fun invoke(
+        lazyListScope: LazyItemScope,
+        index: Int
+    ) {
+        // Throws on a bad index even when members are hidden.
+        val user = items[index]
+
+        // With showMembers off, this index renders nothing.
+        if (LocalThemeTemplate.current.groupManagementTemplate().showMembers) {
+             UserRow(
+                modifier = Modifier,
+                id = user.id,
+                profileImageUrl = user.photoUrl,
+                name = user.fullname(),
+                handle = user.handle,
+                rowPadding = PaddingValues(16.dp, 10.dp, horizontalPadding, 10.dp),
+                closeClick = onClick,
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.altazo.views.ui.interests
+
+/**
+ * Tag ids passed in before loading, used as the starting selection for the tag search.
+ */
+interface IInboundSelectedInterests {
+    fun getInboundSelectedIds(): List<Long>
+    fun setInboundSelectedIds(x:List<Long>)
+}

@@ -1,0 +1,12 @@
+package com.altazo.views.ui.main
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * No-op callback; invoking it does nothing and returns Unit.
+ */
+internal object LiveStreamButtonLambda1 : Lambda<Unit>(0), Function0<Unit> {
+    override operator fun invoke() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.altazo.views.ui.more
+
+/**
+ * Click handler for entries whose tap is meant to have no effect.
+ */
+object DisplayItemsNoOp1 : Function0<Unit>{
+    override fun invoke() {
+        // do nothing
+    }
+}

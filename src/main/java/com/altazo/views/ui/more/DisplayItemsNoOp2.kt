@@ -1,0 +1,10 @@
+package com.altazo.views.ui.more
+
+/**
+ * Handler with no effect, for entries that do nothing when tapped.
+ */
+object DisplayItemsNoOp2 : Function0<Unit> {
+    override fun invoke() {
+        // do nothing
+    }
+}

@@ -1,0 +1,9 @@
+package com.altazo.views.ui.onboarding
+
+/**
+ * Click handler that does nothing when invoked.
+ */
+private object AssociatedAccountNoOp : () -> Unit {
+    override fun invoke() {
+    }
+}

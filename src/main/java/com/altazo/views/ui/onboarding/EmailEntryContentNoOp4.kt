@@ -1,0 +1,8 @@
+package com.altazo.views.ui.onboarding
+
+/**
+ * Does nothing when called; fills a slot that needs a callback.
+ */
+private object EmailEntryContentNoOp4 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,29 @@
+package com.altazo.views.ui.onboarding
+
+import android.content.Context
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.altazo.app_common.ui.GenericPillButtonWithText
+import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
+
+internal class ShowLogInNextButtonLambda(
+    private val viewModel: IEmailAndPhoneEntryViewModel,
+    private val context: Context
+) {
+    @Composable
+    operator fun invoke(width: Int) {
+        // width goes to nextButtonText, so the label can change with the space available.
+        GenericPillButtonWithText(
+            modifier = Modifier,
+            text = viewModel.nextButtonText(width),
+            strokeColor = MaterialTheme.colorScheme.outline,
+            containerColor = if (viewModel.isNextButtonEnabled) MaterialTheme.colorScheme.primary else Color.Transparent,
+            contentColor = MaterialTheme.colorScheme.onPrimary,
+            clickAction = ShowLogInNextButtonClickLambda(viewModel, context),
+            fontTemplate = MaterialTheme.typography.labelLarge,
+            shapesTemplate = localThemeTemplate.current.genericsTemplate().genericButtonShape
+        )
+    }
+}

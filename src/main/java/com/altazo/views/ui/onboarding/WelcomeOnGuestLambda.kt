@@ -1,0 +1,10 @@
+package com.altazo.views.ui.onboarding
+
+private class WelcomeOnGuestLambda(
+    private val viewModel: WelcomeViewModel
+) : () -> Unit {
+    /**
+     * Guest action. It passes false to onGuest on every tap.
+     */
+    override fun invoke() { viewModel.onGuest(false) }
+}

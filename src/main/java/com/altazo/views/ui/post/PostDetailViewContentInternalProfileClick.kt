@@ -1,0 +1,14 @@
+package com.altazo.views.ui.post
+
+private class PostDetailViewContentInternalProfileClick(
+    private val viewModel: IPostDetailViewModel
+) : (Long) -> Unit {
+
+    /**
+     * Navigation ignores the clicked id; the view model chooses which profile to open.
+     */
+    override fun invoke(id: Long) {
+        viewModel.navigateToProfile()
+    }
+
+}

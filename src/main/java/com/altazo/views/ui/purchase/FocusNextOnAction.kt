@@ -1,0 +1,16 @@
+package com.altazo.views.ui.purchase
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+
+private class FocusNextOnAction(
+    private val focusManager: FocusManager
+) : (KeyboardActionScope) -> Unit {
+    /**
+     * Moves focus one step forward in traversal order; the action scope is unused.
+     */
+    override fun invoke(keyboardActionScope: KeyboardActionScope) {
+        focusManager.moveFocus(FocusDirection.Next)
+    }
+}

@@ -1,0 +1,10 @@
+package com.altazo.views.ui.purchase
+
+/**
+ * One stateless instance serves every caller; invoking it does nothing.
+ */
+object PaymentSectionItemNoOp1 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

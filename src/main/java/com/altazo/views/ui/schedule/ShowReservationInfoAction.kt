@@ -1,0 +1,24 @@
+package com.altazo.views.ui.schedule
+
+import android.content.Context
+
+import com.altazo.common.compose.Utility
+
+/**
+ * Shows the reservation text in a basic alert dialog under the shared general title.
+ */
+private class ShowReservationInfoAction(
+  private val context: Context,
+  private val generalTitleText: String,
+  private val reservationText: String,
+) : () -> Unit {
+
+  override fun invoke() {
+    with(Utility) {
+      context.showBasicAlertDialog(
+        generalTitleText,
+        reservationText,
+      )
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.altazo.views.ui.schedule
+
+import android.content.Context
+
+import com.altazo.common.compose.Utility
+
+/**
+ * Shows the site text in a basic alert dialog under the shared general title.
+ */
+private class ShowSiteInfoAction(
+  private val context: Context,
+  private val generalTitleText: String,
+  private val siteText: String,
+) : () -> Unit {
+
+  override fun invoke() {
+    with(Utility) {
+      context.showBasicAlertDialog(
+        generalTitleText,
+        siteText,
+      )
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.altazo.views.ui.upgradeaccount
+
+import android.content.Context
+
+internal interface IUpgradeAccountNeededViewModel {
+    /**
+     * The Context is passed on each call; the interface holds none.
+     */
+    val onUpgradeClicked: (Context) -> Unit
+}

@@ -1,0 +1,40 @@
+package com.altazo.views.ui.upgradeaccount;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class UpgradeYourAccountViewModel_HiltModules {
+  private UpgradeYourAccountViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the view model class name to this ViewModel binding.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.altazo.views.ui.upgradeaccount.UpgradeYourAccountViewModel")
+    public abstract ViewModel binds(UpgradeYourAccountViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.altazo.views.ui.upgradeaccount.UpgradeYourAccountViewModel";
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.altazo.views.ui.utility
+
+import androidx.compose.ui.focus.FocusState
+
+/**
+ * Ignores every focus change; one shared instance serves all calls.
+ */
+internal object OutlinedInputTextFieldFocusState4: Function1<FocusState, Unit> {
+    override fun invoke(it: FocusState) {}
+}

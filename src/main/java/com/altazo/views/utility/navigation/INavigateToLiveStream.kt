@@ -1,0 +1,9 @@
+package com.altazo.views.utility.navigation
+
+interface INavigateToLiveStream {
+    /**
+     * Function-type parameter names are documentation only; callers pass an ILiveStreamParameters
+     * positionally.
+     */
+    val toLiveStream: (missionID: ILiveStreamParameters) -> Unit
+}

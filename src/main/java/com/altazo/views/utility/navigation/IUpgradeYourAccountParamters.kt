@@ -1,0 +1,6 @@
+package com.altazo.views.utility.navigation
+
+/**
+ * A simple interface template to keep all navigate action parameters in one place and changing across all Ui usages
+ */
+interface IUpgradeYourAccountParamters {}
