@@ -37,4 +37,16 @@ public class PFEvent {
         }
         return new String(decoded);
     }
+
+    public static String g(String s) {
+        return s;
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeText(String s) {
+        return s;
+    }
 }

@@ -257,4 +257,12 @@ public class PFLog {
         }
         return new String(decoded);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String g(String s) {
+        return s;
+    }
 }

@@ -25,4 +25,12 @@ public abstract class PFLogListener {
         }
         return new String(decoded);
     }
+
+    public static String g(String s) {
+        return s;
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -104,4 +104,12 @@ public class PFMessageInputStream {
         }
         return new String(decoded);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String g(String s) {
+        return s;
+    }
 }

@@ -70,4 +70,8 @@ public class PFMessageOutputStream {
         }
         return new String(decoded);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -26,4 +26,15 @@ public class AltazoBaseObject {
         return new String(arr);
     }
 
+    public static String g(String value) {
+        return value;
+    }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -258,4 +258,12 @@ public class FieldDetails {
             return this;
         }
     }
+
+    public static String g(String value) {
+        return value;
+    }
+
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -94,4 +94,12 @@ public class ParamBuilder {
         }
         return new String(arr);
     }
+
+    public static String g(String value) {
+        return value;
+    }
+
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -12,6 +12,15 @@ public final class AltazoEndpoints {
      */
     public AltazoEndpoints() {}
 
+    // The other names of the helper for masked strings hand their input back unchanged
+    public static String g(String in) {
+        return in;
+    }
+
+    public static String decodeString(String in) {
+        return in;
+    }
+
     // Decodes a masked string: walking back from the last character, positions are XORed alternately with 10 and 18
     public static String xorDecode(String in) {
         // The result always has exactly the input's length. An empty input skips the loop and

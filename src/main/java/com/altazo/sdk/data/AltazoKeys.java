@@ -1371,6 +1371,19 @@ public final class AltazoKeys {
 	public static final String Type  ="Type";
 
 
+	// The other names of the helper for masked strings hand their input back unchanged
+	public static String decode(String input){
+		return input;
+	}
+
+	public static String g(String input){
+		return input;
+	}
+
+	public static String unscrambleString(String input){
+		return input;
+	}
+
 	/**
 	 * Reverses the XOR scrambling of a string, walking from the last character
 	 * backwards and alternating the masks 0x5f and 0x23.

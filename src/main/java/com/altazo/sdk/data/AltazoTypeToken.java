@@ -63,6 +63,15 @@ public class AltazoTypeToken {
         return mIsList;
     }
 
+    // The other names of the helper for masked strings hand their input back unchanged
+    public static String decode(final String original) {
+        return original;
+    }
+
+    public static String decodeXorString(final String original) {
+        return original;
+    }
+
     /**
      * Decodes a string by XOR-ing its characters from the end, alternating between two keys
      */

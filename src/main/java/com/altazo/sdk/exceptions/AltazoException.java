@@ -43,4 +43,14 @@ public class AltazoException extends Exception
 		}
 		return new String(charArray);
 	}
+
+	public static String g(String value)
+	{
+		return value;
+	}
+
+	public static String decode(String value)
+	{
+		return value;
+	}
 }

@@ -106,4 +106,14 @@ public class FieldMapper
 		return new String(charArray);
 	}
 
+	public static String g(String value)
+	{
+		return value;
+	}
+
+	public static String decode(String value)
+	{
+		return value;
+	}
+
 }

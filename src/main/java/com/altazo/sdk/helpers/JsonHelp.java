@@ -116,4 +116,19 @@ public class JsonHelp{
 		}
 		return new String(charArray);
 	}
+
+	public static String g(String value)
+	{
+		return value;
+	}
+
+	public static String decode(String value)
+	{
+		return value;
+	}
+
+	public static String deCryptString(String value)
+	{
+		return value;
+	}
 }

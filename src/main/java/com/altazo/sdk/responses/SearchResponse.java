@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Since;
 import com.altazo.sdk.api.ApiManager;
 import com.altazo.sdk.comparators.CompatibilityComparator;
+import com.altazo.sdk.data.AltazoDataObject;
 
 /**
  * A search response from our API server
@@ -18,7 +19,7 @@ import com.altazo.sdk.comparators.CompatibilityComparator;
  * <li>start - The specified start value specified in the request</li>
  * </ul><p>
  */
-public class SearchResponse<T extends AltazoSimpleResponse> extends ListResponse<T> implements Parcelable {
+public class SearchResponse<T extends AltazoDataObject> extends ListResponse<T> implements Parcelable {
 
     /* Basics that returns with a search */
     @Since(3.03)

@@ -70,7 +70,7 @@ class ReservationApi(altazo: Altazo) : AltazoApi(altazo) {
                 AltazoApi.RequestType.POST,
                 object : TypeToken<SearchResponse<AvailabilityResponse>>() {}.type,
                 builderFactory,
-                objects
+                *objects
         )
     }
 
@@ -105,7 +105,7 @@ class ReservationApi(altazo: Altazo) : AltazoApi(altazo) {
                 AltazoApi.RequestType.POST,
                 AltazoResponse::class.java,
                 builderFactory,
-                objects
+                *objects
         )
     }
 
@@ -149,7 +149,7 @@ class ReservationApi(altazo: Altazo) : AltazoApi(altazo) {
                 AltazoApi.RequestType.POST,
                 object : TypeToken<WrappedResponse<ReservationResponse>>() {}.type,
                 builderFactory,
-                objects
+                *objects
         )
     }
 
@@ -199,7 +199,7 @@ class ReservationApi(altazo: Altazo) : AltazoApi(altazo) {
                 AltazoApi.RequestType.POST,
                 object : TypeToken<SearchResponse<ReservationResponse>>() {}.type,
                 builderFactory,
-                objects
+                *objects
         )
     }
 
@@ -232,7 +232,7 @@ class ReservationApi(altazo: Altazo) : AltazoApi(altazo) {
                 AltazoApi.RequestType.POST,
                 object : TypeToken<ListResponse<AvailabilityResponse>>() {}.type,
                 builderFactory,
-                objects
+                *objects
         )
     }
 
@@ -266,7 +266,7 @@ class ReservationApi(altazo: Altazo) : AltazoApi(altazo) {
                 AltazoApi.RequestType.POST,
                 object : TypeToken<ListResponse<TimeSlotResponse>>() {}.type,
                 builderFactory,
-                objects
+                *objects
         )
     }
 }

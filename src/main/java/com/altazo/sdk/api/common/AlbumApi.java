@@ -21,6 +21,8 @@ import com.altazo.sdk.responses.AltazoResponse;
 import com.altazo.support.unsigned.Unsigned;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -481,5 +483,297 @@ public class AlbumApi extends AltazoApi {
                     builder.buildParam("visibility", Visibility.class);
                     return builder;
                 }, argsToFill);
+    }
+
+    // Typed forms: each builds the param map from its arguments (nulls left out, so the declared
+    // defaults apply) and delegates to the Map form above.
+
+    private static Map<String, Object> paramMap(String deviceId, Long accountId) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        put(params, "deviceId", deviceId);
+        put(params, "accountId", accountId);
+        return params;
+    }
+
+    private static void put(Map<String, Object> params, String key, Object value) {
+        if (value != null) {
+            params.put(key, value);
+        }
+    }
+
+    public AltazoApiCall<AltazoResponse> addConnectionsToAlbum(String deviceId, Long accountId, Long albumId, Boolean read,
+            Boolean write, Boolean delete, Boolean add, List<Long> connections, List<Long> connectionGroups,
+            Boolean includeFriendGroup) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "albumId", albumId);
+        put(params, "read", read);
+        put(params, "write", write);
+        put(params, "delete", delete);
+        put(params, "add", add);
+        put(params, "connections", connections);
+        put(params, "connectionGroups", connectionGroups);
+        put(params, "includeFriendGroup", includeFriendGroup);
+        return addConnectionsToAlbum(params);
+    }
+
+    public AltazoApiCall<AltazoResponse> approveAlbum(String deviceId, Long accountId, Long albumId) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "albumId", albumId);
+        return approveAlbum(params);
+    }
+
+    /**
+     * Batch update the albums of the given types; delegates to {@link #albumBatchUpdate(Map, Object...)}.
+     */
+    public AltazoApiCall<AltazoResponse> batchUpdate(String deviceId, Long accountId, List<String> albumTypes, Visibility visibility) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "albumTypes", albumTypes);
+        put(params, "visibility", visibility);
+        return albumBatchUpdate(params);
+    }
+
+    public AltazoApiCall<AlbumResponse> createAlbum(String deviceId, Long accountId, String title, List<Long> assetsToAdd,
+            String media, String mediaUrl, Long assetId, String attachedMedia, String attachedMediaUrl,
+            Boolean coverAssetNullable, Boolean includeCoverInAssetList, Long startDate, Long endDate, List<String> tags,
+            String description, String albumType, Long albumTypeId, List<String> subType, Boolean publicRead,
+            Boolean publicWrite, Boolean publicDelete, Boolean publicAdd, Double latitude, Double longitude,
+            String locationDescription, Visibility visibility, String appKey, String cellPhone, String streetAddress,
+            String streetAddress2, String city, String state, String postalCode, String fullAddress, Boolean anonymous,
+            String metaData, List<Long> categoryIds, List<Long> categoryFilterIds, List<Long> audienceIds,
+            Boolean includeAllAppUsersAsMembers, Boolean includeAudiencesAsMembers, AudienceOperator audienceOperator,
+            ApprovalStatus approvalStatus, String linkedObjectType, Long linkedObjectId, String orderAudiences) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "title", title);
+        put(params, "assetsToAdd", assetsToAdd);
+        put(params, "media", media);
+        put(params, "mediaUrl", mediaUrl);
+        put(params, "assetId", assetId);
+        put(params, "attachedMedia", attachedMedia);
+        put(params, "attachedMediaURL", attachedMediaUrl);
+        put(params, "coverAssetNullable", coverAssetNullable);
+        put(params, "includeCoverInAssetList", includeCoverInAssetList);
+        put(params, "startDate", startDate);
+        put(params, "endDate", endDate);
+        put(params, "tags", tags);
+        put(params, "description", description);
+        put(params, "albumType", albumType);
+        put(params, "albumTypeId", albumTypeId);
+        put(params, "subType", subType);
+        put(params, "publicRead", publicRead);
+        put(params, "publicWrite", publicWrite);
+        put(params, "publicDelete", publicDelete);
+        put(params, "publicAdd", publicAdd);
+        put(params, "latitude", latitude);
+        put(params, "longitude", longitude);
+        put(params, "locationDescription", locationDescription);
+        put(params, "visibility", visibility);
+        put(params, "appKey", appKey);
+        put(params, "cellPhone", cellPhone);
+        put(params, "streetAddress", streetAddress);
+        put(params, "streetAddress2", streetAddress2);
+        put(params, "city", city);
+        put(params, "state", state);
+        put(params, "postalCode", postalCode);
+        put(params, "fullAddress", fullAddress);
+        put(params, "anonymous", anonymous);
+        put(params, "metaData", metaData);
+        put(params, "categoryIds", categoryIds);
+        put(params, "categoryFilterIds", categoryFilterIds);
+        put(params, "audienceIds", audienceIds);
+        put(params, "includeAllAppUsersAsMembers", includeAllAppUsersAsMembers);
+        put(params, "includeAudiencesAsMembers", includeAudiencesAsMembers);
+        put(params, "audienceOperator", audienceOperator);
+        put(params, "approvalStatus", approvalStatus);
+        put(params, "linkedObjectType", linkedObjectType);
+        put(params, "linkedObjectId", linkedObjectId);
+        put(params, "orderAudiences", orderAudiences);
+        return createAlbum(params);
+    }
+
+    /**
+     * Delete an album; delegates to {@link #removeAlbum(Map, Object...)}.
+     */
+    public AltazoApiCall<AltazoResponse> deleteAlbum(String deviceId, Long accountId, Long albumId) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "albumId", albumId);
+        return removeAlbum(params);
+    }
+
+    public AltazoApiCall<AlbumFullResponse> getAlbum(String deviceId, Long accountId, Long albumId, Integer likePreviewSize,
+            Integer assetPreviewSize, Integer notePreviewSize, Integer connectionPreviewSize, Integer audiencePreviewSize) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "albumId", albumId);
+        put(params, "likePreviewSize", likePreviewSize);
+        put(params, "assetPreviewSize", assetPreviewSize);
+        put(params, "notePreviewSize", notePreviewSize);
+        put(params, "connectionPreviewSize", connectionPreviewSize);
+        put(params, "audiencePreviewSize", audiencePreviewSize);
+        return getAlbum(params);
+    }
+
+    public AltazoApiCall<AltazoResponse> leaveAlbum(String deviceId, Long accountId, Long albumId) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "albumId", albumId);
+        return leaveAlbum(params);
+    }
+
+    public AltazoApiCall<AltazoResponse> removeConnectionsFromAlbum(String deviceId, Long accountId, Long albumId,
+            List<Long> connections, List<Long> connectionGroups, Boolean removeFriendGroup) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "albumId", albumId);
+        put(params, "connections", connections);
+        put(params, "connectionGroups", connectionGroups);
+        put(params, "removeFriendGroup", removeFriendGroup);
+        return removeConnectionsFromAlbum(params);
+    }
+
+    public AltazoApiCall<AlbumFullSearchResponse> searchAlbums(String deviceId, Long accountId, Long connectionAccountId,
+            Long ownerId, List<Long> albumIds, List<Long> excludeAlbumIds, Long mediaId, String keyword,
+            List<Ownership> filter, List<String> albumType, Long albumTypeId, String subType, Boolean includeInactive,
+            AlbumApiMap sortField, Boolean descending, Integer start, Integer limit, Integer limitPerAlbumType,
+            Long dateCreated, Long updatedSince, Long updatedBefore, Long createdSince, Long createdBefore,
+            Long startedSince, Long startedBefore, Long endedSince, Long endedBefore, Double latitude, Double longitude,
+            Double range, String appKey, List<Long> categoryIds, List<Long> categoryFilterIds, List<Long> audienceIds,
+            List<Long> excludeAudienceIds, Boolean includeLiked, Boolean includeFavorited, Boolean includePermissions,
+            Boolean includeCompletable, Boolean includeRating, Integer likePreviewSize, Integer assetPreviewSize,
+            Integer notePreviewSize, Integer connectionPreviewSize, Integer audiencePreviewSize,
+            SearchIndexMode searchMode, Boolean stackSearch, Integer stackWindowSize, Integer minStackPerPage,
+            String stackPaginationIdentifier, Boolean stackDetails, Long flagCountMinimum, Boolean removeFlaggedContent,
+            Boolean verifiedFilter, String linkedObjectType, Long linkedObjectId, Long orderAudienceId,
+            Boolean ignoreDefaultAppFilter) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "connectionAccountId", connectionAccountId);
+        put(params, "ownerId", ownerId);
+        put(params, "albumIds", albumIds);
+        put(params, "excludeAlbumIds", excludeAlbumIds);
+        put(params, "mediaId", mediaId);
+        put(params, "keyword", keyword);
+        put(params, "filter", filter);
+        put(params, "albumType", albumType);
+        put(params, "albumTypeId", albumTypeId);
+        put(params, "subType", subType);
+        put(params, "includeInactive", includeInactive);
+        put(params, "sortField", sortField);
+        put(params, "descending", descending);
+        put(params, "start", start);
+        put(params, "limit", limit);
+        put(params, "limitPerAlbumType", limitPerAlbumType);
+        put(params, "dateCreated", dateCreated);
+        put(params, "updatedSince", updatedSince);
+        put(params, "updatedBefore", updatedBefore);
+        put(params, "createdSince", createdSince);
+        put(params, "createdBefore", createdBefore);
+        put(params, "startedSince", startedSince);
+        put(params, "startedBefore", startedBefore);
+        put(params, "endedSince", endedSince);
+        put(params, "endedBefore", endedBefore);
+        put(params, "latitude", latitude);
+        put(params, "longitude", longitude);
+        put(params, "range", range);
+        put(params, "appKey", appKey);
+        put(params, "categoryIds", categoryIds);
+        put(params, "categoryFilterIds", categoryFilterIds);
+        put(params, "audienceIds", audienceIds);
+        put(params, "excludeAudienceIds", excludeAudienceIds);
+        put(params, "includeLiked", includeLiked);
+        put(params, "includeFavorited", includeFavorited);
+        put(params, "includePermissions", includePermissions);
+        put(params, "includeCompletable", includeCompletable);
+        put(params, "includeRating", includeRating);
+        put(params, "likePreviewSize", likePreviewSize);
+        put(params, "assetPreviewSize", assetPreviewSize);
+        put(params, "notePreviewSize", notePreviewSize);
+        put(params, "connectionPreviewSize", connectionPreviewSize);
+        put(params, "audiencePreviewSize", audiencePreviewSize);
+        put(params, "searchMode", searchMode);
+        put(params, "stackSearch", stackSearch);
+        put(params, "stackWindowSize", stackWindowSize);
+        put(params, "minStackPerPage", minStackPerPage);
+        put(params, "stackPaginationIdentifier", stackPaginationIdentifier);
+        put(params, "stackDetails", stackDetails);
+        put(params, "flagCountMinimum", flagCountMinimum);
+        put(params, "removeFlaggedContent", removeFlaggedContent);
+        put(params, "verifiedFilter", verifiedFilter);
+        put(params, "linkedObjectType", linkedObjectType);
+        put(params, "linkedObjectId", linkedObjectId);
+        put(params, "orderAudienceId", orderAudienceId);
+        put(params, "ignoreDefaultAppFilter", ignoreDefaultAppFilter);
+        return searchAlbums(params);
+    }
+
+    public AltazoApiCall<AlbumResponse> updateAlbum(String deviceId, Long accountId, Long albumId, List<Long> assetsToAdd,
+            List<Long> assetsToRemove, Long assetId, String media, String mediaUrl, Boolean active, String title,
+            Long startDate, Long endDate, List<String> tags, String description, String albumType, Long albumTypeId,
+            List<String> subType, Boolean publicRead, Boolean publicWrite, Boolean publicDelete, Boolean publicAdd,
+            Double latitude, Double longitude, String locationDescription, Visibility visibility, String cellPhone,
+            String streetAddress, String streetAddress2, String city, String state, String postalCode,
+            String fullAddress, Boolean anonymous, String metaData, List<Long> categoryIds, List<Long> categoryFilterIds,
+            List<Long> audienceIds, List<Long> audienceIdsToAdd, List<Long> audienceIdsToRemove,
+            Boolean includeAllAppUsersAsMembers, Boolean includeAudiencesAsMembers, AudienceOperator audienceOperator,
+            String linkedObjectType, Long linkedObjectId, String orderAudiences, Boolean clearPrevOrderAudiences,
+            Boolean indexNow) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "albumId", albumId);
+        put(params, "assetsToAdd", assetsToAdd);
+        put(params, "assetsToRemove", assetsToRemove);
+        put(params, "assetId", assetId);
+        put(params, "media", media);
+        put(params, "mediaUrl", mediaUrl);
+        put(params, "active", active);
+        put(params, "title", title);
+        put(params, "startDate", startDate);
+        put(params, "endDate", endDate);
+        put(params, "tags", tags);
+        put(params, "description", description);
+        put(params, "albumType", albumType);
+        put(params, "albumTypeId", albumTypeId);
+        put(params, "subType", subType);
+        put(params, "publicRead", publicRead);
+        put(params, "publicWrite", publicWrite);
+        put(params, "publicDelete", publicDelete);
+        put(params, "publicAdd", publicAdd);
+        put(params, "latitude", latitude);
+        put(params, "longitude", longitude);
+        put(params, "locationDescription", locationDescription);
+        put(params, "visibility", visibility);
+        put(params, "cellPhone", cellPhone);
+        put(params, "streetAddress", streetAddress);
+        put(params, "streetAddress2", streetAddress2);
+        put(params, "city", city);
+        put(params, "state", state);
+        put(params, "postalCode", postalCode);
+        put(params, "fullAddress", fullAddress);
+        put(params, "anonymous", anonymous);
+        put(params, "metaData", metaData);
+        put(params, "categoryIds", categoryIds);
+        put(params, "categoryFilterIds", categoryFilterIds);
+        put(params, "audienceIds", audienceIds);
+        put(params, "audienceIdsToAdd", audienceIdsToAdd);
+        put(params, "audienceIdsToRemove", audienceIdsToRemove);
+        put(params, "includeAllAppUsersAsMembers", includeAllAppUsersAsMembers);
+        put(params, "includeAudiencesAsMembers", includeAudiencesAsMembers);
+        put(params, "audienceOperator", audienceOperator);
+        put(params, "linkedObjectType", linkedObjectType);
+        put(params, "linkedObjectId", linkedObjectId);
+        put(params, "orderAudiences", orderAudiences);
+        put(params, "clearPrevOrderAudiences", clearPrevOrderAudiences);
+        put(params, "indexNow", indexNow);
+        return updateAlbum(params);
+    }
+
+    public AltazoApiCall<AltazoResponse> updateAlbumNotifications(String deviceId, Long accountId, Long albumId,
+            Boolean blocked, Boolean notifications) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "albumId", albumId);
+        put(params, "blocked", blocked);
+        put(params, "notifications", notifications);
+        return updateAlbumNotifications(params);
+    }
+
+    public AltazoApiCall<AltazoResponse> updateCustomCount(String deviceId, Long accountId, Long albumId, Integer increment) {
+        Map<String, Object> params = paramMap(deviceId, accountId);
+        put(params, "albumId", albumId);
+        put(params, "increment", increment);
+        return updateCustomCount(params);
     }
 }

@@ -545,4 +545,14 @@ public class BluetoothLESettings
         return new String(decoded);
     }
 
+    public static String g(String s)
+    {
+        return s;
+    }
+
+    public static String decode(String s)
+    {
+        return s;
+    }
+
 }

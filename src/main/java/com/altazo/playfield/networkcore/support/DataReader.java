@@ -1,0 +1,33 @@
+package com.altazo.playfield.networkcore.support;
+
+/**
+ * Holds the hidden-string statics that the SDK calls; each hands its input back unchanged.
+ */
+public final class DataReader {
+    private DataReader() {
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String g(String s) {
+        return s;
+    }
+
+    public static String readString(String s) {
+        return s;
+    }
+
+    public static String unscramble(String s) {
+        return s;
+    }
+
+    public static String unscrambleString(String s) {
+        return s;
+    }
+}

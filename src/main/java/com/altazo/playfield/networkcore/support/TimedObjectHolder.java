@@ -1,0 +1,29 @@
+package com.altazo.playfield.networkcore.support;
+
+/**
+ * Holds the hidden-string statics that the SDK calls; each hands its input back unchanged.
+ */
+public final class TimedObjectHolder {
+    private TimedObjectHolder() {
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeEncodedString(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String decodeText(String s) {
+        return s;
+    }
+
+    public static String g(String s) {
+        return s;
+    }
+}

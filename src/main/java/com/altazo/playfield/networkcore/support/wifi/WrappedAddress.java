@@ -1,0 +1,37 @@
+package com.altazo.playfield.networkcore.support.wifi;
+
+/**
+ * Holds the hidden-string statics that the SDK calls; each hands its input back unchanged.
+ */
+public final class WrappedAddress {
+    private WrappedAddress() {
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeEncodedString(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String decodeText(String s) {
+        return s;
+    }
+
+    public static String decodeXorString(String s) {
+        return s;
+    }
+
+    public static String g(String s) {
+        return s;
+    }
+
+    public static String xorDecode(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,25 @@
+package com.altazo.sdk.comparators;
+
+/**
+ * Holds the hidden-string statics that the SDK calls; each hands its input back unchanged.
+ */
+public final class CompatibilityComparator {
+    private CompatibilityComparator() {
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String g(String s) {
+        return s;
+    }
+
+    public static String unscrambleString(String s) {
+        return s;
+    }
+}
