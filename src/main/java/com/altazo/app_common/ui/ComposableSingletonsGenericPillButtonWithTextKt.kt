@@ -16,7 +16,7 @@ import com.altazo.app_common.R
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletons$GenericPillButtonWithTextKt` {
+object `ComposableSingletonsDecompiled$GenericPillButtonWithTextKt` {
     /**
      * Stacks both pill variants top-start at the same 80 by 30 dp size and 9 sp text so they can
      * be compared side by side.
@@ -32,8 +32,8 @@ object `ComposableSingletons$GenericPillButtonWithTextKt` {
                 text = "+ follow".uppercase(),
                 fontSize = 9.sp,
                 borderColor = MaterialTheme.colorScheme.outline,
-                backgroundColor = MaterialTheme.colorScheme.secondary,
-                textColor = Color.Red,
+                insideColor = MaterialTheme.colorScheme.secondary,
+                contentColor = Color.Red,
                 iconTint = Color.Blue,
             )
             // This variant supplies its own drawable at 18 dp but leaves iconTint unset.
@@ -44,8 +44,8 @@ object `ComposableSingletons$GenericPillButtonWithTextKt` {
                 icon = painterResource(R.drawable.icn_chat_message),
                 iconSize = 18.dp,
                 borderColor = MaterialTheme.colorScheme.outline,
-                backgroundColor = MaterialTheme.colorScheme.secondary,
-                textColor = Color.Red,
+                insideColor = MaterialTheme.colorScheme.secondary,
+                contentColor = Color.Red,
             )
         }
     }

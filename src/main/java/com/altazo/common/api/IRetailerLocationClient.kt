@@ -54,7 +54,7 @@ interface IRetailerLocationClient : IClient {
         hasOffers: Boolean? = null,
         categoryIds: List<Long>? = null,
         filterIds: List<Long>? = null,
-        audiences: List<Long>? = null,
+        audienceIds: List<Long>? = null,
         retailerId: Long? = null,
         retailerLocationIds: List<Long>? = null,
         tags: String? = null,
@@ -82,7 +82,7 @@ interface IRetailerLocationClient : IClient {
         // is likewise sent as "filters". Keep these keys if the parameters are renamed.
         add(params, "categories", categoryIds)
         add(params, "filters", filterIds)
-        add(params, "audiences", audiences)
+        add(params, "audiences", audienceIds)
         add(params, "retailerId", retailerId)
         add(params, "retailerLocationIds", retailerLocationIds)
         add(params, "tags", tags)

@@ -58,7 +58,7 @@ class NullableTypAdapterFactory : TypeAdapterFactory {
 
                 val declaredMembers = type.rawType.kotlin.memberProperties
 
-                for(property: KProperty1 <out Any,*>in declaredMembers) {
+                for(property: KProperty1 <*,*>in declaredMembers) {
                     // Gson fills fields by reflection and ignores Kotlin nullability, so a null or
                     // missing JSON value can leave a non-null property null.
                     if (!property.returnType.isMarkedNullable) {

@@ -11,43 +11,45 @@ import androidx.compose.ui.graphics.Color
  */
 object DayDefaults {
     /**
-     * Represents the default colors used for days in the calendar.
+     * Represents the default colors used for days in the calendar. Each parameter fills the
+     * [DayColors] slot of the same meaning.
      *
-     * @param selectedContainerColor Color of the day if day is selected.
-     * @param selectedContentColor Content color of the day if day is selected.
-     * @param contentColor Color of the day content.
-     * @param todayContentColor Content color of today's date in calendar.
-     * @param todayContainerColor Color of today's date in calendar.
-     * @param todayBorderColor Border color of today's date in calendar.
-     * @param disabledContentColor Color of disabled dates in calendar.
-     * @param selectedBorderColor Color of the border of selected dates.
-     * @param outsideMonthContentColor Color of the date outside current month.
-     * @param outsideMonthContainerColor Container color of the date outside current month.
+     * @param selectedDayContainerColor Color of the day if day is selected.
+     * @param selectedDayContentColor Content color of the day if day is selected.
+     * @param dayContentColor Color of the day content.
+     * @param outOfMonthContentColor Color of the date outside current month.
+     * @param currentDayBorderColor Border color of today's date in calendar.
+     * @param currentDayContainerColor Color of today's date in calendar.
+     * @param currentDayContentColor Content color of today's date in calendar.
+     * @param highlightDayBorderColor Color of the border of highlighted dates.
+     * @param highlightDayStartContainerColor Color of the first day of a highlighted span.
+     * @param highlightDayMidContainerColor Color of the band between the first and last day of a span.
+     * @param highlightDayEndContainerColor Color of the last day of a highlighted span.
      */
     @Composable
     fun dayColors(
-        selectedContainerColor: Color = MaterialTheme.colorScheme.secondary,
-        selectedContentColor: Color = MaterialTheme.colorScheme.onSecondary,
-        contentColor: Color = LocalContentColor.current,
-        todayContentColor: Color = MaterialTheme.colorScheme.onPrimaryContainer,
-        todayContainerColor: Color = MaterialTheme.colorScheme.secondary,
-        todayBorderColor: Color = MaterialTheme.colorScheme.secondary,
-        disabledContentColor: Color = LocalContentColor.current,
-        disabledContainerColor: Color = MaterialTheme.colorScheme.secondary,
-        selectedBorderColor: Color = MaterialTheme.colorScheme.secondary,
-        outsideMonthContentColor: Color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.5f),
-        outsideMonthContainerColor: Color = MaterialTheme.colorScheme.secondary,
+        selectedDayContainerColor: Color = MaterialTheme.colorScheme.secondary,
+        selectedDayContentColor: Color = MaterialTheme.colorScheme.onSecondary,
+        dayContentColor: Color = LocalContentColor.current,
+        outOfMonthContentColor: Color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.5f),
+        currentDayBorderColor: Color = MaterialTheme.colorScheme.secondary,
+        currentDayContainerColor: Color = MaterialTheme.colorScheme.secondary,
+        currentDayContentColor: Color = MaterialTheme.colorScheme.onPrimaryContainer,
+        highlightDayBorderColor: Color = MaterialTheme.colorScheme.secondary,
+        highlightDayStartContainerColor: Color = MaterialTheme.colorScheme.secondary,
+        highlightDayMidContainerColor: Color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.5f),
+        highlightDayEndContainerColor: Color = MaterialTheme.colorScheme.secondary,
     ): DayColors = DayColors(
-        selectedContainerColor = selectedContainerColor,
-        selectedContentColor = selectedContentColor,
-        contentColor = contentColor,
-        todayContentColor = todayContentColor,
-        todayContainerColor = todayContainerColor,
-        todayBorderColor = todayBorderColor,
-        disabledContentColor = disabledContentColor,
-        disabledContainerColor = disabledContainerColor,
-        selectedBorderColor = selectedBorderColor,
-        outsideMonthContentColor = outsideMonthContentColor,
-        outsideMonthContainerColor = outsideMonthContainerColor
+        selectionContainerColor = selectedDayContainerColor,
+        selectionContentColor = selectedDayContentColor,
+        contentColor = dayContentColor,
+        outOfMonthContentColor = outOfMonthContentColor,
+        currentDayBorderColor = currentDayBorderColor,
+        currentDayContainerColor = currentDayContainerColor,
+        currentDayContentColor = currentDayContentColor,
+        highlightBorderColor = highlightDayBorderColor,
+        highlightStartColor = highlightDayStartContainerColor,
+        highlightMidColor = highlightDayMidContainerColor,
+        highlightEndColor = highlightDayEndContainerColor,
     )
 }

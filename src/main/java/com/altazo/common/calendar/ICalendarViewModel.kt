@@ -11,13 +11,13 @@ import java.time.LocalDate
  * nullable, so having nothing chosen is a valid state.
  */
 interface ICalendarViewModel : IViewModelScope {
-    var calendarState: CalendarState<DynamicSelectionState>
-    var monthState: MonthState
+    var calendarState: CalendarState<DynamicSelectionState>?
+    var monthState: MonthState?
     var isLoadingCalendar: Boolean
-    var selectedDate: LocalDate
+    var selectedDate: LocalDate?
     var selectedCalendarItem: ICalendarItem?
     var selectedTimeSlot: ITimeSlot?
-    var shownTimeSlots: List<ITimeSlot>
+    var shownTimeSlots: MutableList<ITimeSlot>
     val calendarItemLists: List<ICalendarItemList>
 
     fun onMonthChanged()

@@ -13,10 +13,12 @@ import com.google.android.gms.location.LocationRequest
 import com.altazo.sdk.helpers.LogCat
 import com.altazo.sdk.services.location.LocationFlow
 import com.altazo.sdk.services.location.LocationStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BaseComponentViewModel @Inject constructor(
     private val application: Application
 ): ViewModel(), IBasicListSelectionDialogViewModel, IAdvancedListSelectionDialogViewModel {

@@ -8,16 +8,16 @@ interface IBasicListSelectionDialogViewModel {
     /**
      * Options are string resource ids.
      */
-    var basicListSelectionOptions: List<@StringRes Int>
+    var basicListSelectionOptions: List<Int>
     var basicListSelectionIsMultiSelect: Boolean
     /**
      * Selections hold the same resource ids, not list positions.
      */
-    var basicListSelectionSelectedIndicies: List<@StringRes Int>
+    var basicListSelectionSelectedIndicies: MutableList<Int>
     var basicListSelectionConfirmTextRes: Int
     /**
      * The confirm set carries those same ids.
      */
-    var basicListSelectionConfirmAction: (selectedPositions: Set<@StringRes Int>) -> Unit
+    var basicListSelectionConfirmAction: (selectedPositions: Set<Int>) -> Unit
     var basicListSelectionDismissAction: () -> Unit
 }

@@ -194,6 +194,12 @@ object Utility {
     }
 
     /**
+     * [hideBasicListSelectionDialog] for callers that pass the context as the first argument.
+     */
+    @JvmName("hideBasicListSelectionDialogForContext")
+    fun hideBasicListSelectionDialog(context: Context) = context.hideBasicListSelectionDialog()
+
+    /**
      * dismissRequest defaults to an empty lambda here, while hiding resets it to null.
      */
     fun Context.showBasicOptionsDialog(
@@ -209,6 +215,18 @@ object Utility {
         (this as? BaseComponentActivity)?.baseViewModel?.showOptionsDialog = true
     }
 
+    /**
+     * [showBasicOptionsDialog] for callers that pass the context as the first argument.
+     */
+    @JvmName("showBasicOptionsDialogForContext")
+    fun showBasicOptionsDialog(
+        context: Context,
+        dismissText: String? = null,
+        dismissAction: (() -> Unit)? = null,
+        dismissRequest: (() -> Unit)? = {},
+        buttons: (@Composable () -> Unit)? = null
+    ) = context.showBasicOptionsDialog(dismissText, dismissAction, dismissRequest, buttons)
+
     fun Context.hideBasicOptionsDialog() {
         (this as? BaseComponentActivity)?.baseViewModel?.showOptionsDialog = false
         (this as? BaseComponentActivity)?.baseViewModel?.basicOptionsDismissText = null
@@ -216,6 +234,12 @@ object Utility {
         (this as? BaseComponentActivity)?.baseViewModel?.basicOptionsDismissRequest = null
         (this as? BaseComponentActivity)?.baseViewModel?.basicOptionsButtons = null
     }
+
+    /**
+     * [hideBasicOptionsDialog] for callers that pass the context as the first argument.
+     */
+    @JvmName("hideBasicOptionsDialogForContext")
+    fun hideBasicOptionsDialog(context: Context) = context.hideBasicOptionsDialog()
 
     fun Context.showBasicAlertDialog(
         titleText: String,
@@ -249,6 +273,27 @@ object Utility {
         (this as? BaseComponentActivity)?.baseViewModel?.basicDialogDismissAction = null
         (this as? BaseComponentActivity)?.baseViewModel?.basicDialogDismissRequest = null
     }
+
+    /**
+     * [showBasicAlertDialog] for callers that pass the context as the first argument.
+     */
+    @JvmName("showBasicAlertDialogForContext")
+    fun showBasicAlertDialog(
+        mainActivity: Context,
+        titleText: String,
+        msgText: String,
+        confirmText: String? = null,
+        onConfirm: (() -> Unit)? = null,
+        dismissText: String? = null,
+        onDismiss: (() -> Unit)? = null,
+        onDismissRequest: (() -> Unit)? = null
+    ) = mainActivity.showBasicAlertDialog(titleText, msgText, confirmText, onConfirm, dismissText, onDismiss, onDismissRequest)
+
+    /**
+     * [hideBasicAlertDialog] for callers that pass the context as the first argument.
+     */
+    @JvmName("hideBasicAlertDialogForContext")
+    fun hideBasicAlertDialog(mainActivity: Context) = mainActivity.hideBasicAlertDialog()
 
     /**
      * This returns false with a short toast when there is no active network or it is not
@@ -288,6 +333,18 @@ object Utility {
     }
 
     /**
+     * [showIndeterminateProgress] for callers that pass the context as the first argument.
+     */
+    @JvmName("showIndeterminateProgressForContext")
+    fun showIndeterminateProgress(context: Context, text: String? = null) = context.showIndeterminateProgress(text)
+
+    /**
+     * [hideIndeterminateProgress] for callers that pass the context as the first argument.
+     */
+    @JvmName("hideIndeterminateProgressForContext")
+    fun hideIndeterminateProgress(context: Context) = context.hideIndeterminateProgress()
+
+    /**
      * This is a no-op unless the Context is a BaseComponentActivity with a view model.
      */
     fun Context.startLocationRequest() {
@@ -301,6 +358,12 @@ object Utility {
     fun Context.stopLocationRequest() {
         (this as? BaseComponentActivity)?.baseViewModel?.stopLocationRequest()
     }
+
+    /**
+     * [startLocationRequest] for callers that pass the context as the first argument.
+     */
+    @JvmName("startLocationRequestForContext")
+    fun startLocationRequest(context: Context) = context.startLocationRequest()
 
     /**
      * This blocks on network I/O, so it must not run on the Android main thread. A null or

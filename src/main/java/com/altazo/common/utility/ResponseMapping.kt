@@ -13,7 +13,7 @@ fun ProfileResponse.toAccountShortResponse(): AccountShortResponse = AccountShor
     gender = profileInfo.gender
     contactEmail = profileInfo.contact.contactInfo.emailAddress
     profileImage = profileInfo.profileAvatar.fullURL
-    accountType = profileInfo.accountType.name
+    setAccountType(profileInfo.accountType.name)
     display = profileInfo.display
     locationDisplay = profileInfo.locationDisplay
     personalAudienceId = profileInfo.personalAudienceId

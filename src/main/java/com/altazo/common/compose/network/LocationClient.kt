@@ -20,15 +20,11 @@ open class LocationClient @Inject constructor(override val altazo: Altazo) : IAl
                               start: Int,
                               limit: Int): TypedListApiResult<AppLocation> = withContext(Dispatchers.IO) {
 
-        // ignoreCache is true only for the first page (start 0); later pages, such as start 20,
-        // pass false.
         val response: LocationSearchResponse? = searchLocations(
             accountId = accountId,
-            query = keyword,
-            filter = null,
-            mapLocation = selectedMapLocation,
+            keyword = keyword,
+            selectedMapLocation = selectedMapLocation,
             searchRange = searchRange,
-            ignoreCache = (start == 0),
             start = start,
             limit = limit
         )
@@ -52,14 +48,14 @@ open class LocationClient @Inject constructor(override val altazo: Altazo) : IAl
                 }
 
                 val count = response.count
-                // total is true only when count is positive, so a valid response with count 0
-                // reports success with total false.
-                return@withContext TypedListApiResult<AppLocation>(items = locations, success = true, total = count > 0)
+                // hasMoreResults is true only when count is positive, so a valid response with
+                // count 0 reports success with hasMoreResults false.
+                return@withContext TypedListApiResult<AppLocation>(items = locations, success = true, hasMoreResults = count > 0)
             }
         }
 
         // A null or invalid response falls through here with success false.
-        TypedListApiResult<AppLocation>(success = false, total = false)
+        TypedListApiResult<AppLocation>(success = false, hasMoreResults = false)
     }
 
 }

@@ -4,8 +4,8 @@ import com.altazo.sdk.enums.OfferType
 import com.altazo.sdk.enums.SpecialOfferType
 
 /**
- * Only accountId and apiType are required; other filters default to null and tags to an empty
- * list. This is a plain class, so equality is by identity and there is no copy.
+ * Only accountId and apiType are required; other filters default to null, the keyword to empty
+ * and tags to an empty list. This is a plain class, so equality is by identity and there is no copy.
  */
 class DefaultPurchaseOrderSearchParameters (
     override val accountId: Long,
@@ -14,7 +14,7 @@ class DefaultPurchaseOrderSearchParameters (
     override val useWalletApi: Boolean = false,
     override val offerType: OfferType? = null,
     override val specialOfferType: SpecialOfferType? = null,
-    override val searchKeyword: String? = null,
+    override val searchKeyword: String = "",
     override val redeemableStartDate: Long? = null,
     override val redeemableEndDate: Long? = null,
     override val startedSince: Long? = null,

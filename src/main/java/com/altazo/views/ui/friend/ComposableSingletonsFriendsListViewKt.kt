@@ -3,7 +3,7 @@ package com.altazo.views.ui.friend
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$FriendsListViewKt` {
+object `ComposableSingletonsDecompiled$FriendsListViewKt` {
     /**
      * Both lambdas draw nothing, and one instance is shared until reassigned.
      */

@@ -19,7 +19,7 @@ import com.altazo.views.ui.utility.PreviewStringResourceProvider
  * argument order is what counts.
  */
 @Suppress("ClassName")
-object `ComposableSingletons$InfluencerManagementKt` {
+object `ComposableSingletonsDecompiled$InfluencerManagementKt` {
   // Preview content: group management screen in create mode with preview providers
   internal val lambda_1: @Composable () -> Unit = {
     val savedStateHandle = SavedStateHandle()

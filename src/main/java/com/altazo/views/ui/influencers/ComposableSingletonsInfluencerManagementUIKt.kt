@@ -37,7 +37,7 @@ import com.altazo.views.ui.utility.PreviewStringResourceProvider
  * in both places.
  */
 @Suppress("ClassName")
-object `ComposableSingletons$InfluencerManagementUIKt` {
+object `ComposableSingletonsDecompiled$InfluencerManagementUIKt` {
   // Preview content: influencer management screen in create mode with preview providers
   internal val lambda_1: @Composable () -> Unit = {
     val savedStateHandle = SavedStateHandle()

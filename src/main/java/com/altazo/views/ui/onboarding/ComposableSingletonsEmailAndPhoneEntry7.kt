@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Empty row content for MainTopAppBar.
-internal object `ComposableSingletons$EmailAndPhoneEntryKt$7` : (RowScope, Composer, Int) -> Unit {
+internal object `ComposableSingletonsDecompiled$EmailAndPhoneEntryKt$7` : (RowScope, Composer, Int) -> Unit {
   /**
    * This content draws nothing and only records a trace event.
    */

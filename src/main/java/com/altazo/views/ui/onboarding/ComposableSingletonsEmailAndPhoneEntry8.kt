@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Empty composable content.
-internal object `ComposableSingletons$EmailAndPhoneEntryKt$8` : (Composer, Int) -> Unit {
+internal object `ComposableSingletonsDecompiled$EmailAndPhoneEntryKt$8` : (Composer, Int) -> Unit {
   override fun invoke(composer: Composer, changed: Int) {
     // 0xb keeps bits 0, 1 and 3. A result of 2 means only bit 1 is set, and together with
     // composer.skipping that lets the group be skipped.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Empty row content for MainTopAppBar.
-internal object `ComposableSingletons$EmailAndPhoneEntryKt$9` : (RowScope, Composer, Int) -> Unit {
+internal object `ComposableSingletonsDecompiled$EmailAndPhoneEntryKt$9` : (RowScope, Composer, Int) -> Unit {
   /**
    * This has the same shape as lambda_3 and only the key differs. -1754998531 must stay equal to
    * lambda_5's key.

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$OnboardingVerificationKt` {
+internal object `ComposableSingletonsDecompiled$OnboardingVerificationKt` {
   /**
    * Key -830876540 must match the traceEventStart key in the holder object.
    */
   internal val lambda_1: Function2<Composer, Int, Unit> =
-    composableLambdaInstance(-830876540, false, `ComposableSingletons$OnboardingVerificationKt$1`) as Function2<Composer, Int, Unit>
+    composableLambdaInstance(-830876540, false, `ComposableSingletonsDecompiled$OnboardingVerificationKt$1`) as Function2<Composer, Int, Unit>
 }

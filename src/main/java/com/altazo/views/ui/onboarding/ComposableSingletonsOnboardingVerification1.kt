@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Empty composable content.
-internal object `ComposableSingletons$OnboardingVerificationKt$1` : (Composer, Int) -> Unit {
+internal object `ComposableSingletonsDecompiled$OnboardingVerificationKt$1` : (Composer, Int) -> Unit {
   /**
    * This content renders nothing, so only tracing shows that it ran.
    */

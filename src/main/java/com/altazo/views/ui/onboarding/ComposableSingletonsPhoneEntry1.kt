@@ -12,7 +12,7 @@ import com.altazo.app_default_views.R
  * This is declared as a RowScope extension, so the label can only be emitted inside a Row content
  * block.
  */
-internal object `ComposableSingletons$PhoneEntryKt$1` {
+internal object `ComposableSingletonsDecompiled$PhoneEntryKt$1` {
   // Label of the resend-code text button.
   @Composable
   fun RowScope.invoke() {

@@ -13,7 +13,7 @@ import com.altazo.app_default_views.R
  * foundation API.
  */
 @OptIn(ExperimentalFoundationApi::class)
-internal object `ComposableSingletons$PaymentMethodsViewKt` {
+internal object `ComposableSingletonsDecompiled$PaymentMethodsViewKt` {
   internal var lambda_1: @Composable () -> Unit = { PaymentMethodsViewLambda1()
   }
   internal var lambda_2: @Composable LazyItemScope.() -> Unit = { PaymentMethodsViewLambda2()

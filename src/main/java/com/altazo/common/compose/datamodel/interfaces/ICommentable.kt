@@ -1,8 +1,8 @@
 package com.altazo.common.compose.datamodel.interfaces
 
 interface ICommentable {
-    fun getCommentCount(): Int
-    fun getCommentableId(): Long
+    val commentCount: Int
+    val commentableId: Long
 
     /**
      * Pairs with IWorksOnCommentable.performCommentOn, and the caller supplies the worker that

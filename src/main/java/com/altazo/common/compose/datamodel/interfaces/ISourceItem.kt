@@ -15,5 +15,5 @@ interface ISourceItem {
      */
     val isCreateContent: Boolean
         get() = !createContentType.isNullOrBlank()
-    val isValid: Boolean
+    fun isValid(): Boolean
 }

@@ -214,9 +214,10 @@ data class StreamingMetaData(
         fun parseLiveBroadcastStatistics(jsonObject: JsonObject?): LiveBroadcastStatistics {
             return if (jsonObject != null) {
                 val liveBroadcastStatistics = LiveBroadcastStatistics()
-                // Read as BigInteger to match the model field type. A missing count becomes zero,
-                // indistinguishable from a real count of zero.
-                liveBroadcastStatistics.totalChatCount =
+                // Read as BigInteger, the type the API gives counts. The served model class no
+                // longer declares totalChatCount, so it is kept as an extra key of the model. A
+                // missing count becomes zero, indistinguishable from a real count of zero.
+                liveBroadcastStatistics["totalChatCount"] =
                     jsonObject.get("totalChatCount")?.asBigInteger ?: BigInteger.ZERO
                 liveBroadcastStatistics
             } else

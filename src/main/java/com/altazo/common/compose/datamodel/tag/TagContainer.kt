@@ -43,7 +43,7 @@ class TagContainer(
         // Checked only when this tag's id is in usersSelectedTags. With no tag the id is -1, so -1
         // in that list would check it.
         isChecked =
-            hasUserSelectedThisTag(self?.getId() ?: -1L, usersSelectedTags = usersSelectedTags)
+            hasUserSelectedThisTag(self?.id ?: -1L, usersSelectedTags = usersSelectedTags)
 
         // Children reuse this tab, so a null tab throws here as soon as a child exists.
         myself.getChildrenAsTags(availableTags).forEach { tag ->
@@ -51,7 +51,7 @@ class TagContainer(
         }
 
         // Ascending by order. Containers without a tag sort last, at Int.MAX_VALUE.
-        children.sortWith { l, r -> l.getOrder() - r.getOrder() }
+        children.sortWith { l, r -> l.order - r.order }
     }
 
     private fun hasUserSelectedThisTag(
@@ -59,16 +59,16 @@ class TagContainer(
         usersSelectedTags: List<Long>
     ): Boolean = usersSelectedTags.contains(element = tagId)
 
-    override fun getId(): Long = self?.getId() ?: -1L
+    override val id: Long get() = self?.id ?: -1L
 
     /**
      * Returns -1 for a root, never null.
      */
-    fun getParentId(): Long? = parent?.getId() ?: -1L
+    fun getParentId(): Long? = parent?.id ?: -1L
     fun getTitle(languageCode: String?): String? =
         self?.getTitleByLanguage(languageCode)
 
-    override fun getOrder(): Int = self?.getOrder() ?: Int.MAX_VALUE
+    override val order: Int get() = self?.order ?: Int.MAX_VALUE
     /**
      * A null tab or group id is written as "null". For example, tab "Home" and id 5 give "Home5".
      */
@@ -78,7 +78,7 @@ class TagContainer(
     /**
      * True if this tag or any ancestor requires it.
      */
-    override fun isSelectionRequired(): Boolean = self?.isSelectionRequired() == true || parent?.isSelectionRequired() == true
+    override val isSelectionRequired: Boolean get() = self?.isSelectionRequired == true || parent?.isSelectionRequired == true
     override fun allowsMultipleSelections(): Boolean = self?.allowsMultipleSelections() == true || parent?.allowsMultipleSelections() == true
 
     /**
@@ -120,11 +120,11 @@ class TagContainer(
         return toReturn + "-" + getTitle(languageCode)
     }
 
-    override fun getActiveColorString(): String? = self?.getActiveColorString()
+    override val activeColorString: String? get() = self?.activeColorString
 
-    override fun getInactiveColorString(): String? = self?.getInactiveColorString()
+    override val inactiveColorString: String? get() = self?.inactiveColorString
 
-    override fun getActiveColorForTextString(): String? = self?.getActiveColorForTextString()
+    override val activeColorForTextString: String? get() = self?.activeColorForTextString
 
-    override fun getInactiveColorForTextString(): String? = self?.getInactiveColorForTextString()
+    override val inactiveColorForTextString: String? get() = self?.inactiveColorForTextString
 }

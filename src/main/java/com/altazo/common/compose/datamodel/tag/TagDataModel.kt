@@ -22,14 +22,14 @@ class TagDataModel : BaseTagImplementation(), ITagIdentifiable, ITagAssignableTa
                 /**
                  * Check that this tag's id matches the given child's ID
                  */
-                if (tag.id != null && tag.id == child.getId()) {
+                if (tag._id != null && tag._id == child.id) {
                     /**
                      * If one of this tag's hierarchies names the given tag as its parent,
                      * return this tag because it is considered the child.
                      */
                     if (tag.hierarchy != null) {
                         for (hierarchy in tag.hierarchy!!) {
-                            if (hierarchy?.parent?.getId() == self.id) {
+                            if (hierarchy?.parent?.id == self._id) {
                                 return tag
                             }
                         }
@@ -42,7 +42,7 @@ class TagDataModel : BaseTagImplementation(), ITagIdentifiable, ITagAssignableTa
     }
 
     @SerializedName("id")
-    private var id: Long? = null
+    private var _id: Long? = null
 
     @SerializedName("hashkey")
     var hashkey: String? = null
@@ -59,10 +59,9 @@ class TagDataModel : BaseTagImplementation(), ITagIdentifiable, ITagAssignableTa
 
     override fun shownInTab(): String? = shownInTab
 
-    override fun getId() : Long {
+    override val id: Long
         // -1 when the payload has no id.
-        return id ?: -1L
-    }
+        get() = _id ?: -1L
 
     class Hierarchy {
         @SerializedName("parent")
@@ -79,18 +78,16 @@ class TagDataModel : BaseTagImplementation(), ITagIdentifiable, ITagAssignableTa
 
     class HierarchyChild : ITagIdentifiable {
         @SerializedName("id")
-        private var id: Long? = null
-        override fun getId(): Long {
-            return id ?: -1L
-        }
+        private var _id: Long? = null
+        override val id: Long
+            get() = _id ?: -1L
     }
 
     class HierarchyParent : ITagIdentifiable {
         @SerializedName("id")
-        private var id: Long? = null
-        override fun getId(): Long {
-            return id ?: -1L
-        }
+        private var _id: Long? = null
+        override val id: Long
+            get() = _id ?: -1L
 
     }
 

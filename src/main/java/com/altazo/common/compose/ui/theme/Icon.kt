@@ -21,3 +21,10 @@ val defaultHeyYepImage =  R.drawable.icn_hey_yep
 val defaultSearchListIcon = R.drawable.icn_list_view
 @get:DrawableRes
 val defaultSearchMapIcon = R.drawable.icn_map_view
+
+/**
+ * Function form of defaultProfileImage.
+ */
+@DrawableRes
+@JvmName("defaultProfileImageId")
+fun getDefaultProfileImage(): Int = defaultProfileImage

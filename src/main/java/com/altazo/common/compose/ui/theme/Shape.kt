@@ -77,6 +77,13 @@ val verifyButtonShape @Composable get()= MaterialTheme.shapes.small.copy(ZeroCor
 val verifyTextInputShape @Composable get()= MaterialTheme.shapes.small.copy(topEnd = ZeroCornerSize, bottomEnd = ZeroCornerSize)
 
 /**
+ * Function form of verifyButtonShape.
+ */
+@Composable
+@JvmName("verifyButtonShapeValue")
+fun getVerifyButtonShape() = verifyButtonShape
+
+/**
  * A circular shape for the application.
  */
 val genericCircleShape: Shape @Composable get() = CircleShape

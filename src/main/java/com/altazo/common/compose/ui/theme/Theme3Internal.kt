@@ -94,7 +94,7 @@ fun getInternalColorScheme(): ColorScheme {
     return if (isDarkTheme()) DarkColorSchemeInternal else LightColorSchemeInternal
 }
 
-@Suppress("KotlinConstantConditions")
+@Suppress("KotlinConstantConditions", "DEPRECATION_ERROR")
 @Composable
 fun AppCommonInternalTheme3(
     useDarkTheme: Boolean = isDarkTheme(),
@@ -124,7 +124,7 @@ fun AppCommonInternalTheme3(
     MaterialTheme(
         colorScheme = colorScheme,
         shapes = shapes,
-        typography = typography3,
+        typography = Typography3,
     ) {
         // This sits inside MaterialTheme so the ripple replaces any indication the theme supplies
         // for everything in content.

@@ -53,8 +53,8 @@ private val lightColorScheme = lightColorScheme(
     lightPrimaryContainerSecondary,
     lightOnPrimaryContainerSecondary,
     lightInversePrimarySecondary,
-    lightSecondary,
-    lightOnSecondary,
+    lightSecondarySecondary,
+    lightOnSecondarySecondary,
     lightSecondaryContainerSecondary,
     lightOnSecondaryContainerSecondary,
     lightTertiarySecondary,
@@ -95,6 +95,7 @@ fun getSecondaryColorScheme(): ColorScheme {
  * Themes Provide Material implementation and Global Material CompositionLocal context
  * also provide theme level custom CompositionLocal context
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun AppCommonSecondaryTheme3(
     usedarkTheme: Boolean = isDarkTheme(),

@@ -19,3 +19,8 @@ val Typography3: Typography = Typography()
 
 val GenericButtonContentTextStyle: TextStyle
 	get() = MaterialTheme.typography.labelLarge
+
+@get:Composable
+@get:JvmName("genericButtonContentTextStyleValue")
+val genericButtonContentTextStyle: TextStyle
+	get() = GenericButtonContentTextStyle

@@ -21,3 +21,10 @@ fun ColorScheme.colorAtElevation(myColor: Color, elevation: Dp): Color {
     val alpha = ((4.5f * ln(elevation.value + 1)) + 2f) / 100f
     return surfaceTint.copy(alpha = alpha).compositeOver(myColor)
 }
+
+/**
+ * [colorAtElevation] for callers that pass the color scheme as the first argument.
+ */
+@JvmName("colorAtElevationOf")
+fun colorAtElevation(colorScheme: ColorScheme, myColor: Color, elevation: Dp): Color =
+    colorScheme.colorAtElevation(myColor, elevation)

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplateInternal
 
 // Cached composable lambdas showing pill buttons with and without an icon on a themed surface.
-object `ComposableSingletons$GenericPillButtonWithTextKt` {
+object `ComposableSingletonsDecompiled$GenericPillButtonWithTextKt` {
     /**
      * Both buttons share one 80 by 30 dp box, so the text-only and icon variants can be compared
      * side by side.
@@ -29,21 +29,21 @@ object `ComposableSingletons$GenericPillButtonWithTextKt` {
                 GenericPillButtonWithText(
                     modifier = Modifier.size(width = 80.dp, height = 30.dp),
                     text = "+ follow".uppercase(),
-                    textSize = 9.sp,
-                    backgroundColor = MaterialTheme.colorScheme.outline,
+                    fontSize = 9.sp,
+                    insideColor = MaterialTheme.colorScheme.outline,
                     borderColor = MaterialTheme.colorScheme.secondary,
-                    textColor = Color.Red, textIconTint = Color.Blue
+                    contentColor = Color.Red
                 )
-                // Same box as the first button, but with an 18 dp start icon and no textIconTint.
+                // Same box as the first button, but with an 18 dp start icon.
                 GenericPillButtonWithText(
                     modifier = Modifier.size(width = 80.dp, height = 30.dp),
                     text = "follow".uppercase(),
-                    textSize = 9.sp,
-                    startIcon = painterResource(com.altazo.common.compose.R.drawable.icn_home_on),
+                    fontSize = 9.sp,
+                    icon = painterResource(com.altazo.common.compose.R.drawable.icn_home_on),
                     iconSize = 18.dp,
-                    backgroundColor = MaterialTheme.colorScheme.outline,
+                    insideColor = MaterialTheme.colorScheme.outline,
                     borderColor = MaterialTheme.colorScheme.secondary,
-                    textColor = Color.Red
+                    contentColor = Color.Red
                 )
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 // Cached sample toggle row with three options and the last one selected.
-object `ComposableSingletons$ItemToggleRowWidgetKt` {
+object `ComposableSingletonsDecompiled$ItemToggleRowWidgetKt` {
     /**
      * selectedItem matches an entry of items exactly, and with the empty callback a tap never
      * changes which option shows as selected.
@@ -17,7 +17,7 @@ object `ComposableSingletons$ItemToggleRowWidgetKt` {
                 modifier = Modifier.fillMaxSize(),
                 items = listOf("Option 1", "Option 2", "Option 3"),
                 selectedItem = "Option 3",
-                onItemSelected = { }
+                onSelectedItemChanged = { }
             )
         }
     ) as @Composable () -> Unit

@@ -161,21 +161,21 @@ fun DigitInputOrSelectionWidget(
 
             SingleItemToggleMultiRowWidget(
               modifier = modifier,
-              textItems = selectionOptions,
-              textFormatter = selectionFormatter,
+              items = selectionOptions,
+              itemFormatter = selectionFormatter,
               initialIndex,
-              containerShape = selectionContainerShape,
-              containerColor = selectionContainerColor,
+              mainContainerShape = selectionContainerShape,
+              mainContainerColor = selectionContainerColor,
               contentColor = selectionContentColor,
-              contentSize = selectionContentTextSize,
-              contentPadding = selectionTextPadding,
+              contentTextSize = selectionContentTextSize,
+              textPadding = selectionTextPadding,
               itemShape = selectionItemShape,
-              itemUnselectedContainerColor = selectionUnselectedContainerColor,
-              itemSelectedContainerColor = selectionSelectedContainerColor,
-              itemSelectedContentColor = selectionSelectedContentColor,
-              itemHorizontalSpacing = selectionHorizontalSpacing,
-              itemVerticalSpacing = selectionVerticalSpacing,
-              onItemSelectionChange = { index, value ->
+              unselectedContainerColor = selectionUnselectedContainerColor,
+              selectedContainerColor = selectionSelectedContainerColor,
+              selectedContentColor = selectionSelectedContentColor,
+              horizontalSpacing = selectionHorizontalSpacing,
+              verticalSpacing = selectionVerticalSpacing,
+              onSelectedItemChanged = { index, value ->
                 initialIndex = index
                 onValueUpdated(index, value)
               }
@@ -203,11 +203,11 @@ fun DigitInputOrSelectionWidget(
               containerColor = digitInputContainerColor,
               contentColor = digitInputContentColor,
               buttonContainerColor = digitInputButtonContainerColor,
-              contentTextSize = digitInputContentTextSize,
-              contentIconSize = digitInputContentIconSize,
-              value = initialValue,
+              inputTextSize = digitInputContentTextSize,
+              inputIconSize = digitInputContentIconSize,
+              initialValue = initialValue,
               0.0,
-              onValueUpdated = { value ->
+              onValueChanged = { value ->
                 onValueUpdated(selectionOptions.indexOf(value), value)
               }
             )

@@ -257,9 +257,9 @@ class DefaultIdentityTagsProvider(
             }
 
             val container = TagContainer(
-                id = tag.id,
-                model = tag,
-                parentTab = tab,
+                tagGroupId = tag.id,
+                myself = tag,
+                tab = tab,
                 parent = parent,
                 availableTags = availableTags,
                 usersSelectedTags = usersSelectedTags,

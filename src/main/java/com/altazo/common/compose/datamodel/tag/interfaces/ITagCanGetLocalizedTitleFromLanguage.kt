@@ -9,5 +9,5 @@ interface ITagCanGetLocalizedTitleFromLanguage {
      * @param languageCode The language code.
      * @return The title for the specified language.
      */
-    fun getTitleByLanguage(languageCode: String): String?
+    fun getTitleByLanguage(languageCode: String?): String?
 }

@@ -31,15 +31,15 @@ fun toTags(
     // and then the group keeps the Tags.TagGroup defaults for these fields.
     val tCM = album.metaData.toTagsCategoryMetaData(id)
     if (tCM != null) {
-        albumTag.tag_group?.hashkey = tCM.hashKey
-        albumTag.tag_group?.is_ecosystem_group = tCM.is_ecosystem_group
-        albumTag.tag_group?.order = tCM.order
-        albumTag.tag_group?.is_multiple = tCM.is_multiple
-        albumTag.tag_group?.is_required = tCM.is_required
-        albumTag.tag_group?.limit_by_language = tCM.limit_by_language
-        albumTag.tag_group?.show_on_onboarding = tCM.show_on_onboarding
-        albumTag.tag_group?.show_on_profile = tCM.show_on_profile
-        albumTag.tag_group?.shown_in_tab = tCM.shown_in_tab
+        albumTag.tag_group?.hashkey = tCM.getHashKey()
+        albumTag.tag_group?.is_ecosystem_group = tCM.getIs_ecosystem_group()
+        albumTag.tag_group?.order = tCM.getOrder()
+        albumTag.tag_group?.is_multiple = tCM.getIs_multiple()
+        albumTag.tag_group?.is_required = tCM.getIs_required()
+        albumTag.tag_group?.limit_by_language = tCM.getLimit_by_language()
+        albumTag.tag_group?.show_on_onboarding = tCM.getShow_on_onboarding()
+        albumTag.tag_group?.show_on_profile = tCM.getShow_on_profile()
+        albumTag.tag_group?.shown_in_tab = tCM.getShown_in_tab()
     }
 
     // Set after the metadata copy, so id and title always come from the album.
@@ -50,11 +50,11 @@ fun toTags(
 
     val audTagCat = audience.metaData.toTagsCategoryAudienceMetaData(audience.id)
     if (audTagCat != null) {
-        albumTag.type = audTagCat.type
-        albumTag.order = audTagCat.order
-        albumTag.verification_code = audTagCat.verification_code
-        albumTag.verification_required = audTagCat.verification_required
-        albumTag.tag_category = audTagCat.tag_category
+        albumTag.type = audTagCat.getType()
+        albumTag.order = audTagCat.getOrder()
+        albumTag.verification_code = audTagCat.getVerification_code()
+        albumTag.verification_required = audTagCat.getVerification_required()
+        albumTag.tag_category = audTagCat.getTag_category()
     } else {
         albumTag.type = SharedConstants.TAG
         albumTag.order = 0
@@ -64,7 +64,7 @@ fun toTags(
             // "2".
             albumTag.tag_category?.hashkey = filterTabOrder.toString()
             albumTag.tag_category?.order = filterTabOrder
-            albumTag.tag_category?.title = filterTab.title
+            albumTag.tag_category?.title = filterTab.getTitle()
         }
     }
 
@@ -72,7 +72,7 @@ fun toTags(
     // The tag is checked only if the audience id is among the selected ids, so an empty list
     // leaves it unchecked.
     albumTag.isChecked = userSelectedTags.contains(audience.id)
-    albumTag.isTagged = false
+    albumTag.tagged = false
     albumTag.tagId = audience.id
     albumTag.title = audience.name
     albumTag.userCount = WidgetHelp.safeLongToInt(audience.accountCount)

@@ -14,7 +14,7 @@ interface ITagValidator {
 	 * @param view the current viewing context.
 	 * @return `true` if the tag is restricted by view, otherwise `false`.
 	 */
-	fun isTagRestrictedByView(tag: TagDataModel, view: IIdentityTagsProvider.ViewForShowing): Boolean
+	fun isTagRestrictedByView(tag: TagDataModel?, view: IIdentityTagsProvider.ViewForShowing): Boolean
 
 	/**
 	 * Determines whether a tag is restricted by settings.
@@ -22,7 +22,7 @@ interface ITagValidator {
 	 * @param tag the tag model to check.
 	 * @return `true` if the tag is restricted by settings, otherwise `false`.
 	 */
-	fun isTagRestrictedBySettings(tag: TagDataModel): Boolean
+	fun isTagRestrictedBySettings(tag: TagDataModel?): Boolean
 
 	/**
 	 * Determines whether a tag is restricted by language.
@@ -31,5 +31,5 @@ interface ITagValidator {
 	 * @param languageCode the current language code.
 	 * @return `true` if the tag is restricted by language, otherwise `false`.
 	 */
-	fun isTagRestrictedByLanguage(tag: TagDataModel, languageCode: String): Boolean
+	fun isTagRestrictedByLanguage(tag: TagDataModel?, languageCode: String?): Boolean
 }

@@ -18,7 +18,7 @@ interface ITagsCategoryValidator {
 	 * @param view The current view for which restriction checks are being performed.
 	 * @return `true` if the tag category is restricted by the specified view, `false` otherwise.
 	 */
-	fun isCategoryRestrictedByView(category: ITagShowOnView, view: IIdentityTagsProvider.ViewForShowing): Boolean
+	fun isCategoryRestrictedByView(category: ITagShowOnView?, view: IIdentityTagsProvider.ViewForShowing): Boolean
 
 	/**
 	 * Checks if the given tag category is restricted based on its settings.
@@ -26,7 +26,7 @@ interface ITagsCategoryValidator {
 	 * @param category The tag category to check for restrictions.
 	 * @return `true` if the tag category is restricted by its settings, `false` otherwise.
 	 */
-	fun isCategoryRestrictedBySettings(category: ITagGeneralSettings): Boolean
+	fun isCategoryRestrictedBySettings(category: ITagGeneralSettings?): Boolean
 
 	/**
 	 * Checks if the given tag category is restricted based on the specified language.
@@ -35,5 +35,5 @@ interface ITagsCategoryValidator {
 	 * @param languageCode The current language code to check against.
 	 * @return `true` if the tag category is restricted by the specified language, `false` otherwise.
 	 */
-	fun isCategoryRestrictedByLanguage(category: ITagLanguageLimited, languageCode: String): Boolean
+	fun isCategoryRestrictedByLanguage(category: ITagLanguageLimited?, languageCode: String?): Boolean
 }

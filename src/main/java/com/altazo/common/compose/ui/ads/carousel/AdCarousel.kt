@@ -55,8 +55,8 @@ fun AdCarousel(
 
     // Runs on every recomposition, so the latest list and click callback always replace the
     // previous ones.
-    viewModel.setAdCarouselList(adCarouselList)
-    viewModel.setOnAdClicked(onAdClicked)
+    viewModel.adCarouselList = adCarouselList
+    viewModel.onAdClicked = onAdClicked
 
     AdCarouselContent(modifier = modifier, viewModel = viewModel)
 }
@@ -68,10 +68,10 @@ fun AdCarouselContent(
     viewModel: BaseAdCarouselViewModel
 ) {
 
-    // Keyed on the interval so a changed interval restarts the timer. invokeFirst = false waits
+    // Keyed on the interval so a changed interval restarts the timer. refreshNow = false waits
     // one full interval before the first refresh, and disposal stops the timer.
-    DisposableEffect(viewModel.getRefreshIntervalMillis()) {
-        viewModel.updateRefreshFrequency(viewModel.getRefreshIntervalMillis(), invokeFirst = false, isTimerRefresh = true)
+    DisposableEffect(viewModel.refreshIntervalMillis) {
+        viewModel.updateRefreshFrequency(viewModel.refreshIntervalMillis, refreshNow = false, startAutoRefresh = true)
 
         onDispose {
             viewModel.stopAutoRefresh()
@@ -82,7 +82,7 @@ fun AdCarouselContent(
     // being recreated.
     val pagerState = rememberPagerState(pageCount = {viewModel.adCarouselList.size})
 
-    viewModel.setPagerState(pagerState)
+    viewModel.pagerState = pagerState
 
     val coroutineScope = rememberCoroutineScope()
 

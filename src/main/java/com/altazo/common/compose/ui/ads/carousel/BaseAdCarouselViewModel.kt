@@ -20,7 +20,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
  * forwarded to one DefaultRefreshable.
  */
 abstract class BaseAdCarouselViewModel(
-    val application: Application? = null
+    open val application: Application? = null
 ): ViewModel(),
     IViewModelAutoRefreshable,
     IViewModelRefreshable {

@@ -1,9 +1,26 @@
 package com.altazo.common.compose.ui.theme.templates
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import com.altazo.common.compose.ui.theme.getPrimaryColorScheme
 
 /**
  * Shared colors, shapes and text style that other templates can fall back on. Build instances
@@ -38,17 +55,22 @@ interface GenericsTemplate {
     val genericRippleColor: Color
 
     companion object {
+        /**
+         * primaryColor is the accent the button, button border and tab indicator colours take
+         * unless passed on their own.
+         */
         @Composable
         fun generate(
+            primaryColor: Color = getPrimaryColorScheme().primary,
             genericSurfaceColor: Color = com.altazo.common.compose.ui.theme.genericSurfaceColor,
             genericBackgroundColor: Color = com.altazo.common.compose.ui.theme.genericBackgroundColor,
             genericContentColor: Color = com.altazo.common.compose.ui.theme.genericContentColor,
             genericDividerColor: Color = com.altazo.common.compose.ui.theme.genericDividerColor,
             genericTabRowBgColor: Color = com.altazo.common.compose.ui.theme.genericTabRowBgColor,
-            genericTabIndicatorColor: Color = com.altazo.common.compose.ui.theme.genericTabIndicatorColor,
+            genericTabIndicatorColor: Color = primaryColor,
             genericTabTextColor: Color = com.altazo.common.compose.ui.theme.genericTabTextColor,
-            genericButtonBorderColor: Color = com.altazo.common.compose.ui.theme.genericButtonBorderColor,
-            genericButtonColor: Color = com.altazo.common.compose.ui.theme.genericButtonColor,
+            genericButtonBorderColor: Color = primaryColor,
+            genericButtonColor: Color = primaryColor,
             genericButtonContentColor: Color = com.altazo.common.compose.ui.theme.genericButtonContentColor,
             genericOutlineColor: Color = com.altazo.common.compose.ui.theme.genericOutlineColor,
             genericCircleShape: Shape = com.altazo.common.compose.ui.theme.genericCircleShape,
@@ -87,6 +109,51 @@ interface GenericsTemplate {
                 override val genericProfileImageShape: Shape = genericProfileImageShape
                 override val genericButtonContentTextStyle: TextStyle = genericButtonContentTextStyle
                 override val genericRippleColor: Color = genericRippleColor
+            }
+        }
+
+        /**
+         * A pill button that starts a loading spinner before its text once it is clicked. The
+         * spinner stays until the button leaves the composition, e.g. when its label changes. A
+         * null background leaves the button transparent.
+         */
+        @Composable
+        fun GenericPillStartLoadingBtn(
+            modifier: Modifier = Modifier,
+            shape: Shape,
+            background: Color? = null,
+            contentColor: Color,
+            buttonText: String,
+            progressIndicatorColor: Color,
+            progressIndicatorBackgroundColor: Color,
+            textStyle: TextStyle,
+            onClick: () -> Unit,
+        ) {
+            var loading by remember { mutableStateOf(false) }
+            Button(
+                onClick = {
+                    loading = true
+                    onClick()
+                },
+                modifier = modifier,
+                shape = shape,
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = background ?: Color.Transparent,
+                    contentColor = contentColor,
+                ),
+            ) {
+                Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+                    if (loading) {
+                        CircularProgressIndicator(
+                            modifier = Modifier.size(16.dp),
+                            color = progressIndicatorColor,
+                            trackColor = progressIndicatorBackgroundColor,
+                            strokeWidth = 2.dp,
+                        )
+                        Spacer(modifier = Modifier.width(8.dp))
+                    }
+                    Text(text = buttonText, style = textStyle)
+                }
             }
         }
     }

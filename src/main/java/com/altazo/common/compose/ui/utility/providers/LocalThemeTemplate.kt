@@ -8,3 +8,9 @@ import com.altazo.common.compose.ui.theme.IThemeTemplate
  * can be consumed in any of the views below this composable
  */
 val LocalThemeTemplate = staticCompositionLocalOf<IThemeTemplate> { IThemeTemplate.createIThemeTemplate() }
+
+/**
+ * The same composition local under its lower-case name.
+ */
+@get:JvmName("getLowerCaseLocalThemeTemplate")
+val localThemeTemplate = LocalThemeTemplate

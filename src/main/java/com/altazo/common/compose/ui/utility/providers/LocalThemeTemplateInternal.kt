@@ -10,3 +10,9 @@ import com.altazo.common.compose.ui.theme.IThemeTemplateInternal
  */
 val LocalThemeTemplateInternal =
     staticCompositionLocalOf<IThemeTemplateInternal> { DefaultThemeTemplateInternal }
+
+/**
+ * The same composition local under its lower-case name.
+ */
+@get:JvmName("getLowerCaseLocalThemeTemplateInternal")
+val localThemeTemplateInternal = LocalThemeTemplateInternal

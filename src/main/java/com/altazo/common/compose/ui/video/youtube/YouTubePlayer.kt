@@ -32,7 +32,7 @@ fun YouTubePlayer(
             YouTubePlayerView(context).apply {
                 // Automatic initialization is turned off because initialize() is called by hand
                 // below with a custom listener and options; the library does not allow both.
-                setEnableAutomaticInitialization(false)
+                enableAutomaticInitialization = false
                 // These params are applied only once, when the view is created. Later changes to
                 // fullscreen go through enterFullScreen/exitFullScreen in update.
                 layoutParams = ViewGroup.LayoutParams(

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.altazo.common.compose.ui.view.onboarding
 
 import androidx.annotation.FloatRange
@@ -81,7 +83,7 @@ fun OnboardingBackground(
 			.systemBarsPadding() // this modifier applies all system paddings (status + navigation bar paddings).  If using scaffolds this leads to paddings applied twice.
 			.imePadding() // accesibility issue for when keyboard opens and the texts being edited are hidden underneath/by the keyboard.
 			.background(MaterialTheme.colorScheme.background),
-		useDarkTheme = !useDarkTheme, painter = painter, content = content
+		useDarkIcons = !useDarkTheme, painter = painter, content = content
 	)
 }
 
@@ -105,7 +107,7 @@ fun OnboardingBackgroundForScaffolds(
 			.fillMaxSize()
 			.imePadding() // accesibility issue for when keyboard opens and the texts being edited are hidden underneath/by the keyboard.
 			.background(MaterialTheme.colorScheme.background),
-		useDarkTheme = !useDarkTheme, painter = painter, content = content
+		useDarkIcons = !useDarkTheme, painter = painter, content = content
 	)
 }
 
@@ -305,8 +307,8 @@ fun ContinueAsGuestButton(
 			modifier = modifier,
 			text = theme.guestButtonText,
 			borderColor = borderColor.copy(alpha = alpha),
-			backgroundColor = containerColor.copy(alpha = alpha),
-			fontColor = contentColor,
+			insideColor = containerColor.copy(alpha = alpha),
+			contentColor = contentColor,
 			contentPadding = PaddingValues(horizontal = 10.dp),
 			shape = theme.guestButtonShape,
 			textStyle = theme.guestButtonTextStyle,

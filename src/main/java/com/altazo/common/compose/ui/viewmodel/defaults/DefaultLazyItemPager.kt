@@ -13,7 +13,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyItemPager
  *
  * @param T The type of items provided by the pager.
  */
-class DefaultLazyItemPager<T> : ILazyItemPager<T> {
+class DefaultLazyItemPager<T : Any> : ILazyItemPager<T> {
     /**
      * Nullable backing field lets the getter throw a descriptive
      * UninitializedPropertyAccessException instead of returning null. It cannot be reset to null

@@ -1,6 +1,8 @@
 package com.altazo.common.compose.ui.viewmodel.defaults
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowTitle
 

@@ -1,8 +1,10 @@
 package com.altazo.common.compose.ui.viewmodel.defaults
 
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelPager
 

@@ -8,6 +8,7 @@ import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,6 +38,14 @@ interface IViewModelRefreshable {
 
     /** Vertical offset for the refresh indicator position. */
     var refreshIndicatorYOffset: Dp
+
+    /**
+     * Refreshes once each time the calling composable enters the composition.
+     */
+    @Composable
+    fun DefaultAlwaysRefreshWhenShown() {
+        LaunchedEffect(Unit) { refresh() }
+    }
 
     /**
      * Default implementation for creating a pull to refresh box.

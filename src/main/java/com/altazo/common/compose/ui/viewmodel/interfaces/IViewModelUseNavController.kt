@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 interface IViewModelUseNavController {
     /**
-     * Nullable, so users must handle there being no controller.
+     * The controller of the nav graph this view model's screen belongs to; set it before use.
      */
-    var navController: NavController?
+    var navController: NavController
 }

@@ -66,7 +66,7 @@ fun SimpleDigitInput(
         inputTextSize = inputTextSize,
         inputIconSize = inputIconSize,
 
-        onButtonClicked = {
+        onInputPressed = {
             with(stringValue) {
                 when (it) {
                     DigitInputEnum.Input_Decimal -> {

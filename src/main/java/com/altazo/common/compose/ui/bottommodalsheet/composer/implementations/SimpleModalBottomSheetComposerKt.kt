@@ -7,6 +7,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * remember has no keys, so the composer is built once per call site and later argument values are
@@ -16,6 +17,6 @@ import androidx.compose.ui.Modifier
 fun buildSimpleModalBottomSheetComposer(
     modalModifier: Modifier = Modifier,
     sheetModifier: Modifier = Modifier,
-    state: ModalBottomSheetState = ModalBottomSheetState(ModalBottomSheetValue.Hidden),
+    state: ModalBottomSheetState = ModalBottomSheetState(ModalBottomSheetValue.Hidden, LocalDensity.current),
     sheetContent: @Composable () -> Unit = {}
 ): SimpleModalBottomSheetComposer = remember { SimpleModalBottomSheetComposer(modalModifier, sheetModifier, state, sheetContent) }

@@ -34,3 +34,22 @@ val switchCheckedTrackColor: Color
     get() {
         return primaryColorScheme.primary
     }
+
+/**
+ * Function forms of the four switch colors above.
+ */
+@Composable
+@JvmName("switchUncheckedThumbColorValue")
+fun getSwitchUncheckedThumbColor(): Color = switchUncheckedThumbColor
+
+@Composable
+@JvmName("switchCheckedThumbColorValue")
+fun getSwitchCheckedThumbColor(): Color = switchCheckedThumbColor
+
+@Composable
+@JvmName("switchUncheckedTrackColorValue")
+fun getSwitchUncheckedTrackColor(): Color = switchUncheckedTrackColor
+
+@Composable
+@JvmName("switchCheckedTrackColorValue")
+fun getSwitchCheckedTrackColor(): Color = switchCheckedTrackColor

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplateInternal
 
-internal interface CommentCardTemplate {
+interface CommentCardTemplate {
     val commentCardSurfaceColor: Color
     val commentCardContentColor: Color
     val commentCardMessageTextStyle: TextStyle

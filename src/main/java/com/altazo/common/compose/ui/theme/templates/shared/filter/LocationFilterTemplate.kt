@@ -39,14 +39,17 @@ interface LocationFilterTemplate {
          * Must be called from composition because the defaults read MaterialTheme,
          * LocalThemeTemplateInternal.current and painterResource. Defaults are resolved at call
          * time, so a template built under one theme keeps those values even if the theme later
-         * changes.
+         * changes. primaryColor and containerColor are the accent and the button fill that the
+         * primary-coloured defaults take unless those are passed on their own.
          */
         @Composable
         fun generate(
+            primaryColor: Color = primaryColorScheme.primary,
+            containerColor: Color = primaryColorScheme.primary,
             currentLocationButtonTextStyle: TextStyle = MaterialTheme.typography.labelLarge,
             currentLocationButtonShape: Shape = LocalThemeTemplateInternal.current.genericsTemplate().genericButtonShape,
-            currentLocationButtonBorderColor: Color = primaryColorScheme.primary,
-            currentLocationButtonColor: Color = primaryColorScheme.primary,
+            currentLocationButtonBorderColor: Color = primaryColor,
+            currentLocationButtonColor: Color = containerColor,
             currentLocationButtonContentColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().genericButtonContentColor,
             filterableLocationDividerColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().genericDividerColor,
             locationSearchTextTextStyle: TextStyle = MaterialTheme.typography.labelLarge,
@@ -56,7 +59,7 @@ interface LocationFilterTemplate {
             locationSearchDistanceSliderThumbColor: Color = appWhite,
             locationSearchDistanceTextStyle: TextStyle = MaterialTheme.typography.bodyMedium,
             locationListItemIcon: Painter = painterResource(R.drawable.icn_map_pin_filled),
-            locationListItemIconTintColor: Color = primaryColorScheme.primary,
+            locationListItemIconTintColor: Color = primaryColor,
             locationListItemLocationNameTextStyle: TextStyle = MaterialTheme.typography.bodyMedium
         ) = object : LocationFilterTemplate {
             // Each property is stored once from its argument and is never re-read from the theme

@@ -31,7 +31,8 @@ interface MainTemplate {
 
     companion object {
         // Several defaults read localThemeTemplateInternal.current, so the result depends on the
-        // template provided where this is called.
+        // template provided where this is called. navigationItems is another name for
+        // bottomNavItems.
         @Composable
         fun generate(
             mainBackgroundColor: Color = localThemeTemplateInternal.current.genericsTemplate().genericBackgroundColor,
@@ -40,7 +41,8 @@ interface MainTemplate {
             mainFullScreenImageBackgroundLight: Int = R.drawable.background_light,
             mainFullScreenImageBackgroundNavigationBarColor: Color = Color.Black,
             useDarkIcons: Boolean = !isSystemInDarkTheme(),
-            bottomNavItems: List<BottomNavItem> = listOf(BottomNavItem.BrowseHome, BottomNavItem.Group, BottomNavItem.Profile, BottomNavItem.More)
+            navigationItems: List<BottomNavItem> = listOf(BottomNavItem.BrowseHome, BottomNavItem.Group, BottomNavItem.Profile, BottomNavItem.More),
+            bottomNavItems: List<BottomNavItem> = navigationItems
         ) = object : MainTemplate {
             override val mainBackgroundColor = mainBackgroundColor
             override val mainGenericContentColor = mainGenericContentColor

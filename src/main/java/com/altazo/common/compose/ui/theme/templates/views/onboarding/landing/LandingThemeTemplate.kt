@@ -37,10 +37,14 @@ interface LandingThemeTemplate{
     val guestButtonColorAlpha: Float
 
     companion object{
+        /**
+         * contentCardContent is another name for carouselItems.
+         */
         @Composable
         fun generate(
             backgroundColor: Color = Color.Transparent,
-            carouselItems: List<LandingPagerContent> = listOf<LandingPagerContent>(),
+            contentCardContent: List<LandingPagerContent> = listOf<LandingPagerContent>(),
+            carouselItems: List<LandingPagerContent> = contentCardContent,
             carouselIndicatorActiveColor: Color = getPrimaryColorScheme().primary,
             carouselIndicatorInactiveColor: Color = getPrimaryColorScheme().onPrimary,
             signUpButtonColor: Color = getPrimaryColorScheme().secondary,

@@ -11,5 +11,24 @@ data class LandingPagerContent(
     val imagePainter: Painter,
     val contentDescription: String = "",
     val title: String,
-    val subtitle: String
-)
+    val subtitle: String,
+    val editBadge: String = "",
+) {
+    /**
+     * The same page under the onboarding label names: labelHeading is the title and labelText
+     * the subtitle.
+     */
+    constructor(
+        imageModifier: Modifier,
+        image: Painter,
+        labelHeading: String,
+        labelText: String,
+        editBadge: String,
+    ) : this(
+        modifier = imageModifier,
+        imagePainter = image,
+        title = labelHeading,
+        subtitle = labelText,
+        editBadge = editBadge,
+    )
+}
