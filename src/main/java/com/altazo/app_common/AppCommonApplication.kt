@@ -8,7 +8,6 @@ import androidx.core.content.res.ResourcesCompat
 import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import coil.ImageLoaders
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.decode.VideoFrameDecoder
@@ -283,32 +282,31 @@ abstract class AppCommonApplication : ComposeApplication(), AnalyticBatchService
             // defaults are read when the call is made, and accountId is -1 when no account is
             // signed in.
             LogCat.v(TAG, "Adding analytic. Tag = {0}", tag)
-            batchAnalyticsManager.addAnalyticToBatch(
-                accountId = accountId,
-                tag = tag,
-                customId = customId,
-                customType = customType,
-                customMessage = customMessage,
-                customMessage2 = customMessage2,
-                customLong = customLong,
-                customLong2 = customLong2,
-                customValue = customValue,
-                customValue2 = customValue2,
-                clientTime = clientTime,
-                latitude = latitude,
-                longitude = longitude,
-                altitude = altitude,
-                backgroundEvent = backgroundEvent,
-                updateRanking = updateRanking,
-                achievementIncrement = achievementIncrement,
-                city = city,
-                state = state,
-                zip = zip,
-                country = country,
-                locationDescription = locationDescription,
-                token = token,
-                aggregate = aggregate?.toString(),
-            )
+            batchAnalyticsManager.addAnalyticToBatch(accountId, AnalyticShortResponse().also {
+                it.tag = tag
+                it.customId = customId
+                it.customType = customType
+                it.customMessage = customMessage
+                it.customMessage2 = customMessage2
+                it.customLong = customLong
+                it.customLong2 = customLong2
+                it.customValue = customValue
+                it.customValue2 = customValue2
+                it.clientTime = clientTime
+                it.latitude = latitude
+                it.longitude = longitude
+                it.altitude = altitude
+                it.setBackgroundEvent(backgroundEvent)
+                it.updateRanking = updateRanking
+                it.achievementIncrement = achievementIncrement
+                it.city = city
+                it.state = state
+                it.zip = zip
+                it.country = country
+                it.locationDescription = locationDescription
+                it.token = token
+                it.aggregateColumn = aggregate?.toString()
+            })
         }
     }
 
@@ -324,7 +322,7 @@ abstract class AppCommonApplication : ComposeApplication(), AnalyticBatchService
 
         initAltazo()
 
-        adImageLoader = ImageLoaders.create(instance) // used for ads only
+        adImageLoader = ImageLoader(instance) // used for ads only
 
         // This must be assigned before the addAnalytic call below, or the lateinit read throws
         // UninitializedPropertyAccessException.
@@ -453,9 +451,9 @@ abstract class AppCommonApplication : ComposeApplication(), AnalyticBatchService
         result.setForceSendOnInvalidAccountId(true)
         result.maxDataStringLength = 200000
         // That is 26,214,400 bytes.
-        result.sizeLimitBytes = 25600L * 1024 // 25600KB = 25 MB
+        result.setSizeLimitBytes(25600L * 1024) // 25600KB = 25 MB
         // That is 1,048,576 bytes.
-        result.minimumUsableBytes = 1024L * 1024 // 1024KB = 1 MB
+        result.setMinimumUsableBytes(1024L * 1024) // 1024KB = 1 MB
         result.maxBatchAnalyticsCount = 200
         result.resetFilters()
         result.setAltazoInstance(0)

@@ -37,4 +37,10 @@ object Utility {
         fileName = "settings.proto",
         serializer = SettingsSerializer
     )
+
+    /**
+     * The settings DataStore for the Context, the same one as [settingsDataStore].
+     */
+    @JvmName("settingsDataStoreOf")
+    fun getSettingsDataStore(context: Context): DataStore<Settings> = context.settingsDataStore
 }

@@ -77,7 +77,7 @@ class AccountClient @Inject constructor(
     suspend fun loginWithFacebook(token: String): ProfileResponse {
         // Requests the same filters used for caching, so the returned profile can be stored as-is.
         return loginWithFacebook(
-            accessToken = token,
+            token = token,
             responseFilters = profileFiltersForCaching()
         )
     }
@@ -91,13 +91,11 @@ class AccountClient @Inject constructor(
             assetId = if (user.photoId == -1L) null else user.photoId,
             firstName = user.firstName,
             lastName = user.lastName,
-            bio = user.bio,
-            contactEmail = user.contactEmail,
-            contactPhoneNumber = user.contactPhoneNumber,
-            appBlobObject = gson.toJson(user.appBlobObject),
+            aboutUs = user.bio,
+            cellPhone = user.contactPhoneNumber,
+            appBlob = gson.toJson(user.appBlobObject),
             responseFilters = profileFiltersForCaching(),
             emailAddress = if (updateUsername) user.contactEmail else null,
-            isFullUser = true,
 
             latitude = location?.latitude,
             longitude = location?.longitude,
@@ -118,9 +116,9 @@ class AccountClient @Inject constructor(
         }
 
         return TypedApiResult(
-            value = updatedUser,
-            isValid = response.isValid,
-            message = response.message,
+            response = updatedUser,
+            success = response.isValid,
+            errorMsg = response.message,
             errorCode = response.errorCode,
         )
     }
@@ -131,9 +129,8 @@ class AccountClient @Inject constructor(
         val response = updateAccount(
             accountId = userId,
             responseFilters = profileFiltersForCaching(),
-            audiencesToAdd = audiencesToAdd,
-            audiencesToRemove = audiencesToRemove,
-            isFullUser = true
+            audienceIdsToAdd = audiencesToAdd,
+            audienceIdsToRemove = audiencesToRemove
         )
 
         return if (response.isValid) {
@@ -150,56 +147,56 @@ class AccountClient @Inject constructor(
     }
 
     suspend fun getConnectionCounts(userId: Long): TypedApiResult<ConnectionInfoResponse> {
-        val apiResult = getProfile(userId = userId, responseFilters = arrayListOf(ProfileFilters.CONNECTIONS))
+        val apiResult = getProfile(accountId = userId, responseFilters = arrayListOf(ProfileFilters.CONNECTIONS))
 
         return if (apiResult.isValid) {
             TypedApiResult(
-                value = apiResult.friendInfo,
-                isValid = apiResult.isValid
+                response = apiResult.friendInfo,
+                success = apiResult.isValid
             )
         } else {
             // On failure an empty ConnectionInfoResponse is returned, so value is never null.
             TypedApiResult(
-                value = ConnectionInfoResponse(),
-                isValid = apiResult.isValid,
-                message = apiResult.message
+                response = ConnectionInfoResponse(),
+                success = apiResult.isValid,
+                errorMsg = apiResult.message
             )
         }
     }
 
     suspend fun getConnection(userId: Long, connectionToUserId: Long) : TypedApiResult<ConnectionStatus> {
         val apiResult = getProfile(
-            userId = userId,
-            targetUserId = connectionToUserId,
+            accountId = userId,
+            connectionAccountId = connectionToUserId,
             responseFilters = arrayListOf(ProfileFilters.CONNECTIONS)
         )
 
         return if (apiResult.isValid) {
             TypedApiResult(
-                value = ConnectionStatus(
+                response = ConnectionStatus(
                     -1L,
-                    userId = userId,
-                    targetUserId = connectionToUserId,
-                    isFollower = apiResult.isFollower,
-                    isFollowing = apiResult.isFollowing,
-                    isFriend = apiResult.isFriend,
-                    isFriendRequested = apiResult.isFriendRequested,
-                    isFriendRequestPending = apiResult.isFriendRequestPending
+                    requestingUserId = userId,
+                    aboutUserId = connectionToUserId,
+                    isAboutUserFollowing = apiResult.isFollower,
+                    isRequestorAFollowerOfAboutUser = apiResult.isFollowing,
+                    isAboutUserAFriend = apiResult.isFriend,
+                    isRequestorRequestingFriendship = apiResult.isFriendRequested,
+                    isAboutUserRequestingFriendship = apiResult.isFriendRequestPending
                 ),
-                isValid = apiResult.isValid
+                success = apiResult.isValid
             )
         } else {
             // On failure a default ConnectionStatus is returned, not null.
             TypedApiResult(
-                value = ConnectionStatus(),
-                isValid = apiResult.isValid,
-                message = apiResult.message
+                response = ConnectionStatus(),
+                success = apiResult.isValid,
+                errorMsg = apiResult.message
             )
         }
     }
 
     suspend fun performSendMFACode(thirdPartyToken: String?, thirdPartyCredentialId: Long?, networkUID: String?): Boolean {
-        val result = sendMFAChallenge(thirdPartyToken, thirdPartyCredentialId, networkUID)
+        val result = sendMFAChallenge(thirdPartyToken, thirdPartyCredentialId, networkUID.orEmpty())
         return result.isValid
     }
 
@@ -208,19 +205,19 @@ class AccountClient @Inject constructor(
     suspend fun performUpdateProfileImage(user: User, uri: String, location: Location?) : User {
         // Runs the block on Dispatchers.IO rather than the caller's dispatcher.
         return withContext(Dispatchers.IO) {
-            performUpdateProfileImageBlock(uri, this@AccountClient, user, location)
+            runUpdateProfileImage(uri, user, location)
         }
     }
 
     suspend fun performUpdateProfileHandle(user: User, updatedHandle: String, location: Location?) : User {
         return withContext(Dispatchers.IO) {
-            performUpdateProfileHandleBlock(user, this@AccountClient, updatedHandle, location)
+            runUpdateProfileHandle(user, updatedHandle, location)
         }
     }
 
     suspend fun updateProfileWithPersonalAudienceId(user: User, audienceResponse: AudienceResponse, location: Location? = null) : User {
         return withContext(Dispatchers.IO) {
-            updateProfileWithPersonalAudienceIdBlock(audienceResponse, this@AccountClient, user, location)
+            runUpdateProfileWithPersonalAudienceId(audienceResponse, user, location)
         }
     }
 
@@ -289,11 +286,11 @@ class AccountClient @Inject constructor(
             accountId = userId,
             thirdPartyId = thirdPartyId,
             thirdPartyName = thirdPartyName,
-            thirdPartyToken = thirdPartyToken,
-            networkUID = networkUID,
+            thirdPartyToken = thirdPartyToken.orEmpty(),
+            networkUID = networkUID.orEmpty(),
             responseFilters = responseFilters,
             emailAddress = emailAddress,
-            signinOnly = signinOnlyMode,
+            signinOnlyMode = signinOnlyMode,
             location = location
         )
     }
@@ -313,7 +310,7 @@ class AccountClient @Inject constructor(
             thirdPartySecret = thirdPartySecret,
             thirdPartyToken = thirdPartyToken,
             thirdPartyCredentialId = thirdPartyCredentialId,
-            networkUID = networkUID,
+            networkUID = networkUID.orEmpty(),
             responseFilters = responseFilters,
             createNewAccount = createNewAccount
         )
@@ -329,8 +326,7 @@ class AccountClient @Inject constructor(
                     val updateResponse = updateAccount(
                         accountId = apiResult.profileInfo.accountId,
                         assetId = assetId,
-                        responseFilters = responseFilters,
-                        isFullUser = true
+                        responseFilters = responseFilters
                     )
 
                     if (updateResponse.isValid) {
@@ -362,7 +358,7 @@ class AccountClient @Inject constructor(
 
     suspend fun performLogin(email: String?, password: String?): Boolean {
         val responseFilters = profileFiltersForCaching()
-        val apiResult = login(emailAddress = email, password = password, responseFilters = responseFilters)
+        val apiResult = login(username = email, password = password, responseFilters = responseFilters)
 
         if (apiResult.isValid) {
             AccountHelp.updateProfile(apiResult, true)
@@ -381,18 +377,15 @@ class AccountClient @Inject constructor(
                                      accountType: AccountType? = null,
                                      audiencesToAdd: List<Long>? = null
     ): BaseApiResult {
-        // The display name is always "Guest" and the username is always the email. The account is
-        // created as a full, partitioned user.
+        // The display name is always "Guest" and the username is always the email.
         val apiResult = createAccount(
             name = "Guest",
             username = email,
             password =  password,
             emailAddress = email,
             assetId = assetId,
-            audiencesToAdd = audiencesToAdd,
-            isFullUser = true,
-            partitionAccount = true,
-            accountType = accountType)
+            audienceIdsToAdd = audiencesToAdd,
+            role = accountType)
 
         if (apiResult.isValid) {
             // A new account is not signed in by creation alone. Logging in with the same
@@ -461,7 +454,7 @@ class AccountClient @Inject constructor(
         }
     }
 
-    suspend fun upload3dAvatar(accountId: Long, assetId: Long, avatarUrl: String): AssetResponse {
+    suspend fun upload3dAvatar(accountId: Long, assetId: Long, avatarUrl: String?): AssetResponse {
         // An assetId of -1 creates a new asset. Any other id updates that asset in place. In both
         // cases the model URL goes in encodedImage with a glTF binary mime type.
         return if (assetId != -1L) {
@@ -513,8 +506,8 @@ class AccountClient @Inject constructor(
         val expDate = if (creditCardExpYear != null && creditCardExpMonth != null) "$creditCardExpYear-$creditCardExpMonth" else null
         val response = updatePaymentMethod(
             accountId = accountId, paymentMethodId = paymentMethodId, firstName = firstName, lastName = lastName, address = address,
-            city = city, state = state, postalCode = postalCode, creditCardNumber = creditCardNumber, creditCardExpDate = expDate,
-            creditCardCCV = creditCardCCV, defaultPaymentMethod = defaultPaymentMethod, nickname = nickname
+            city = city, state = state, postalCode = postalCode, creditCardNumber = creditCardNumber, expirationDate = expDate,
+            ccv = creditCardCCV, defaultPaymentMethod = defaultPaymentMethod, paymentMethodNickname = nickname
         )
 
         return if (response.isValid) {
@@ -544,8 +537,8 @@ class AccountClient @Inject constructor(
         val expDate = "$creditCardExpYear-$creditCardExpMonth"
 
         val response = addPaymentMethod(accountId = accountId, firstName = firstName, lastName = lastName, address = address,
-            city = city, state = state, postalCode = postalCode, creditCardNumber = creditCardNumber, creditCardExpDate = expDate,
-            creditCardCCV = creditCardCCV, defaultPaymentMethod = defaultPaymentMethod, nickname = nickname, providerType = PaymentMethodProvider.AUTHORIZE_NET)
+            city = city, state = state, postalCode = postalCode, creditCardNumber = creditCardNumber, expirationDate = expDate,
+            ccv = creditCardCCV, defaultPaymentMethod = defaultPaymentMethod, paymentMethodNickname = nickname, provider = PaymentMethodProvider.AUTHORIZE_NET)
 
         return if (response.isValid) {
             TypedApiResult(PaymentMethod(response = response), response.isValid, response.message)
@@ -560,9 +553,9 @@ class AccountClient @Inject constructor(
         val response = searchAccounts(accountId = accountId, keyword = keyword, emailAddress = emailAddress, phoneNumber = phoneNumber, start = start, responseFilters = responseFilters, limit = limit)
 
         return TypedApiResult(
-            value = response,
-            isValid = response.isValid,
-            message = response.message,
+            response = response,
+            success = response.isValid,
+            errorMsg = response.message,
             errorCode = response.errorCode
         )
     }
@@ -571,15 +564,15 @@ class AccountClient @Inject constructor(
     // region Flags
     suspend fun flagUser(accountId: Long, flagableId: Long, location: Location?): AltazoResponse {
         // Flags target the account class, with flagableId as the flagged account.
-        return createFlag(accountId = accountId, flagableId = flagableId, className = ClassNameApiMap.ACCOUNT, location = location)
+        return createFlag(accountId = accountId, flagableId = flagableId, flagableType = ClassNameApiMap.ACCOUNT, location = location)
     }
 
     suspend fun unflagUser(accountId: Long, flagableId: Long, location: Location?): AltazoResponse {
-        return deleteFlag(accountId = accountId, flagableId = flagableId, className = ClassNameApiMap.ACCOUNT, location = location)
+        return deleteFlag(accountId = accountId, flagableId = flagableId, flagableType = ClassNameApiMap.ACCOUNT, location = location)
     }
 
     suspend fun getAccountFlags(accountId: Long, theirAccountId: Long, location: Location?): FlagResponse {
-        return getFlag(accountId = accountId, flagableId = theirAccountId, className = ClassNameApiMap.ACCOUNT, location = location)
+        return getFlag(accountId = accountId, flagableId = theirAccountId, flagableType = ClassNameApiMap.ACCOUNT, location = location)
     }
     // endregion
 

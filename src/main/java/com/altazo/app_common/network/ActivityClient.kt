@@ -194,7 +194,7 @@ class ActivityClient @Inject constructor(val application: Application,
             latitude = location?.latitude,
             longitude = location?.longitude,
             visibility = if (AccountHelp.profile().isFlagged) Visibility.PRIVATE else visibility,
-            activityMetaData = activityMetaData,
+            metaData = activityMetaData,
             categoryIds = categoryIds,
             categoryFilterIds = categoryFilterIds,
             audienceIds = audienceIds,
@@ -229,9 +229,9 @@ class ActivityClient @Inject constructor(val application: Application,
 
         return createActivity(
             linkTo = LinkTo(
-                linkToPath = generateContentLink(content = content),
+                url = generateContentLink(content = content),
                 title = linkToTitle,
-                imageRef = linkedObjectId.toString(),
+                value = linkedObjectId.toString(),
             ),
             linkedObjectId = linkedObjectId,
             linkedObjectType = linkedObjectType,
@@ -260,14 +260,14 @@ class ActivityClient @Inject constructor(val application: Application,
         // built from the first content, or from an empty Content when the list is empty.
         return createActivity(
             linkTo = LinkTo(
-                linkToPath = String.format("/content/%d", customList.id),
+                url = String.format("/content/%d", customList.id),
                 title = generateContentLinkToTitle(
                     content = contents.firstOrNull() ?: Content(),
                     activityType = activityType,
                     customList = customList,
                     contents = contents
                 ),
-                imageRef = customList.id.toString(),
+                value = customList.id.toString(),
             ),
             linkedObjectId = customList.id,
             linkedObjectType = ClassNameApiMap.ALBUM.name,
@@ -322,8 +322,8 @@ class ActivityClient @Inject constructor(val application: Application,
     fun generateContentLiveStreamContent(content: Content, activityType: ActivityType): LiveStreamContent? {
         return if(activityType == ActivityType.WentLive) {
             LiveStreamContent(
-                    liveStreamVideoId = content.liveStreamVideoId,
-                    isChatEnabled = content.liveStreamMetaData.streaming.isChatEnabled,
+                    videoId = content.liveStreamVideoId,
+                    isChat = content.liveStreamMetaData.streaming.isChatEnabled,
                     streamer = content.liveStreamMetaData.streaming.streamer,)
         } else {
             null
@@ -391,7 +391,7 @@ class ActivityClient @Inject constructor(val application: Application,
                     if (content.contentType.startsWith(Constants.LIST_CONTENT_TYPE_POST)) {
                         // This relies on originalContent being set whenever activityMetaData is
                         // valid; if it is null, the double-bang below throws.
-                        if (content.activityMetaData.isValid) {
+                        if (content.activityMetaData.isValid()) {
                             AppHelp.string(
                                 R.string.format_liked_post,
                                 content.activityMetaData.originalContent!!.albumType.capitalize(
@@ -426,7 +426,7 @@ class ActivityClient @Inject constructor(val application: Application,
                 }
                 else -> {
                     if (content.contentType.startsWith(Constants.LIST_CONTENT_TYPE_POST)) {
-                        if (content.activityMetaData.isValid) {
+                        if (content.activityMetaData.isValid()) {
                             AppHelp.string(
                                 R.string.format_favorited_post,
                                 content.activityMetaData.originalContent!!.albumType.capitalize(
@@ -481,7 +481,7 @@ class ActivityClient @Inject constructor(val application: Application,
                 }
                 else -> {
                     if (content.contentType.startsWith(Constants.LIST_CONTENT_TYPE_POST)) {
-                        if (content.activityMetaData.isValid) {
+                        if (content.activityMetaData.isValid()) {
                             AppHelp.string(
                                 R.string.format_commented_post,
                                 content.activityMetaData.originalContent!!.albumType.capitalize(
@@ -519,7 +519,7 @@ class ActivityClient @Inject constructor(val application: Application,
                 }
                 else -> {
                     if (content.contentType.startsWith(Constants.LIST_CONTENT_TYPE_POST)) {
-                        if (content.activityMetaData.isValid) {
+                        if (content.activityMetaData.isValid()) {
                             AppHelp.string(
                                 R.string.format_shared_post,
                                 content.activityMetaData.originalContent!!.albumType.capitalize(
@@ -554,7 +554,7 @@ class ActivityClient @Inject constructor(val application: Application,
                 }
                 else -> {
                     if (content.contentType.startsWith(Constants.LIST_CONTENT_TYPE_POST)) {
-                        if (content.activityMetaData.isValid) {
+                        if (content.activityMetaData.isValid()) {
                             // An empty album type on the original content means the post went to
                             // the feed, not to a group or other content.
                             if (content.activityMetaData.originalContent!!.albumType == "") {
@@ -677,15 +677,15 @@ class ActivityClient @Inject constructor(val application: Application,
     suspend fun createPost(content: Content, audienceIds: List<Long>, text: String, assetIds: List<Long>, categoryFilterIds: List<Long>? = null, location: Location? = null): Activity {
         val linkedObjectType = ClassNameApiMap.ALBUM.name
         val linkedObjectId = content.albumId
-        val linkTo = LinkTo(linkToPath = generateContentLink(content = content),
+        val linkTo = LinkTo(url = generateContentLink(content = content),
                 title = generateContentLinkToTitle(content = content, activityType = ActivityType.Post),
-                imageRef = linkedObjectId.toString(),)
+                value = linkedObjectId.toString(),)
 
         val data = ActivityMetaData(linkTo,
-                OriginalContentMetaData(id = content.albumId,
-                        image = content.coverImage,
-                        contentType = content.contentType,
-                        name = content.title,))
+                OriginalContentMetaData(albumId = content.albumId,
+                        fullUrl = content.coverImage,
+                        albumType = content.contentType,
+                        displayName = content.title,))
         val activityMetaData = gson.toJson(data, ActivityMetaData::class.java)
         val user = User.from(AccountHelp.profile())
         // The keywords are the handle plus each space-separated word of the first and last names.
@@ -698,8 +698,8 @@ class ActivityClient @Inject constructor(val application: Application,
         return createAlbum(
                 accountId = AccountHelp.accountId(),
                 title = linkTo.title,
-                assetIds = assetIds,
-                coverImageId = assetIds.getOrNull(0) ?: content.coverImageId,
+                assetsToAdd = assetIds,
+                assetId = assetIds.getOrNull(0) ?: content.coverImageId,
                 albumType = "textpost",
                 albumTypeId = content.albumId,
                 publicRead = true,
@@ -709,9 +709,9 @@ class ActivityClient @Inject constructor(val application: Application,
                 latitude = location?.latitude,
                 longitude = location?.longitude,
                 description = text,
-                keyword = keywords,
+                tags = keywords,
                 visibility = if (AccountHelp.profile().isFlagged) Visibility.PRIVATE else generateVisibility(content = content, activityType = ActivityType.Post),
-                activityMetaData = activityMetaData,
+                metaData = activityMetaData,
                 linkedObjectType = linkedObjectType,
                 linkedObjectId = linkedObjectId,
                 audienceIds = audienceIds,

@@ -129,26 +129,20 @@ class ChatClient @Inject constructor(
             searchAlbums(
                 accountId = accountId,
                 keyword = title,
-                ownershipFilters = listOf(Ownership.MINE, Ownership.SHARED),
-                chatTypes = listOf(Constants.LIST_CONTENT_TYPE_CHAT_SINGLE),
+                filter = listOf(Ownership.MINE, Ownership.SHARED),
+                albumType = listOf(Constants.LIST_CONTENT_TYPE_CHAT_SINGLE),
                 sortField = AlbumApiMap.ALBUM_UPDATED,
                 limit = 10,
                 start = 0,
-                topK = 10,
-                maxFanout = 10,
-                hops = 1,
-                depth = 1,
                 categoryFilterIds = categoryFilterIds,
-                searchMode = SearchIndexMode.RDS,
-                isExactMatch = false
+                searchMode = SearchIndexMode.RDS
             )
 
         // An invalid response counts as not found, so createOrGetOneOnOneChat goes on to create a
         // chat.
         if (albumResponse.isValid.not()) return null
 
-        // isExactMatch is false, so the keyword search can return chats whose titles only resemble
-        // this one. Only an item whose title equals the title exactly counts as the chat.
+        // The keyword search can return chats whose titles only resemble this one. Only an item whose title equals the title exactly counts as the chat.
         var chatAlbum = albumResponse.items.firstOrNull { it.title == title }
 
         // Nothing matched on this account's side, so the same title is searched again as
@@ -158,18 +152,13 @@ class ChatClient @Inject constructor(
                 searchAlbums(
                     accountId = otherAccountId,
                     keyword = title,
-                    ownershipFilters = listOf(Ownership.MINE, Ownership.SHARED),
-                    chatTypes = listOf(Constants.LIST_CONTENT_TYPE_CHAT_SINGLE),
+                    filter = listOf(Ownership.MINE, Ownership.SHARED),
+                    albumType = listOf(Constants.LIST_CONTENT_TYPE_CHAT_SINGLE),
                     sortField = AlbumApiMap.ALBUM_UPDATED,
                     limit = 10,
                     start = 0,
-                    topK = 10,
-                    maxFanout = 10,
-                    hops = 1,
-                    depth = 1,
                     categoryFilterIds = categoryFilterIds,
-                    searchMode = SearchIndexMode.RDS,
-                    isExactMatch = false
+                    searchMode = SearchIndexMode.RDS
                 )
 
             // If the second search is invalid, chatAlbum stays null and the result is null.
@@ -194,8 +183,7 @@ class ChatClient @Inject constructor(
         // Add connection with the other user
         val connectionResponse = addOrUpdateConnection(
             accountId = accountId,
-            targetAccountId = otherAccountId,
-            isApproved = true
+            connectionAccountId = otherAccountId
         )
 
         // The connection has to point at the other account
@@ -214,11 +202,11 @@ class ChatClient @Inject constructor(
             accountId = accountId,
             metaData = metaData,
             title = title,
-            contentType = contentType,
+            albumType = contentType,
             anonymous = false,
-            canRead = false,
-            canWrite = false,
-            canAdd = false,
+            publicRead = false,
+            publicWrite = false,
+            publicAdd = false,
             visibility = visibility,
             categoryFilterIds = categoryFilterIds
         )
@@ -274,7 +262,7 @@ class ChatClient @Inject constructor(
 
         // If the linked id no longer resolves to a valid chat, a new linked chat is created in its
         // place.
-        if (chat.isValid) return chat
+        if (chat.isValid()) return chat
 
         // Extract the group ids associated with the given album
         val groupMetaData = GroupMetaData(gson, contentAlbumResponse.metaData)
@@ -296,17 +284,17 @@ class ChatClient @Inject constructor(
         val createResponse = createAlbum(
             accountId = contentAlbumResponse.owner.accountId,
             title = contentAlbumResponse.title,
-            coverAssetId = contentAlbumResponse.coverAsset.assetId,
-            contentType = chatType,
-            canRead = contentAlbumResponse.publicPermissions.canRead(),
-            canWrite = contentAlbumResponse.publicPermissions.canWrite(),
-            canDelete = contentAlbumResponse.publicPermissions.canDelete(),
-            canAdd = contentAlbumResponse.publicPermissions.canAdd(),
+            assetId = contentAlbumResponse.coverAsset.assetId,
+            albumType = chatType,
+            publicRead = contentAlbumResponse.publicPermissions.canRead(),
+            publicWrite = contentAlbumResponse.publicPermissions.canWrite(),
+            publicDelete = contentAlbumResponse.publicPermissions.canDelete(),
+            publicAdd = contentAlbumResponse.publicPermissions.canAdd(),
             visibility = contentAlbumResponse.visibility,
             metaData = "",
             categoryFilterIds = categoryFilterId,
-            linkedIds = linkedIds,
-            isLinked = true,
+            audienceIds = linkedIds,
+            includeAudiencesAsMembers = true,
             // Link the album to the chat and vice-versa, to help with determining the connection
             // between them
             linkedObjectType = "ALBUM",
@@ -369,9 +357,9 @@ class ChatClient @Inject constructor(
             accountId = accountId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = chatId,
-            userIds = userIds,
-            isPending = isPending,
-            isAdmin = isAdmin
+            connectionAccountIds = userIds,
+            pending = isPending,
+            admin = isAdmin
         )
 
         return result.isValid
@@ -381,7 +369,7 @@ class ChatClient @Inject constructor(
         accountId: Long,
         start: Int,
         limit: Int,
-        keyword: String,
+        keyword: String?,
         sortField: AlbumApiMap,
         descending: Boolean,
         updatedSince: Long?,
@@ -404,21 +392,15 @@ class ChatClient @Inject constructor(
         val chatsResponse = searchAlbums(
             accountId = accountId,
             keyword = keyword,
-            ownershipFilters = ownershipFilters,
-            chatTypes = chatTypes,
+            filter = ownershipFilters,
+            albumType = chatTypes,
             sortField = sortField,
             descending = descending,
             start = start,
             limit = limit,
             updatedSince = updatedSinceMillis,
             categoryFilterIds = categoryFilterIds,
-            searchMode = searchMode,
-            includeHidden = true,
-            includeArchived = true,
-            hops = 3,
-            depth = 3,
-            maxFanout = 5,
-            candidatePoolSize = 5
+            searchMode = searchMode
         )
 
         // null means the search failed. An empty list means it succeeded with no chats.
@@ -432,7 +414,7 @@ class ChatClient @Inject constructor(
         chatId: Long,
         start: Int,
         limit: Int,
-        keyword: String,
+        keyword: String?,
         descending: Boolean,
         updatedSince: Long?
     ): List<Message>? {
@@ -443,15 +425,14 @@ class ChatClient @Inject constructor(
         val messageResponse =
             searchNotes(
                 accountId = accountId,
-                classNameApiMap = ClassNameApiMap.ALBUM,
-                chatId = chatId,
+                notableType = ClassNameApiMap.ALBUM,
+                notableId = chatId,
                 keyword = keyword,
-                noteApiMap = NoteApiMap.CREATED,
+                sortField = NoteApiMap.CREATED,
                 descending = descending,
                 updatedSince = updatedSinceMillis,
                 start = start,
-                limit = limit,
-                isLatest = true
+                limit = limit
             )
 
         // null means the search failed. An empty list means the chat has no matching messages.
@@ -492,8 +473,8 @@ class ChatClient @Inject constructor(
         val messageResponse =
             createNote(
                 accountId = accountId,
-                classNameApiMap = ClassNameApiMap.ALBUM,
-                parentId = chatId,
+                notableType = ClassNameApiMap.ALBUM,
+                notableId = chatId,
                 comment = comment,
                 assetIds = assetIds
             )
@@ -530,8 +511,8 @@ class ChatClient @Inject constructor(
             accountId = accountId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = chatId,
-            isPending = pendingOnly,
-            isAdmin = adminsOnly,
+            pending = pendingOnly,
+            admin = adminsOnly,
             start = start,
             limit = 100
         )
@@ -569,7 +550,7 @@ class ChatClient @Inject constructor(
                 accountId = applicationRepository.getExecutiveId(),
                 albumId = chatId,
                 audienceIds = listOf(audienceIdForSync),
-                syncAudience = true,
+                includeAudiencesAsMembers = true,
                 audienceOperator = audienceOperatorForSync
             )
             response.isValid
@@ -580,7 +561,7 @@ class ChatClient @Inject constructor(
                 accountId = applicationRepository.getExecutiveId(),
                 albumId = linkedId,
                 audienceIds = listOf(audienceIdForSync),
-                syncAudience = true,
+                includeAudiencesAsMembers = true,
                 audienceOperator = audienceOperatorForSync
             )
             response.isValid

@@ -43,14 +43,14 @@ class ConnectionClient @Inject constructor(
             start = start,
             limit = limit,
             accountId = accountId,
-            filters = filters,
+            filter = filters,
             location = location
         )
 
         // An invalid response gives the same empty list as an account with no connections, so
         // failures are not reported to the caller.
         if (connectionResponse.isValid()) {
-            return connectionResponse.getConnections().map { Connection(it) }
+            return connectionResponse.items.map { Connection(it) }
         }
 
         return listOf()
@@ -64,8 +64,8 @@ class ConnectionClient @Inject constructor(
         // permissions are searched. Paging follows start and limit.
         val response = searchPermissions(
             accountId = accountId,
-            type = PermissionableType.ALBUM,
-            contentId = contentId,
+            permissionableType = PermissionableType.ALBUM,
+            permissionableId = contentId,
             pending = pending,
             start = start,
             limit = limit
@@ -87,13 +87,13 @@ class ConnectionClient @Inject constructor(
     suspend fun getConnection(accountId: Long, connectionAccountId: Long): Connection {
         val response = getConnections(
             accountId = accountId,
-            filterAccountId = connectionAccountId
+            connectionAccountId = connectionAccountId
         )
 
         // The filter asks the server for one account, but the result is still matched on
         // connectionAccountId, so another entry in the response is never returned. The match runs
         // before the validity check; an invalid response is rejected below either way.
-        val connectionInfo = response.getConnections().firstOrNull { it.getConnectionAccountId() == connectionAccountId }
+        val connectionInfo = response.items.firstOrNull { it.getConnectionAccountId() == connectionAccountId }
         return if(response.isValid() && connectionInfo != null) {
             Connection(connectionInfo)
         } else {

@@ -68,11 +68,7 @@ class ContentClient @Inject constructor(
             val response = searchAlbums(
                 accountId = accountId,
                 albumIds = listOf(contentAlbumId),
-                audiencePreviewSize = 5,
-                categoryPreviewSize = 100,
-                pageSize = 5,
-                page = 5,
-                maxResults = 5
+                audiencePreviewSize = 5
             )
             // The size check keeps items[0] from being read on a valid but empty result.
             return if (response.isValid && response.items.size > 0) {
@@ -84,11 +80,7 @@ class ContentClient @Inject constructor(
             val response = getAlbum(
                 accountId = accountId,
                 albumId = contentAlbumId,
-                audiencePreviewSize = 5,
-                categoryPreviewSize = 100,
-                pageSize = 5,
-                page = 5,
-                maxResults = 5
+                audiencePreviewSize = 5
             )
             return if (response.isValid) {
                 Content(response)
@@ -108,17 +100,12 @@ class ContentClient @Inject constructor(
             val response = searchAlbums(
                 accountId = accountId,
                 albumIds = listOf(contentAlbumId),
-                ownerships = listOf(Ownership.ALL),
+                filter = listOf(Ownership.ALL),
                 categoryFilterIds = categoryFilterIds,
                 includeLiked = true,
                 includeFavorited = true,
                 includeRating = true,
-                includeShares = true,
-                audiencePreviewSize = 5,
-                categoryPreviewSize = 100,
-                pageSize = 5,
-                page = 5,
-                maxResults = 5
+                audiencePreviewSize = 5
             )
             var content = Content()
             if (response?.isValid == true) {
@@ -366,7 +353,7 @@ class ContentClient @Inject constructor(
         accountId: Long = -1,
         keyword: String? = null,
         descending: Boolean = true,
-        packType: PackType = PackType.BUILTIN,
+        packType: PackType? = PackType.BUILTIN,
         includeGameData: Boolean = true,
         start: Int = 0,
         limit: Int = 5
@@ -375,12 +362,12 @@ class ContentClient @Inject constructor(
             val response = searchPacks(
                 accountId = accountId,
                 keyword = keyword,
-                type = packType,
+                packType = packType,
                 descending = descending,
                 start = start,
                 limit = limit,
                 includeGameData = includeGameData,
-                includeHidden = false
+                includeInactive = false
             )
             // Stays empty when the response is null or invalid.
             var list: List<PackResponse> = listOf()

@@ -45,23 +45,21 @@ class CustomListClient @Inject constructor(
         // With updatedSince 5000, minModifiedDate is 5001 under RDS and 6000 otherwise; a null
         // updatedSince sets no lower bound.
         val response = this.searchAlbums(
-            userId = accountId,
+            accountId = accountId,
             keyword = keyword,
-            isOwner = ownershipFilters,
+            filter = ownershipFilters,
             albumType = listTypes,
-            categoryId = categoryFilterIds,
-            orderBy = sortField,
+            categoryFilterIds = categoryFilterIds,
+            sortField = sortField,
             descending = descending,
             start = start,
             limit = limit,
-            minModifiedDate = if (updatedSince != null) (updatedSince + dataChangeBuffer) else null,
-            useActiveUserInfo = true,
-            useHighlights = true,
+            updatedSince = if (updatedSince != null) (updatedSince + dataChangeBuffer) else null,
             assetPreviewSize = 3,
             notePreviewSize = 3,
             connectionPreviewSize = 5,
             audiencePreviewSize = 5,
-            searchIndexMode = searchMode,
+            searchMode = searchMode,
         )
         // Null marks a failed request, so callers can tell it apart from an empty result.
         if (response.isValid)
@@ -74,8 +72,8 @@ class CustomListClient @Inject constructor(
         customListId: Long,
     ): CustomList {
         val response = getAlbum(
-            userId = accountId,
-            id = customListId,
+            accountId = accountId,
+            albumId = customListId,
             likePreviewSize = 5,
             assetPreviewSize = 5,
             notePreviewSize = 5,
@@ -95,15 +93,12 @@ class CustomListClient @Inject constructor(
     ) {
         // The limit equals the id count, so one page holds every requested album.
         val response = searchAlbums(
-            userId = accountId,
-            listIds = customList.listIds,
+            accountId = accountId,
+            albumIds = customList.listIds,
             start = 0,
             limit = customList.listIds.size,
-            categoryId = categoryFilterIds,
-            getFullList = true,
-            useIds = true,
+            categoryFilterIds = categoryFilterIds,
             audiencePreviewSize = 100,
-            added = true,
         )
         // Add the found albums in the order of the list's ids
         if (response.isValid)
@@ -122,15 +117,12 @@ class CustomListClient @Inject constructor(
         categoryFilterIds: List<Long>? = null
     ): List<ListItem> {
         val response = searchAlbums(
-            userId = accountId,
-            listIds = listIds,
+            accountId = accountId,
+            albumIds = listIds,
             start = 0,
             limit = listIds.size,
-            categoryId = categoryFilterIds,
-            getFullList = true,
-            useIds = true,
+            categoryFilterIds = categoryFilterIds,
             audiencePreviewSize = 100,
-            added = true,
         )
         // One item per id, an empty item where no album was found
         if (response.isValid) {
@@ -149,8 +141,8 @@ class CustomListClient @Inject constructor(
         customListId: Long
     ): Boolean {
         val listResponse = this.deleteAlbum(
-            userId = accountId,
-            id = customListId,
+            accountId = accountId,
+            albumId = customListId,
         )
         return listResponse.isValid
     }
@@ -179,20 +171,20 @@ class CustomListClient @Inject constructor(
         
         // Each item adds "title,description" to the description, and items are separated by ", ".
         val albumResponse = this.createAlbum(
-            userId = accountId,
-            content = title,
+            accountId = accountId,
+            title = title,
             description = listItems.distinct().joinToString { it.title() + "," + it.description() },
             albumType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST,
             publicRead = true,
             publicWrite = true,
             publicDelete = false,
             publicAdd = true,
-            assetUtcLatitude = location?.latitude,
-            assetUtcLongitude = location?.longitude,
-            postStatus = visibility,
-            customMetadata = jsonMetadata,
-            categoryId = categoryFilterIds,
-            tagIds = categoryIds,
+            latitude = location?.latitude,
+            longitude = location?.longitude,
+            visibility = visibility,
+            metaData = jsonMetadata,
+            categoryFilterIds = categoryFilterIds,
+            categoryIds = categoryIds,
             assetId = listItems.firstOrNull()?.content?.coverImageId,
         )
         // On failure an empty CustomList is returned; on success the new list is loaded by its id.
@@ -212,19 +204,19 @@ class CustomListClient @Inject constructor(
         location: Location? = null,
         ): Boolean {
         // About may be null here; the item ids are stored as in createCustomList.
-        val metadata = CustomListMetaData(about, listItems.distinct().joinToString(",") { it.id.toString() })
+        val metadata = CustomListMetaData(about.orEmpty(), listItems.distinct().joinToString(",") { it.id.toString() })
         val jsonMetadata = gson.toJson(metadata)
 
+        // The categories sent replace the list's, so those to remove are left out of them.
         val albumResponse = this.updateAlbum(
-            userId = accountId,
-            id = customListId,
-            content = title,
+            accountId = accountId,
+            albumId = customListId,
+            title = title,
             description = listItems.distinct().joinToString { it.title() + "," + it.description() },
-            assetUtcLatitude = location?.latitude,
-            assetUtcLongitude = location?.longitude,
-            customMetadata = jsonMetadata,
-            tagIds = categoryIds,
-            removeTagIds = categoryIdsToRemove,
+            latitude = location?.latitude,
+            longitude = location?.longitude,
+            metaData = jsonMetadata,
+            categoryIds = categoryIds?.minus(categoryIdsToRemove.orEmpty().toSet()),
             assetId = listItems.firstOrNull()?.content?.coverImageId,
         )
         return albumResponse.isValid
@@ -255,22 +247,22 @@ class CustomListClient @Inject constructor(
         }.ifEmpty { fetchCustomListItems(accountId, listItemIds, categoryFilterIds) }
 
         val albumResponse = this.updateAlbum(
-            userId = accountId,
-            id = customList.id,
+            accountId = accountId,
+            albumId = customList.id,
             description = customList.searchString + listItems.joinToString { it.title() + "," + it.description() },
-            customMetadata = jsonMetadata,
+            metaData = jsonMetadata,
             assetId = if (customList.listIds.isEmpty())
                 listItems.firstOrNull()?.content?.coverImageId
             else null,
-            assetUtcLatitude = location?.latitude,
-            assetUtcLongitude = location?.longitude,
+            latitude = location?.latitude,
+            longitude = location?.longitude,
         )
         if (!albumResponse.isValid) return null
         // The list is reloaded so the caller gets the stored state rather than a locally patched
         // copy.
         val listResponse = this.getAlbum(
-            userId = accountId,
-            id = customList.id,
+            accountId = accountId,
+            albumId = customList.id,
         )
         return CustomList(listResponse)
     }

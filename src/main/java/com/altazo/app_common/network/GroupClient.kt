@@ -114,23 +114,20 @@ class GroupClient @Inject constructor(
         // audienceIds always holds at least the group audience, so the takeIf check never turns it
         // into null here.
         var albumResponse = createAlbum(
-            owner = accountId,
+            accountId = accountId,
             title = group.groupName,
             description = group.groupAbout,
-            imageId = group.groupImageId,
-            visible = !group.groupPrivate,
-            contentType = group.contentType,
-            blenderGlobalCreatedLatitude = location?.latitude,
-            blenderGlobalCreatedLongitude = location?.longitude,
-            blenderGlobalAudience = audienceIds.takeIf { it.isNotEmpty() },
-            defaultAudiences = defaultAudienceIds,
+            assetId = group.groupImageId,
+            publicWrite = !group.groupPrivate,
+            albumType = group.contentType,
+            latitude = location?.latitude,
+            longitude = location?.longitude,
+            audienceIds = audienceIds.takeIf { it.isNotEmpty() },
+            categoryFilterIds = defaultAudienceIds,
             metaData = metaDataStr,
             visibility = Visibility.PUBLIC,
-            blenderInvertBlendOperator = true,
-            blenderRequireApproval = false,
-            participantRecordCurrentLocation = true,
-            albumPurpose = if (group.groupChatId != -1L) "ALBUM" else null,
-            channel = if (group.groupChatId != -1L) group.groupChatId else null
+            linkedObjectType = if (group.groupChatId != -1L) "ALBUM" else null,
+            linkedObjectId = if (group.groupChatId != -1L) group.groupChatId else null
         )
 
         if (!albumResponse.isValid) {
@@ -166,25 +163,21 @@ class GroupClient @Inject constructor(
         val metaDataStr : String =  gson.toJson(metaData)
 
         val response = updateAlbum(
-            owner = AccountHelp.accountIdSafe(),
+            accountId = AccountHelp.accountIdSafe(),
             albumId = group.groupId,
             title = group.groupName,
             description = group.groupAbout,
-            imageId = group.groupImageId,
-            visible = !group.groupPrivate,
-            contentType = group.contentType,
+            assetId = group.groupImageId,
+            publicWrite = !group.groupPrivate,
+            albumType = group.contentType,
             metaData = metaDataStr,
-            audienceGroupAudiences = group.groupAudiences.takeIf { it.isNotEmpty() },
-            blenderGlobalAudiencesToAdd = group.audiencesToAdd.takeIf { it.isNotEmpty() },
-            blenderGlobalAudiencesToRemove = group.audiencesToRemove.takeIf { it.isNotEmpty() },
-            blenderGlobalCreatedLatitude = location?.latitude,
-            blenderGlobalCreatedLongitude = location?.longitude,
+            audienceIdsToAdd = (group.groupAudiences + group.audiencesToAdd).takeIf { it.isNotEmpty() },
+            audienceIdsToRemove = group.audiencesToRemove.takeIf { it.isNotEmpty() },
+            latitude = location?.latitude,
+            longitude = location?.longitude,
             visibility = Visibility.PUBLIC,
-            blenderInvertBlendOperator = true,
-            blenderRequireApproval = false,
-            participantRecordCurrentLocation = true,
-            albumPurpose = if (group.groupChatId != -1L) "ALBUM" else null,
-            channel = if (group.groupChatId != -1L) group.groupChatId else null
+            linkedObjectType = if (group.groupChatId != -1L) "ALBUM" else null,
+            linkedObjectId = if (group.groupChatId != -1L) group.groupChatId else null
         )
         // A failed update returns a blank Group with only contentType set, not the group that was
         // passed in.
@@ -213,21 +206,21 @@ class GroupClient @Inject constructor(
     override suspend fun getAllAdmins(group: IGroup): IGroup {
         var returnGroup = Group.clone(group)
         val admins = getAllUsers(group, 0, true, false)
-        returnGroup.adminList.addAll(admins)
+        returnGroup.adminList = returnGroup.adminList + admins
         return returnGroup
     }
 
     override suspend fun getAllMembers(group: IGroup): IGroup {
         var returnGroup = Group.clone(group)
         val members = getAllUsers(group, 0, false, false)
-        returnGroup.memberList.addAll(members)
+        returnGroup.memberList = returnGroup.memberList + members
         return returnGroup
     }
 
     private suspend fun getAllUsers(group: IGroup, start: Int = 0, isAdmin: Boolean = false, isPending: Boolean = false): List<User> {
         val retVal: MutableList<User> = mutableListOf<User>()
         val resp = searchPermissions(
-            count = 100,
+            limit = 100,
             start = start ,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupId,
@@ -254,8 +247,8 @@ class GroupClient @Inject constructor(
     override suspend fun delete(group: IGroup): Boolean {
         // Every current admin and member is marked for removal, so removeFromGroup strips all
         // permissions before the album is deleted.
-        group.adminListRemove = group.adminList
-        group.memberListRemove = group.memberList
+        group.adminListRemove = group.adminList.toMutableList()
+        group.memberListRemove = group.memberList.toMutableList()
 
         removeFromGroup(group)
         val deleteResponse = deleteAlbum(
@@ -287,15 +280,13 @@ class GroupClient @Inject constructor(
 
 
     /**
-     * This hands off to the overload that takes a client argument and runs it on the IO
-     * dispatcher.
+     * Gives each user the group audience (the reverse of the first step of removeFromGroup). The
+     * result is true only when every user was updated.
      */
     override suspend fun addGroupAudienceToUsers(accountIds: List<Long>, audienceId: Long): Boolean = withContext(Dispatchers.IO) {
-        addGroupAudienceToUsers(
-            accountIds = accountIds,
-            audienceId = audienceId,
-            client = this@GroupClient
-        )
+        accountIds.map { userId ->
+            updateAccountShort(accountId = userId, audienceIdsToAdd = listOf(audienceId)).isValid
+        }.all { it }
     }
 
     /**
@@ -308,14 +299,10 @@ class GroupClient @Inject constructor(
             accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupId,
-            allowView = true,
-            allowViewPreview = true,
-            requiresApprovalForAdd = false,
-            sendNotifications = true,
-            accountIds = group.adminListAdd.map { it.id },
-            allowAdminUserAdd = true,
-            clearLocations = false,
-            markDirty = false
+            read = true,
+            pending = false,
+            connectionAccountIds = group.adminListAdd.map { it.id },
+            admin = true
         )
 
         // With no chat album, the result reflects only the group album grant.
@@ -328,14 +315,10 @@ class GroupClient @Inject constructor(
             accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupChatId,
-            allowView = true,
-            allowViewPreview = true,
-            requiresApprovalForAdd = false,
-            sendNotifications = true,
-            accountIds = group.adminListAdd.map { it.id },
-            allowAdminUserAdd = true,
-            clearLocations = false,
-            markDirty = false
+            read = true,
+            pending = false,
+            connectionAccountIds = group.adminListAdd.map { it.id },
+            admin = true
         )
 
         return response.isValid && chatResponse.isValid
@@ -350,14 +333,10 @@ class GroupClient @Inject constructor(
             accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupId,
-            allowView = true,
-            allowViewPreview = true,
-            requiresApprovalForAdd = false,
-            sendNotifications = true,
-            accountIds = group.memberListAdd.map { it.id },
-            allowAdminUserAdd = false,
-            clearLocations = false,
-            markDirty = false
+            read = true,
+            pending = false,
+            connectionAccountIds = group.memberListAdd.map { it.id },
+            admin = false
         )
 
         if (group.groupChatId == -1L) {
@@ -369,14 +348,10 @@ class GroupClient @Inject constructor(
             accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupChatId,
-            allowView = true,
-            allowViewPreview = true,
-            requiresApprovalForAdd = false,
-            sendNotifications = true,
-            accountIds = group.memberListAdd.map { it.id },
-            allowAdminUserAdd = false,
-            clearLocations = false,
-            markDirty = false
+            read = true,
+            pending = false,
+            connectionAccountIds = group.memberListAdd.map { it.id },
+            admin = false
         )
 
         return response.isValid && chatResponse.isValid
@@ -401,7 +376,7 @@ class GroupClient @Inject constructor(
             for (userId in allUsersToRemove) {
                 val response = updateAccountShort(
                     accountId = userId,
-                    accountGroupAudiencesToRemove = listOf(group.groupAudienceId)
+                    audienceIdsToRemove = listOf(group.groupAudienceId)
                 )
 
                 if (!response.isValid) {
@@ -415,7 +390,7 @@ class GroupClient @Inject constructor(
             accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupId,
-            accountIds = allUsersToRemove.toList(),
+            connectionAccountIds = allUsersToRemove.toList(),
             removeFriendGroup = false
         )
 
@@ -428,7 +403,7 @@ class GroupClient @Inject constructor(
             accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupChatId,
-            accountIds = allUsersToRemove.toList(),
+            connectionAccountIds = allUsersToRemove.toList(),
             removeFriendGroup = false
         )
 
@@ -436,17 +411,18 @@ class GroupClient @Inject constructor(
     }
 
     /**
-     * Both albums get their group audience list set to just this group's audience, combined using
+     * Both albums get this group's audience added, its users counted as members, combined using
      * the group's operator.
      */
     suspend fun syncMembersWithChat(group: IGroup): Boolean {
         val response = updateAlbum(
-            owner = group.groupOwnerId,
+            accountId = group.groupOwnerId,
             albumId = group.groupId,
 
-            audienceGroupAudiences = listOf( group.groupAudienceId ),
+            audienceIdsToAdd = listOf( group.groupAudienceId ),
+            includeAudiencesAsMembers = true,
             // Set Operator
-            audienceGroupAudienceOperator = group.groupAudienceOperator,
+            audienceOperator = group.groupAudienceOperator,
         )
 
         if (!response.isValid) {
@@ -459,12 +435,13 @@ class GroupClient @Inject constructor(
 
         // now do same thing but for the chat album
         val chatResponse = updateAlbum(
-            owner = group.groupOwnerId,
+            accountId = group.groupOwnerId,
             albumId = group.groupChatId,
 
-            audienceGroupAudiences = listOf( group.groupAudienceId ),
+            audienceIdsToAdd = listOf( group.groupAudienceId ),
+            includeAudiencesAsMembers = true,
             // Set Operator
-            audienceGroupAudienceOperator = group.groupAudienceOperator,
+            audienceOperator = group.groupAudienceOperator,
         )
 
         if (!chatResponse.isValid) {

@@ -47,7 +47,7 @@ open class JoinableClient @Inject constructor(
             write = true,
             delete = false,
             add = true,
-            accountIds = accountIds,
+            connectionAccountIds = accountIds,
             pending = false,
             admin = false,
             location = location
@@ -59,7 +59,7 @@ open class JoinableClient @Inject constructor(
             accountIds.forEach {
                 val profileResult = updateAccountShort(
                     accountId = it,
-                    audienceIds = listOf(audienceId),
+                    audienceIdsToAdd = listOf(audienceId),
                 )
                 if (!profileResult.isValid()) {
                     LogCat.e(TAG, "Failed to add audienceId to user: $it")
@@ -72,7 +72,7 @@ open class JoinableClient @Inject constructor(
                     accountId = accountId,
                     albumId = otherId,
                     audienceIds = listOf(audienceId),
-                    syncAudiences = true,
+                    includeAudiencesAsMembers = true,
                     audienceOperator = audienceOperator
                 )
                 if (!albumResult.isValid()) {
@@ -108,7 +108,7 @@ open class JoinableClient @Inject constructor(
             write = true,
             delete = false,
             add = true,
-            accountIds = accountIds,
+            connectionAccountIds = accountIds,
             pending = pending,
             admin = isAdmin,
             location = location
@@ -118,20 +118,20 @@ open class JoinableClient @Inject constructor(
             accountIds.forEach {
                 val profileResult = updateAccountShort(
                     accountId = it,
-                    audienceIds = listOf(audienceId),
+                    audienceIdsToAdd = listOf(audienceId),
                 )
                 if (!profileResult.isValid()) {
                     LogCat.e(TAG, "Failed to add audienceId to user: $it")
                 }
             }
-            // The audience is passed as a one-element list with syncAudiences set, together with
-            // the given operator, which may be null.
+            // The audience is passed as a one-element list whose users count as members, together
+            // with the given operator, which may be null.
             if (otherId != null && otherId != -1L) {
                 val albumResult = updateAlbum(
                     accountId = accountId,
                     albumId = otherId,
                     audienceIds = listOf(audienceId),
-                    syncAudiences = true,
+                    includeAudiencesAsMembers = true,
                     audienceOperator = audienceOperator
                 )
                 if (!albumResult.isValid()) {
@@ -163,7 +163,7 @@ open class JoinableClient @Inject constructor(
         if (audienceId != null && audienceId != -1L) {
             val profileResult = updateAccountShort(
                 accountId = accountId,
-                audienceRemove = listOf(audienceId),
+                audienceIdsToRemove = listOf(audienceId),
             )
             if (!profileResult.isValid()) {
                 LogCat.e(TAG, "Failed to remove audienceId from user: $accountId")
@@ -199,14 +199,14 @@ open class JoinableClient @Inject constructor(
             accountId = accountId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = joinable.joinableId,
-            accountIds = accountIds,
+            connectionAccountIds = accountIds,
             removeFriendGroup = false
         )
         if (audienceId != null && audienceId != -1L) {
             accountIds.forEach {
                 val profileResult = updateAccountShort(
                     accountId = it,
-                    audienceRemove = listOf(audienceId),
+                    audienceIdsToRemove = listOf(audienceId),
                 )
                 if (!profileResult.isValid()) {
                     LogCat.e(TAG, "Failed to remove audience from user: $it")
@@ -220,7 +220,7 @@ open class JoinableClient @Inject constructor(
                 accountId = accountId,
                 permissionableType = PermissionableType.ALBUM,
                 permissionableId = otherId,
-                accountIds = accountIds,
+                connectionAccountIds = accountIds,
                 location = location
             )
             if (!removeResult.isValid()) {
@@ -244,14 +244,14 @@ open class JoinableClient @Inject constructor(
             accountId = accountId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = joinable.joinableId,
-            accountIds = accountIds,
+            connectionAccountIds = accountIds,
             location = location
         )
         if (audienceId != null && audienceId != -1L) {
             accountIds.forEach {
                 val profileResult = updateAccountShort(
                     accountId = it,
-                    audienceRemove = listOf(audienceId),
+                    audienceIdsToRemove = listOf(audienceId),
                 )
                 if (!profileResult.isValid()) {
                     LogCat.e(TAG, "Failed to remove audienceId from user: $it")
@@ -263,7 +263,7 @@ open class JoinableClient @Inject constructor(
                 accountId = accountId,
                 permissionableType = PermissionableType.ALBUM,
                 permissionableId = otherId,
-                accountIds = accountIds,
+                connectionAccountIds = accountIds,
                 location = location
             )
             if (!removeResult.isValid()) {

@@ -28,7 +28,7 @@ internal class LikableClient @Inject constructor(
         // The account is read from AccountHelp on each call, never taken from likable, so the like
         // is filed under the current account.
         val response = addLike(
-            accountID = AccountHelp.accountId(),
+            accountId = AccountHelp.accountId(),
             likableId = likable.likableId,
             likableType = likable.likableType,
             location = location
@@ -39,8 +39,8 @@ internal class LikableClient @Inject constructor(
 
     override suspend fun performSearchLikes(
         likable: ILikeable,
-        connectionAccountIds: List<Long>,
-        sortField: LikeApiMap,
+        connectionAccountIds: List<Long>?,
+        sortField: LikeApiMap?,
         descending: Boolean?,
         updatedSince: Long?,
         updatedBefore: Long?,
@@ -50,7 +50,7 @@ internal class LikableClient @Inject constructor(
         // The whole SearchResponse is returned, and null optional arguments pass through
         // unchanged.
         return searchLikes(
-            accountID = AccountHelp.accountId(),
+            accountId = AccountHelp.accountId(),
             likableId = likable.likableId,
             likableType = likable.likableType,
             connectionAccountIds = connectionAccountIds,
@@ -68,7 +68,7 @@ internal class LikableClient @Inject constructor(
      */
     override suspend fun performUnLikeOn(likable: ILikeable, location: Location?): Boolean {
         val response = removeLike(
-            accountID = AccountHelp.accountId(),
+            accountId = AccountHelp.accountId(),
             likableId = likable.likableId,
             likableType = likable.likableType,
             location = location

@@ -19,8 +19,8 @@ internal class LikableRetailerLocationClient @Inject constructor(
 ) : IWorksOnLikable, IAltazoClient {
     override suspend fun performSearchLikes(
         likable: ILikeable,
-        connectionAccountIds: List<Long>,
-        sortField: LikeApiMap,
+        connectionAccountIds: List<Long>?,
+        sortField: LikeApiMap?,
         descending: Boolean?,
         updatedSince: Long?,
         updatedBefore: Long?,

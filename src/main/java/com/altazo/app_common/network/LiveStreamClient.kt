@@ -104,16 +104,10 @@ class LiveStreamClient @Inject constructor(
         val albumResponse: AlbumFullSearchResponse = searchAlbums(
             accountId = accountId,
             albumIds = liveStreamIds,
-            ownership = ownership,
-            mode = SearchIndexMode.RDS,
-            includeHidden = false,
+            filter = ownership,
+            searchMode = SearchIndexMode.RDS,
             start = 0,
-            limit = liveStreamIds.size,
-            count = 0,
-            page = 1,
-            depth = 0,
-            level = 0,
-            includeAll = true
+            limit = liveStreamIds.size
         )
         if (!albumResponse.isValid()) {
             return null
@@ -188,8 +182,8 @@ class LiveStreamClient @Inject constructor(
         )
         if (response.isValid() && response.items.isNotEmpty()) {
             val item = response.items[0]
-            liveStreamConfigResponse.setOAuthToken(item.thirdPartyToken)
-            liveStreamConfigResponse.setRefreshToken(item.thirdPartyRefreshToken)
+            liveStreamConfigResponse.oAuthToken = item.thirdPartyToken
+            liveStreamConfigResponse.refreshToken = item.thirdPartyRefreshToken
             _refreshToken = liveStreamConfigResponse.refreshToken
             _clientId = liveStreamConfigResponse.clientId
             _clientSecret = liveStreamConfigResponse.clientSecret
@@ -326,7 +320,7 @@ class LiveStreamClient @Inject constructor(
     }
 
     suspend fun startLiveEvent(eventData: EventData): Boolean {
-        LogCat.v(TAG, "calling startLiveEvent with broadcastId: ${eventData.id}")
+        LogCat.v(TAG, "calling startLiveEvent with broadcastId: ${eventData.getId()}")
 
         return withContext(Dispatchers.IO) {
             val requestInitializer = httpRequestInitializer()
@@ -339,7 +333,7 @@ class LiveStreamClient @Inject constructor(
             var isLiveStreamActive: Boolean
             // Only the broadcast id is checked for emptiness. The poll itself queries the id of
             // eventData.liveStream.
-            if (eventData.id.isNotEmpty()) {
+            if (eventData.getId().isNotEmpty()) {
                 val liveStreamRequest = youtube.liveStreams().list(listOf("id", "status")).setId(listOf(eventData.liveStream.id))
                 // List calls made while polling are outside the try below, so their exceptions
                 // leave startLiveEvent instead of returning false.
@@ -371,7 +365,7 @@ class LiveStreamClient @Inject constructor(
             }
             try {
                 youtube.liveBroadcasts()
-                    .transition("live", eventData.id, listOf("status"))
+                    .transition("live", eventData.getId(), listOf("status"))
                     .execute()
                 true
             } catch (e: GoogleJsonResponseException) {
@@ -583,9 +577,9 @@ class LiveStreamClient @Inject constructor(
             val liveStream = liveStreamMetaData.streaming.liveStream
             val streamer = Streamer(
                 streamerId = streamerAccountId,
-                name = streamerDisplayName,
-                icon = streamerIconUrl,
-                streamTitle = streamTitle,
+                streamerDisplayName = streamerDisplayName.orEmpty(),
+                streamerIconUrl = streamerIconUrl.orEmpty(),
+                streamTitle = streamTitle.orEmpty(),
             )
             val boundAlbumIds = liveStreamMetaData.streaming.boundAlbumIds
             val liveStreamAccountId = liveStreamMetaData.streaming.liveStreamAccountId
@@ -679,17 +673,17 @@ class LiveStreamClient @Inject constructor(
     }
 
     /**
-     * customMessage is sent as the notification's screenName.
+     * customMessage is sent as the notification's message.
      */
     suspend fun notifyUsersOfStreamStart(accountId: Long, customMessage: String?, deepLinkUri: String?, liveStreamId: Long? = null): Boolean {
         val response: AltazoResponse = sendBatchNotifications(
             accountId = accountId,
             appKey = altazo.appKey,
-            conduits = Conduits.MOBILE_NOTIFICATION,
-            screenName = customMessage,
-            deepLinkUri = deepLinkUri,
-            entityType = PermissionableType.ALBUM,
-            entityId = liveStreamId,
+            conduit = Conduits.MOBILE_NOTIFICATION,
+            customMessage = customMessage,
+            deepLinkURI = deepLinkUri,
+            permissionableType = PermissionableType.ALBUM,
+            permissionableId = liveStreamId,
         )
         return response.isValid()
     }

@@ -39,14 +39,14 @@ class OfferClient @Inject constructor(
         startedSince: Long? = null,
         endedBefore: Long? = null,
         endedSince: Long? = null,
-        location: Location
+        location: Location?
     ): TypedListApiResult<Offer> {
         // Empty strings and lists are passed as null, so an empty filter and an absent one reach
         // searchOffers the same way. specialOfferTypes is passed as given.
         val response = searchOffers(
             accountId = accountId,
-            latitude = location.latitude,
-            longitude = location.longitude,
+            latitude = location?.latitude,
+            longitude = location?.longitude,
             searchRange = searchRange,
             keyword = keyword?.takeIf { it.isNotEmpty() },
             categoryIds = categoryIds?.takeIf { it.isNotEmpty() },
@@ -77,10 +77,10 @@ class OfferClient @Inject constructor(
 
         return TypedListApiResult(
             items = offers,
-            isValid = response.isValid,
-            message = response.message,
+            success = response.isValid,
+            errorMsg = response.message,
             errorCode = response.errorCode,
-            hasMore = response.hasMoreResults()
+            hasMoreResults = response.hasMoreResults()
         )
     }
 
@@ -88,7 +88,8 @@ class OfferClient @Inject constructor(
         accountId: Long,
         offerId: Long,
         offerIdIsLocationId: Boolean,
-        location: Location? = null
+        location: Location? = null,
+        includeExtendedInfo: Boolean = true
     ): Offer {
         // This placeholder is returned unchanged when the response is null or invalid. Callers
         // must check for it, since no error is raised.
@@ -97,7 +98,7 @@ class OfferClient @Inject constructor(
         val response = getOfferDetails(
             accountId = accountId,
             offerId = if (!offerIdIsLocationId) offerId else null,
-            includeExtendedInfo = true,
+            includeExtendedInfo = includeExtendedInfo,
             trackView = true,
             location = location,
             searchRangeM = 50000.0,

@@ -48,7 +48,7 @@ class PurchaseClient @Inject constructor(
 
 	suspend fun testPromoCode(accountId: Long, promoCode: PromoCode, offers: List<Offer>): Boolean {
 		// An invalid code is rejected here without a network call.
-		if (!promoCode.isValidData) {
+		if (!promoCode.isValidData()) {
 			LogCat.d(TAG, "invalid promo code passed in")
 			return false
 		}
@@ -112,8 +112,8 @@ class PurchaseClient @Inject constructor(
 				paymentMethodId = paymentMethodId
 			)
 			return BaseApiResult(
-				valid = result.isValid,
-				message = result.message,
+				success = result.isValid,
+				errorMsg = result.message,
 				errorCode = result.errorCode
 			)
 		} else {
@@ -134,8 +134,8 @@ class PurchaseClient @Inject constructor(
 				promoCode = promoCode?.code
 			)
 			return BaseApiResult(
-				valid = result.isValid,
-				message = result.message,
+				success = result.isValid,
+				errorMsg = result.message,
 				errorCode = result.errorCode
 			)
 		}
@@ -177,9 +177,9 @@ class PurchaseClient @Inject constructor(
 				startedBefore = startedBefore,
 			)
 			return TypedListApiResult(
-				data = response.items.map { PurchaseOrder(it) },
-				valid = response.isValid,
-				message = response.message,
+				items = response.items.map { PurchaseOrder(it) },
+				success = response.isValid,
+				errorMsg = response.message,
 				errorCode = response.errorCode,
 				hasMoreResults = response.hasMoreResults()
 			)
@@ -205,9 +205,9 @@ class PurchaseClient @Inject constructor(
 				categoryIds = AppCommonApplication.getApplicationCategories()
 			)
 			return TypedListApiResult(
-				data = response.items.map { PurchaseOrder(it) },
-				valid = response.isValid,
-				message = response.message,
+				items = response.items.map { PurchaseOrder(it) },
+				success = response.isValid,
+				errorMsg = response.message,
 				errorCode = response.errorCode,
 				hasMoreResults = response.hasMoreResults()
 			)
@@ -266,9 +266,9 @@ class PurchaseClient @Inject constructor(
 				withTotal = false
 			)
 			return TypedListApiResult(
-				data = response.items.map { PurchaseOrder(it) },
-				valid = response.isValid,
-				message = response.message,
+				items = response.items.map { PurchaseOrder(it) },
+				success = response.isValid,
+				errorMsg = response.message,
 				errorCode = response.errorCode,
 				hasMoreResults = response.hasMoreResults()
 			)
@@ -286,9 +286,9 @@ class PurchaseClient @Inject constructor(
 				categoryIds = listOf(133275),
 			)
 			return TypedListApiResult(
-				data = response.items.map { PurchaseOrder(it) },
-				valid = response.isValid,
-				message = response.message,
+				items = response.items.map { PurchaseOrder(it) },
+				success = response.isValid,
+				errorMsg = response.message,
 				errorCode = response.errorCode,
 				hasMoreResults = response.hasMoreResults()
 			)

@@ -69,7 +69,7 @@ class RetailerClient @Inject constructor(
             keyword = searchKeyword,
             sortField = sortField,
             distanceUnit = distanceUnit,
-            returnFavorite = returnFavorited,
+            returnFavorited = returnFavorited,
             returnQrCode = true
         )?.let { response ->
             if (!response.isValid()) {
@@ -196,7 +196,7 @@ class RetailerClient @Inject constructor(
             returnFilters = true,
             returnAudiences = true,
             returnQrCode = true,
-            returnFavorite = true
+            returnFavorited = true
         ).let { response ->
             if (response.isValid()) {
                 // The response may hold other locations, so only the one with the exact requested
@@ -212,11 +212,12 @@ class RetailerClient @Inject constructor(
             return retailerLocation
         }
 
-        val userRating = retailerLocation.performGetUserRating()
-        val ratingInfo = retailerLocation.performGetGlobalRating()
+        val userRating = performGetUserRating(retailerLocation)
+        val ratingInfo = performGetGlobalRating(retailerLocation)
 
-        retailerLocation.ratingCount = ratingInfo.ratingCount
-        retailerLocation.rating = ratingInfo.ratingValue
+        // Without a global rating the location keeps the count and rating it was read with.
+        retailerLocation.ratingCount = ratingInfo?.ratingCount ?: retailerLocation.ratingCount
+        retailerLocation.rating = ratingInfo?.ratingValue?.toDouble() ?: retailerLocation.rating
         // A missing user rating becomes 0.0 with userHasRated false, so the flag, not the value,
         // tells whether the user has rated.
         retailerLocation.userRating = userRating?.toDouble() ?: .0

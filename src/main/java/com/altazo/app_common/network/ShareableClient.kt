@@ -30,7 +30,7 @@ open class ShareableClient @Inject constructor(
         } else {
             getInviteUrlForRetailerLocation(
                 accountId = AccountHelp.accountId(),
-                locationId = shareable.shareId
+                retailerLocationId = shareable.shareId
             )
         }
         // The invite response only gates the share. Its contents are never used, and the link is

@@ -25,8 +25,9 @@ class UserClient @Inject constructor(
     override suspend fun getUser(
         accountId: Long, updateLoggedInUser: Boolean, location: Location?
     ): User = getProfile(
-        targetAccountId = accountId,
-        profileFilters = ProfileFilters.values().filter {
+        accountId = AccountHelp.accountIdSafe(),
+        connectionAccountId = accountId,
+        responseFilters = ProfileFilters.values().filter {
             // Requests every profile filter except NULL and APPS_ACHIEVEMENTS.
             it != ProfileFilters.NULL && it != ProfileFilters.APPS_ACHIEVEMENTS
         },
@@ -54,20 +55,17 @@ class UserClient @Inject constructor(
         limit: Int,
         location: Location?
     ): List<User> = searchConnectionsByRangeAndName(
-        targetAccountId = accountId,
-        searchText = keyword.takeIf(String::isNotBlank),
+        accountId = accountId,
+        keyword = keyword.takeIf(String::isNotBlank),
         latitude = location?.latitude,
         longitude = location?.longitude,
-        proximityRadiusInMiles = distance,
+        range = distance,
         start = start,
         limit = limit,
-        searchIndex = SearchIndexMode.CLOUDINDEX,
-        sortBy = "DISTANCE",
+        searchMode = SearchIndexMode.CLOUDINDEX,
+        sortField = "DISTANCE",
         descending = false,
-        audienceIds = audienceIds.takeUnless { it.isNullOrEmpty() },
-        followingOnly = false,
-        returnAudienceList = true,
-        returnRelatedContentList = true
+        audienceIds = audienceIds.takeUnless { it.isNullOrEmpty() }
     ).let {
         if (it.isValid) {
             // copy each location's coordinates onto the users found there

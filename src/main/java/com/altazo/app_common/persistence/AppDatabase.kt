@@ -1,8 +1,48 @@
 package com.altazo.app_common.persistence
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import com.altazo.app_common.datamodel.achievement.BadgeEntity
+import com.altazo.app_common.datamodel.activeworlds.WorldEntity
+import com.altazo.app_common.datamodel.activity.ActivityEntity
+import com.altazo.app_common.datamodel.ad.AdEntity
+import com.altazo.app_common.datamodel.asset.AssetEntity
+import com.altazo.app_common.datamodel.chat.AttachmentEntity
+import com.altazo.app_common.datamodel.chat.ChatConnectionCrossRef
+import com.altazo.app_common.datamodel.chat.ChatEntity
+import com.altazo.app_common.datamodel.chat.MessageAttachmentCrossRef
+import com.altazo.app_common.datamodel.chat.MessageEntity
+import com.altazo.app_common.datamodel.connections.ConnectionEntity
+import com.altazo.app_common.datamodel.content.ContentEntity
+import com.altazo.app_common.datamodel.custom_list.CustomListEntity
+import com.altazo.app_common.datamodel.custom_list.CustomListListItemCrossRef
+import com.altazo.app_common.datamodel.custom_list.ListItemEntity
+import com.altazo.app_common.datamodel.location.AppLocationEntity
+import com.altazo.app_common.datamodel.notification.NotificationEntity
+import com.altazo.app_common.datamodel.offer.OfferEntity
+import com.altazo.app_common.datamodel.purchase.PaymentMethodEntity
+import com.altazo.app_common.datamodel.purchase.PurchaseItemEntity
+import com.altazo.app_common.datamodel.purchase.PurchaseOrderEntity
+import com.altazo.app_common.datamodel.ranking.RankingEntity
+import com.altazo.app_common.datamodel.retailer.RetailerLocationEntity
+import com.altazo.app_common.datamodel.topic.TopicEntity
+import com.altazo.app_common.datamodel.user.UserEntity
+import com.altazo.app_common.paging.achievement.RemoteBadgeKeys
+import com.altazo.app_common.paging.activeworlds.RemoteWorldKeys
+import com.altazo.app_common.paging.asset.RemoteAssetKeys
+import com.altazo.app_common.paging.chat.RemoteChatKeys
+import com.altazo.app_common.paging.custom_list.CustomListContentEntity
+import com.altazo.app_common.paging.custom_list.CustomListContentRemoteKeys
+import com.altazo.app_common.paging.message.RemoteMessageKeys
+import com.altazo.app_common.paging.offer.RemoteOfferKeys
+import com.altazo.app_common.paging.purchase.RemotePaymentMethodKeys
+import com.altazo.app_common.paging.purchase.RemotePurchaseItemKeys
+import com.altazo.app_common.paging.purchase.RemotePurchaseOrderKeys
+import com.altazo.app_common.paging.retailer.RemoteRetailerKeys
+import com.altazo.app_common.paging.topic.RemoteTopicKeys
+import com.altazo.app_common.paging.user.RemoteUserKeys
 import com.altazo.app_common.paging.custom_list.CustomListContentDao
 import com.altazo.app_common.persistence.dao.AchievementDao
 import com.altazo.app_common.persistence.dao.ActiveWorldsDao
@@ -29,6 +69,53 @@ import com.altazo.app_common.persistence.dao.ShoppingCartDao
 import com.altazo.app_common.persistence.dao.TopicDao
 import com.altazo.app_common.persistence.dao.UserDao
 
+/**
+ * The entities and version 6 are the schema AppDatabase_Impl creates, in its table order.
+ */
+@Database(
+    entities = [
+        AdEntity::class,
+        ActivityEntity::class,
+        ConnectionEntity::class,
+        ContentEntity::class,
+        RankingEntity::class,
+        NotificationEntity::class,
+        ChatEntity::class,
+        MessageEntity::class,
+        AttachmentEntity::class,
+        UserEntity::class,
+        RemoteMessageKeys::class,
+        MessageAttachmentCrossRef::class,
+        RemoteChatKeys::class,
+        ChatConnectionCrossRef::class,
+        CustomListEntity::class,
+        ListItemEntity::class,
+        CustomListListItemCrossRef::class,
+        AppLocationEntity::class,
+        WorldEntity::class,
+        RemoteWorldKeys::class,
+        RemoteUserKeys::class,
+        TopicEntity::class,
+        RemoteTopicKeys::class,
+        AssetEntity::class,
+        RemoteAssetKeys::class,
+        BadgeEntity::class,
+        RemoteBadgeKeys::class,
+        OfferEntity::class,
+        RemoteOfferKeys::class,
+        PaymentMethodEntity::class,
+        RemotePaymentMethodKeys::class,
+        PurchaseOrderEntity::class,
+        RemotePurchaseOrderKeys::class,
+        PurchaseItemEntity::class,
+        RemotePurchaseItemKeys::class,
+        RetailerLocationEntity::class,
+        RemoteRetailerKeys::class,
+        CustomListContentEntity::class,
+        CustomListContentRemoteKeys::class
+    ],
+    version = 6
+)
 /**
  * Applies to every entity and DAO of this database, so List<Long> and List<String> fields are
  * stored as JSON text columns through TypeResponseConverter.

@@ -3,7 +3,10 @@ package com.altazo.app_common.plaid
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import com.plaid.link.OpenPlaidLink
+import com.plaid.link.Plaid
+import com.plaid.link.PlaidSession
 import com.plaid.link.configuration.LinkTokenConfiguration
 import com.plaid.link.result.LinkExit
 import com.plaid.link.result.LinkResult
@@ -25,12 +28,13 @@ fun createPlaidActivityLaunchContract(
     // Must run in composition, not inside the returned lambda, because registering an
     // activity-result launcher is itself a composable call.
     val activityLaunchContract = createPlaidActivityLaunchContract(log, onResult)
+    val context = LocalContext.current
 
     // Launching is skipped while no link token is available
     return {
         if (token.isNotBlank()) {
             val contractParameter = LinkTokenConfiguration.Builder().token(token).build()
-            activityLaunchContract.launch(contractParameter)
+            activityLaunchContract.launch(Plaid.createPlaidLinkSession(context, contractParameter))
         }
     }
 }
@@ -39,7 +43,7 @@ fun createPlaidActivityLaunchContract(
 fun createPlaidActivityLaunchContract(
     log: Boolean = false,
     onResult: (LinkResult) -> Unit
-): ManagedActivityResultLauncher<LinkTokenConfiguration, LinkResult> {
+): ManagedActivityResultLauncher<PlaidSession, LinkResult> {
     // The launcher is remembered across recompositions. The result callback runs once per Link
     // session, for success or exit alike.
     val activityLaunchContract =

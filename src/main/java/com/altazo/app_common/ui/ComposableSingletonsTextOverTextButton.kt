@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val textOverTextButtonLambda1: @Composable () -> Unit = {
     TextOverTextButton(
-        textSecondary = "99.99K",
-        labelSecondaryText = "Following",
+        textTopValue = "99.99K",
+        textBottomValue = "Following",
     )
 }

@@ -19,7 +19,7 @@ class DefaultInternalBrowserCallback : InternalBrowserCallback {
      */
     override fun onShowFileChooser(
         webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri>>?,
+        filePathCallback: ValueCallback<Array<Uri?>?>?,
         fileChooserParams: WebChromeClient.FileChooserParams?
     ) = true
 

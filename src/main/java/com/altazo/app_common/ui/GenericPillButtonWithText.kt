@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -42,6 +43,7 @@ fun GenericPillButtonWithText(
     iconSize: Dp = Dp.Unspecified,
     iconPadding: PaddingValues = PaddingValues(0.dp),
     iconPlacement: Alignment.Horizontal = Alignment.Start,
+    iconTint: Color? = null,
     borderColor: Color,
     secondBorderColor: Color = borderColor,
     strokeSize: Dp = 2.dp,
@@ -95,6 +97,7 @@ fun GenericPillButtonWithText(
                         Icon(
                             painter = icon,
                             contentDescription = "Generic Pill Button Icon",
+                            tint = iconTint ?: LocalContentColor.current,
                             modifier = Modifier
                                 .size(iconSize)
                                 .padding(iconPadding)
@@ -117,6 +120,7 @@ fun GenericPillButtonWithText(
                         Icon(
                             painter = icon,
                             contentDescription = "Generic Pill Button Icon",
+                            tint = iconTint ?: LocalContentColor.current,
                             modifier = Modifier
                                 .size(iconSize)
                                 .padding(iconPadding),

@@ -82,17 +82,17 @@ private fun WebView(
     val webViewNavigator = rememberWebViewNavigator()
     val webViewClient = remember {
         object : AccompanistWebViewClient() {
-            override fun onPageFinished(view: WebView, url: String?) {
+            override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 viewModel.callback.onPageFinished(view, url)
             }
 
-            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
             }
 
             override fun onReceivedError(
-                view: WebView,
+                view: WebView?,
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
@@ -207,4 +207,4 @@ fun createHiltViewModelFactory(
     }
 }
 
-private fun BaseInternalBrowserViewModel.destroyWebView(context: Context) {}
+private fun BaseInternalBrowserViewModel.destroyWebView(context: Context) = destroyWebView()

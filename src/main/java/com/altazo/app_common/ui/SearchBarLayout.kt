@@ -106,7 +106,7 @@ fun SearchBarLayout(
                 contentAlignment = Alignment.TopStart
             ) {
                 // Placeholder shown while the field is empty
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = value.isBlank()
                 ) {
                     Text(

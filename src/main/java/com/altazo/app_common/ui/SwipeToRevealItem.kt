@@ -9,7 +9,7 @@ import java.util.Random
  * Holds one row's swipe state. isRevealed and offsetX are Compose state, so writing them
  * recomposes whatever reads them.
  */
-internal class SwipeToRevealItem<T>(var item: T) {
+class SwipeToRevealItem<T>(var item: T) {
     var isRevealed: Boolean by mutableStateOf(false)
     var offsetX: Float by mutableStateOf(0f) // Initial offset X is 0
     var key: Int = Random(System.currentTimeMillis()).nextInt()

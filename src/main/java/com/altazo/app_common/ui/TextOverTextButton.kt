@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.altazo.app_common.ui
 
 import androidx.compose.foundation.layout.Arrangement

@@ -9,6 +9,7 @@ import com.altazo.sdk.interfaces.IAltazoEnum;
  * Sent to the server by name(); parcelled by ordinal, so the constant order stays fixed.
  */
 public enum TicketActionType implements IAltazoEnum, Parcelable {
+    SPEND,
     NULL
         ;
 

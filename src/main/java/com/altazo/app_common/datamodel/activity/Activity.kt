@@ -305,7 +305,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
      * Text posts show their own album's cover. Other activities show the linked content's cover.
      * defaultCoverImage is used when the chosen cover is blank.
      */
-    fun getCoverImage(): String {
+    val coverImage: String get() {
         val useContent =
             if (isTextPost) selfAsContent
             else content
@@ -317,7 +317,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
     /**
      * Width of this card in the list
      */
-    fun getCellWidth(): Dp {
+    val cellWidth: Dp get() {
         // todo: implement better
         return when (content?.type) {
             else -> Constants.CARD_CELL_WIDTH_CATEGORY

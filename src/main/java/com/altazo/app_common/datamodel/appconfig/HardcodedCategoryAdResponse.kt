@@ -28,6 +28,7 @@ data class HardcodedCategoryAdResponse constructor(
         internal val type: String
     ) {
         None(String()),
+        Carousel("carousel"),
         Vertical("vertical")
         ;
 

@@ -97,9 +97,9 @@ data class Attachment(
         griplyUrl = asset?.griplyURL ?: ""
     }
 
-    override fun getLikableId(): Long = id
+    override val likableId: Long get() = id
 
-    override fun getLikableType(): ClassNameApiMap = ClassNameApiMap.NOTE
+    override val likableType: ClassNameApiMap get() = ClassNameApiMap.NOTE
 
     /**
      * Local state changes only after the remote call reports success; on failure both the flag and

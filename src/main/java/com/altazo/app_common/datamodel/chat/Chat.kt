@@ -174,7 +174,7 @@ data class Chat(
         val TAG = Chat::class.java.simpleName
 
         fun fromChatJoiner(chatJoiner: ChatJoiner): Chat {
-            val chat = Chat(id = chatJoiner.chat.id)
+            val chat = Chat(id = chatJoiner.chat.chatId)
             chat.linkedId = chatJoiner.chat.linkedId
             chat.linkedType = chatJoiner.chat.linkedType
             chat.isMember = chatJoiner.chat.isMember
@@ -189,9 +189,9 @@ data class Chat(
             // the album constructor, title and cover are not recomputed from members.
             if (chatJoiner.latestMessage != null) {
                 chat.latestMessage = Message.toMessage(
-                    joiner = MessageJoiner(
-                        entity = chatJoiner.latestMessage!!,
-                        author = UserEntity.fromUser(u = User()),
+                    messageJoiner = MessageJoiner(
+                        message = chatJoiner.latestMessage!!,
+                        owner = UserEntity.fromUser(user = User()),
                         attachments = listOf()
                     )
                 )

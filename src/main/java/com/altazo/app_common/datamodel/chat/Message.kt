@@ -140,3 +140,10 @@ data class Message(
         }
     }
 }
+
+/**
+ * Builds a new Message with the same fixed values on each call.
+ */
+fun placeholderMessage() = Message(1234).apply {
+    comment = "Test!!!"
+}

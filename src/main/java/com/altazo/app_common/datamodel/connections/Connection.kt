@@ -28,15 +28,15 @@ data class Connection(val id: Long = -1): Parcelable, IFollowable, IFriendable {
      * Properties backed by mutableStateOf trigger Compose recomposition when changed; isAdmin and
      * the permission fields below are plain fields and do not.
      */
-    var connectionAccountId by mutableStateOf(-1L)
+    override var connectionAccountId by mutableStateOf(-1L)
 
-    var name by mutableStateOf("")
+    override var name by mutableStateOf("")
 
     var handle by mutableStateOf("")
 
-    var photoUrl by mutableStateOf("")
+    override var photoUrl by mutableStateOf("")
 
-    var isFollowing by mutableStateOf(false)
+    override var isFollowing by mutableStateOf(false)
 
     var isFollower by mutableStateOf(false)
 

@@ -40,11 +40,19 @@ object Constants: SharedConstants() {
     val BUTTON_ROUNDED_CORNER = 10.dp
     val RATING_MAX_STARS = 5
 
-    val DefaultAlbumSortField = AlbumApiMap.ALBUM_CREATED
-    val DefaultNoteSortField = NoteApiMap.CREATED
-    val DefaultOfferSortField = SortFilter.DISTANCE
+    val defaultAlbumSortField = AlbumApiMap.ALBUM_CREATED
+    val defaultNoteSortField = NoteApiMap.CREATED
+    val defaultOfferSortField = SortFilter.DISTANCE
     val DefaultRetailerSortField = RetailerSortFilter.DISTANCE
 
-    val ExternalUrl = "external_url"
+    val externalUrl = "external_url"
     val InternalUrl = "internal_url"
+
+    /**
+     * Album types of the browse rows that expand into one row per subcategory.
+     */
+    val LIST_CONTENT_TYPE_CATEGORIES = "categories"
+    val LIST_CONTENT_TYPE_DEFAULT_CATEGORIES = "default_categories"
+
+    val STRING_BUTTON_CANCEL_TITLE = "Cancel"
 }

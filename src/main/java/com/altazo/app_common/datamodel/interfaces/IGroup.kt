@@ -81,12 +81,12 @@ interface IGroup {
     /**
      * A list of admins to be added when the group is added or updated
      */
-    var adminListAdd: List<User>
+    var adminListAdd: MutableList<User>
 
     /**
      * A list of admins to be removed when the group is added or updated
      */
-    var adminListRemove: List<User>
+    var adminListRemove: MutableList<User>
 
 
     //    Members are only fetched for a group that has an id
@@ -108,17 +108,17 @@ interface IGroup {
     /**
      * A list of all the members that need to be added
      */
-    var memberListAdd: List<User>
+    var memberListAdd: MutableList<User>
 
     /**
      * A list of all the members that need to be removed
      */
-    var memberListRemove: List<User>
+    var memberListRemove: MutableList<User>
 
     /**
      * An optional group multiverse association
      */
-    var groupMultiverse: MultiverseProviderResponse?
+    var groupMultiverse: MultiverseProviderResponse
 
     /**
      * The group chat id

@@ -11,10 +11,10 @@ import com.altazo.sdk.enums.AudienceOperator
  */
 interface IJoinable {
 
-    fun isJoinableOwner(): Boolean
-    fun isJoinablePrivate(): Boolean
-    fun isJoinableAdmin(): Boolean
-    fun isJoinableMember(): Boolean
+    val isJoinableOwner: Boolean
+    val isJoinablePrivate: Boolean
+    val isJoinableAdmin: Boolean
+    val isJoinableMember: Boolean
     val memberCount: Int
     val joinState: JoinState
     val canUserReadJoinable: Boolean

@@ -8,7 +8,7 @@ import com.altazo.sdk.enums.ClassNameApiMap
 interface ILikeable {
     val likableId: Long
     val likableType: ClassNameApiMap
-    fun isLiked(): Boolean
+    val isLiked: Boolean
     val likeCount: Long
     suspend fun performLike(worksOnLikable: IWorksOnLikable): Boolean
     suspend fun performUnLike(worksOnLikable: IWorksOnLikable): Boolean

@@ -11,5 +11,5 @@ interface IReservable {
     val reservableId: Long
     val reservableType: ClassNameApiMap
     val linkedAudienceId: Long
-    fun isReservable(): Boolean
+    val isReservable: Boolean
 }

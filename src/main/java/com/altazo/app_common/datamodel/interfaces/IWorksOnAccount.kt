@@ -23,25 +23,25 @@ interface IWorksOnAccount {
      */
     suspend fun performLogout(
         user: User,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 
     suspend fun performUpdate(
         user: User,
         updateUsername: Boolean = false,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): TypedApiResult<User>
 
     suspend fun performUpdateProfileHandle(
         user: User,
         updatedHandle: String,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): User
 
     suspend fun performUpdateProfileImage(
         user: User,
         uri: String,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): User
 
     suspend fun performValidateHandleIsAvailable(

@@ -10,6 +10,6 @@ interface IWorksOnBlockable {
      */
     suspend fun performBlockOnUser(
         blockable: IBlockable,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 }

@@ -10,11 +10,11 @@ interface IWorksOnFavoritable {
      */
     suspend fun performFavoriteOn(
         favoritable: IFavoritable,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 
     suspend fun performUnFavoriteOn(
         favoritable: IFavoritable,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 }

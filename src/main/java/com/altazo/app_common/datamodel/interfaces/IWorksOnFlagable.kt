@@ -10,6 +10,6 @@ interface IWorksOnFlagable {
      */
     suspend fun performFlagOn(
         flagable: IFlagable,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 }

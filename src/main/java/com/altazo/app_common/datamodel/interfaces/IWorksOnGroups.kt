@@ -13,17 +13,17 @@ interface IWorksOnGroups {
      */
     suspend fun performCreateGroup(
         group: IGroup,
-        location: Location,
+        location: Location?,
         categoryFilterIds: List<Long>? = null
     ): IGroup
     
     /**
      * Unlike the image update, this one has no location default, so callers must pass a location.
      */
-    suspend fun performUpdateGroup(group: IGroup, location: Location): IGroup
+    suspend fun performUpdateGroup(group: IGroup, location: Location?): IGroup
     suspend fun performUpdateGroupImage(
         group: IGroup,
         uri: String,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): IGroup
 }

@@ -18,7 +18,7 @@ interface IWorksOnJoinable {
         audienceId: Long? = null,
         audienceOperator: AudienceOperator? = AudienceOperator.OR,
         otherId: Long? = null,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 
     /**
@@ -34,7 +34,7 @@ interface IWorksOnJoinable {
         audienceId: Long? = null,
         audienceOperator: AudienceOperator? = AudienceOperator.OR,
         otherId: Long? = null,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 
     /**
@@ -46,7 +46,7 @@ interface IWorksOnJoinable {
         joinable: IJoinable,
         audienceId: Long? = null,
         otherId: Long? = null,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 
     suspend fun performRejectPending(
@@ -56,7 +56,7 @@ interface IWorksOnJoinable {
         audienceId: Long? = null,
         audienceOperator: AudienceOperator? = AudienceOperator.OR,
         otherId: Long? = null,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 
     /**
@@ -69,6 +69,6 @@ interface IWorksOnJoinable {
         audienceId: Long? = null,
         audienceOperator: AudienceOperator? = AudienceOperator.OR,
         otherId: Long? = null,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 }

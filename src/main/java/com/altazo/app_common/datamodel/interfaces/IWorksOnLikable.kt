@@ -11,7 +11,7 @@ interface IWorksOnLikable {
 
     suspend fun performLikeOn(
         likable: ILikeable,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 
     /**
@@ -31,6 +31,6 @@ interface IWorksOnLikable {
 
     suspend fun performUnLikeOn(
         likable: ILikeable,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 }

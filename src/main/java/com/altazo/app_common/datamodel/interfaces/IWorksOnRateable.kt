@@ -10,7 +10,7 @@ interface IWorksOnRateable {
      */
     suspend fun performGetGlobalRating(
         rateable: IRateable,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): IGlobalRating?
 
     suspend fun performGetUserRating(
@@ -19,6 +19,6 @@ interface IWorksOnRateable {
 
     suspend fun performRating(
         rateable: IRateable,
-        location: Location = AppCommonApplication.lastLocation
+        location: Location? = AppCommonApplication.lastLocation
     ): Boolean
 }

@@ -15,5 +15,5 @@ interface IWorksOnReservable {
         endDate: Long? = null,
         start: Int? = null,
         limit: Int? = null
-    ): List<AvailabilitySlot>
+    ): List<AvailabilitySlot>?
 }

@@ -88,10 +88,10 @@ class Offer(
             return _offer ?: OfferResponse()
         }
 
-    override val endDate_2: Long
+    val endDate_2: Long
         get() = endDate
 
-    override val startDate_2: Long
+    val startDate_2: Long
         get() = startDate
 
     val contentType: OfferType

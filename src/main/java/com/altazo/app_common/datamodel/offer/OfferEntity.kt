@@ -1,16 +1,19 @@
 package com.altazo.app_common.datamodel.offer
 
+import com.altazo.sdk.Altazo
+import com.altazo.sdk.responses.OfferResponse
+
 /**
- * count, price, discountPrice, ticketPrice and key stay mutable after construction, unlike the
- * IBaseOffer fields.
+ * count, price, discountPrice, ticketPrice and key change with the cart; the IBaseOffer fields
+ * change only through copyFrom.
  */
 data class OfferEntity(
-    override val externalId: Long,
-    override val title: String,
-    override val description: String,
-    override val primaryImageUrl: String,
-    override val originalOffer: String,
-    override val offerType: String,
+    override var externalId: Long,
+    override var title: String,
+    override var description: String,
+    override var primaryImageUrl: String,
+    override var originalOffer: String,
+    override var offerType: String,
     var key: String?,
 
     var count: Int,
@@ -20,6 +23,45 @@ data class OfferEntity(
 ): IBaseOffer {
     // Declared outside the constructor, so it takes no part in equals, hashCode, toString or copy.
     var id: Long = 0L
+
+    /**
+     * An empty row, filled by copyFrom before it is saved.
+     */
+    constructor() : this(-1, "", "", "", "{}", "", null, 0, null, null, null)
+
+    /**
+     * The count under the name the cart uses; reading or writing either changes the same value.
+     */
+    var quantity: Int
+        get() = count
+        set(value) {
+            count = value
+        }
+
+    /**
+     * The offer's per-user purchase limit, or Int.MAX_VALUE when the stored offer sets none.
+     */
+    val maxPurchasable: Int
+        get() = try {
+            Altazo.getInstance().gson.fromJson(originalOffer, OfferResponse::class.java)?.purchaseLimitPerUser
+        } catch (e: Throwable) {
+            null
+        } ?: Int.MAX_VALUE
+
+    /**
+     * Takes the offer's identity, text and prices; the count and key stay as they are.
+     */
+    fun copyFrom(offer: Offer) {
+        externalId = offer.externalId
+        title = offer.title
+        description = offer.description
+        primaryImageUrl = offer.primaryImageUrl
+        originalOffer = offer.originalOffer
+        offerType = offer.offerType
+        price = offer.price
+        discountPrice = offer.discountPrice
+        ticketPrice = offer.ticketPrice
+    }
 
     companion object {
         /**

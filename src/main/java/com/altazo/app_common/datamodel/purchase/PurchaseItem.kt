@@ -120,10 +120,10 @@ class PurchaseItem(
     /**
      * Null becomes 0 here and in endDate, so the !! in the time and _2 getters never throws.
      */
-    override val startDate: Long?
+    override val startDate: Long
         get() = transaction.startDate ?: 0
 
-    override val endDate: Long?
+    override val endDate: Long
         get() = transaction.endDate ?: 0
 
     override val reservableId: Long
@@ -179,10 +179,10 @@ class PurchaseItem(
     val transactionMetadata: String?
         get() = transaction.metaData
 
-    override val startDate_2: Long
+    val startDate_2: Long
         get() = startDate!!
 
-    override val endDate_2: Long
+    val endDate_2: Long
         get() = endDate!!
 
     fun formattedAmount(context: Context, _amount: Double = amount) = when(currencyType) {

@@ -84,9 +84,9 @@ class RetailerLocation(
         this.favoriteId = retailerLocation.favoriteId
         this.visibility = retailerLocation.retailer.visibility
 
-        this.offerCount = retailerLocation.counts.offers
-        this.locationCount = retailerLocation.counts.locations
-        this.transactionCount = retailerLocation.counts.transactions
+        this.offerCount = retailerLocation.counts.offers?.toInt() ?: 0
+        this.locationCount = retailerLocation.counts.locations?.toInt() ?: 0
+        this.transactionCount = retailerLocation.counts.transactions?.toInt() ?: 0
 
         this.businessPhone = retailerLocation.contact.businessPhone
         this.businessPhoneExt = retailerLocation.contact.businessPhoneExt
@@ -451,9 +451,9 @@ class RetailerLocation(
                 section = section,
                 action = Action.Viewed
             ),
-            retailerLocationId = id,
-            shareSlug = shareSlug,
-            shareType = shareType,
+            customId = id,
+            customMessage = shareSlug,
+            customType = shareType,
             aggregate = Aggregate.Clicked
         )
 
@@ -464,11 +464,11 @@ class RetailerLocation(
                 category = Category.Usage,
                 section = section,
                 action = Action.Viewed,
-                values = listOf(title)
+                items = listOf(title)
             ),
-            shareSlug = shareSlug,
-            shareType = shareType,
-            retailerLocationId = id,
+            customMessage = shareSlug,
+            customType = shareType,
+            customId = id,
             aggregate = Aggregate.Clicked
         )
     }
@@ -485,9 +485,9 @@ class RetailerLocation(
                 type = Type.RetailerLocation,
                 action = Action.Unliked
             ),
-            retailerLocationId = id,
-            shareSlug = shareSlug,
-            shareType = shareType,
+            customId = id,
+            customMessage = shareSlug,
+            customType = shareType,
             aggregate = Aggregate.Unliked
         )
 
@@ -497,11 +497,11 @@ class RetailerLocation(
                 section = section,
                 type = Type.RetailerLocation,
                 action = Action.Unliked,
-                values = listOf(title)
+                items = listOf(title)
             ),
-            shareSlug = shareSlug,
-            shareType = shareType,
-            retailerLocationId = id,
+            customMessage = shareSlug,
+            customType = shareType,
+            customId = id,
             aggregate = Aggregate.Unliked
         )
     }
@@ -517,9 +517,9 @@ class RetailerLocation(
                 type = Type.RetailerLocation,
                 action = Action.Liked
             ),
-            retailerLocationId = id,
-            shareSlug = shareSlug,
-            shareType = shareType,
+            customId = id,
+            customMessage = shareSlug,
+            customType = shareType,
             aggregate = Aggregate.Liked
         )
 
@@ -529,11 +529,11 @@ class RetailerLocation(
                 section = section,
                 type = Type.RetailerLocation,
                 action = Action.Liked,
-                values = listOf(title)
+                items = listOf(title)
             ),
-            shareSlug = shareSlug,
-            shareType = shareType,
-            retailerLocationId = id,
+            customMessage = shareSlug,
+            customType = shareType,
+            customId = id,
             aggregate = Aggregate.Liked
         )
     }
@@ -550,9 +550,9 @@ class RetailerLocation(
                 type = Type.RetailerLocation,
                 action = Action.Shared
             ),
-            retailerLocationId = id,
-            shareSlug = shareSlug,
-            shareType = shareType,
+            customId = id,
+            customMessage = shareSlug,
+            customType = shareType,
             aggregate = Aggregate.Shared
         )
 
@@ -562,11 +562,11 @@ class RetailerLocation(
                 section = section,
                 type = Type.RetailerLocation,
                 action = Action.Shared,
-                values = listOf(title)
+                items = listOf(title)
             ),
-            shareSlug = shareSlug,
-            shareType = shareType,
-            retailerLocationId = id,
+            customMessage = shareSlug,
+            customType = shareType,
+            customId = id,
             aggregate = Aggregate.Shared
         )
     }

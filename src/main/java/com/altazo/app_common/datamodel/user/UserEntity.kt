@@ -33,7 +33,7 @@ data class UserEntity(
      */
     val location: AppLocation? get() {
         if (latitude != null && longitude != null) {
-            return AppLocation(locationName = locationDisplay ?: "", latitude = latitude, longitude = longitude)
+            return AppLocation(name = locationDisplay ?: "", latitude = latitude, longitude = longitude)
         } else {
             return null
         }

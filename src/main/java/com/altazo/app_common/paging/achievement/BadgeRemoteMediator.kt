@@ -33,9 +33,9 @@ class BadgeRemoteMediator @Inject constructor(
      * changes to the flag do not switch databases.
      */
     val appDatabase: AppDatabase = if(useTempDb) {
-        dbHelper.getTempDatabase()
+        dbHelper.tempDatabase
     } else {
-        dbHelper.getAppDatabase()
+        dbHelper.appDatabase
     }
 
     /**
@@ -168,7 +168,7 @@ class BadgeRemoteMediator @Inject constructor(
     }
     private suspend fun getItems(key: IBadgeSearchParameters) : List<BadgeEntity> {
         // Keeps only published badges, and when inProgressOnly is set, drops completed ones.
-        val items = achievementRepository.fetchUserAchievements(userId = key.accountId, connectionAccountId = key.connectionAccountId, contentTypes = key.contentTypes, ignoreConnectedAccounts = true).filter{ it.isPublished && (!key.inProgressOnly || !it.isCompleted) }
+        val items = achievementRepository.fetchUserAchievements(accountId = key.accountId, connectionAccountId = key.connectionAccountId).filter{ it.isPublished && (!key.inProgressOnly || !it.isCompleted) }
         return items.map {
             // Each entity is tagged with keyValue so rows from different searches stay apart.
             BadgeEntity.fromBadge(it, keyValue)
@@ -241,7 +241,7 @@ class BadgeRemoteMediator @Inject constructor(
          * @param keyValues The values to include in the key.
          * @return A string representing the unique key value.
          */
-        fun generateRemoteKeyValue(vararg keyValues: String) : String {
+        fun generateRemoteKeyValue(vararg keyValues: String?) : String {
             // Empty values still add their separator. For example, "a", "" and "b" give "a__b".
             return keyValues.joinToString(separator = "_")
         }

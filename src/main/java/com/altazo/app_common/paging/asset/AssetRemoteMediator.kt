@@ -36,9 +36,9 @@ class AssetRemoteMediator @Inject constructor(
 
     private var useTempDb: Boolean = false
     val appDatabase: AppDatabase = if (useTempDb) {
-        dbHelper.getTempDatabase()
+        dbHelper.tempDatabase
     } else {
-        dbHelper.getAppDatabase()
+        dbHelper.appDatabase
     }
 
     /**
@@ -136,13 +136,13 @@ class AssetRemoteMediator @Inject constructor(
                 val keys = response.map {
                     RemoteAssetKeys(
                         assetId = it.assetId,
-                        keyValue = keyValue,
+                        assetKey = keyValue,
                         prevKey = prevKey,
                         nextKey = nextKey
                     )
                 }
 
-                appDatabase.assetDao().insertRemoteKeys(remoteAssetKeys = keys)
+                appDatabase.assetDao().insertRemoteKeys(keys)
                 appDatabase.assetDao().insertList(response)
             }
             return MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)

@@ -75,13 +75,12 @@ class ChatRemoteMediator(
             // A null response is reported as an error, not as the end of data.
             val chats = chatRepository.fetchChatsOrNull(
                 accountId = accountId,
-                skip = skip,
+                start = skip,
                 limit = pageSize,
                 keyword = keyword,
                 sortField = sortField,
                 descending = descending,
-                groupId =null,
-                filters =  AppCommonApplication.getApplicationFilters())
+                categoryFilterIds =  AppCommonApplication.getApplicationFilters())
                  ?: return MediatorResult.Error(Exception("No response from server"))
 
             // Only an empty page ends pagination; a short page still allows another append.

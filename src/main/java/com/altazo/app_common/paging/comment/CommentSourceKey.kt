@@ -18,7 +18,7 @@ class CommentSourceKey(
     companion object {
         private val CommentDefaultSortField = Constants.defaultNoteSortField
 
-        fun getCommentDefaultSortField() = CommentDefaultSortField
+        val commentDefaultSortField get() = CommentDefaultSortField
     }
 
     /**

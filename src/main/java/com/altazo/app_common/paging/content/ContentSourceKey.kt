@@ -23,7 +23,7 @@ class ContentSourceKey(
     val ads_frequency: Int = 0,
     val ad_type: CreativeType = CreativeType.LEADERBOARD,
     val searchKeyword: String = "",
-    val sortField: AlbumApiMap = ContentSourceDefaultSortField,
+    val sortField: AlbumApiMap = contentSourceDefaultSortField,
     val descending: Boolean = true,
     val includeCreateContent: Boolean = false,
     val albumIds: List<Long> = listOf<Long>(),
@@ -111,6 +111,6 @@ class ContentSourceKey(
         /**
          * Read once, when the companion is initialised, and shared as every key's default sort.
          */
-        val ContentSourceDefaultSortField: AlbumApiMap = ContentClient.getContentDefaultSortField()
+        val contentSourceDefaultSortField: AlbumApiMap = ContentClient.ContentDefaultSortField
     }
 }

@@ -13,7 +13,7 @@ interface CustomListContentDao {
 
 
     @Query("SELECT * FROM custom_list_content WHERE `key` = :key ORDER BY `order` Asc, id DESC")
-    fun loadPagingSource(key: String): PagingSource<Int, CustomListContentEntity>
+    fun loadPagingSource(key: String?): PagingSource<Int, CustomListContentEntity>
 
     /**
      * In SQL, = never matches NULL, so a null key finds no row.

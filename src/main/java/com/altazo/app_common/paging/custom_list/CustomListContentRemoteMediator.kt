@@ -38,7 +38,7 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 		/**
 		 * The parts are joined with underscores, so ("a", "b", "c") gives "a_b_c".
 		 */
-		fun generateRemoteKeyValue(vararg keyValues: String): String {
+		fun generateRemoteKeyValue(vararg keyValues: String?): String {
 			return keyValues.joinToString("_")
 		}
 	}
@@ -105,8 +105,8 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 			// The parsed album is cached on the instance and fetched once. A parse failure leaves
 			// it null, so the next load tries again.
 			if (customList == null) {
-				val customListCont = contentRepository.fetchContent(accountId = searchParameters.accountId, albumId = customListId)
-				val albumContent = customListCont.originalData[Content.CREATOR_2.ORIGNAL_DATA_TYPE_ALBUM] as String?
+				val customListCont = contentRepository.fetchContent(accountId = searchParameters.accountId, contentAlbumId = customListId)
+				val albumContent = customListCont.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM] as String?
 				customList = try { Altazo.getInstance().gson.fromJson(albumContent, AlbumFullResponse::class.java) } catch (t: Throwable) { null }
 			}
 			// Without a parsed album, paging ends and no rows or keys are written.
@@ -136,15 +136,9 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 				// One key row per item, all sharing the same prevKey and nextKey. The lookups
 				// below find a key through any item's externalId.
 				val keys = totalData.map {
-					CustomListContentRemoteKeys(
-						externalId = it.externalId,
-						customListId = customListId,
-						pulledKeyValue = keyValue,
-						prevKey = prevKey,
-						nextKey = nextKey
-					)
+					CustomListContentRemoteKeys(it.externalId, customListId, keyValue, prevKey, nextKey)
 				}
-				dao.insertRemoteKeys(contentRemoteKey = keys)
+				dao.insertRemoteKeys(keys)
 				dao.insertList(totalData)
 			}
 
@@ -198,8 +192,8 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 				// after every listed entry.
 				val retLong = retailerData?.order ?: Int.MAX_VALUE
 				val entity = CustomListContentEntity(externalId = albumId, customListId = customListId, type = "ALBUM",
-					order = retLong, originalData = (it.originalData[Content.CREATOR_2.ORIGNAL_DATA_TYPE_ALBUM] as String?)
-						?: "{}", pulledKeyValue = keyValue)
+					order = retLong, originalObject = (it.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM] as String?)
+						?: "{}", key = keyValue)
 				return@map entity
 			}
 			return@async contentData
@@ -244,7 +238,7 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 				val retailerData = idsList.firstOrNull { pin -> pin.id == it.retailerLocationId }
 				val retLong = retailerData?.order ?: Int.MAX_VALUE
 				val entity = CustomListContentEntity(externalId = retailerLocationId, customListId = customListId, type = "RETAILER_LOCATION",
-					order = retLong, originalData = (it.originalRetailer), pulledKeyValue = keyValue)
+					order = retLong, originalObject = (it.originalRetailer), key = keyValue)
 				return@map entity
 			}
 		}
@@ -257,7 +251,7 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 			state.closestItemToPosition(position)?.externalId?.let {
 				// The lookup is scoped by customListId and keyValue, so keys from other lists or
 				// search rows are never matched.
-				dao.remoteKeysById(externalId = it, customListId = customListId, pulledKeyValue = keyValue)
+				dao.remoteKeysById(it, customListId, keyValue)
 			}
 		}
 	}
@@ -269,7 +263,7 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 		return state.pages.firstOrNull {
 			it.data.isNotEmpty()
 		}?.data?.firstOrNull()?.let { postContent ->
-			dao.remoteKeysById(externalId = postContent.externalId, customListId = postContent.customListId, pulledKeyValue = keyValue)
+			dao.remoteKeysById(postContent.externalId, postContent.customListId, keyValue)
 		}
 	}
 
@@ -279,7 +273,7 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 		return state.pages.lastOrNull {
 			it.data.isNotEmpty()
 		}?.data?.lastOrNull()?.let { postContent ->
-			dao.remoteKeysById(externalId = postContent.externalId, customListId = postContent.customListId, pulledKeyValue = keyValue)
+			dao.remoteKeysById(postContent.externalId, postContent.customListId, keyValue)
 		}
 	}
 

@@ -47,14 +47,14 @@ class CustomListSource @Inject constructor(
         // A null response ends this load with an Error.
         val response = customListRepository.fetchCustomListsOrNull(
             accountId = page,
-            offset = position,
+            start = position,
             limit = loadSize,
-            searchKeyword = searchKeyword,
+            keyword = searchKeyword,
             sortField = sortApiName,
             descending = descending,
-            albumTypes = albumTypes,
-            filters = filters,
-            createContent = createContent
+            listTypes = albumTypes,
+            ownershipFilters = filters,
+            createdContent = createContent
         ) ?: return LoadResult.Error(Exception( "No response from server"))
 
         val items = response.map { CustomListSourceItem(it) }

@@ -24,6 +24,5 @@ data class FeedSourceItem(
     override val isAd: Boolean
         get() = ad_mission_id != -1L
 
-    override val isValid: Boolean
-        get() = activity.isValid()
+    override fun isValid(): Boolean = activity.isValid()
 }

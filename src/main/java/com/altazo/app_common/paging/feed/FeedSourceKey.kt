@@ -17,7 +17,7 @@ class FeedSourceKey(
     val categoryFilterIds: List<Long> = listOf(),
     val audienceIds: List<Long> = listOf(),
     val filters: List<String> = listOf(),
-    val sortField: AlbumApiMap = FeedSourceDefaultSortField,
+    val sortField: AlbumApiMap = feedSourceDefaultSortField,
     val searchKeyword: String = "",
     val includeTextPosts: Boolean = false,
     val ads_mission_id: Long = -1L,
@@ -88,6 +88,6 @@ class FeedSourceKey(
     }
 
     companion object {
-        val FeedSourceDefaultSortField = Constants.defaultAlbumSortField
+        val feedSourceDefaultSortField = Constants.defaultAlbumSortField
     }
 }

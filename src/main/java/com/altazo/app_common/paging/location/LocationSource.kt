@@ -52,7 +52,7 @@ class LocationSource @Inject constructor(
                 searchRange = sourceKey.searchRange,
                 keyword = sourceKey.keyword,
                 start = sourceKey.start,
-                productsPerPage = params.loadSize)
+                limit = params.loadSize)
 
 
         locations.addAll(elements = searchBundle.items)

@@ -101,7 +101,7 @@ class OfferRemoteMediator @Inject constructor(
             val offset = pageInfo * pageSize
 
             // trim drops the stray space left when there are no tags or the keyword is empty.
-            val keyword = searchParameters.searchKeyword + " " + searchParameters.tags.joinToString(" ")
+            val keyword = searchParameters.searchKeyword.orEmpty() + " " + searchParameters.tags.orEmpty().joinToString(" ")
             val response = offerRepository.fetchOffers(
                 accountId = searchParameters.accountId,
                 searchRange = searchParameters.searchRange,
@@ -149,8 +149,8 @@ class OfferRemoteMediator @Inject constructor(
 
                 val keys = generalOfferEntities.map {
                     RemoteOfferKeys(
-                        contentId = it.externalId,
-                        key = keyValue, // This is the search parameters so the paging source knows how far we have fetched
+                        offerId = it.externalId,
+                        offerKey = keyValue, // This is the search parameters so the paging source knows how far we have fetched
                         prevKey = prevKey,
                         nextKey = nextKey
                     )

@@ -56,16 +56,14 @@ class PackSource @Inject constructor(private val contentRepository: ContentRepos
             if (listPosition>0 && nextParams.ads_frequency > 0 && (listPosition)%nextParams.ads_frequency==0) {
                 listIterator.add(
                     PackSourceItem(
-                        null,
-                        nextParams.ads_mission_id,
-                        nextParams.ad_type,
-                        null,
-                        listAdResponse,
-                        contentRepository
+                        ad_mission_id = nextParams.ads_mission_id,
+                        ad_type = nextParams.ad_type,
+                        listAdResponse = listAdResponse,
+                        contentRepository = contentRepository
                     )
                 )
             }
-            listIterator.add(PackSourceItem(PackWrapper(pack),0, null, null, listAdResponse, contentRepository))
+            listIterator.add(PackSourceItem(content = PackWrapper(pack), listAdResponse = listAdResponse, contentRepository = contentRepository))
         }
 
         packSearchActive(false)

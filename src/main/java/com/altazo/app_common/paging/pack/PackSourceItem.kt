@@ -42,7 +42,7 @@ data class PackSourceItem constructor(
                 initialLoadSize = 10
             ), initialKey = QuizSourceKey(
                 start = 0,
-                id = content.id,
+                packId = content.id,
                 ads_mission_id = listAdResponse.ads_mission_id,
                 ads_frequency = listAdResponse.ads_frequency,
                 ad_type = listAdResponse.ad_type,

@@ -29,7 +29,7 @@ class PaymentMethodRemoteMediator @Inject constructor(
 ) : BaseRemoteMediator<Int, PaymentMethodEntity>() {
     private var loadedOnce = false
     val appDatabase: AppDatabase =
-        if (useTempDb) dbHelper.getTempDatabase() else dbHelper.getAppDatabase()
+        if (useTempDb) dbHelper.tempDatabase else dbHelper.appDatabase
 
     /**
      * Tags keys and rows with this search's view type, row and keyword, so different searches
@@ -125,14 +125,9 @@ class PaymentMethodRemoteMediator @Inject constructor(
                     val nextKey = if (endOfPaginationReached) null else page + 1
 
                     val keys = items.map {
-                        RemotePaymentMethodKeys(
-                            remotePaymentMethodId = it.paymentMethodId,
-                            key = keyValue,
-                            prevKey = prevKey,
-                            nextKey = nextKey
-                        )
+                        RemotePaymentMethodKeys(it.paymentMethodId, keyValue, prevKey, nextKey)
                     }
-                    dao.insertRemoteKeys(remoteKeys = keys)
+                    dao.insertRemoteKeys(keys)
 
                     dao.insertList(items)
 

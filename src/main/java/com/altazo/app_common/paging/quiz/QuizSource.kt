@@ -56,12 +56,12 @@ class QuizSource(private val pack: PackWrapper? = null) : PagingSource<QuizSourc
                 // and 10. Ads are not counted in list.size, so keys advance by quizzes only.
                 if(position % key.ads_frequency == 0) {
                     mergedList.add(
-                            ContentSourceItem(null, null, key.ads_mission_id, key.ad_type)
+                            ContentSourceItem(ad_mission_id = key.ads_mission_id, ad_type = key.ad_type)
                     )
                 }
             }
             mergedList.add(
-                ContentSourceItem(null, Content(pack, gameLevelResponse))
+                ContentSourceItem(content = Content(pack, gameLevelResponse))
             )
         }
 

@@ -17,6 +17,6 @@ import com.altazo.sdk.enums.RetailerSortFilter
  */
 interface IRetailerSearchParameters : IKeyable, ISuppliesAds, IRequiresAccount, IFilterableById, IAudienceable, IDistanceSearchable, ILocationable, ITextSearchable {
     val hasOffers: Boolean
-    val distanceUnit: DistanceUnit
-    val sortField: RetailerSortFilter
+    val distanceUnit: DistanceUnit?
+    val sortField: RetailerSortFilter?
 }

@@ -131,7 +131,7 @@ class TopicRemoteMediator @Inject constructor(
                 val nextKey = if (endOfPaginationReached) null else page + 1
                 val keys = items.map {
                     RemoteTopicKeys(
-                        repoId = it.externalId, keyId = keyValue,
+                        topicId = it.externalId, topicKey = keyValue,
                         prevKey = prevKey, nextKey = nextKey
                     )
                 }
@@ -170,7 +170,7 @@ class TopicRemoteMediator @Inject constructor(
     ): List<TopicEntity> {
         // Falls back to the default sort field when sortField is null or valueOfOrNull returns
         // null.
-        val sortField = key.sortField?.let { AlbumApiMap.valueOfOrNull(it) } ?: TopicsDefaultSortField
+        val sortField = key.sortField?.let { AlbumApiMap.valueOfOrNull(it) } ?: topicsDefaultSortField
 
         val contentResponse = contentRepository.fetchContentList(
             accountId = key.accountId,
@@ -185,14 +185,14 @@ class TopicRemoteMediator @Inject constructor(
 
             excludeAlbumIds = key.excludeAlbumIds,
             excludeAudienceIds = key.excludeAudienceIds,
-            excludeCategoryIds = key.categoryFilterIds,
+            categoryFilterIds = key.categoryFilterIds,
 
-            searchKeyword = key.searchKeyword,
+            keyword = key.searchKeyword,
 
             sortField = sortField,
-            sortDescending = key.descending,
+            descending = key.descending,
 
-            viewType = key.createdContent
+            createdContent = key.createdContent
         )
         val items = contentResponse.map(TopicEntity::fromContent)
         return items
@@ -244,9 +244,9 @@ class TopicRemoteMediator @Inject constructor(
          * Joins the parts with "_". For example, "a", "b", "c" gives "a_b_c". The result separates
          * the key rows of different searches that share the topic tables.
          */
-        fun generateRemoteKeyValue(vararg keyValues: String) =
+        fun generateRemoteKeyValue(vararg keyValues: String?) =
             keyValues.joinToString(separator = "_")
 
-        val TopicsDefaultSortField = Constants.defaultAlbumSortField
+        val topicsDefaultSortField = Constants.defaultAlbumSortField
     }
 }

@@ -136,9 +136,9 @@ class UserRemoteMediator @Inject constructor(
                     accountId = accountId,
                     keyword = keyword,
                     distance = distance,
-                    audienceIds = audienceIds,
-                    startIndex = start,
-                    pageSize = state.config.pageSize,
+                    audienceIds = audienceIds ?: emptyList(),
+                    start = start,
+                    limit = state.config.pageSize,
                     location = location
                 )
             }

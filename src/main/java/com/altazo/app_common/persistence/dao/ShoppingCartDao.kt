@@ -1,6 +1,7 @@
 package com.altazo.app_common.persistence.dao
 
 import androidx.paging.PagingSource
+import androidx.room.Query
 import com.altazo.app_common.datamodel.offer.OfferEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -97,6 +98,25 @@ abstract class ShoppingCartDao : OfferDao {
      */
     suspend fun getItemById(externalId: Long): OfferEntity? =
         getByExternalId(DEFAULT_KEY, externalId)
+
+    /**
+     * Find the cart row of an item by external ID
+     */
+    suspend fun findShoppingCartItem(externalId: Long): OfferEntity? = getItemById(externalId)
+
+    /**
+     * Remove a cart row by its row id
+     */
+    @Query("DELETE FROM OfferEntity WHERE id = :id")
+    abstract suspend fun removeShoppingCartItem(id: Long)
+
+    /**
+     * Save a row into the cart, replacing the row with the same id
+     */
+    suspend fun saveShoppingCartItem(entity: OfferEntity) {
+        entity.key = DEFAULT_KEY
+        insert(entity)
+    }
 
     /**
      * Get count of an item by external ID

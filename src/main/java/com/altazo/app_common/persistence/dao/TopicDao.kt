@@ -51,7 +51,7 @@ interface TopicDao {
     fun loadPagingSource(): PagingSource<Int, TopicEntity>
 
     @Query("SELECT * FROM topic WHERE topicKey = :key ORDER BY getting DESC")
-    fun loadPagingSource(key: String): PagingSource<Int, TopicEntity>
+    fun loadPagingSource(key: String?): PagingSource<Int, TopicEntity>
 
     /**
      * searchValue is wrapped in % on both sides, so it matches anywhere within the upper-cased

@@ -34,5 +34,5 @@ class AchievementRepository @Inject constructor(
     suspend fun fetchAchievement(
         accountId: Long,
         achievementId: Long
-    ): AchievementResponse = achievementClient.fetchAchievements(accountId, achievementId)
+    ): AchievementResponse? = achievementClient.fetchAchievements(accountId, achievementId)
 }

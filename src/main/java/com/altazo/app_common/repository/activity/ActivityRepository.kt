@@ -75,13 +75,13 @@ class ActivityRepository @Inject constructor(
         categoryFilterIds: List<Long>? = environmentRepository.fetchEnvironmentFiltersList(),
         audienceIds: List<Long>? = null,
         filters: List<String>? = null,
-        sortField: AlbumApiMap? = ActivityClient.defaultActivitySortField,
+        sortField: AlbumApiMap? = ActivityClient.DefaultActivitySortField,
         searchKeyword: String? = "",
         includeTextPosts: Boolean = false,
         createdContent : ISourceableContent? = null,
         location: Location? = AppCommonApplication.lastLocation
     ): List<Activity> {
-        val list: List<Activity>? = ArrayList()
+        val list: MutableList<Activity>? = ArrayList()
 
         //check the cache for this list
         if ((activityCache[key]?.size ?: -1) > start) {
@@ -137,7 +137,7 @@ class ActivityRepository @Inject constructor(
             && gotten!!.find { it.id == createdContent.id } == null
             && albumTypes?.find { it.startsWith(createdContent.activityAlbumType) } != null) {
             //add it in for starter
-            val wnewGetten = gotten?.toMutableList()
+            val wnewGetten = gotten.toMutableList()
             // Only on the first page, and only if the server did not already return it, the
             // created activity goes to the front. An album type "POST" matches a requested type
             // "POST_TEXT", since the match is a prefix test.
@@ -166,8 +166,8 @@ class ActivityRepository @Inject constructor(
     }
 
     suspend fun createActivity(
-        activityType: ActivityType?,
-        content: Content?,
+        activityType: ActivityType,
+        content: Content,
         categoryFilterIds: List<Long>? = environmentRepository.fetchEnvironmentFiltersList(),
         location: Location? = AppCommonApplication.lastLocation
     ): Activity {
@@ -178,9 +178,9 @@ class ActivityRepository @Inject constructor(
     }
 
     suspend fun createActivity(
-        activityType: ActivityType?,
-        customList: CustomList?,
-        contents: List<Content>?,
+        activityType: ActivityType,
+        customList: CustomList,
+        contents: List<Content>,
         categoryFilterIds: List<Long>? = environmentRepository.fetchEnvironmentFiltersList(),
         location: Location? = AppCommonApplication.lastLocation
     ): Activity {
@@ -263,9 +263,9 @@ class ActivityRepository @Inject constructor(
         //merge with the application filters
         val cfids = AppCommonApplication.mergeWithApplicationFilters(cfids2 ?: listOf<Long>())
 
-        val response = activityClient.createPost(content, audienceIds, text, assetIds, cfids, location)
+        val response = activityClient.createPost(content, audienceIds.orEmpty(), text.orEmpty(), assetIds.orEmpty(), cfids, location)
         // Only a valid response is recorded as created content.
-        if(response.isValid) {
+        if(response.isValid()) {
             contentRepository.setCreatedContent(response)
         }
         return response

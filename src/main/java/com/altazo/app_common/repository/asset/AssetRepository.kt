@@ -24,13 +24,12 @@ class AssetRepository @Inject constructor(private val assetClient: AssetClient, 
             , start: Int
             , limit: Int
             , location: Location? = null): List<AssetContent> {
-        // The optional location is sent as the reference point coordinate, and null passes through
-        // unchanged.
+        // The optional location is passed on unchanged, null included.
         return assetClient.fetchAssets(
                 accountId = accountId
                 , assetIds = assetIds
                 , start = start
                 , limit = limit
-                , referencePointCoordinate = location)
+                , location = location)
     }
 }

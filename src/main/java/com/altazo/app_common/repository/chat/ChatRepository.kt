@@ -38,7 +38,7 @@ public class ChatRepository @Inject constructor(
         // Overload keyed by a User object; the one below takes only the other account's id.
         return chatClient.createOrGetOneOnOneChat(
             accountId = accountId,
-            otherUser = user,
+            user = user,
             categoryFilterIds = categoryFilterIds
         )
     }
@@ -90,7 +90,7 @@ public class ChatRepository @Inject constructor(
     suspend fun getOneOnOneChatOrInvalid(
         accountId: Long = loggedInUserProvider.loggedInUser.id,
         user: User
-    ): Chat {
+    ): Chat? {
         // Unlike the overload that takes an account id, this one has no empty-Chat fallback and
         // sends no category filters.
         return chatClient.getOneOnOneChatOrNull(
@@ -110,7 +110,7 @@ public class ChatRepository @Inject constructor(
         // an empty Chat stands in for "no chat found"
         return chatClient.getOneOnOneChatOrNull(
             accountId = accountId,
-            otherUserId = otherAccountId,
+            otherAccountId = otherAccountId,
             categoryFilterIds = categoryFilterIds
         ) ?: Chat()
     }
@@ -143,22 +143,22 @@ public class ChatRepository @Inject constructor(
         ),
         ownershipFilters: List<Ownership> = listOf(Ownership.MINE, Ownership.SHARED),
         categoryFilterIds: List<Long> = environmentRepository.fetchEnvironmentFiltersList()
-    ): List<Chat> {
-        // The keyword is sent as the lowercase search term and the index mode is always RDS. By
+    ): List<Chat>? {
+        // The keyword is sent as the search term and the index mode is always RDS. By
         // default this lists single and group chats the user owns or shares, most recently updated
         // first.
         return chatClient.fetchChatsOrNull(
             accountId = accountId,
             start = start,
             limit = limit,
-            searchLowerCase = keyword,
-            sort = sortField,
+            keyword = keyword,
+            sortField = sortField,
             descending = descending,
             updatedSince = updatedSince,
             chatTypes = chatTypes,
             ownershipFilters = ownershipFilters,
-            searchIndexMode = SearchIndexMode.RDS,
-            categoryFilters = categoryFilterIds
+            searchMode = SearchIndexMode.RDS,
+            categoryFilterIds = categoryFilterIds
         )
     }
 
@@ -176,9 +176,8 @@ public class ChatRepository @Inject constructor(
         keyword: String? = null,
         descending: Boolean = true,
         updatedSince: Long? = null
-    ): List<Message> {
-        // The key parameter is never forwarded. updatedSince is sent as createdSince, so messages
-        // are filtered by creation time, not update time.
+    ): List<Message>? {
+        // The key parameter is never forwarded.
         return chatClient.fetchMessagesOrNull(
             accountId = accountId,
             chatId = chatId,
@@ -186,7 +185,7 @@ public class ChatRepository @Inject constructor(
             limit = limit,
             keyword = keyword,
             descending = descending,
-            createdSince = updatedSince
+            updatedSince = updatedSince
         )
     }
 
@@ -201,7 +200,7 @@ public class ChatRepository @Inject constructor(
             accountId = accountId
             , chatId = chatId
             , comment = comment
-            , attachmentIds = assetIds
+            , assetIds = assetIds
         )
     }
 
@@ -249,6 +248,26 @@ public class ChatRepository @Inject constructor(
     }
 
     /**
+     * Deletes the chat (the owner's way out of it).
+     */
+    suspend fun deleteChat(
+        accountId: Long = loggedInUserProvider.loggedInUser.id,
+        chatId: Long
+    ): Boolean {
+        return chatClient.leaveOrDeleteChat(accountId, chatId, isOwner = true, isGroup = true)
+    }
+
+    /**
+     * Leaves the chat (a member's way out of it).
+     */
+    suspend fun leaveChat(
+        accountId: Long = loggedInUserProvider.loggedInUser.id,
+        chatId: Long
+    ): Boolean {
+        return chatClient.leaveOrDeleteChat(accountId, chatId, isOwner = false, isGroup = true)
+    }
+
+    /**
      * Call to get the heyyep chat link.
      *
      * @param heyyep_domain_url Heyyep domain url.
@@ -283,13 +302,13 @@ public class ChatRepository @Inject constructor(
         adminsOnly: Boolean = false,
         pendingOnly: Boolean = false
     ): List<Connection> {
-        // pendingOnly is sent as pendingInvitesOnly. Both filters default to false, which returns
-        // admins and non-admins with accepted and pending invites.
+        // Both filters default to false, which returns admins and non-admins with accepted and
+        // pending invites.
         return chatClient.getAllMembersOfChat(
             accountId = accountId,
             chatId = chatId,
             adminsOnly = adminsOnly,
-            pendingInvitesOnly = pendingOnly
+            pendingOnly = pendingOnly
         )
     }
 

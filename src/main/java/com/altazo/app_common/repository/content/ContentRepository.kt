@@ -85,6 +85,12 @@ class ContentRepository @Inject constructor(
     }
 
     /**
+     * The created content, handed out once as by [getCreatedContent].
+     */
+    val createdContent: ISourceableContent?
+        @JvmName("takeCreatedContent") get() = getCreatedContent()
+
+    /**
      * Default arguments are evaluated on each call, so accountId is the user logged in at that
      * moment.
      */
@@ -122,7 +128,7 @@ class ContentRepository @Inject constructor(
         categoryFilterIds: List<Long>? = environmentRepository.fetchEnvironmentFiltersList(),
         keyword: String = "",
         location: Location? = AppCommonApplication.lastLocation,
-        sortField: AlbumApiMap? = ContentClient.contentDefaultSortField,
+        sortField: AlbumApiMap? = ContentClient.ContentDefaultSortField,
         descending: Boolean = true,
         createdContent: ISourceableContent?
     ): List<Content> {
@@ -145,7 +151,7 @@ class ContentRepository @Inject constructor(
             excludeAudienceIds,
             location,
             keyword,
-            sortField,
+            sortField ?: ContentClient.ContentDefaultSortField,
             descending
         )
 
@@ -179,7 +185,7 @@ class ContentRepository @Inject constructor(
         location: Location? = AppCommonApplication.lastLocation
     ): List<Long> = contentClient.fetchAllEpisodIdsForSeriesOrdered(
         seriesIds = listOf(seriesId),
-        filters = filters?.map { Ownership.valueOf(it) },
+        ownershipFilters = filters?.map { Ownership.valueOf(it) },
         categoryFilterIds = categoryFilterIds,
         location = location
     )
@@ -200,7 +206,7 @@ class ContentRepository @Inject constructor(
             excludeAudienceIds = excludeAudienceIds,
             start = 0,
             limit = 1,
-            filter = filters?.map { Ownership.valueOf(it) },
+            ownershipFilters = filters?.map { Ownership.valueOf(it) },
             categoryFilterIds = categoryFilterIds,
             categoryIds = categoryAudienceIds,
             location = location
@@ -261,7 +267,7 @@ class ContentRepository @Inject constructor(
     // region IWorksOnJoinable
     override suspend fun performJoinGroup(
         accountId: Long,
-        accountIds: List<Long>?,
+        accountIds: List<Long>,
         isAdmin: Boolean,
         pending: Boolean,
         joinable: IJoinable,
@@ -288,7 +294,7 @@ class ContentRepository @Inject constructor(
 
     override suspend fun performRemoveFromGroup(
         accountId: Long,
-        accountIds: List<Long>?,
+        accountIds: List<Long>,
         joinable: IJoinable,
         audienceId: Long?,
         audienceOperator: AudienceOperator?,
@@ -306,7 +312,7 @@ class ContentRepository @Inject constructor(
 
     override suspend fun performAcceptPending(
         accountId: Long,
-        accountIds: List<Long>?,
+        accountIds: List<Long>,
         joinable: IJoinable,
         audienceId: Long?,
         audienceOperator: AudienceOperator?,
@@ -324,7 +330,7 @@ class ContentRepository @Inject constructor(
 
     override suspend fun performRejectPending(
         accountId: Long,
-        accountIds: List<Long>?,
+        accountIds: List<Long>,
         joinable: IJoinable,
         audienceId: Long?,
         audienceOperator: AudienceOperator?,
@@ -353,10 +359,10 @@ class ContentRepository @Inject constructor(
         return contentClient.performCreateGroup(group, location, categoryFilterIds).also {
             // The created group is returned even when the refetch is skipped or yields invalid
             // content.
-            if (it.isValidGroup) {
+            if (it.isValidGroup()) {
                 // The content is refetched with the id of the group passed in, not the returned
                 // group. The default incrementViewedCount counts this refetch as a view.
-                fetchContent(contentAlbumId = group.groupId).takeIf { it.isValid<Content>() }?.also {
+                fetchContent(contentAlbumId = group.groupId).takeIf { it.isValid() }?.also {
                     // Stored so the next first-page fetchContentList call can show the new group
                     // before the server lists it.
                     setCreatedContent(it as ISourceableContent)
@@ -373,7 +379,7 @@ class ContentRepository @Inject constructor(
 
     override suspend fun delete(group: IGroup) = contentClient.delete(group)
 
-    override suspend fun addGroupAudienceToUsers(accountId: List<Long>?, audienceId: Long) = contentClient.addGroupAudienceToUsers(accountId, audienceId)
+    override suspend fun addGroupAudienceToUsers(accountIds: List<Long>, audienceId: Long) = contentClient.addGroupAudienceToUsers(accountIds, audienceId)
     // endregion IWorksOnGroups
 
     // region Pack related content repository functions

@@ -61,7 +61,7 @@ class CustomListRepository @Inject constructor(
             descending = descending,
             updatedSince = updatedSince,
             listTypes = listTypes,
-            searchIndexMode = SearchIndexMode.RDS,
+            searchMode = SearchIndexMode.RDS,
             ownershipFilters = ownershipFilters,
             categoryFilterIds = categoryFilterIds
         )?.let { customLists ->
@@ -99,7 +99,7 @@ class CustomListRepository @Inject constructor(
         categoryFilterIds: List<Long>? = environmentRepository.fetchEnvironmentFiltersList()
     ) {
 
-        customListClient.fetchCustomListItems(accountId, customList, categoryFilterIds)
+        customListClient.fetchCustomListItems(accountId, customList ?: return, categoryFilterIds)
     }
 
     suspend fun deleteCustomList(
@@ -133,10 +133,10 @@ class CustomListRepository @Inject constructor(
 
         return customListClient.createCustomList(
             accountId = accountId,
-            title = title,
-            about = about,
-            listItems = listItems,
-            categoryIds = categoryIds,
+            title = title.orEmpty(),
+            about = about.orEmpty(),
+            listItems = listItems.orEmpty(),
+            categoryIds = categoryIds.orEmpty(),
             categoryFilterIds = categoryFilterIds,
             location = location
         ).also { createdList ->
@@ -167,7 +167,7 @@ class CustomListRepository @Inject constructor(
             customListId = customList.id,
             title = title,
             about = about,
-            listItems = listItems,
+            listItems = listItems.orEmpty(),
             categoryIds = categoryIds,
             categoryIdsToRemove = categoryIdsToRemove,
             location = location
@@ -193,7 +193,7 @@ class CustomListRepository @Inject constructor(
             customListId = customListId,
             title = title,
             about = about,
-            listItems = listItems,
+            listItems = listItems.orEmpty(),
             categoryIds = categoryIds,
             categoryIdsToRemove = categoryIdsToRemove,
             location = location
@@ -205,7 +205,7 @@ class CustomListRepository @Inject constructor(
         listIds: List<Long>?,
         categoryFilterIds: List<Long>? = environmentRepository.fetchEnvironmentFiltersList()
     ): List<ListItem> {
-        return customListClient.fetchCustomListItems(accountId, listIds, categoryFilterIds)
+        return customListClient.fetchCustomListItems(accountId, listIds.orEmpty(), categoryFilterIds)
     }
 
     /**
@@ -219,13 +219,13 @@ class CustomListRepository @Inject constructor(
         listItemsToAdd: List<ListItem>? = listOf(),
         categoryFilterIds: List<Long>? = environmentRepository.fetchEnvironmentFiltersList(),
         location: Location? = AppCommonApplication.lastLocation
-    ): CustomList {
+    ): CustomList? {
 
         return customListClient.updateCustomList(
             accountId = accountId,
             customList = customList,
-            contentToAdd = contentToAdd,
-            listItemsToAdd = listItemsToAdd,
+            contentToAdd = contentToAdd.orEmpty(),
+            listItemsToAdd = listItemsToAdd.orEmpty(),
             categoryFilterIds = categoryFilterIds,
             location = location
         )
@@ -242,7 +242,7 @@ class CustomListRepository @Inject constructor(
     }
 
     override fun <T> addFromCache(
-        cache: Map<String, ArrayList<T>>,
+        cache: MutableMap<String, ArrayList<T>>,
         cacheKey: String,
         start: Int,
         limit: Int,

@@ -48,14 +48,14 @@ class LiveStreamRepository @Inject constructor(
      */
     fun userIsAbleToStartLiveStream(user: User, liveStreamData: ILiveStream): Boolean {
         LogCat.v(TAG, "Called userIsAbleToStartLiveStream")
-        if (user.isValidUser) {
+        if (user.isValidUser()) {
             if (user.isAdmin) {
                 return true
             }
             if (user.id == liveStreamData.liveStreamOwnerId) {
                 return true
             }
-            if (liveStreamData.isValid && liveStreamData.isLiveStreamMember && liveStreamData.streamingMetaData().isValid) {
+            if (liveStreamData.isValid() && liveStreamData.isLiveStreamMember && liveStreamData.streamingMetaData().isValid()) {
                 return true
             }
         }
@@ -75,7 +75,7 @@ class LiveStreamRepository @Inject constructor(
             LogCat.d(TAG, "Attempting to start live stream when unable to by app settings")
             return LiveStreamConfigResponse()
         }
-        if (!liveStreamData.isValid) {
+        if (!liveStreamData.isValid()) {
             LogCat.w(TAG, "Attempting to start live stream with invalid LiveStreamData")
             return LiveStreamConfigResponse()
         }
@@ -87,7 +87,7 @@ class LiveStreamRepository @Inject constructor(
         val workingLiveStreamConfig = appConfig.liveStreamConfig.copy()
         // Uses "1080p" when there is no CDN or it has no resolution.
         workingLiveStreamConfig.resolution = liveStreamData.streamingMetaData().liveStream.cdn?.resolution ?: "1080p"
-        if (!workingLiveStreamConfig.isValid) {
+        if (!workingLiveStreamConfig.isValid()) {
             LogCat.w(TAG, "LiveStreamConfig is invalid")
             return LiveStreamConfigResponse()
         }
@@ -140,7 +140,7 @@ class LiveStreamRepository @Inject constructor(
         isAbleToBroadcast.fetchLiveStreamResponse = fetchLiveStreamResponse
 
         isAbleToBroadcast.liveStreamData = backingContent
-        if (backingContent.streamingMetaData().isValid) {
+        if (backingContent.streamingMetaData().isValid()) {
             // Timestamp is in milliseconds; the start date is stored in seconds
             isAbleToBroadcast.streamStartDate = backingContent.streamingMetaData().timestamp / 1000
         }
@@ -287,7 +287,7 @@ class LiveStreamRepository @Inject constructor(
             it.updateLiveStreamButtonState()
             // Only streams whose streamer is valid are cached at all. The active list is a subset
             // that also needs the stream to be active and the user to have access.
-            if (it.streamingMetaData().streamer.isValid) {
+            if (it.streamingMetaData().streamer.isValid()) {
                 workingAllLiveStreamData.add(it)
                 if (it.readLiveStreamIsActive() && it.hasAccessToLiveStream(user.id)) {
                     workingAllActiveLiveStreamData.add(it)

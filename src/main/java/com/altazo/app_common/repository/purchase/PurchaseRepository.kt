@@ -76,7 +76,7 @@ class PurchaseRepository @Inject constructor(
     ): OfferTransactionRequestTotalResponse {
         // A promo code that is present but not valid is sent as null, the same as passing no code.
         return purchaseClient.previewTransaction(
-            accountId, if (promoCode != null && !promoCode.isValid) null else promoCode, offers
+            accountId, if (promoCode != null && !promoCode.isValid()) null else promoCode, offers
         )
     }
 
@@ -91,8 +91,8 @@ class PurchaseRepository @Inject constructor(
         // present but not valid is sent as null, so the order goes through without it rather than
         // being rejected here.
         return purchaseClient.createOrder(
-            accountId, if (promoCode != null && !promoCode.isValid) null else promoCode, offers, currencyType, if (paymentMethodId == -1L) null else paymentMethodId
-        )
+            accountId, if (promoCode != null && !promoCode.isValid()) null else promoCode, offers, currencyType, if (paymentMethodId == -1L) null else paymentMethodId
+        ).also { result -> if (result.success) offers.forEach { purchasedItemIds.add(it.offerId) } }
     }
 
     suspend fun fetchPurchaseOrders(
@@ -126,7 +126,7 @@ class PurchaseRepository @Inject constructor(
             startedBefore,
             endedSince,
             endedBefore
-        )
+        ).also { result -> rememberPurchases(result.items) }
     }
 
     suspend fun fetchPurchaseOrder(
@@ -137,6 +137,7 @@ class PurchaseRepository @Inject constructor(
         // The third argument is always null. The location default is
         // AppCommonApplication.lastLocation as read at call time, and it may be null.
         return purchaseClient.fetchPurchaseOrder(accountId, purchaseOrderId, null, location = location)
+            .also { rememberPurchases(listOf(it)) }
     }
 
     suspend fun fetchOffers(
@@ -168,6 +169,26 @@ class PurchaseRepository @Inject constructor(
     ): PurchaseItem {
         // Unlike updatePurchaseItemStatus, this goes through the external reservation status call.
         return purchaseClient.updateExternalReservationStatus(accountId, purchaseItemId, status)
+    }
+
+    /**
+     * Ids of the offers bought in the purchase orders read or made since the app started.
+     */
+    private val purchasedItemIds = mutableSetOf<Long>()
+
+    private fun rememberPurchases(orders: List<PurchaseOrder>) {
+        // An order read back empty (no payments) has no items to remember.
+        orders.forEach { order ->
+            runCatching { order.purchaseItems }.getOrNull()?.forEach { purchasedItemIds.add(it.itemId) }
+        }
+    }
+
+    /**
+     * Whether the user has bought the offer with this id, as far as the purchase orders read or
+     * made since the app started tell. Answers at once, without asking the server.
+     */
+    fun hasUserPurchased(itemId: Long?): Boolean {
+        return itemId != null && purchasedItemIds.contains(itemId)
     }
 
     companion object {

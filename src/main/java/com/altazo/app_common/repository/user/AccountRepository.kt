@@ -84,7 +84,7 @@ class AccountRepository @Inject constructor(
 
     override suspend fun performUpdateProfileImage(
         user: User,
-        uri: String?,
+        uri: String,
         location: Location?
     ): User {
         return accountClient.performUpdateProfileImage(user, uri, location)
@@ -92,13 +92,13 @@ class AccountRepository @Inject constructor(
 
     override suspend fun performUpdateProfileHandle(
         user: User,
-        updatedHandle: String?,
+        updatedHandle: String,
         location: Location?
     ): User {
         return accountClient.performUpdateProfileHandle(user, updatedHandle, location)
     }
 
-    override suspend fun performValidateHandleIsAvailable(user: User?, handle: String?): Boolean {
+    override suspend fun performValidateHandleIsAvailable(user: User, handle: String): Boolean {
         return accountClient.performValidateHandleIsAvailable(user, handle)
     }
 
@@ -132,9 +132,9 @@ class AccountRepository @Inject constructor(
     }
 
     override suspend fun addOrRemoveAudienceIdsToLoggedInUser(
-        toAdd: List<Long>?,
-        toRemove: List<Long>?,
-        finishListener: ((User) -> Unit)?
+        toAdd: List<Long>,
+        toRemove: List<Long>,
+        finishListener: ((User) -> Unit)
     ): Boolean {
         return accountClient.addOrRemoveAudienceIdsToLoggedInUser(
             toAdd,
@@ -250,10 +250,10 @@ class AccountRepository @Inject constructor(
         isSigningIn: Boolean
     ): Boolean {
         return accountClient.performCreateTPC(
-            allowLoginPlaceErr = isSigningIn,
-            email = displayName,
-            firstName = phoneNumber,
-            provider = "PHONE_V2",
+            signinOnlyMode = isSigningIn,
+            thirdPartyName = displayName,
+            thirdPartyToken = phoneNumber,
+            networkUID = "PHONE_V2",
         ).let { response ->
             if (response.isValid) {
                 // This id is sent by loginPhoneTPC and resendPhoneMFACode, so a successful call
@@ -263,7 +263,7 @@ class AccountRepository @Inject constructor(
             }
 
             // On error code 1063 the request is repeated with isSigningIn set to false, which is
-            // passed as allowLoginPlaceErr.
+            // passed as signinOnlyMode.
             return if (response.errorCode == ErrorCode._1063.code) {
                 // Retry with signing in turned off
                 createPhoneTPC(displayName, phoneNumber, isSigningIn = false)
@@ -288,11 +288,11 @@ class AccountRepository @Inject constructor(
     ): TPCResult {
         return accountClient.performGetTPC(
             accountId = accountId,
-            email = phoneNumber,
+            thirdPartyToken = phoneNumber,
             thirdPartyCredentialId = thirdPartyCredentialId,
             thirdPartySecret = thirdPartySecret,
-            loginWithPlaceCredentialsOnlyIfPlaceExists = false,
-            provider = "PHONE_V2",
+            createNewAccount = true,
+            networkUID = "PHONE_V2",
             assetId = assetId
         ).also { tpcResult ->
             if (tpcResult.success) {
@@ -313,9 +313,9 @@ class AccountRepository @Inject constructor(
 
     suspend fun resendPhoneMFACode(fullUnformattedNumber: String): BaseApiResult {
         return BaseApiResult(accountClient.performSendMFACode(
-            login = fullUnformattedNumber,
+            thirdPartyToken = fullUnformattedNumber,
             thirdPartyCredentialId = thirdPartyCredentialId,
-            provider = "PHONE_V2"
+            networkUID = "PHONE_V2"
         ))
     }
 
@@ -431,7 +431,7 @@ class AccountRepository @Inject constructor(
         descending: Boolean?= null,
         start: Int?= null,
         limit: Int?= null,
-    ): List<PaymentMethod> {
+    ): List<PaymentMethod>? {
         return accountClient.searchPaymentMethods(
             accountId,
             type,
@@ -467,12 +467,12 @@ class AccountRepository @Inject constructor(
             address = address,
             city = city,
             state = state,
-            zipCode = postalCode,
+            postalCode = postalCode,
             creditCardNumber = creditCardNumber,
-            creditCardExpirationYear = creditCardExpYear,
-            creditCardExpirationMonth = creditCardExpMonth,
+            creditCardExpYear = creditCardExpYear,
+            creditCardExpMonth = creditCardExpMonth,
             creditCardCCV = creditCardCCV,
-            isDefault = defaultPaymentMethod,
+            defaultPaymentMethod = defaultPaymentMethod,
             nickname = nickname,
         )
     }
@@ -499,12 +499,12 @@ class AccountRepository @Inject constructor(
             address = address,
             city = city,
             state = state,
-            zipCode = postalCode,
+            postalCode = postalCode,
             creditCardNumber = creditCardNumber,
-            creditCardExpirationYear = creditCardExpYear,
-            creditCardExpirationMonth = creditCardExpMonth,
+            creditCardExpYear = creditCardExpYear,
+            creditCardExpMonth = creditCardExpMonth,
             creditCardCCV = creditCardCCV,
-            isDefault = defaultPaymentMethod,
+            defaultPaymentMethod = defaultPaymentMethod,
             nickname = nickname,
         )
     }
@@ -514,16 +514,16 @@ class AccountRepository @Inject constructor(
      * null.
      */
     suspend fun flagUser(accountId: Long, user: User, location: Location? = AppCommonApplication.lastLocation): Boolean {
-        return accountClient.flagUser(accountId = accountId, flagAccountId = user.id, location = location).isValid
+        return accountClient.flagUser(accountId = accountId, flagableId = user.id, location = location).isValid
     }
 
     suspend fun unflagUser(accountId: Long, user: User, location: Location? = AppCommonApplication.lastLocation): Boolean {
-        return accountClient.unflagUser(accountId = accountId, unflagAccountId = user.id, location = location).isValid
+        return accountClient.unflagUser(accountId = accountId, flagableId = user.id, location = location).isValid
     }
 
     suspend fun isUserFlaggedByMe(accountId: Long, user: User, location: Location? = AppCommonApplication.lastLocation): Boolean {
         // Returns whether the getAccountFlags response is valid.
-        return accountClient.getAccountFlags(accountId = accountId, flagsForAccountId = user.id, location = location).isValid
+        return accountClient.getAccountFlags(accountId = accountId, theirAccountId = user.id, location = location).isValid
     }
 
     suspend fun deleteAccount(accountId: Long): Boolean {
@@ -534,7 +534,7 @@ class AccountRepository @Inject constructor(
         // Requests every profile filter except NULL and APPS_ACHIEVEMENTS.
         return accountClient.getProfile(
             accountId = accountId,
-            includeFilters = ProfileFilters.values()
+            responseFilters = ProfileFilters.values()
                 .filter { it != ProfileFilters.NULL }
                 .filterNot { it == ProfileFilters.APPS_ACHIEVEMENTS }
                 .toList(),

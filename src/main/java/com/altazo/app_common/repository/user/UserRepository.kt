@@ -42,7 +42,7 @@ class UserRepository @Inject constructor(private val userClient: UserClient,
      * @param location The location to pull from
      * @return A list of users
      */
-    override suspend fun getUsers(accountId: Long, keyword: String, distance: Double, audienceIds: List<Long>, start: Int, limit: Int, location: Location?): List<User> = userClient.getUsers(accountId, keyword, distance, audienceIds, start, limit, location)
+    override suspend fun getUsers(accountId: Long, keyword: String, distance: Double, audienceIds: List<Long>?, start: Int, limit: Int, location: Location?): List<User> = userClient.getUsers(accountId, keyword, distance, audienceIds, start, limit, location)
 
     /**
      * Location may be null and is passed on as given.

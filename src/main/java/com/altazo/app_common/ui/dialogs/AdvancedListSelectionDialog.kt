@@ -119,7 +119,7 @@ fun AdvancedListSelectionDialogContent(viewModel: IAdvancedListSelectionDialogVi
 				// set already handed to confirmAction.
 				GenericPillButtonWithText(modifier = Modifier
 						.size(190.dp, 40.dp)
-						.align(Alignment.Center), stringResource(viewModel.advancedListSelectionConfirmTextRes), contentColor = template.listSelectionDialogConfirmationButtonContentColor, containerColor = template.listSelectionDialogConfirmationButtonContainerColor, borderColor = template.listSelectionDialogConfirmationButtonBorderColor, onClick = {
+						.align(Alignment.Center), stringResource(viewModel.advancedListSelectionConfirmTextRes), contentColor = template.listSelectionDialogConfirmationButtonContentColor, insideColor = template.listSelectionDialogConfirmationButtonContainerColor, borderColor = template.listSelectionDialogConfirmationButtonBorderColor, onClick = {
 					confirmAction?.invoke(viewModel.advancedListSelectionSelectedIndicies.toSet())
 				})
 			}

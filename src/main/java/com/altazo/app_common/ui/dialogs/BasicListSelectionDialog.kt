@@ -66,7 +66,7 @@ private fun PreviewBasicListSelectionDialog() {
     IThemeTemplate.setResources { context.resources }
     val model =  object: IBasicListSelectionDialogViewModel{
         override var showListSelectionDialog: Boolean = true
-        override var basicListSelectionOptions : MutableList<Int> = mutableListOf(R.string.lists, R.string.select, R.string.ok)
+        override var basicListSelectionOptions : List<Int> = mutableListOf(R.string.lists, R.string.select, R.string.ok)
         override var basicListSelectionConfirmTextRes: Int = R.string.dialog_ok
         override var basicListSelectionConfirmAction: (Set<Int>) -> Unit = {}
         override var basicListSelectionDismissAction: () -> Unit = {}
@@ -95,7 +95,7 @@ fun BasicListSelectionDialogContent(
             Modifier.background(template.listSelectionDialogBackground),
             topBar = {
                 AppCommonSmallAppBar3WithBack(
-                    backAction = { dismissAction?.invoke() },
+                    onBack = { dismissAction?.invoke() },
                     title = {}
                 )
             }) {
@@ -154,9 +154,9 @@ fun BasicListSelectionDialogContent(
                             .align(Alignment.Center),
                         stringResource(viewModel.basicListSelectionConfirmTextRes),
                         borderColor = template.listSelectionDialogConfirmationButtonBorderColor,
-                        containerColor = template.listSelectionDialogConfirmationButtonContainerColor,
+                        insideColor = template.listSelectionDialogConfirmationButtonContainerColor,
                         contentColor = template.listSelectionDialogConfirmationButtonContentColor,
-                        onClicked = {
+                        onClick = {
                             confirmAction?.invoke(viewModel.basicListSelectionSelectedIndicies.toSet())
                         })
                 }

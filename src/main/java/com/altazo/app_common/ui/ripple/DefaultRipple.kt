@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.altazo.app_common.ui.ripple
 
 import androidx.compose.material.ripple.RippleAlpha

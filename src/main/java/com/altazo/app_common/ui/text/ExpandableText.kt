@@ -86,7 +86,7 @@ public fun ExpandableText(
             }
         }
     }
-    CompositionLocalProvider(LocalTextStyle provides LocalThemeTemplate.current.expandableTextTemplate().expandableTextDefaultTextStyle) {
+    CompositionLocalProvider(LocalTextStyle provides (LocalThemeTemplate.current.expandableTextTemplate().expandableTextDefaultTextStyle ?: LocalTextStyle.current)) {
         ExpandableTextResults(
             modifier = modifier.clickable(enabled = isClickable.value) {
                 // onPreExpanded gets the toggled value, and its result becomes the new state.
@@ -95,11 +95,11 @@ public fun ExpandableText(
                 onExpanded(isExpanded.value)
             }
                 .animateContentSize(),
-            finalText = finalText.value,
+            text = finalText.value,
             isClickable = isClickable.value,
             maxLines = maxLines,
             isExpanded = isExpanded.value,
-            textLayoutResults = textLayoutResult
+            textLayoutResultState = textLayoutResult
         ).content()
     }
 }

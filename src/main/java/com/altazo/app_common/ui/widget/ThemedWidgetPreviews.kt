@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -21,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.widget.DigitInputOrSelectionWidget
+import com.altazo.common.compose.ui.widget.digitinput.SimpleDigitInput
 import com.altazo.common.help.TextHelp
 import java.util.Locale
 
@@ -28,13 +28,10 @@ import java.util.Locale
 @Composable
 fun PreviewBasicDigitInput() {
     AppCommonTheme3 {
-        // The value has three decimals while four are required, so the preview covers a value
-        // shorter than the required precision.
         SimpleDigitInput(
-            value = 1406.312,
-            decimalPlacesRequired = 4,
-            onDigitClick = { sign, goLeftOnePosition, value ->
-                println("sign: $sign, goLeftOnePosition: $goLeftOnePosition, value: $value")
+            initialValue = 1406.312,
+            onValueChanged = { value ->
+                println("value: $value")
             }
         )
     }
@@ -69,30 +66,21 @@ fun PreviewSimpleDigitInput() {
                 DigitInputOrSelectionWidget(
                     modifier = Modifier
                         .padding(20.dp),
-                    backgroundColor = Color.Transparent,
-                    leftSideIndicatorBackgroundColor = Color.Blue,
-                    leftSideIndicatorIsVisible = false,
-                    leftSideIndicatorIconBackgroundColor = Color.Transparent,
-                    leftSideIndicatorIconColor = Color.White,
-                    themeShape = MaterialTheme.shapes.medium,
-                    leftSideIndicatorShape = RoundedCornerShape(100),
-                    leftSideIndicatorBorderStrokeColor = Color.Gray,
-                    circleBackgroundColor = Color.Blue,
-                    circleTextColor = Color.White,
-                    circleTextSize = 24.sp,
-                    circleSize = 30.dp,
-                    circleStrokeWidth = 50.dp,
-                    itemValues = emptyList(),
-                    onItemClick = { _, _ -> "" },
-                    selectionIndicatorSize = DpSize(300.dp, 400.dp),
-                    selectionIndicatorBorderColor = Color.Transparent,
-                    selectionIndicatorBackgroundColor = Color.Black,
-                    selectionIndicatorSelectionColor = Color.Transparent,
-                    selectionIndicatorStyleTextSize = 24.sp,
-                    selectionIndicatorStyleSpacing = 36.dp,
-                    inputText = doubleValue.value,
-                    onDigitClick = { binding, _ ->
-                        doubleValue.value = inputValue.applyDigitInputBindingOnText(binding)
+                    containerColor = Color.Transparent,
+                    selectionContainerShape = MaterialTheme.shapes.medium,
+                    selectionSelectedContainerColor = Color.Blue,
+                    selectionSelectedContentColor = Color.White,
+                    selectionContentTextSize = 24.sp,
+                    selectionOptions = emptyList(),
+                    selectionFormatter = { _, _ -> "" },
+                    digitInputContainerSize = DpSize(300.dp, 400.dp),
+                    digitInputContainerColor = Color.Black,
+                    digitInputButtonContainerColor = Color.Transparent,
+                    digitInputContentTextSize = 24.sp,
+                    initialValue = doubleValue.value,
+                    onValueUpdated = { _, value ->
+                        doubleValue.value = value
+                        inputValue.value = value.toString()
                     },
                 )
             }
@@ -143,33 +131,21 @@ fun PreviewDigitInputOrSelectionWidget() {
             DigitInputOrSelectionWidget(
                 modifier = Modifier
                     .padding(20.dp),
-                backgroundColor = Color.Transparent,
-                leftSideIndicatorBackgroundColor = Color.Blue,
-                leftSideIndicatorIconBackgroundColor = Color.Transparent,
-                leftSideIndicatorIconColor = Color.White,
-                themeShape = MaterialTheme.shapes.medium,
-                leftSideIndicatorShape = RoundedCornerShape(100),
-                leftSideIndicatorBorderStrokeColor = Color.Gray,
-                circleBackgroundColor = Color.Blue,
-                circleTextColor = Color.White,
-                circleTextSize = 24.sp,
-                circleSize = 30.dp,
-                circleStrokeWidth = 50.dp,
-                itemValues = itemValues,
-                onItemClick = itemDisplays,
-                selectionIndicatorSize = DpSize(300.dp, 400.dp),
-                selectionIndicatorBorderColor = Color.Transparent,
-                selectionIndicatorBackgroundColor = Color.Black,
-                selectionIndicatorSelectionColor = Color.Transparent,
-                selectionIndicatorStyleTextSize = 24.sp,
-                selectionIndicatorStyleSpacing = 36.dp,
-                inputText = doubleValue.value,
-                onDigitClick = { binding, _ ->
-                    doubleValue.value = inputValue.applyFormattedCurrencyDigitInputBindingOnText(
-                        localIsoCurrencyCode = "USD",
-                        localCountryCode = "US",
-                        binding = binding
-                    )
+                containerColor = Color.Transparent,
+                selectionContainerShape = MaterialTheme.shapes.medium,
+                selectionSelectedContainerColor = Color.Blue,
+                selectionSelectedContentColor = Color.White,
+                selectionContentTextSize = 24.sp,
+                selectionOptions = itemValues,
+                selectionFormatter = itemDisplays,
+                digitInputContainerSize = DpSize(300.dp, 400.dp),
+                digitInputContainerColor = Color.Black,
+                digitInputButtonContainerColor = Color.Transparent,
+                digitInputContentTextSize = 24.sp,
+                initialValue = doubleValue.value,
+                onValueUpdated = { _, value ->
+                    doubleValue.value = value
+                    inputValue.value = TextHelp.formatCurrency(value, Locale.US, null, 2, null, 2, null, null, null)
                 },
             )
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
  * These are instance members, so reading them needs an instance; only the companion values are
  * reachable through the class name.
  */
-class SharedConstants {
+open class SharedConstants {
 
   val AUDIENCE_TYPE_USER_MENTION = "USER_MENTION"
   val AUDIENCE_TYPE_GROUP_MENTION = "GROUP_MENTION"

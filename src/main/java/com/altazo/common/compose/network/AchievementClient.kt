@@ -1,4 +1,4 @@
-package com.altazo.app_common.network
+package com.altazo.common.compose.network
 
 import android.location.Location
 import com.altazo.common.api.IAchievementClient

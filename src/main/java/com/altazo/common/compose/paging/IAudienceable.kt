@@ -1,8 +1,8 @@
 package com.altazo.common.compose.paging
 
 /**
- * Audience id list is non-nullable; implementers pass an empty list instead of null.
+ * Audience id list; null when the search sets no audience.
  */
 interface IAudienceable {
-    val audienceIds: List<Long>
+    val audienceIds: List<Long>?
 }

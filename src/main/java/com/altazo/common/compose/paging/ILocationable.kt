@@ -3,8 +3,8 @@ package com.altazo.common.compose.paging
 import android.location.Location
 
 /**
- * Implementers must always supply a location, since the property is not nullable.
+ * The location searched around; null when the search has none.
  */
 interface ILocationable {
-    val location:Location
+    val location:Location?
 }

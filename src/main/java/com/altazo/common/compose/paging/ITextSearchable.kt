@@ -2,8 +2,8 @@ package com.altazo.common.compose.paging
 
 interface ITextSearchable {
     /**
-     * Keyword and tags are non-nullable, so implementers must always provide both.
+     * Keyword and tags may each be null; callers read them as empty.
      */
-    val searchKeyword:String
-    val tags:List<String>
+    val searchKeyword:String?
+    val tags:List<String>?
 }

@@ -21,7 +21,7 @@ class DefaultTagSearchProvider : ITagSearchProvider {
      * The callback may run twice: first with the cached response, if any, then again whenever the
      * fetched value arrives.
      */
-    override fun performIdentityTagSearch(callback: (TagResponse?) -> Unit) {
+    override fun performIdentityTagSearch(callback: (TagResponse) -> Unit) {
         // See if curated are cached... if so, use those
         identityTagsResponse?.let(callback)
 

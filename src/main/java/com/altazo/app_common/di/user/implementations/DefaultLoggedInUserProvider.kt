@@ -13,9 +13,8 @@ class DefaultLoggedInUserProvider: ILoggedInUserProvider {
     /**
      * Reads the account profile on every call; this class keeps no copy between calls.
      */
-    override fun getLoggedInUser(): User? {
-        return User.from(AccountHelp.profile())
-    }
+    override val loggedInUser: User
+        get() = User.from(AccountHelp.profile())
 
 
 }

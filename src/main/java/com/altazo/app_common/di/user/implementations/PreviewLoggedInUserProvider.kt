@@ -13,15 +13,14 @@ class PreviewLoggedInUserProvider: ILoggedInUserProvider {
      * Fixed sample values with no account lookup, built fresh on each call, so previews always
      * show the same fully populated user.
      */
-    override fun getLoggedInUser() =  User(
-            systemId = 1786405L,
+    override val loggedInUser get() =  User(
+            id = 1786405L,
             firstName = "Shazaam!",
             lastName = "Shabaam!",
-            alias = "@Shazaam!",
-            active = true,
-            avatar = "https://cdn.media.example/media/2013/11/27/2310312-thumb148.png",
-            email = "preview.user@mail.example",
-            mobile =  "555-0100"
+            handle = "@Shazaam!",
+            photoUrl = "https://cdn.media.example/media/2013/11/27/2310312-thumb148.png",
+            contactEmail = "preview.user@mail.example",
+            contactPhoneNumber =  "555-0100"
         )
 
 }

@@ -14,13 +14,12 @@ class PreviewLoggedInUserProviderEmpty: ILoggedInUserProvider {
      * Same id and avatar as the populated preview; email and mobile are not passed, so they take
      * User's defaults.
      */
-    override fun getLoggedInUser() =  User(
-            systemId = 1786405L,
+    override val loggedInUser get() =  User(
+            id = 1786405L,
             firstName = "",
             lastName = "",
-            alias = "",
-            active = true,
-            avatar = "https://cdn.media.example/media/2013/11/27/2310312-thumb148.png"
+            handle = "",
+            photoUrl = "https://cdn.media.example/media/2013/11/27/2310312-thumb148.png"
         )
 
 }

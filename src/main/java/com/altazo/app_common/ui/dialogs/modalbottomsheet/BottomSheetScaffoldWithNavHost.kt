@@ -79,7 +79,7 @@ fun BottomSheetScaffoldWithNavHost(
                 ModalAppBar(
                     modifier = Modifier,
                     viewModel = viewModel,
-                    navController = localNavController
+                    localNavController = localNavController
                 )
 
                 //Local navhost

@@ -26,22 +26,23 @@ fun ModalAppBar(
 	backgroundContainerColor: Color =
 		LocalThemeTemplate.current.dialogTemplate().bottomSheetModalAppBarBackgroundColor
 ) {
+	val appBarComposer = viewModel.appBarComposer ?: return
 	// Each slot cross-fades whenever the app bar composer swaps its content
 	AppCommonSmallAppBar3(
 		modifier,
-		viewModel.appBarComposer.scrollBehavior,
-		{ AnimatedContent(viewModel.appBarComposer.leftActions, transitionSpec = { fadeIn() with fadeOut() }) {
+		appBarComposer.scrollBehavior,
+		{ AnimatedContent(appBarComposer.leftActions, transitionSpec = { fadeIn() with fadeOut() }) {
 			// Row lets an action lambda emit several items side by side; the title slot below is
 			// emitted without one.
 			Row { it() }
 		} },
-		{ AnimatedContent(viewModel.appBarComposer.title, transitionSpec = { fadeIn() with fadeOut() }) {
+		{ AnimatedContent(appBarComposer.title, transitionSpec = { fadeIn() with fadeOut() }) {
 			it()
 		} },
-		{ AnimatedContent(viewModel.appBarComposer.rightActions, transitionSpec = { fadeIn() with fadeOut() }) {
+		{ AnimatedContent(appBarComposer.rightActions, transitionSpec = { fadeIn() with fadeOut() }) {
 			Row { it() }
 		} },
 		enableVerticalPadding = true,
-		containerColor = backgroundContainerColor
+		backgroundContainerColor = backgroundContainerColor
 	)
 }

@@ -28,7 +28,7 @@ class ModalBottomSheetViewModel @Inject constructor(
 	 * Held in Compose state so that assigning a new composer recomposes ModalAppBar, whose slots
 	 * then cross-fade to the new content.
 	 */
-	override var appBarComposer by mutableStateOf<AppBarComposer>(
+	override var appBarComposer by mutableStateOf<AppBarComposer?>(
 		SimpleAppBarComposer()
 	)
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -52,7 +54,7 @@ fun PreviewUserRow(){
 
     AppCommonTheme3 {
         UserRow(
-            user = UserEntity(0, "preview@mail.example", "PreviewFN", "PreviewLN", ""))
+            user = UserEntity(0, contactEmail = "preview@mail.example", firstName = "PreviewFN", lastName = "PreviewLN", handle = ""))
     }
 }
 
@@ -461,7 +463,7 @@ fun ContentRow(
     ){
         val imageModifier = Modifier.size(iconHeight)
             .padding(2.dp, 2.dp)
-            .clip(LocalThemeTemplate.current.contentRowTemplate().contentRowImageShape)
+            .clip(LocalThemeTemplate.current.contentRowTemplate().contentRowImageShape ?: RectangleShape)
         if (onClick != null) {
             // the returned modifier is not applied; clicks are handled by the row
             imageModifier.clickable(onClick = remember(onClick, contentId) { { onClick.invoke(contentId) } })
@@ -496,7 +498,7 @@ fun ContentRow(
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = contentNameMaxLines,
-                style = LocalThemeTemplate.current.contentRowTemplate().contentRowDefaultContentNameTextStyle
+                style = LocalThemeTemplate.current.contentRowTemplate().contentRowDefaultContentNameTextStyle ?: LocalTextStyle.current
             )
             // An empty content type is left out, so the title stands alone.
             if(contentType.isNotEmpty()){
@@ -507,7 +509,7 @@ fun ContentRow(
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalThemeTemplate.current.contentRowTemplate().contentRowDefaultContentTypeTextStyle
+                    style = LocalThemeTemplate.current.contentRowTemplate().contentRowDefaultContentTypeTextStyle ?: LocalTextStyle.current
                 )
             }
 

@@ -50,6 +50,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyListState
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
 import com.altazo.sdk.enums.AlbumApiMap
 import com.altazo.sdk.enums.ClassNameApiMap
+import com.altazo.sdk.enums.CreativeType
 import com.altazo.sdk.enums.NoteApiMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -84,36 +85,16 @@ class ContentDetailRowContent(
     private val questionSource: () -> GameLevelSource? = {
         null
     },
-    private val topicMediator: () -> TopicRemoteMediator? = {
-        TopicRemoteMediator()
-    },
-    internal val topicPagingSourceFactory: (TopicRemoteMediator, String) -> PagingSource<Int, TopicEntity> = { pagingMediator, subCategory: String ->
-        pagingMediator.topicPagingSource(dbHelper!!,subCategory)
-    },
-    private val badgeMediator: () -> BadgeRemoteMediator? = {
-        BadgeRemoteMediator()
-    },
-    internal val badgePagingSourceFactory: (BadgeRemoteMediator, String) -> PagingSource<Int, BadgeEntity> = { pagingMediator, subCategory: String ->
-        pagingMediator.badgePagingSource(dbHelper!!,subCategory)
-    },
-    private val offerMediator: () -> OfferRemoteMediator? = {
-        OfferRemoteMediator()
-    },
-    internal val offerPagingSourceFactory: (OfferRemoteMediator, String) -> PagingSource<Int, OfferEntity> = { pagingMediator, subCategory: String ->
-        pagingMediator.offerPagingSource(dbHelper!!,subCategory)
-    },
-    private val retailerMediator: () -> RetailerRemoteMediator? = {
-        RetailerRemoteMediator()
-    },
-    internal val retailerPagingSourceFactory: (RetailerRemoteMediator, String) -> PagingSource<Int, RetailerLocationEntity> = { pagingMediator, subCategory: String ->
-        pagingMediator.retailerLocationPagingSource(dbHelper!!,subCategory)
-    },
-    private val customListContentMediator: () -> CustomListContentRemoteMediator? = {
-        CustomListContentRemoteMediator()
-    },
-    internal val customListContentPagingSourceFactory: (CustomListContentRemoteMediator, String) -> PagingSource<Int, CustomListContentEntity> = { pagingMediator, subCategory: String ->
-        pagingMediator.customListPagingSource(dbHelper!!,subCategory)
-    },
+    private val topicMediator: () -> TopicRemoteMediator? = ContentDetailRowContent6,
+    internal val topicPagingSourceFactory: (TopicRemoteMediator, String) -> PagingSource<Int, TopicEntity> = ContentDetailRowContent7(dbHelper),
+    private val badgeMediator: () -> BadgeRemoteMediator? = ContentDetailRowContent8,
+    internal val badgePagingSourceFactory: (BadgeRemoteMediator, String) -> PagingSource<Int, BadgeEntity> = ContentDetailRowContent9(dbHelper),
+    private val offerMediator: () -> OfferRemoteMediator? = ContentDetailRowContent10,
+    internal val offerPagingSourceFactory: (OfferRemoteMediator, String) -> PagingSource<Int, OfferEntity> = ContentDetailRowContent11(dbHelper),
+    private val retailerMediator: () -> RetailerRemoteMediator? = ContentDetailRowContent12,
+    internal val retailerPagingSourceFactory: (RetailerRemoteMediator, String) -> PagingSource<Int, RetailerLocationEntity> = ContentDetailRowContent13(dbHelper),
+    private val customListContentMediator: () -> CustomListContentRemoteMediator? = ContentDetailRowContent14,
+    internal val customListContentPagingSourceFactory: (CustomListContentRemoteMediator, String) -> PagingSource<Int, CustomListContentEntity> = ContentDetailRowContent15(dbHelper),
     private val excludeOfferIds: List<Long> = listOf(),
     private val adRepository: AdRepository? = null,
     private val activityRepository: ActivityRepository?,
@@ -198,17 +179,17 @@ class ContentDetailRowContent(
             ),
             initialKey = FeedSourceKey(
                 accountId = accountId,
-                types = category.albumTypes.ifEmpty { listOf(contentType) },
+                albumTypes = category.albumTypes.ifEmpty { listOf(contentType) },
                 categoryIds = category.categories,
                 categoryFilterIds = categoryFilterIds,
                 audienceIds = audienceIds,
-                searchFilters = searchFilters,
+                filters = searchFilters,
                 sortField = AlbumApiMap.valueOfOrNull(category.sortField)
                     ?: FeedSourceKey.feedSourceDefaultSortField,
                 searchKeyword = searchKeyword,
-                includeTextPostsOnFeed = includeTextPostsOnFeed,
+                includeTextPosts = includeTextPostsOnFeed,
                 ads_mission_id = category.ads_mission_id,
-                ad_frequency = category.ads_frequency,
+                ads_frequency = category.ads_frequency,
                 ad_type = category.ad_type,
                 createdContent = createdContent
             ),
@@ -232,12 +213,12 @@ class ContentDetailRowContent(
             ),
             initialKey = CommentSourceKey(
                 accountId = accountId,
-                type = notableType,
-                parentId = notableId,
+                notableType = notableType,
+                notableId = notableId,
                 sortField = NoteApiMap.valueOfOrNull(category.sortField)
                     ?: CommentSourceKey.commentDefaultSortField,
                 ads_mission_id = category.ads_mission_id,
-                ad_frequency = category.ads_frequency,
+                ads_frequency = category.ads_frequency,
                 ad_type = category.ad_type
             ),
             pagingSourceFactory = {
@@ -259,18 +240,18 @@ class ContentDetailRowContent(
             ),
             initialKey = ContentSourceKey(
                 accountId = accountId,
-                types = listOf(contentType),
-                albumTypesToExclude = excludeAlbumIds,
+                albumTypes = listOf(contentType),
+                excludeAlbumIds = excludeAlbumIds,
                 categoryIds = categoryIds,
                 categoryFilterIds = categoryFilterIds,
                 audienceIds = audienceIds,
-                excludedAudienceIds = excludeAudienceIds,
-                searchFilters = searchFilters,
+                excludeAudienceIds = excludeAudienceIds,
+                filters = searchFilters,
                 searchKeyword = searchKeyword,
                 sortField = AlbumApiMap.valueOfOrNull(category.sortField)
                     ?: ContentSourceKey.contentSourceDefaultSortField,
                 ads_mission_id = category.ads_mission_id,
-                ad_frequency = category.ads_frequency,
+                ads_frequency = category.ads_frequency,
                 ad_type = category.ad_type,
                 includeCreateContent = includeCreateContent,
                 createdContent = createdContent
@@ -294,18 +275,18 @@ class ContentDetailRowContent(
             ),
             initialKey = ContentSourceKey(
                 accountId = accountId,
-                types = listOf(contentType),
-                albumTypesToExclude = excludeAlbumIds,
+                albumTypes = listOf(contentType),
+                excludeAlbumIds = excludeAlbumIds,
                 categoryIds = categoryIds,
                 categoryFilterIds = categoryFilterIds,
                 audienceIds = audienceIds,
-                excludedAudienceIds = excludeAudienceIds,
-                searchFilters = searchFilters,
+                excludeAudienceIds = excludeAudienceIds,
+                filters = searchFilters,
                 searchKeyword = searchKeyword,
                 sortField = AlbumApiMap.valueOfOrNull(category.sortField)
                     ?: ContentSourceKey.contentSourceDefaultSortField,
                 createdContent = createdContent,
-                albumTypesToInclude = albumIds
+                albumIds = albumIds
             ),
             pagingSourceFactory = {
                 contentSource()!!
@@ -326,15 +307,15 @@ class ContentDetailRowContent(
             ),
             initialKey = ContentSourceKey(
                 accountId = accountId,
-                types = listOf(),
+                albumTypes = listOf(),
                 categoryIds = categoryIds,
                 audienceIds = audienceIds,
-                searchFilters = searchFilters,
+                filters = searchFilters,
                 searchKeyword = searchKeyword,
                 sortField = AlbumApiMap.valueOfOrNull(category.sortField)
                     ?: ContentSourceKey.contentSourceDefaultSortField,
                 createdContent = createdContent,
-                albumTypesToInclude = albumIds
+                albumIds = albumIds
             ),
             pagingSourceFactory = {
                 contentSource()!!
@@ -354,17 +335,17 @@ class ContentDetailRowContent(
             ),
             initialKey = ContentSourceKey(
                 accountId = accountId,
-                types = listOf(contentType),
-                albumTypesToExclude = excludeAlbumIds,
+                albumTypes = listOf(contentType),
+                excludeAlbumIds = excludeAlbumIds,
                 categoryIds = categoryIds,
                 audienceIds = audienceIds,
-                excludedAudienceIds = excludeAudienceIds,
-                searchFilters = searchFilters,
+                excludeAudienceIds = excludeAudienceIds,
+                filters = searchFilters,
                 searchKeyword = searchKeyword,
                 sortField = AlbumApiMap.valueOfOrNull(category.sortField)
                     ?: ContentSourceKey.contentSourceDefaultSortField,
                 ads_mission_id = category.ads_mission_id,
-                ad_frequency = category.ads_frequency,
+                ads_frequency = category.ads_frequency,
                 ad_type = category.ad_type,
                 createdContent = createdContent
             ),
@@ -376,7 +357,7 @@ class ContentDetailRowContent(
         return flow
     }
 
-    // categoryId is fixed at 0, and only quizPackId and the search filters narrow the result.
+    // Only quizPackId and the search filters narrow the result.
     // Placeholders keep the PagingConfig default.
     fun getQuizzes(): Flow<PagingData<ISourceItem>> {
         val flow = Pager(
@@ -385,12 +366,11 @@ class ContentDetailRowContent(
                 initialLoadSize = 20
             ),
             initialKey = QuizSourceKey(
-                categoryId = 0,
                 packId = quizPackId,
                 ads_mission_id = category.ads_mission_id,
-                ad_frequency = category.ads_frequency,
+                ads_frequency = category.ads_frequency,
                 ad_type = category.ad_type,
-                searchKeyword = searchKeyword,
+                keyword = searchKeyword,
                 excludeQuizIds = excludeQuizIds
             ),
             pagingSourceFactory = {
@@ -401,8 +381,8 @@ class ContentDetailRowContent(
         return flow
     }
 
-    // quizPackId is passed as packCategoryId. Ad mission and frequency are fixed at 0 here instead
-    // of coming from the category.
+    // quizPackId is passed as packId and quizId as levelId. Ad mission and frequency are fixed at
+    // 0 here instead of coming from the category.
     fun getQuestions(): Flow<PagingData<ISourceItem>> {
         val flow = Pager(
             config = PagingConfig(
@@ -410,12 +390,11 @@ class ContentDetailRowContent(
                 initialLoadSize = 20
             ),
             initialKey = GameLevelSourceKey(
-                categoryId = 0,
-                packCategoryId = quizPackId,
-                quizId = quizId,
+                packId = quizPackId,
+                levelId = quizId,
                 ads_mission_id = 0L,
-                ad_frequency = 0,
-                searchKeyword = searchKeyword
+                ads_frequency = 0,
+                keyword = searchKeyword
             ),
             pagingSourceFactory = {
                 questionSource()!!
@@ -445,7 +424,7 @@ class ContentDetailRowContent(
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
-            contentSourceItem = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
+            ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
             searchParameters = pagingMediator.searchParameters,
             counter = counter,
         )
@@ -471,7 +450,7 @@ class ContentDetailRowContent(
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
-            contentSourceItem = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
+            ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
             searchParameters = pagingMediator.searchParameters,
             counter = counter,
         )
@@ -540,7 +519,7 @@ class ContentDetailRowContent(
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
-            contentSourceItem = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
+            ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
             searchParameters = pagingMediator.searchParameters,
             counter = counter,
         )
@@ -564,7 +543,7 @@ class ContentDetailRowContent(
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
-            contentSourceItem = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
+            ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
             searchParameters = pagingMediator.searchParameters,
             counter = counter,
         )
@@ -588,7 +567,7 @@ class ContentDetailRowContent(
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
-            contentSourceItem = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
+            ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type ?: CreativeType.LEADERBOARD),
             searchParameters = pagingMediator.searchParameters,
             counter = counter,
         )
@@ -607,20 +586,20 @@ class ContentDetailRowContent(
             ),
             initialKey = ContentSourceKey(
                 accountId = accountId,
-                albumTypesToExclude = excludeAlbumIds,
+                excludeAlbumIds = excludeAlbumIds,
                 audienceIds = audienceIds,
-                excludedAudienceIds = excludeAudienceIds,
+                excludeAudienceIds = excludeAudienceIds,
                 categoryIds = categoryIds,
                 categoryFilterIds = categoryFilterIds,
-                types = listOf(contentType),
-                searchFilters = searchFilters,
+                albumTypes = listOf(contentType),
+                filters = searchFilters,
                 searchKeyword = searchKeyword,
                 sortField = AlbumApiMap.valueOfOrNull(category.sortField)
                     ?: ContentSourceKey.contentSourceDefaultSortField,
                 ads_mission_id = category.ads_mission_id,
-                ad_frequency = category.ads_frequency,
+                ads_frequency = category.ads_frequency,
                 ad_type = category.ad_type,
-                albumTypesToInclude = albumIds,
+                albumIds = albumIds,
                 createdContent = createdContent
             ),
             pagingSourceFactory = {
@@ -649,7 +628,7 @@ class ContentDetailRowContent(
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
-            contentSourceItem = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
+            ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
             searchParameters = pagingMediator.searchParameters,
             counter = counter,
         )
@@ -663,15 +642,15 @@ class ContentDetailRowContent(
             true -> getCustomListContent()
             // Each content type maps to one loader. Types with no mapping fall through to
             // getGenericContent.
-            false -> when (Content.Companion.getTypeFromContentType(contentType)) {
+            false -> when (Content.getTypeFromContentType(contentType)) {
                 Type.Activity,
                 Type.Post -> getActivities()
                 Type.Generic -> getGenericContent()
                 Type.Group -> getGroups()
                 Type.CustomList -> getCustomLists()
                 Type.News -> getNews()
-                // topicMediator() is invoked for each check. With the default factory, each call
-                // builds a new TopicRemoteMediator, and loadAll is read from that fresh instance.
+                // topicMediator() is invoked for each check, and loadAll is read from the instance
+                // that call returns.
                 Type.TopicCategory -> if (topicMediator() != null && topicMediator()?.loadAll == true) {
                     getTopicCategoriesOrdered()
                 } else {

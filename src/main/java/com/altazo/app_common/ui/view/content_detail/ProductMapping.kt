@@ -10,5 +10,5 @@ import com.altazo.common.compose.datamodel.interfaces.ISourceItem
  */
 internal fun mapProduct(entity: OfferEntity): ISourceItem =
     ContentSourceItem(
-        sourceableItem = Offer.from(entity),
+        content = Offer.from(entity),
     )

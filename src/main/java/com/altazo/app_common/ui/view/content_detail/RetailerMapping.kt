@@ -9,5 +9,5 @@ import com.altazo.common.compose.datamodel.interfaces.ISourceItem
  */
 internal fun mapRetailer(entity: RetailerLocationEntity): ISourceItem =
     ContentSourceItem(
-        sourceableItem = RetailerLocationEntity.Companion.toRetailer(entity),
+        content = RetailerLocationEntity.Companion.toRetailer(entity),
     )

@@ -12,6 +12,6 @@ internal class TopicCategoriesMapFlow(
     override suspend fun collect(collector: FlowCollector<PagingData<ISourceItem>>) {
         // Every emission of the source flow is converted before it reaches the downstream
         // collector.
-        flow.collect(TopicCategoriesMapCollector<Any>(collector))
+        flow.collect(TopicCategoriesMapCollector<Any?>(collector))
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each PagingData of badges into content items. The casts are unchecked, so a wrong element
  * type fails only when an item is mapped.
  */
-internal class UsersAchievementsMapCollector<T : Any>(
+internal class UsersAchievementsMapCollector<T>(
     private val collector: FlowCollector<PagingData<ISourceItem>>
 ) : FlowCollector<T> {
 

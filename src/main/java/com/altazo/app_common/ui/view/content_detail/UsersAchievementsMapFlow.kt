@@ -12,6 +12,6 @@ internal class UsersAchievementsMapFlow(
     override suspend fun collect(collector: FlowCollector<PagingData<ISourceItem>>) {
         // Every emission of the source flow is converted before it reaches the downstream
         // collector.
-        flow.collect(UsersAchievementsMapCollector<Any>(collector))
+        flow.collect(UsersAchievementsMapCollector<Any?>(collector))
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -78,11 +79,11 @@ fun UniversalExplore(
 
             // Inactive options are dropped before indexing, so items() counts and indexes only the
             // active ones.
-            val exploreButtonsList = viewModel.exploreOptions.exploreOptions.filter { it.active }
+            val exploreButtonsList = viewModel.exploreOptions?.exploreOptions.orEmpty().filter { it.active }
             val state = rememberLazyGridState()
             // Must be at least 1: GridCells.Fixed rejects zero. The height below follows this
             // count, e.g. 100dp cards in 2 rows give 2 × 100 + 1 × 5 = 205dp.
-            val numberOfRows = viewModel.exploreOptions.exploreButtonsRowsCount
+            val numberOfRows = viewModel.exploreOptions?.exploreButtonsRowsCount ?: 1
             // The same gap serves as the grid's vertical content padding and as the spacing
             // between rows.
             val paddingTop = 5.dp

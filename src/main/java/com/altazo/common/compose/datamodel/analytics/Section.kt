@@ -187,6 +187,7 @@ enum class Section(private val stringRepresentation: String) {
 				Type.Product -> ProductDetail
 				Type.Media -> MediaDetail
 				Type.RetailerLocation -> RetailerDetail
+				Type.Generic -> Undefined
 			}
 		}
 
@@ -233,6 +234,7 @@ enum class Section(private val stringRepresentation: String) {
 				Type.Product -> Products
 				Type.Media -> Media
 				Type.RetailerLocation -> Retailer
+				Type.Generic -> Undefined
 			}
 		}
 	}

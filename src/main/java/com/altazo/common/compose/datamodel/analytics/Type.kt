@@ -49,7 +49,8 @@ enum class Type(private val stringRepresentation: String, val shareRepresentatio
     RetailerLocation("Retailer_Location", "retailer"),
     Instructor("Instructor", "instructor"),
     Influencer("Influencer", "influencer"),
-    Team("Team", "team");
+    Team("Team", "team"),
+    Generic("Generic", "generic");
 
     companion object {
         fun fromStringRepresentation(value: String): Type {

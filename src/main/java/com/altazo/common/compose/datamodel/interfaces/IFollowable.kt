@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 
 interface IFollowable : IHasPhotoUrl {
-    fun getConnectionAccountId(): Long
+    val connectionAccountId: Long
 
-    fun getName(): String
+    val name: String
 
-    fun isFollowing(): Boolean
+    val isFollowing: Boolean
 
     /**
      * Runs in the given scope and reports the outcome through the returned MutableLiveData instead

@@ -1,8 +1,8 @@
 package com.altazo.common.compose.datamodel.interfaces
 
 interface IFriendable : IHasPhotoUrl {
-    fun getConnectionAccountId(): Long
-    fun getName(): String
+    val connectionAccountId: Long
+    val name: String
 
     /**
      * Each action takes the caller's own account id plus a worker. The matching methods are

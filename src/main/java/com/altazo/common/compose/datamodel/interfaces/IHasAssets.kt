@@ -3,9 +3,9 @@ package com.altazo.common.compose.datamodel.interfaces
 import com.altazo.sdk.responses.AssetResponse
 
 interface IHasAssets {
-    fun getAssetCount(): Int
+    val assetCount: Int
     /**
      * Both the list and its entries may be null, so callers must check each.
      */
-    fun getAssets(): List<AssetResponse?>?
+    val assets: List<AssetResponse?>?
 }

@@ -5,5 +5,5 @@ interface IHasPhotoUrl {
      * The return type is a non-null String, so implementers need a value even when there is no
      * photo.
      */
-    fun getPhotoUrl(): String
+    val photoUrl: String
 }

@@ -4,6 +4,6 @@ package com.altazo.common.compose.datamodel.interfaces
  * Both getters return non-null Strings, so implementers need a value even when none exists.
  */
 interface IProducerInfo {
-    fun getProducer(): String
-    fun getProducerPhoto(): String
+    val producer: String
+    val producerPhoto: String
 }

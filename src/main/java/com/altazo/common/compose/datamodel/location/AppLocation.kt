@@ -7,8 +7,8 @@ import android.location.Location
  */
 class AppLocation(
     name: String,
-    val latitude: Double,
-    val longitude: Double,
+    val latitude: Double?,
+    val longitude: Double?,
     /**
      * Distance from the search centre, when the place came from a search.
      */
@@ -33,7 +33,7 @@ class AppLocation(
      * A new [Location] at these coordinates, for the searches and maps that take one.
      */
     fun toLocation(): Location = Location("").apply {
-        latitude = this@AppLocation.latitude
-        longitude = this@AppLocation.longitude
+        latitude = this@AppLocation.latitude ?: 0.0
+        longitude = this@AppLocation.longitude ?: 0.0
     }
 }

@@ -16,7 +16,7 @@ interface ILiveStream: IJoinable {
     val liveStreamVideoId: String
     val id: Long
 
-    val isValid: Boolean
+    fun isValid(): Boolean
 
     var isLiveStreamActive: Boolean
     var canStartLiveStream: Boolean
@@ -45,7 +45,7 @@ interface ILiveStream: IJoinable {
     }
 
     fun updateLiveStreamButtonState() {
-        showLiveStreamButton = isValid
+        showLiveStreamButton = isValid()
     }
 
     /**
@@ -53,7 +53,7 @@ interface ILiveStream: IJoinable {
      * JSON.
      */
     fun updateLiveStreamMetaDataJson(metaData: String) {
-       liveStreamMetaData = LiveStreamMetaDataWrapper(metaData = metaData)
+       liveStreamMetaData = LiveStreamMetaDataWrapper(jsonString = metaData)
        updateLiveStreamActive()
     }
 
@@ -71,7 +71,7 @@ interface ILiveStream: IJoinable {
 
         // Active only when both objects are valid and the status equals "started", ignoring case.
         // A null status yields false.
-        if (liveStreamInfo.isValid() && streamingMetaData().isValid()) {
+        if (liveStreamInfo.isValid && streamingMetaData().isValid()) {
             isLiveStreamActive = streamingMetaData().liveStream?.status?.streamStatus.equals("started", ignoreCase = true)
             updateLiveStreamButtonState()
             return isLiveStreamActive
