@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AnalyticSummaryResponse extends AltazoResponse implements Serializable, Parcelable {
 
@@ -25,11 +27,31 @@ public class AnalyticSummaryResponse extends AltazoResponse implements Serializa
         super();
     }
 
+    /**
+     * The achievements that the uploaded batch completed; empty when it completed none.
+     */
+    protected List<AchievementProgressResponse> triggeredAchievements = new ArrayList<AchievementProgressResponse>();
+
     public AnalyticSummaryResponse(AnalyticSummaryResponse source) {
         super(source);
+        this.triggeredAchievements = new ArrayList<AchievementProgressResponse>(source.getTriggeredAchievements());
     }
 
     protected AnalyticSummaryResponse(Parcel in) {
         super(in);
+        this.triggeredAchievements = in.createTypedArrayList(AchievementProgressResponse.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(triggeredAchievements);
+    }
+
+    public synchronized List<AchievementProgressResponse> getTriggeredAchievements() {
+        if (triggeredAchievements == null) {
+            triggeredAchievements = new ArrayList<AchievementProgressResponse>();
+        }
+        return triggeredAchievements;
     }
 }

@@ -9,5 +9,5 @@ interface IPaymentMethodSearchParameters: ITextSearchable, IKeyable {
     val descending:Boolean?
     val sortField: PaymentMethodApiMap
     val accountId: Long
-    val type:String
+    val type:String?
 }

@@ -96,7 +96,7 @@ fun AccountSettingsContent(
             // viewIndex selects the screen shown; changing it fades between screens instead of
             // swapping them instantly.
             Crossfade(targetState = viewModel.viewIndex) {
-                AccountSettingsCrossfadeContent(this, viewModel)
+                AccountSettingsContentBody(it, viewModel)
             }
         }
     }
@@ -116,8 +116,8 @@ private fun AssignAppBarComposer(
 
     // The title lambda reads viewIndex when it is composed, so index 3 shows the delete-account
     // title and every other index shows the account settings title.
-    appBarComposer?.setTitle(
-        _titleComposable = {
+    appBarComposer?.title = (
+        {
             val title = if (model.viewIndex == 3) {
                 stringResource(R.string.delete_account)
             } else {
@@ -125,8 +125,8 @@ private fun AssignAppBarComposer(
             }
             TopAppBarTitleText3(
                 modifier = Modifier,
-                title = title,
-                titleComposableStyle = MaterialTheme.typography.titleMedium.copy(
+                text = title,
+                style = MaterialTheme.typography.titleMedium.copy(
                     color = template.contentColor
                 )
             )
@@ -134,14 +134,14 @@ private fun AssignAppBarComposer(
     )
 
     // The right action is only visible on index 0 and animates out on every other screen.
-    appBarComposer?.setRightActions(
-        rightActions = {
+    appBarComposer?.rightActions = (
+        {
             AnimatedVisibility(
                 visible = (model.viewIndex == 0)
             ) {
-                AssignAppBarRightAction(
-                    template = template,
-                    model = model,
+                SaveButtonContent(
+                    viewTheme = template,
+                    viewModel = model,
                     context = context
                 )
             }
@@ -180,34 +180,30 @@ fun SettingsList(
             verticalArrangement = Arrangement.spacedBy(5.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            item {
-                SettingsListHeader(
-                    viewModel = viewModel,
-                    contactEmailInput = contactEmailInput,
-                    contactPhoneNumberInput = contactPhoneNumberInput,
-                    focusManager = focusManager
-                )
-            }
+            setupSettingsListEmailItemView(
+                viewModel = viewModel,
+                contactEmailInput = contactEmailInput,
+                contactPhoneNumberInput = contactPhoneNumberInput,
+                focusManager = focusManager
+            )
 
-            item {
-                SettingsListBody(
-                    template = template
-                )
-            }
+            setupAndroidSettingsListDividerView(
+                accountSettingsTemplate = template
+            )
 
-            item {
-                SettingsListFooter(
+            item(
+                content = PhoneNumberFieldItem(
                     viewModel = viewModel,
                     contactPhoneNumberInput = contactPhoneNumberInput,
                     focusManager = focusManager
                 )
-            }
+            )
         }
 
         val deleteText = stringResource(id = R.string.delete_account)
         // Sits outside the LazyColumn, so it is always shown regardless of scroll position.
         ThemedOutlineButton(
-            borderStroke = BorderStroke(
+            border = BorderStroke(
                 template.deleteButtonBorderWidth,
                 template.deleteButtonBorderColor
             ),
@@ -216,7 +212,7 @@ fun SettingsList(
                 containerColor = template.deleteButtonContainerColor,
                 contentColor = template.deleteButtonContentColor
             ),
-            contentText = deleteText,
+            text = deleteText,
             onClick = { viewModel.onClickDisableAccountAction()}
         )
     }

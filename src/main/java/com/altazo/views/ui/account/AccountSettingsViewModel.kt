@@ -23,10 +23,12 @@ import com.altazo.sdk.xtn.hasGuestUsername
 import com.altazo.views.ui.onboarding.DefaultPhoneInputViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AccountSettingsViewModel @Inject constructor(
     val application: Application?,
     private val userRepository: UserRepository?,
@@ -169,15 +171,15 @@ class AccountSettingsViewModel @Inject constructor(
 
     override fun onClickDisableAccountAction() {
         showAlertDialog(
-            title = application?.getString(R.string.delete_account_dialog_title) ?: "",
-            message = application?.getString(R.string.delete_account_dialog_msg) ?: "",
-            positiveButtonText = application?.getString(R.string.delete_account_dialog_confirm) ?: "",
-            positiveButtonCallbackAsync = {
+            titleText = application?.getString(R.string.delete_account_dialog_title) ?: "",
+            msgText = application?.getString(R.string.delete_account_dialog_msg) ?: "",
+            confirmText = application?.getString(R.string.delete_account_dialog_confirm) ?: "",
+            confirmAction = {
                 this@AccountSettingsViewModel.scope.launch {
                     executeDeleteAccount()
                 }
             },
-            negativeButtonText = application?.getString(R.string.delete_account_dialog_dismiss) ?: ""
+            dismissText = application?.getString(R.string.delete_account_dialog_dismiss) ?: ""
         )
     }
 

@@ -76,7 +76,7 @@ fun DeleteAccountSettings(
 }
 
 @Composable
-private fun TextItem(modifier: Modifier = Modifier, text: String) {
+internal fun TextItem(modifier: Modifier = Modifier, text: String) {
     Text(
         text = text,
         modifier = modifier,

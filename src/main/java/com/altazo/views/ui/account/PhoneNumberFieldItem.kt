@@ -15,28 +15,28 @@ internal class PhoneNumberFieldItem(
     private val viewModel: AccountSettingsViewModel,
     private val contactPhoneNumberInput: FocusRequester,
     private val focusManager: FocusManager,
-) {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
-     * Declared as an extension on LazyItemScope, so this can only be called inside a lazy list
-     * item block.
+     * Takes the LazyItemScope, so an instance is the content of a lazy list item.
      */
     @Composable
-    internal operator fun LazyItemScope.invoke() {
-        // Only Done has an action: onNext and onPrevious do nothing, and Done clears focus from
+    override fun invoke(lazyItemScope: LazyItemScope) {
+        // Only Done has an action: the focus order and Next do nothing, and Done clears focus from
         // the phone field.
         EditableProfileData(
-            item = stringResource(R.string.contact_phone_number),
-            data = viewModel.phoneNumberTFV,
-            onDataChanged = viewModel.onPhoneNumberChanged(),
-            readOnly = false,
+            labelString = stringResource(R.string.contact_phone_number),
+            initialValue = viewModel.phoneNumberTFV,
+            editableField = viewModel.onPhoneNumberChanged(),
+            isEnabled = true,
+            isError = viewModel.phoneInputError,
             keyboardType = KeyboardType.Phone,
             imeAction = ImeAction.Done,
-            placeholder = "+1 (111) 111-1111",
+            placeHolderString = "+1 (111) 111-1111",
             focusRequester = contactPhoneNumberInput,
-            onNext = {},
-            onPrevious = {},
-            onDone = { focusManager.clearFocus() }
+            focusOrder = {},
+            onNextFocus = {},
+            onDoneFocus = { focusManager.clearFocus() }
         )
     }
 }

@@ -26,6 +26,6 @@ internal fun SaveButtonContent(
             .padding(end = 12.dp),
         text = stringResource(R.string.save).uppercase(),
         containerColor = viewTheme.saveButtonBgColor,
-        contentColor = viewTheme.saveButtonTextColor
-    ) { viewModel.commitEdits(context) }
+        textColor = viewTheme.saveButtonTextColor
+    ) { viewModel.saveEdits(context) }
 }

@@ -24,22 +24,23 @@ internal fun LazyListScope.setupSettingsListEmailItemView(
     item {
         // Editing is enabled only while userEmailIsAltazoGuestFormat is true. The onNext lambda is
         // remembered per phone requester, so it stays the same object across recompositions.
-        // onDone moves focus forward, while onKeyboardAction clears focus.
+        // Next moves focus forward, while Done clears focus.
         EditableProfileData(
-            label = viewModel.editableContactEmail,
-            onChange = viewModel::setEditableContactEmail,
-            enabled = viewModel.userEmailIsAltazoGuestFormat,
-            singleLine = false,
+            initialValue = viewModel.editableContactEmail,
+            editableField = { viewModel.editableContactEmail = it },
+            isEnabled = viewModel.userEmailIsAltazoGuestFormat,
+            isError = false,
+            maxLines = Int.MAX_VALUE,
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Done,
-            fieldLabelText = stringResource(R.string.contact_email),
-            placeHolder = stringResource(R.string.contact_email),
+            labelString = stringResource(R.string.contact_email),
+            placeHolderString = stringResource(R.string.contact_email),
             focusRequester = contactEmailInput,
-            onNext = remember<FocusProperties.() -> Unit>(contactPhoneNumberInput) {
+            focusOrder = remember<FocusProperties.() -> Unit>(contactPhoneNumberInput) {
                 { setNextToFocusItem(contactPhoneNumberInput) }
             },
-            onDone = { focusManager.moveToNextFocusItem() },
-            onKeyboardAction = { focusManager.clearAnyFocusedItem() }
+            onNextFocus = { focusManager.moveToNextFocusItem() },
+            onDoneFocus = { focusManager.clearAnyFocusedItem() }
         )
     }
 }

@@ -132,13 +132,13 @@ fun BadgeEarnedInternal(viewModel: IBadgesEarnedViewModel) {
                 // positions.
                 BadgeCard(
                     modifier = Modifier.fillMaxWidth(),
-                    badgeConfig = viewModel.currentBadge,
-                    imageHeight = 200.dp,
-                    iconColorFilterAlpha = 10.dp,
-                    badgeTextSize = 16.sp,
+                    badge = viewModel.currentBadge,
+                    badgeIconHeight = 200.dp,
+                    verticalPadding = 10.dp,
+                    titleFontSize = 16.sp,
                     false,
                     false,
-                    imageGenerator = viewModel.randomImageGenerator
+                    optionalCoverAssetUrls = viewModel.randomImageGenerator
                 )
             }
             // Vertical padding applies to both sides, so this spacer is 20dp tall, not 10dp. The
@@ -182,10 +182,10 @@ fun BadgeEarnedInternal(viewModel: IBadgesEarnedViewModel) {
                         // and neighbouring cards are 10dp apart.
                         BadgeCard(
                             modifier = badgeCardModifier,
-                            badgeConfig = model,
-                            iconColorFilterAlpha = 5.dp,
-                            imageGenerator = viewModel.randomImageGenerator,
-                            onCardClick = { clickedModel ->
+                            badge = model,
+                            verticalPadding = 5.dp,
+                            optionalCoverAssetUrls = viewModel.randomImageGenerator,
+                            onClick = { clickedModel ->
                                 // selecting a badge makes it the current one
                                 viewModel.currentBadge = clickedModel
                             }

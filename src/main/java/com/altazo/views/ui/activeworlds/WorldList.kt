@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.animateItemPlacement
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Language
@@ -107,11 +106,11 @@ fun WorldListContent(
 
 @Composable
 private fun AssignAppBar(model: BaseWorldListViewModel, scrollBehavior: TopAppBarScrollBehavior, appBarComposer: AppBarComposer? ) {
-    appBarComposer?.setLeftActions {
+    appBarComposer?.leftActions = {
         TopAppBarTextButton3(
             text = stringResource(R.string.cancel),
-            color = Color.Red,
-            onClick =
+            textColor = Color.Red,
+            onClickAction =
             {
                 if ( model.navigationSettings.bottomSheetBack != null ) {
                     model.navigationSettings.bottomSheetBack?.invoke()
@@ -122,9 +121,9 @@ private fun AssignAppBar(model: BaseWorldListViewModel, scrollBehavior: TopAppBa
         )
     }
     // Empty title and right actions replace whatever a previous screen put in the shared app bar.
-    appBarComposer?.setTitle {}
-    appBarComposer?.setRightActions {}
-    appBarComposer?.setScrollBehavior(scrollBehavior)
+    appBarComposer?.title = {}
+    appBarComposer?.rightActions = {}
+    appBarComposer?.scrollBehavior = scrollBehavior
 }
 
 @Composable

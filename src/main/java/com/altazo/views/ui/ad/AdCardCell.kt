@@ -59,7 +59,7 @@ fun AdCardCell(key:String,
                 section = it.section,
                 type = it.type,
                 action = it.action,
-                miscellaneous = adRotateViewModel.ad()?.let { ad -> listOf(ad.name) } ?: emptyList()))
+                items = adRotateViewModel.ad()?.let { ad -> listOf(ad.name) } ?: emptyList()))
             }
             adRotateViewModel.onClickAd()
         }

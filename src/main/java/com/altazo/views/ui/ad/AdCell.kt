@@ -71,7 +71,7 @@ fun AdCell(
                     it.section,
                     type = it.type,
                     action = it.action,
-                    objects = ad?.let { listOf(it.name) } ?: listOf()
+                    items = ad?.let { listOf(it.name) } ?: listOf()
                 )
             )
         }

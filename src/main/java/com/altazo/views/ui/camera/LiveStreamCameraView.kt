@@ -47,9 +47,8 @@ fun PreviewLiveStreamCameraView() {
 	IThemeTemplate.setResources { context.resources }
 
 	MainFullScreenImageBackground(
-		skipLottie = true
-	) {
-	}
+		content = lambda2
+	)
 }
 
 @Composable
@@ -84,9 +83,9 @@ private fun requestCameraPermission(
 	PermissionsUI(
 		context = context,
 		permissions = arrayOf(Manifest.permission.CAMERA),
-		rationaleMessage = LocalThemeTemplate.current.liveStreamCameraViewTemplate().liveStreamCameraViewVideoPermissionRationale,
+		permissionRationale = LocalThemeTemplate.current.liveStreamCameraViewTemplate().liveStreamCameraViewVideoPermissionRationale,
 		scaffoldState = rememberScaffoldState(),
-		onResult = remember(permissionStatus) { { permissionStatus.value = it } }
+		permissionAction = remember(permissionStatus) { { permissionStatus.value = it } }
 	)
 
 	// The value stays null until PermissionsUI reports a result, and nothing is shown while the
@@ -112,9 +111,9 @@ private fun requestRecordAudioPermission(
 	PermissionsUI(
 		context = context,
 		permissions = arrayOf(Manifest.permission.RECORD_AUDIO),
-		rationaleMessage = LocalThemeTemplate.current.liveStreamCameraViewTemplate().liveStreamCameraViewAudioPermissionRationale,
+		permissionRationale = LocalThemeTemplate.current.liveStreamCameraViewTemplate().liveStreamCameraViewAudioPermissionRationale,
 		scaffoldState = rememberScaffoldState(),
-		onResult = remember(permissionStatus) { { permissionStatus.value = it } }
+		permissionAction = remember(permissionStatus) { { permissionStatus.value = it } }
 	)
 
 	permissionStatus.value?.let { action ->
@@ -151,7 +150,7 @@ private fun PermissionDeniedUI() {
 				containerColor = LocalThemeTemplate.current.liveStreamCameraViewTemplate().liveStreamCameraViewPermissionDeniedButtonContainerColor,
 				contentColor = LocalThemeTemplate.current.liveStreamCameraViewTemplate().liveStreamCameraViewPermissionDeniedButtonContentColor
 			)
-		) {}
+		) { lambda3() }
 	}
 }
 

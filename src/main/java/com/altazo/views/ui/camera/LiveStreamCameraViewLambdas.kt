@@ -20,13 +20,13 @@ internal val lambda1 = @Composable {
     val context = LocalContext.current
     // Remembered so the same host state is kept across recompositions.
     val snackbarHostState = remember { SnackbarHostState() }
-    // Keyed on the same string passed as url: recomposition reuses this view model, and it is
+    // Keyed on the same string passed as ingestionAddress: recomposition reuses this view model, and it is
     // rebuilt only when the key changes.
     val viewModel = remember("http://google.com") {
         DefaultLiveStreamCameraViewModel(
             context = context,
-            url = "http://google.com",
-            facing = CameraHelper.Facing.FRONT
+            ingestionAddress = "http://google.com",
+            cameraFacing = CameraHelper.Facing.FRONT
         )
     }
     LiveStreamCameraView(

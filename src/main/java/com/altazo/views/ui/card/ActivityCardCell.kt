@@ -14,6 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.rememberNavController
 import com.altazo.app_common.datamodel.activity.Activity
 import com.altazo.app_common.datamodel.interfaces.IFavoritable
 import com.altazo.app_common.datamodel.interfaces.ILikeable
@@ -55,8 +56,8 @@ fun ActivityCardCell(
 
     //render the shared content card driven by the activity view model
     ContentCardCellContent(
-        baseViewModel = viewModel ,
-        socialInteractionInfoViewModel = viewModel
+        viewModel = viewModel ,
+        contentProvider = viewModel
     )
 }
 
@@ -76,23 +77,23 @@ fun <T> Buttons(modifier: Modifier = Modifier, contentProvider: ISocialInteracti
         // themselves.
         val context = LocalContext.current
 
-        // Only the like button has a pressed state, taken from isLiked(). All counts render as
+        // Only the like button has a pressed state, taken from isLiked. All counts render as
         // empty text when hideStatCounts is set.
         IconTextButton(
             modifier = Modifier
                 .weight(1f)
                 .padding(0.dp),
-            iconUnpressed = theme.likeButtonIconUnpressed,
-            iconUnpressedColor = theme.likeButtonIconUnpressedColor,
-            iconPressed = theme.likeButtonIconPressed,
-            iconPressedColor = theme.likeButtonIconPressedColor,
-            buttonState = contentProvider.content.isLiked(),
-            text =  if (contentProvider.hideStatCounts) "" else contentProvider.content.likeCount.toString(),
-            contentPadding = PaddingValues(1.dp, ButtonDefaults.TextButtonContentPadding.calculateTopPadding()),
+            painter = theme.likeButtonIconUnpressed,
+            iconTintColor = theme.likeButtonIconUnpressedColor,
+            checkedPainter = theme.likeButtonIconPressed,
+            checkedIconTintColor = theme.likeButtonIconPressedColor,
+            isChecked = contentProvider.content.isLiked,
+            textValue =  if (contentProvider.hideStatCounts) "" else contentProvider.content.likeCount.toString(),
+            paddingValues = PaddingValues(1.dp, ButtonDefaults.TextButtonContentPadding.calculateTopPadding()),
             textColor = theme.likeButtonIconTextColor,
             iconSize = iconSize,
             textSize = textSize,
-            textWeight = FontWeight.Light,
+            fontWeight = FontWeight.Light,
             onClick = {  contentProvider.performLikeUnlike(context, contentProvider.content) },
         )
 
@@ -101,15 +102,15 @@ fun <T> Buttons(modifier: Modifier = Modifier, contentProvider: ISocialInteracti
             Modifier
                 .weight(1f)
                 .padding(0.dp),
-            iconUnpressed = theme.shareButtonIconUnpressed,
-            iconUnpressedColor = theme.shareButtonIconUnpressedColor,
+            painter = theme.shareButtonIconUnpressed,
+            iconTintColor = theme.shareButtonIconUnpressedColor,
             textColor = theme.shareButtonIconTextColor,
 
-            text = if (contentProvider.hideStatCounts) "" else contentProvider.content.shareCount.toString(),
+            textValue = if (contentProvider.hideStatCounts) "" else contentProvider.content.shareCount.toString(),
             iconSize = iconSize,
             textSize = textSize,
-            textWeight = FontWeight.Light,
-            contentPadding = PaddingValues(1.dp, ButtonDefaults.TextButtonContentPadding.calculateTopPadding()),
+            fontWeight = FontWeight.Light,
+            paddingValues = PaddingValues(1.dp, ButtonDefaults.TextButtonContentPadding.calculateTopPadding()),
             onClick = { contentProvider.performShare(context, contentProvider.content) },
         )
 
@@ -117,14 +118,14 @@ fun <T> Buttons(modifier: Modifier = Modifier, contentProvider: ISocialInteracti
             Modifier
                 .weight(1f)
                 .padding(0.dp),
-            iconUnpressed = theme.commentButtonIconUnpressed,
-            iconUnpressedColor = theme.commentButtonIconUnpressedColor,
+            painter = theme.commentButtonIconUnpressed,
+            iconTintColor = theme.commentButtonIconUnpressedColor,
             textColor = theme.commentButtonIconTextColor,
-            text =  if (contentProvider.hideStatCounts) "" else contentProvider.content.commentCount.toString(),
+            textValue =  if (contentProvider.hideStatCounts) "" else contentProvider.content.commentCount.toString(),
             iconSize = iconSize,
             textSize = textSize,
-            textWeight = FontWeight.Light,
-            contentPadding = PaddingValues(1.dp, ButtonDefaults.TextButtonContentPadding.calculateTopPadding()),
+            fontWeight = FontWeight.Light,
+            paddingValues = PaddingValues(1.dp, ButtonDefaults.TextButtonContentPadding.calculateTopPadding()),
             onClick = { contentProvider.performComment(context, contentProvider.content) },
         )
     }
@@ -139,8 +140,8 @@ private fun PreviewActivityCardCell() {
         // The three getKoin().get() calls need a started Koin application. Editable is null and
         // there are no cover asset URLs.
         ActivityCardCell(
-            MasterNavigationSettings(LocalContext.current),
-            Activity(title = "MyActivity"),
+            MasterNavigationSettings.generateMasterNavigationSettings(rememberNavController(), null, LocalContext.current),
+            Activity().apply { title = "MyActivity" },
             getKoin().get(),
             getKoin().get(),
             getKoin().get(),

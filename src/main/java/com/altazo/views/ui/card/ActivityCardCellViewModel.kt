@@ -75,7 +75,7 @@ class ActivityCardCellViewModel(
         scope.launch {
             // Only the first emitted settings value is read, so a later change to the setting does
             // not reach an existing cell.
-            hideStatCounts = Utility.getSettingsDataStore(AppCommonApplication.getInstance())
+            hideStatCounts = Utility.getSettingsDataStore(AppCommonApplication.instance)
                 .data
                 .first()
                 .hideStatCounts
@@ -99,7 +99,7 @@ class ActivityCardCellViewModel(
     /**
      * Returns -1 for anything that is not a text post.
      */
-    override fun getPostId(): Long = if (activity.isTextPost) {
+    override val postId: Long get() = if (activity.isTextPost) {
         activity.id
     } else {
         -1
@@ -112,7 +112,7 @@ class ActivityCardCellViewModel(
 
             if (activity.isLiked) {
                 activity.performUnLike(likable)
-            } else if (activity.performLike(likableActivityCreation = likable)) {
+            } else if (activity.performLike(worksOnLikable = likable)) {
                 activityRepository!!.createActivity(
                     activityType = ActivityType.Liked,
                     content = if (activity.isTextPost) {
@@ -146,9 +146,9 @@ class ActivityCardCellViewModel(
             completionBlock()
         }
     }
-    override fun getIdentificationIconUrl(): String = activity.identificationIconUrl
-    override fun getIdentificationTitle(): String = activity.identificationTitle
-    override fun getHeaderIdentificationId(): Long = activity.headerIdentificationId
+    override val identificationIconUrl: String get() = activity.identificationIconUrl
+    override val identificationTitle: String get() = activity.identificationTitle
+    override val headerIdentificationId: Long get() = activity.headerIdentificationId
 
     override fun performShare(context: Context, content: Activity, completionBlock: () -> Unit) {
         scope.launch {
@@ -159,9 +159,9 @@ class ActivityCardCellViewModel(
             // share sheet.
             if (shareUrl.isNullOrEmpty()) {
                 ComposeUtility.showBasicAlertDialog(
-                    context = context,
-                    title = context.getString(R.string.unexpected_error_occurred),
-                    message = context.getString(R.string.failed_to_share_thing_format, content.title)
+                    mainActivity = context,
+                    titleText = context.getString(R.string.unexpected_error_occurred),
+                    msgText = context.getString(R.string.failed_to_share_thing_format, content.title)
                 )
             } else {
                 CreateShareIntent(shareUrl).also {
@@ -171,16 +171,7 @@ class ActivityCardCellViewModel(
                     // Launched separately so completionBlock runs without waiting for the
                     // server-side share to finish.
                     scope.launch {
-                        content.content?.share(activityRepository!!)
-
-                        // A Shared activity is recorded only for places; other content types are
-                        // shared without one.
-                        if (content.content?.type == Type.Place) {
-                            activityRepository!!.createActivity(
-                                activityType = ActivityType.Shared,
-                                content = activity.contentAsPlace
-                            )
-                        }
+                        content.content?.performShare(activityRepository!!)
                     }
                 }
             }
@@ -192,30 +183,30 @@ class ActivityCardCellViewModel(
     override fun performComment(context: Context, content: Activity, completionBlock: () -> Unit) {
         navigationSettings.toContentDetail(
             ContentDetailParameters(
-                contentId = if (activity.isTextPost) {
+                contentAlbumId = if (activity.isTextPost) {
                     content.id
                 } else {
                     content.linkedAlbumId
                 },
-                startingTab = "commentsTab"
+                landingViewName = "commentsTab"
             )
         )
         completionBlock()
     }
 
-    override fun getContentsType(): Type {
+    override val contentsType: Type get() {
         return Type.Activity
     }
 
-    override fun getBackgroundImageUrl(content: Activity): String {
+    override fun getBackgroundImageUrl(content: Activity?): String {
         return activity.coverImage
     }
 
-    override fun getContentCoverImageSafe(): String {
+    override val contentCoverImageSafe: String get() {
         return activity.coverImage
     }
 
-    override fun getContentCellWidth(): Dp {
+    override val contentCellWidth: Dp get() {
         return activity.cellWidth
     }
 
@@ -231,43 +222,43 @@ class ActivityCardCellViewModel(
             } else {
                 navigationSettings.toContentDetail(
                     ContentDetailParameters(
-                        contentId = if (activity.isTextPost) {
+                        contentAlbumId = if (activity.isTextPost) {
                             activity.id
                         } else {
                             content.albumId
                         },
-                        privateContent = contentDetailNavNeedsPrivateContent
+                        needsPrivateContent = contentDetailNavNeedsPrivateContent
                     )
                 )
             }
         }
     }
 
-    override fun getTitle(): String = activity.contentTitle
+    override val title: String get() = activity.contentTitle
 
-    override fun getProfileId(): Long = activity.ownerId
+    override val profileId: Long get() = activity.ownerId
 
-    override fun getProfileThumbnail(): String = activity.profileThumbnail
+    override val profileThumbnail: String get() = activity.profileThumbnail
 
-    override fun getProfileName(): String = activity.profileName
+    override val profileName: String get() = activity.profileName
 
-    override fun getProfileHandle(): String = activity.profileHandle
+    override val profileHandle: String get() = activity.profileHandle
 
-    override fun getSiteLogoUrl(): String = ""
-    override fun getDescription(): String = activity.content?.description ?: ""
+    override val siteLogoUrl: String get() = ""
+    override val description: String get() = activity.content?.description ?: ""
 
     /**
      * The Content overload goes to the shared display logic, while the Activity overload uses the
      * activity's own cover.
      */
-    override fun getBackgroundImageUrl(content: Content): String = contentDisplay.getBackgroundImageUrl(content)
+    override fun getBackgroundImageUrl(content: Content?): String = contentDisplay.getBackgroundImageUrl(content)
 
-    override fun getShouldShowContentIdentification(): Boolean {
+    override val shouldShowContentIdentification: Boolean get() {
         return activity.content?.title.isNullOrEmpty().not()
     }
 
-    override fun getShouldShowContentDetail(): Boolean = true
-    override fun getUseBlurredCoverImage(): Boolean = false
+    override val shouldShowContentDetail: Boolean get() = true
+    override val useBlurredCoverImage: Boolean get() = false
 
     private val randomCoverUrl: String
         get() {

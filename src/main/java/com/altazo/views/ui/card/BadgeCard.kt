@@ -93,7 +93,7 @@ fun BadgeCard(
             val context = LocalContext.current
             val imageModel = ImageRequest.Builder(context)
                 .data(
-                    if (badge.isCompleted()) badge.getImageUrl()
+                    if (badge.isCompleted) badge.imageUrl
                     else {
                         // An incomplete badge shows a cover image from the provider rather than
                         // its own image. The progress overlay below is then drawn on top of that
@@ -123,12 +123,12 @@ fun BadgeCard(
                 // Box stacks children, so this text is drawn centered over the image. For 3 of 10
                 // done it reads "3/10". It is kept to one clipped line so it never wraps below the
                 // image area.
-                if (!badge.isCompleted()) {
+                if (!badge.isCompleted) {
                     Text(
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.Center),
-                        text = "${badge.getProgressCount()}/${badge.getGoalCount()}",
+                        text = "${badge.progressCount}/${badge.goalCount}",
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Clip,
                         maxLines = 1,
@@ -146,7 +146,7 @@ fun BadgeCard(
                 Text(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    text = badge.getTitle(),
+                    text = badge.title,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -164,7 +164,7 @@ fun BadgeCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(weight = 1f, fill = false),
-                    text = badge.getDescription(),
+                    text = badge.description,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     style = cardTemplate.badgeCardDescriptionTextStyle.copy(fontSize = descriptionFontSize, fontWeight = FontWeight.SemiBold)
@@ -190,14 +190,15 @@ private fun Preview() {
     AppCommonTheme3 {
         BadgeCard(
             badge = AchievementBadgeDataModel(
-                "Earth Protector",
-                "",
-                true,
-                "https://images.example/categories/ocean-protectors.png",
-                "Recycle 6 Plastic Items in a Week",
-                null,
-                null,
-                10,
+                achievementId = 1L,
+                achievementTierId = 1L,
+                title = "Earth Protector",
+                description = "Recycle 6 Plastic Items in a Week",
+                imageUrl = "https://images.example/categories/ocean-protectors.png",
+                imageThumbnailUrl = "",
+                goalCount = 10L,
+                progressCount = 10L,
+                metadata = null,
             ),
         )
     }

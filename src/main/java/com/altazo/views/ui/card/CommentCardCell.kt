@@ -51,7 +51,7 @@ fun CommentCardCell(
     mainViewModel: ICommentEditable? = null,
     comment: Comment,
     loggedInUserProvider: ILoggedInUserProvider,
-    stringResourceProvider: IStringResourceProvider? = DefaultStringResourceProvider(LocalContext.current),
+    stringResourceProvider: IStringResourceProvider = DefaultStringResourceProvider(LocalContext.current),
     activityRepository: ActivityRepository,
     commentRepository: CommentRepository,
     accountRepository: AccountRepository,
@@ -81,15 +81,12 @@ internal fun CommentCardCellContent(model: CommentCardCellViewModel) {
             .fillMaxWidth()) {
             val maxWidth = 40.dp
             Row (modifier = Modifier, verticalAlignment = Alignment.Top) {
-                // Read once per composition and captured by onNameClick, so a click uses the user
-                // as of the last recomposition.
-                val user = model.loggedInUserProvider.getLoggedInUser()
                 // weight(1f) gives UserRow all the width left over, which keeps the overflow
                 // button pinned at the end of the row.
-                UserRow(modifier = Modifier.weight(1f), ownerId = model.comment.owner.id, ownerImageUrl = model.comment.owner.photoUrl, ownerName = model.comment.owner.fullname(), handle = model.comment.owner.handle,
-                    iconSize = LocalThemeTemplate.current.commentCardTemplate().commentCardUserRowIconSize, userRowContentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
-                    nameTextSize = LocalThemeTemplate.current.commentCardTemplate().commentCardUserRowNameTextSize, handleTextSize = LocalThemeTemplate.current.commentCardTemplate().commentCardUserRowHandleTextSize,
-                    onNameClick = { model.openOwnerProfile(user) },
+                UserRow(modifier = Modifier.weight(1f), accountId = model.comment.owner.id, photoUrl = model.comment.owner.photoUrl, userName = model.comment.owner.fullname(), userHandle = model.comment.owner.handle,
+                    iconHeight = LocalThemeTemplate.current.commentCardTemplate().commentCardUserRowIconSize, contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
+                    topNameHandleTextSize = LocalThemeTemplate.current.commentCardTemplate().commentCardUserRowNameTextSize, bottomNameHandleTextSize = LocalThemeTemplate.current.commentCardTemplate().commentCardUserRowHandleTextSize,
+                    onClick = { model.navigateToProfileOfCommenter() },
                     content = {
                         ShowCommentMessage(model)
                         ShowCommentDateTime(model)
@@ -127,11 +124,11 @@ fun ShowOverflowOptions(viewModel: CommentCardCellViewModel, context: Context, d
                 horizontalAlignment = Alignment.Start
             ) {
                 val editContext = LocalContext.current
-                Utility.SimpleBasicOptionsButton(Modifier.padding(vertical = 20.dp), editContext, stringResource(R.string.edit_comment), onClickAction = { viewModel.editComment() })
+                Utility.SimpleBasicOptionsButton(Modifier.padding(vertical = 20.dp), editContext, stringResource(R.string.edit_comment), onClick = { viewModel.editComment() })
                 val context2 = LocalContext.current
                 // deleteComment receives the context passed into this function. context2 is used
                 // only to build the button.
-                Utility.SimpleBasicOptionsButton(Modifier.padding(vertical = 20.dp), context2, stringResource(R.string.delete_comment), onClickAction = { viewModel.deleteComment(context) })
+                Utility.SimpleBasicOptionsButton(Modifier.padding(vertical = 20.dp), context2, stringResource(R.string.delete_comment), onClick = { viewModel.deleteComment(context) })
             }
         }
     }
@@ -155,6 +152,32 @@ fun ShowOverflowOptions(viewModel: CommentCardCellViewModel, context: Context, d
     }
 }
 
+/**
+ * The option that flags this cell's comment, or unflags it once the logged-in user has flagged it.
+ */
+@Composable
+fun CommentCardCellViewModel.FlagCommentOption(isFlagged: Boolean) {
+    Utility.SimpleBasicOptionsButton(
+        Modifier.padding(vertical = 20.dp),
+        LocalContext.current,
+        stringResource(if (isFlagged) R.string.unflag_comment else R.string.flag_comment),
+        onClick = { if (isFlagged) unflagComment(comment) else flagComment(comment) }
+    )
+}
+
+/**
+ * The option that flags the comment's owner, or unflags the owner once flagged.
+ */
+@Composable
+fun CommentCardCellViewModel.FlagOwnerOption(isFlagged: Boolean) {
+    Utility.SimpleBasicOptionsButton(
+        Modifier.padding(vertical = 20.dp),
+        LocalContext.current,
+        stringResource(if (isFlagged) R.string.unflag_user else R.string.flag_user),
+        onClick = { if (isFlagged) unflagUser(comment.owner) else flagUser(comment.owner) }
+    )
+}
+
 @Composable
 fun ShowCommentMessage(viewModel: CommentCardCellViewModel){
     val commentMessage = viewModel.content.commentMessage
@@ -165,7 +188,7 @@ fun ShowCommentMessage(viewModel: CommentCardCellViewModel){
 fun ShowCommentDateTime(viewModel: CommentCardCellViewModel){
     val context = LocalContext.current
     val timeAgo = viewModel.timeAgo(context)
-    ShowTimestamp(timeAgo = timeAgo, style = LocalThemeTemplate.current.commentCardTemplate().commentCardCommentDateTimeTextStyle)
+    ShowTimestamp(timestampString = timeAgo, style = LocalThemeTemplate.current.commentCardTemplate().commentCardCommentDateTimeTextStyle)
 }
 
 @Composable

@@ -66,9 +66,25 @@ class CommentCardCellViewModel(val mainViewModel: ICommentEditable? = null, comm
     fun isCommentOwnedByLoggedInUser() = comment.ownerId == loggedInUserProvider.getLoggedInUser().id
 
     /**
-     * With no navigation settings, this runs an empty lambda, so the call does nothing.
+     * Opens the commenter's profile. With no navigation settings the call does nothing.
      */
-    fun navigateToProfileOfCommenter() = navigationSettings?.getToProfile() ?: {}()
+    fun navigateToProfileOfCommenter() = navigationSettings?.toProfile?.invoke(comment.owner.id) ?: Unit
+
+    /**
+     * Starts editing this comment in the list's comment box: the box takes the comment's text and
+     * submitting it edits this comment instead of creating a new one.
+     */
+    fun editComment() {
+        mainViewModel?.let { editable ->
+            editable.editComment = comment
+            editable.commentText = comment.commentMessage
+            editable.editingComment = true
+        }
+    }
+
+    fun deleteComment(context: Context) {
+        mainViewModel?.DeleteComment(context, comment)
+    }
 
     /**
      * Acts on the comment passed in, which need not be this cell's comment. The flag changes only

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card
 
+import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -62,9 +63,14 @@ import com.altazo.common.compose.datamodel.interfaces.ICommentable
 import com.altazo.common.compose.datamodel.interfaces.IHasTimestamp
 import com.altazo.common.compose.datamodel.interfaces.ISourceableContent
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.common.help.AccountHelp
+import com.altazo.sdk.enums.Ownership
 import com.altazo.views.ui.card.interfaces.ICardCellViewModel
 import com.altazo.views.ui.card.interfaces.ISocialInteractionInfoProvider
+import com.altazo.views.ui.content.selection.ContentSelectionViewModel
 import com.altazo.views.ui.utility.BlurTransformation
+import com.altazo.views.utility.navigation.defaults.ContentSelectionParameters
+import com.altazo.views.utility.navigation.defaults.DefaultNavigateToCustomListManagementParameters
 import java.net.URL
 
 /**
@@ -84,14 +90,14 @@ fun <T, U> ContentCardCellContent(
             .clickable {
                 viewModel.navigateToContent()
             },
-        shape = LocalThemeTemplate.current.contentCardTemplate().getContentCardShape(),
+        shape = LocalThemeTemplate.current.contentCardTemplate().contentCardShape,
 
         tonalElevation = 0.dp,
         shadowElevation = 0.dp,
 
         border = BorderStroke(
             width = 1.dp,
-            color = LocalThemeTemplate.current.contentCardTemplate().getContentCardBorderColor(),
+            color = LocalThemeTemplate.current.contentCardTemplate().contentCardBorderColor,
         ),
     ) {
         Box(
@@ -102,7 +108,7 @@ fun <T, U> ContentCardCellContent(
             // The crossfade animates only when contentsType changes. The inner content reads
             // viewModel directly rather than the crossfade's state argument.
             Crossfade(targetState = viewModel.contentsType) {
-                ContentCardCellCrossfadeContent(viewModel)
+                ContentCardCellCrossfadeContent(viewModel, contentProvider, showSocialInteractions)
             }
 
             // The overflow check relies on the let returning null for non-Content items: null !=
@@ -111,7 +117,7 @@ fun <T, U> ContentCardCellContent(
             viewModel.content.let { content ->
                 // Non-content items always get the button; events, products, media and locations never do
                 if (LocalThemeTemplate.current.contentCardTemplate()
-                        .getShowOverflowButton() && (content as? Content)?.let {
+                        .showOverflowButton && (content as? Content)?.let {
                         !it.type!!.isTypeOf(
                             Type.Event,
                             Type.Product,
@@ -146,16 +152,16 @@ fun <T> ContentIdentification(
     textAlign: TextAlign = TextAlign.Start,
 ) where T : ISourceableContent, T : IHasTimestamp {
     // When identification is turned off, nothing is emitted, so it takes no space.
-    return if (viewModel.getShouldShowContentIdentification()) {
+    return if (viewModel.shouldShowContentIdentification) {
         Surface(
             modifier = modifier
                 .fillMaxWidth(),
 
             color = LocalThemeTemplate.current.contentCardTemplate()
-                .getContentCardContentIdentificationAreaColor(),
+                .contentCardContentIdentificationAreaColor,
 
             contentColor = LocalThemeTemplate.current.contentCardTemplate()
-                .getContentCardContentIdentificationContentColor(),
+                .contentCardContentIdentificationContentColor,
 
             tonalElevation = 0.dp,
             shadowElevation = 0.dp,
@@ -170,7 +176,7 @@ fun <T> ContentIdentification(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LocalThemeTemplate.current.contentCardTemplate()
-                    .getContentCardContentIdentificationTextStyle(),
+                    .contentCardContentIdentificationTextStyle,
             )
         }
     } else Unit
@@ -199,25 +205,24 @@ fun <S, T> HeaderOverflowButton(
         modifier = modifier,
         text = "",
 
-        imageVector = rememberVectorPainter(Icons.Filled.MoreHoriz),
+        icon = rememberVectorPainter(Icons.Filled.MoreHoriz),
 
         borderColor = LocalThemeTemplate.current.contentCardTemplate()
-            .getContentCardOverflowButtonBorderColor(),
+            .contentCardOverflowButtonBorderColor,
 
-        backgroundColor = LocalThemeTemplate.current.contentCardTemplate()
-            .getContentCardOverflowButtonColor(),
+        insideColor = LocalThemeTemplate.current.contentCardTemplate()
+            .contentCardOverflowButtonColor,
 
         contentColor = LocalThemeTemplate.current.contentCardTemplate()
-            .getContentCardOverflowButtonContentColor(),
+            .contentCardOverflowButtonContentColor,
 
-        shadowElevation = false,
-        padding = PaddingValues(0.dp, 0.dp),
-        shape = LocalThemeTemplate.current.contentCardTemplate().getContentCardOverflowButtonShape(),
+        contentPadding = PaddingValues(0.dp, 0.dp),
+        shape = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonShape,
         onClick = {
             Utility.showBasicOptionsDialog(context = context,
-                negativeText = cancelText,
-                negativeClick = null,
-                view = {
+                dismissText = cancelText,
+                dismissAction = null,
+                buttons = {
                     HeaderOverflowButtonDialog(
                         viewModel,
                         context,
@@ -253,7 +258,7 @@ fun <T> ContentImage(
             // The blurred layer is skipped only when the background URL equals the cover image and
             // useBlurredCoverImage is off. A different background URL is always blurred, and so is
             // the cover image itself when that flag is set.
-            if (url != viewModel.getContentCoverImageSafe() || (url == viewModel.getContentCoverImageSafe() && viewModel.useBlurredCoverImage))
+            if (url != viewModel.contentCoverImageSafe || (url == viewModel.contentCoverImageSafe && viewModel.useBlurredCoverImage))
                 return@run AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
                         .data(url)
@@ -284,7 +289,7 @@ fun <T> ContentImage(
                 LocalContext.current
             )
                 .data(
-                    data = viewModel.getContentCoverImageSafe(),
+                    data = viewModel.contentCoverImageSafe,
                 )
                 .crossfade(true)
                 .build(),
@@ -309,14 +314,14 @@ fun <T> ContentImage(
                             type == Type.News
                 })
                 LocalThemeTemplate.current.contentCardTemplate()
-                    .getContentCardCustomListZeroStateImage() else null,
+                    .contentCardCustomListZeroStateImage else null,
 
             fallback = if (viewModel.contentsType.let { type ->
                     type == Type.CustomList ||
                             type == Type.News
                 })
                 LocalThemeTemplate.current.contentCardTemplate()
-                    .getContentCardCustomListZeroStateImage() else null,
+                    .contentCardCustomListZeroStateImage else null,
         )
     }
 }
@@ -332,7 +337,7 @@ fun <T> ShowDetailedInformation(
     return Surface(
         color =
             LocalThemeTemplate.current.contentCardTemplate()
-                .getContentCardDescriptionAreaBackgroundColor(),
+                .contentCardDescriptionAreaBackgroundColor,
 
         tonalElevation = 0.dp,
         shadowElevation = 0.dp,
@@ -362,7 +367,7 @@ fun <T> ShowDetailedInformation(
 
                 Type.News -> {
                     // News details depend on a theme flag, not on the content.
-                    if (LocalThemeTemplate.current.contentCardTemplate().getContentCardNewsShowsDetails())
+                    if (LocalThemeTemplate.current.contentCardTemplate().contentCardNewsShowsDetails)
                         ShowNewsDetails(viewModel = viewModel)
                 }
 
@@ -391,38 +396,38 @@ fun <T> ShowActivityAttribution(
         ) {
             UserRow(
                 modifier = Modifier.weight(1.0f),
-                profileId = viewModel.profileId,
-                image = viewModel.profileThumbnail,
-                name = viewModel.profileName,
-                handle = viewModel.profileHandle,
+                accountId = viewModel.profileId,
+                photoUrl = viewModel.profileThumbnail,
+                userName = viewModel.profileName,
+                userHandle = viewModel.profileHandle,
 
-                imageHeight = LocalThemeTemplate.current.contentCardTemplate()
-                    .getContentCardUserRowIconSize(),
+                iconHeight = LocalThemeTemplate.current.contentCardTemplate()
+                    .contentCardUserRowIconSize,
 
-                nameSize = LocalThemeTemplate.current.contentCardTemplate()
-                    .getContentCardUserRowNameSize(),
+                topNameHandleTextSize = LocalThemeTemplate.current.contentCardTemplate()
+                    .contentCardUserRowNameSize,
 
-                handleSize = LocalThemeTemplate.current.contentCardTemplate()
-                    .getContentCardUserRowHandleSize(),
+                bottomNameHandleTextSize = LocalThemeTemplate.current.contentCardTemplate()
+                    .contentCardUserRowHandleSize,
 
-                nameTextColor = LocalThemeTemplate.current.contentCardTemplate()
-                    .getContentCardUserRowNameTextColor(),
+                nameFontColor = LocalThemeTemplate.current.contentCardTemplate()
+                    .contentCardUserRowNameTextColor,
 
-                handleTextColor = LocalThemeTemplate.current.contentCardTemplate()
-                    .getContentCardUserRowHandleTextColor(),
+                handleFontColor = LocalThemeTemplate.current.contentCardTemplate()
+                    .contentCardUserRowHandleTextColor,
 
-                padding = PaddingValues(0.dp, 0.dp),
-                navigateToProfile = {
+                contentPadding = PaddingValues(0.dp, 0.dp),
+                onClick = {
                     viewModel.navigateToProfile()
                 },
-                contentSize = UserRowContentLocation.None
+                contentLocation = UserRowContentLocation.None
             )
 
             ShowTimestamp(
                 viewModel = viewModel,
                 content = viewModel.content,
                 color = LocalThemeTemplate.current
-                    .contentCardTemplate().getContentCardTimestampTextColor()
+                    .contentCardTemplate().contentCardTimestampTextColor
             )
         }
 
@@ -438,10 +443,10 @@ fun <T> ShowTimestamp(
     viewModel: ICardCellViewModel<T>,
     content: T,
     color: Color = LocalThemeTemplate.current
-        .timestampTemplate().getTimestampDefaultTextColor()
+        .timestampTemplate().timestampDefaultTextColor
 ) where T : ISourceableContent, T : IHasTimestamp {
     return ShowTimestamp(
-        timestamp = content.timeAgo(LocalContext.current),
+        timestampString = content.timeAgo(LocalContext.current),
         color = color,
     )
 }
@@ -490,10 +495,10 @@ fun <T> ShowAttributionText(
         }
 
         val smallTextSize = LocalThemeTemplate.current.contentCardTemplate()
-            .getContentCardAttributionSmallTextSize()
+            .contentCardAttributionSmallTextSize
 
         val largeTextSize = LocalThemeTemplate.current.contentCardTemplate()
-            .getContentCardAttributionLargeTextSize()
+            .contentCardAttributionLargeTextSize
 
         val smallLines = 2
         val largeLines = 0
@@ -547,14 +552,14 @@ fun <T> ShowAttributionText(
                     .height(IntrinsicSize.Max),
 
                 color = LocalThemeTemplate.current
-                    .contentCardTemplate().getContentCardAttributionTextColor(),
+                    .contentCardTemplate().contentCardAttributionTextColor,
 
                 fontSize = smallTextSize,
                 lineHeight = lineHeightSmall,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = smallLines,
                 style = LocalThemeTemplate.current
-                    .contentCardTemplate().getContentCardAttributionTextStyle(),
+                    .contentCardTemplate().contentCardAttributionTextStyle,
             )
         }
     } else Unit
@@ -589,14 +594,14 @@ fun <T> ShowNewsDetails(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LocalThemeTemplate.current
-                    .contentCardTemplate().getContentCardNewsDetailTextStyle(),
+                    .contentCardTemplate().contentCardNewsDetailTextStyle,
             )
 
             ShowTimestamp(
                 viewModel = viewModel,
                 content = viewModel.content,
                 color = LocalThemeTemplate.current
-                    .contentCardTemplate().getContentCardTimestampTextColor()
+                    .contentCardTemplate().contentCardTimestampTextColor
             )
         }
 
@@ -624,7 +629,7 @@ fun ShowNewsByLines(content: Content) {
         overflow = TextOverflow.Ellipsis,
         maxLines = 3,
         style = LocalThemeTemplate.current
-            .contentCardTemplate().getContentCardNewsByLinesTextStyle(),
+            .contentCardTemplate().contentCardNewsByLinesTextStyle,
     )
 }
 
@@ -655,7 +660,7 @@ fun <T> ShowEventDetails(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LocalThemeTemplate.current
-                    .contentCardTemplate().getContentCardEventTitleTextStyle(),
+                    .contentCardTemplate().contentCardEventTitleTextStyle,
             )
         }
 
@@ -700,7 +705,7 @@ fun ShowEventTimesAndLocation(modifier: Modifier, content: Offer) {
             textAlign = TextAlign.Start,
             maxLines = 1,
             style = LocalThemeTemplate.current
-                .contentCardTemplate().getContentCardEventTimeTextStyle(),
+                .contentCardTemplate().contentCardEventTimeTextStyle,
         )
 
         // Event Time
@@ -716,7 +721,7 @@ fun ShowEventTimesAndLocation(modifier: Modifier, content: Offer) {
             textAlign = TextAlign.Start,
             maxLines = 1,
             style = LocalThemeTemplate.current
-                .contentCardTemplate().getContentCardEventTimeTextStyle(),
+                .contentCardTemplate().contentCardEventTimeTextStyle,
         )
 
         // Event Location
@@ -734,7 +739,7 @@ fun ShowEventTimesAndLocation(modifier: Modifier, content: Offer) {
                 textAlign = TextAlign.Start,
                 maxLines = 1,
                 style = LocalThemeTemplate.current
-                    .contentCardTemplate().getContentCardEventLocationTextStyle(),
+                    .contentCardTemplate().contentCardEventLocationTextStyle,
             )
 
             // A null price is formatted as 0.0 rather than hidden. "$" is passed to the format
@@ -750,7 +755,7 @@ fun ShowEventTimesAndLocation(modifier: Modifier, content: Offer) {
                 textAlign = TextAlign.Start,
                 maxLines = 1,
                 style = LocalThemeTemplate.current
-                    .contentCardTemplate().getContentCardEventPriceTextStyle(),
+                    .contentCardTemplate().contentCardEventPriceTextStyle,
             )
         }
     }
@@ -783,7 +788,7 @@ fun <T> ShowProductDetails(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = LocalThemeTemplate.current
-                    .contentCardTemplate().getContentCardEventTitleTextStyle(),
+                    .contentCardTemplate().contentCardEventTitleTextStyle,
             )
         }
 
@@ -823,7 +828,7 @@ fun ShowProductOwnerAndPrice(modifier: Modifier, content: Offer) {
                 textAlign = TextAlign.Start,
                 maxLines = 1,
                 style = LocalThemeTemplate.current
-                    .contentCardTemplate().getContentCardProductRetailerNameTextStyle(),
+                    .contentCardTemplate().contentCardProductRetailerNameTextStyle,
             )
 
             // This uses the same price format and the same 0.0 default as the event row.
@@ -838,8 +843,104 @@ fun ShowProductOwnerAndPrice(modifier: Modifier, content: Offer) {
                 textAlign = TextAlign.Start,
                 maxLines = 1,
                 style = LocalThemeTemplate.current
-                    .contentCardTemplate().getContentCardProductPriceTextStyle(),
+                    .contentCardTemplate().contentCardProductPriceTextStyle,
             )
         }
     }
+}
+
+/**
+ * The body of a content card: the cover image over the identification and the detail area, with
+ * the social buttons at the bottom unless they are turned off.
+ */
+@Composable
+private fun <T, U> ContentCardCellCrossfadeContent(
+    viewModel: ICardCellViewModel<T>,
+    contentProvider: ISocialInteractionInfoProvider<U>,
+    showSocialInteractions: Boolean
+) where T : ISourceableContent, T : IHasTimestamp, U : ILikeable, U : IFavoritable, U : IShareable, U : ICommentable {
+    Column(modifier = Modifier.fillMaxSize()) {
+        ContentImage(modifier = Modifier.weight(1f), viewModel = viewModel)
+        ContentIdentification(viewModel = viewModel, identificationTitle = viewModel.title)
+        if (viewModel.shouldShowContentDetail) {
+            ShowDetailedInformation(viewModel = viewModel)
+        }
+        if (showSocialInteractions) {
+            Buttons(modifier = Modifier.height(45.dp), contentProvider = contentProvider)
+        }
+    }
+}
+
+/**
+ * The options of a card's overflow button: favorite or unfavorite the content, then the watchlist
+ * options.
+ */
+@Composable
+fun <S, T> HeaderOverflowButtonDialog(
+    viewModel: ICardCellViewModel<S>,
+    context: Context,
+    contentProvider: ISocialInteractionInfoProvider<T>,
+    unfavoriteText: String,
+    favoriteText: String,
+    addToWatchlistText: String,
+    createNewWatchlistText: String
+) where S : ISourceableContent, S : IHasTimestamp, T : ILikeable, T : IFavoritable, T : IShareable, T : ICommentable {
+    Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.Start) {
+        Utility.SimpleBasicOptionsButton(
+            Modifier.padding(vertical = 20.dp),
+            context,
+            if (contentProvider.content.isFavorite) unfavoriteText else favoriteText,
+            onClick = {
+                contentProvider.performFavorite(context, contentProvider.content)
+                Utility.hideBasicOptionsDialog(context)
+            }
+        )
+        WatchlistOptions(context, addToWatchlistText, createNewWatchlistText, viewModel, viewModel.content)
+    }
+}
+
+/**
+ * Adds the content to one of the user's watchlists (custom lists), or creates a new watchlist that
+ * starts with it.
+ */
+@Composable
+fun <T> WatchlistOptions(
+    context: Context,
+    addToWatchlist: String,
+    createNewWatchlist: String,
+    viewModel: ICardCellViewModel<T>,
+    c: T
+) where T : ISourceableContent, T : IHasTimestamp {
+    val contentId = (c as? Content)?.albumId ?: c.id
+    Utility.SimpleBasicOptionsButton(
+        Modifier.padding(vertical = 20.dp),
+        context,
+        addToWatchlist,
+        onClick = {
+            Utility.hideBasicOptionsDialog(context)
+            viewModel.navigationSettings.toContentSelection(
+                ContentSelectionParameters(
+                    contentOwnerId = AccountHelp.accountIdSafe(),
+                    contentIds = listOf(contentId),
+                    selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
+                    selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                    selectionFilterTypes = listOf(Ownership.MINE.toString())
+                )
+            )
+        }
+    )
+    Utility.SimpleBasicOptionsButton(
+        Modifier.padding(vertical = 20.dp),
+        context,
+        createNewWatchlist,
+        onClick = {
+            Utility.hideBasicOptionsDialog(context)
+            viewModel.navigationSettings.toCustomListManagement(
+                DefaultNavigateToCustomListManagementParameters(
+                    customListOwnerId = AccountHelp.accountIdSafe(),
+                    listItemIds = listOf(contentId)
+                )
+            )
+        }
+    )
 }

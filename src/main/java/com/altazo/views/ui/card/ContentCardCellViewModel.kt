@@ -41,14 +41,14 @@ class ContentCardCellViewModel(
     override val contentRepository: ContentRepository?,
     override val activityRepository: ActivityRepository?,
     private val stringResourceProvider: IStringResourceProvider?,
-    contentDisplay: IDisplayContent,
+    private val contentDisplay: IDisplayContent,
     val parentContentAlbumId: Long = -1,
     /**
      * Optional cover assets; one of them is picked at random for a Content
      * whose default cover image is blank.
      */
     val optionalCoverAssetUrls: List<String> = listOf(),
-    override val adRepository: AdRepository? = null,
+    val adRepository: AdRepository? = null,
 ) : IDisplayContent by contentDisplay,
     ISocialInteractionInfoProvider<Content>,
     ITopicSocialButtons,
@@ -58,6 +58,13 @@ class ContentCardCellViewModel(
     ICardCellViewModel<Content> {
     override var content by mutableStateOf(content)
     override var backgroundImageUrl by mutableStateOf("")
+
+    /**
+     * The background set for this cell, or, when none is set, the one the display rules give for
+     * the content's type.
+     */
+    override fun getBackgroundImageUrl(content: Content?): String =
+        backgroundImageUrl.ifBlank { contentDisplay.getBackgroundImageUrl(content) }
     /**
      * Must be assigned before navigateToContent or the non-topic performComment path run, or
      * access throws UninitializedPropertyAccessException.
@@ -106,7 +113,7 @@ class ContentCardCellViewModel(
         // read, so later changes to the setting do not reach this instance.
         scope.launch {
             val settingsDataStore =
-                Utility.getSettingsDataStore(AppCommonApplication.getInstance() as Context)
+                Utility.getSettingsDataStore(AppCommonApplication.instance as Context)
             val preferences = settingsDataStore.data.first()
             hideStatCounts = preferences.hideStatCounts
         }
@@ -424,7 +431,7 @@ class ContentCardCellViewModel(
                         section = section,
                         type = content.type,
                         action = Action.Comment_Clicked,
-                        values = listOf(content.title)
+                        items = listOf(content.title)
                     )
                 )
                 AppCommonApplication.addAnalytic(
@@ -433,7 +440,7 @@ class ContentCardCellViewModel(
                         section = section,
                         type = content.type,
                         action = Action.Comment_Viewed,
-                        values = listOf(content.title)
+                        items = listOf(content.title)
                     )
                 )
             }
@@ -467,7 +474,7 @@ class ContentCardCellViewModel(
      * Episode and CustomList get the overflow menu in the header; every other type gets the
      * favorite button.
      */
-    override fun getCardCellHeaderOption(): ICardCellHeaderOptions.CardCellHeaderOptions {
+    override val cardCellHeaderOption: ICardCellHeaderOptions.CardCellHeaderOptions get() {
         return when (content.type) {
             Type.Episode,
             Type.CustomList,
@@ -527,9 +534,7 @@ class ContentCardCellViewModel(
                 else -> navigationSettings.toContentDetail.invoke(
                     ContentDetailParameters(
                         albumContent.albumId,
-                        isList = albumContent.type.isTypeOf(Type.CustomList),
-                        parentAlbumId = parentContentAlbumId,
-                        parentIsList = parentContentAlbumId != -1L
+                        parentContentAlbumId = parentContentAlbumId
                     )
                 )
             }

@@ -28,13 +28,13 @@ fun CustomListCardCell(
             contentRepository = contentRepository,
             activityRepository = activityRepository,
             stringResourceProvider = stringResourceProvider,
-            display = contentDisplay,
+            contentDisplay = contentDisplay,
         )
     }
 
     // Set on every recomposition, unlike the constructor arguments, so the model always holds the
     // latest URL and navigation settings.
-    model.backgroundImageUrl = backgroundImageUrl
+    model.backgroundImageUrl = backgroundImageUrl ?: ""
 
     model.navigationSettings = navigationSettings
 

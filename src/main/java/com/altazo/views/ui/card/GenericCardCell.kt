@@ -43,7 +43,7 @@ fun GenericCardCell(
 
     // One view model serves both roles.
     ContentCardCellContent(
-        cardViewModel = cellViewModel,
-        socialInteractionInfoProvider = cellViewModel
+        viewModel = cellViewModel,
+        contentProvider = cellViewModel
     )
 }

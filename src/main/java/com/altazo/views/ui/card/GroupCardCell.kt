@@ -35,7 +35,7 @@ fun GroupCardCell(
     cellViewModel.navigationSettings = contentDetailNavigationSettings
 
     ContentCardCellContent(
-        cardViewModel = cellViewModel,
-        socialInteractionInfoProvider = cellViewModel
+        viewModel = cellViewModel,
+        contentProvider = cellViewModel
     )
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 interface IActivityEditable : IUsesActivityRepository {
-    var deletedActivity: Activity
+    var deletedActivity: Activity?
     fun DeletePost(context: Context, activity: Activity)
 
     /**

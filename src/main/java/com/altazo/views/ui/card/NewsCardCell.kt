@@ -36,7 +36,7 @@ fun NewsListCardCell(
     cellViewModel.navigationSettings = navigationSettings
 
     ContentCardCellContent(
-        cardViewModel = cellViewModel,
-        socialInteractionInfoProvider = cellViewModel
+        viewModel = cellViewModel,
+        contentProvider = cellViewModel
     )
 }

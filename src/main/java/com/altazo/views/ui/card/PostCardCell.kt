@@ -70,7 +70,7 @@ fun PostCardCell(
     // remember has no keys, so the view model is built once for this call site and later changes
     // to activity, the repository, the user provider, the display content or editable are not
     // picked up while the call stays in the composition.
-    val model = remember { ActivityCardCellViewModel(editable = editable, activity = activity, repository = activityRepository, loggedInUserProvider = loggedInUserProvider, content = contentDisplay,spec_Tabs = listOf()) }
+    val model = remember { ActivityCardCellViewModel(mainViewModel = editable, activity = activity, activityRepository = activityRepository, loggedInUserProvider = loggedInUserProvider, contentDisplay = contentDisplay,optionalCoverImages = listOf()) }
 
     // This runs on every recomposition, so the remembered model always follows the latest
     // navigation settings passed in.
@@ -151,23 +151,23 @@ fun PostCardCellHeader(
         // User Row to the left
         UserRow(
             modifier = Modifier.weight(1f),
-            id = viewModel.profileId,
-            picture = viewModel.profileThumbnail,
-            name = viewModel.profileName,
-            handle = viewModel.profileHandle,
-            avatarSize = 40.dp,
-            nameTextSize = 14.sp,
-            handleTextSize = 12.sp,
-            nameTextColor = LocalThemeTemplate.current.postCardTemplate().userRowNameTextColor,
-            handleTextColor = LocalThemeTemplate.current.postCardTemplate().userRowHandleTextColor,
-            handleOnNewLine = false,
-            increasePaddingForContent = PaddingValues(),
+            accountId = viewModel.profileId,
+            photoUrl = viewModel.profileThumbnail,
+            userName = viewModel.profileName,
+            userHandle = viewModel.profileHandle,
+            iconHeight = 40.dp,
+            topNameHandleTextSize = 14.sp,
+            bottomNameHandleTextSize = 12.sp,
+            nameFontColor = LocalThemeTemplate.current.postCardTemplate().userRowNameTextColor,
+            handleFontColor = LocalThemeTemplate.current.postCardTemplate().userRowHandleTextColor,
+            nameAboveHandle = false,
+            contentPadding = PaddingValues(),
             onClick = {
                 viewModel.navigateToProfile()
             },
-            userRowContentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
+            contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
             content = {
-                ShowTimestamp(viewModel = viewModel, content = viewModel.content as ISourceableContent, textColor = LocalThemeTemplate.current.postCardTemplate().timeStampTextColor)
+                ShowTimestamp(viewModel = viewModel, content = viewModel.content, color = LocalThemeTemplate.current.postCardTemplate().timeStampTextColor)
             }
         )
         // The header overflow button and the app icon below are each shown only when the theme
@@ -267,9 +267,9 @@ fun PostCardCellSocialButtons(
         // button.
         Buttons(
             modifier = Modifier.fillMaxWidth(.5f),
-            socialButtonsProvider = contentProvider,
-            LocalThemeTemplate.current.postCardTemplate().postSocialButtonsIconSize,
-            LocalThemeTemplate.current.postCardTemplate().postSocialButtonsTextSize
+            contentProvider = contentProvider,
+            iconSize = LocalThemeTemplate.current.postCardTemplate().postSocialButtonsIconSize,
+            textSize = LocalThemeTemplate.current.postCardTemplate().postSocialButtonsTextSize
         )
 
         // Without the social overflow flag the right half of the row stays empty.
@@ -313,11 +313,11 @@ fun PostCardOverflowButton(
                     horizontalAlignment = Alignment.Start
                 ) {
                     // The post owner gets only delete, and everyone else gets flag and favorite.
-                    if (viewModel.isLoggedInUserThePostOwner()) {
+                    if (viewModel.isLoggedInUserThePostOwner) {
 
                         Utility.SimpleBasicOptionsButton(
                             context = context,
-                            text = deleteText
+                            title = deleteText
                         ) {
                             viewModel.mainViewModel!!.DeletePost(context, viewModel.activity)
                         }
@@ -327,7 +327,7 @@ fun PostCardOverflowButton(
                         Utility.SimpleBasicOptionsButton(
                             modifier = Modifier.padding(vertical = 20.dp),
                             context = context,
-                            text = stringResource(id = com.altazo.app_default_views.R.string.flag)
+                            title = stringResource(id = com.altazo.app_default_views.R.string.flag)
                         )
 
                         // The label is picked from isFavorite when the dialog content is composed,
@@ -335,13 +335,13 @@ fun PostCardOverflowButton(
                         Utility.SimpleBasicOptionsButton(
                             modifier = Modifier.padding(vertical = 20.dp),
                             context = context,
-                            text = if (viewModel.activity.isFavorite) {
+                            title = if (viewModel.activity.isFavorite) {
                                 unFavText
                             } else {
                                 favText
                             }
                         ) {
-                            viewModel.performFavorite(context, viewModel.activity as ILikeable)
+                            viewModel.performFavorite(context, viewModel.activity)
                         }
                     }
 
@@ -350,8 +350,11 @@ fun PostCardOverflowButton(
         },
         modifier = modifier,
         content = {
-            LocalThemeTemplate.current.postCardTemplate()
-                .postCardOverflowButtonPainter()
+            Icon(
+                painter = LocalThemeTemplate.current.postCardTemplate().postCardOverflowButtonIcon,
+                contentDescription = null,
+                tint = LocalThemeTemplate.current.postCardTemplate().postCardOverflowButtonContentColor
+            )
         }
     )
 }

@@ -37,5 +37,5 @@ fun QuestionCardCell(
     // values captured above.
     model.backgroundImageUrl = backgroundImageUrl
     model.navigationSettings = navigationSettings
-    ContentCardCellContent(cardViewModel = model, cardCellViewModel = model)
+    ContentCardCellContent(viewModel = model, contentProvider = model)
 }

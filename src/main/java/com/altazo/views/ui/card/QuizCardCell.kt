@@ -38,5 +38,5 @@ fun QuizCardCell(
     model.backgroundImageUrl = backgroundImageUrl
     model.navigationSettings = navigationSettings
 
-    ContentCardCellContent(cardViewModel = model, cardCellViewModel = model)
+    ContentCardCellContent(viewModel = model, contentProvider = model)
 }

@@ -122,22 +122,22 @@ private fun <T, U> RetailerLocationCardCellContent(
                             .width(model.image_width)
                             .align(Alignment.BottomStart)
                     ) {
-                        RetailerLocationContentIdentification(model =  model, identificationTitle = model.getTitle(), modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
+                        RetailerLocationContentIdentification(model =  model, identificationTitle = model.title, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
                     }
                 }
 
                 // Overflow button, hidden for events, products, media and retailer locations
-                val content = model.getContent() as? Content
+                val content = model.content as? Content
                 // A non-Content model fails the safe cast and gives null. In that case the button
                 // is shown whenever the theme allows it.
                 if(LocalThemeTemplate.current.contentCardTemplate().showOverflowButton &&
-                    (content == null || !content.getType()!!.isTypeOf(Type.Event, Type.Product, Type.Media, Type.RetailerLocation)))
+                    (content == null || !content.type!!.isTypeOf(Type.Event, Type.Product, Type.Media, Type.RetailerLocation)))
                 {
                     Box(modifier = Modifier.align(Alignment.TopEnd).padding(top = 10.dp, end = 10.dp)) {
                         HeaderOverflowButton(
                             modifier = Modifier.sizeIn(maxWidth = 30.dp, maxHeight = 20.dp),
-                            model = model,
-                            provider = provider
+                            viewModel = model,
+                            contentProvider = provider
                         )
                     }
                 }
@@ -158,7 +158,7 @@ private fun <T> RetailerLocationContentImage(
     Box(modifier = modifier.fillMaxWidth()) {
         // crossfade fades the cover in once it loads instead of swapping it in abruptly.
         val imageRequest = ImageRequest.Builder(LocalContext.current)
-            .data(model.getContentCoverImageSafe())
+            .data(model.contentCoverImageSafe)
             .crossfade(true)
             .build()
 

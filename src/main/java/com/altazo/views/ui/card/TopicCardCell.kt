@@ -35,5 +35,5 @@ fun TopicCardCell(
     // Fills the same navigationSettings slot as the other cells and is refreshed on each
     // recomposition, like the background URL.
     model.navigationSettings = contentDetailNavigationSettings
-    TopicCardCellContent(cardViewModel = model, cardCellViewModel = model)
+    TopicCardCellContent(viewModel = model, socialViewModel = model)
 }

@@ -118,11 +118,11 @@ fun <T> TopicCardCellContent (
                 )
                 SocialButtons(
                     modifier = Modifier.fillMaxWidth(),
-                    viewModel = socialViewModel,
+                    socialViewModel = socialViewModel,
                     navigationSettings = viewModel.navigationSettings,
                     iconSize = 14.dp,
                     textSize = 10.sp,
-                    true
+                    isListItem = true
                 )
             }
         }
@@ -238,13 +238,12 @@ private fun <T> HeaderOverflowButton(
     GenericPillButtonWithText(
         modifier = modifier,
         text = "",
-        iconResource = rememberVectorPainter(Icons.Filled.MoreHoriz),
-        innerPadding = PaddingValues(),
+        icon = rememberVectorPainter(Icons.Filled.MoreHoriz),
+        contentPadding = PaddingValues(),
         shape = RoundedCornerShape(100),
-        color = MaterialTheme.colorScheme.secondary,
-        underline = false,
-        iconColor = MaterialTheme.colorScheme.secondary,
-        ) {
+        borderColor = MaterialTheme.colorScheme.secondary,
+        iconTint = MaterialTheme.colorScheme.secondary,
+        onClick = {
         // The dialog body is a composable lambda that closes over the context, strings and content
         // captured above.
         val content = @Composable { WatchlistOptions(
@@ -257,8 +256,8 @@ private fun <T> HeaderOverflowButton(
 
         Utility.showBasicOptionsDialog(
             context = context,
-            cancelText = cancel,
-            content = content,
+            dismissText = cancel,
+            buttons = content,
         )
-    }
+    })
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Content for an animated-visibility slot showing the attachment button. The button is always
  * enabled here.
  */
-private class AttachmentButtonContent(private val pickContentsLauncher: ManagedActivityResultLauncher<String, List<Uri>>) {
+internal class AttachmentButtonContent(private val pickContentsLauncher: ManagedActivityResultLauncher<String, List<Uri>>) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         // Tapping the button opens the multi-content picker.

@@ -11,7 +11,7 @@ import com.altazo.common.compose.ui.view.chat.AttachmentWrapper
  * Renders one attachment row in a lazy list. The remove and crop actions are both bound to this
  * same attachment.
  */
-private class AttachmentItemContent(
+internal class AttachmentItemContent(
     private val viewModel: BaseConversationViewModel,
     private val attachment: AttachmentWrapper,
     private val cropImage: ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>
@@ -21,9 +21,9 @@ private class AttachmentItemContent(
         // Passed down so the row can reflect whether a message send is in progress.
         val sendingMessage = viewModel.isSendingMessage
         AttachmentItem(
-            attachment = attachment,
-            sendingMessage = sendingMessage,
-            removeAction = RemoveAttachmentAction(viewModel = viewModel, attachment = attachment),
+            item = attachment,
+            isCreatingPost = sendingMessage,
+            removeAttachmentAction = RemoveAttachmentAction(viewModel = viewModel, attachment = attachment),
             cropAction = CropAttachmentAction(
                 viewModel = viewModel,
                 attachment = attachment,

@@ -1,7 +1,9 @@
 package com.altazo.views.ui.chat
 
 import android.os.CountDownTimer
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -148,7 +150,7 @@ abstract class BaseChatsListViewModel(val chatRepository: ChatRepository? = null
 			dbHelper!!.appDatabase.chatDao().clearChats()
 			
 			// Scrolling needs existing paging items, so it is skipped on the first refresh.
-			if (isLazyPagingItemsInitialized) {
+			if (isLazyPagingItemsInitialized()) {
 				lazyListState.scrollToItem(0, 0)
 			}
 			
@@ -186,7 +188,7 @@ abstract class BaseChatsListViewModel(val chatRepository: ChatRepository? = null
 					null,
 					descending = false,
 					updatedSince = firstChat?.chat?.updatedDate,
-					applicationFilters = AppCommonApplication.getApplicationFilters()
+					categoryFilterIds = AppCommonApplication.getApplicationFilters()
 				)
 				
 				if (updatedChats == null || updatedChats.isEmpty()) {

@@ -247,7 +247,7 @@ abstract class BaseConversationViewModel(
                 // Up to 50 messages are requested relative to firstMessage's createdDate. The
                 // known message itself may come back, which is why it is filtered out by id below.
                 val newMessages: List<Message>? = chatRepository!!.fetchMessagesOrNull(
-                    null,
+                    "0",
                     pagingAccountId,
                     pagingChatId,
                     0,
@@ -460,8 +460,8 @@ abstract class BaseConversationViewModel(
 
             val uploadedAttachment: Attachment = chatRepository!!.createAttachment(
                 accountId = loggedInUserProvider!!.loggedInUser!!.id,
-                uri = attachment.uri.value.toString(),
-                attachedUri = attachment.attachedUri?.toString(),
+                contentPath = attachment.uri.value.toString(),
+                attachedContentPath = attachment.attachedUri?.toString(),
             )
 
             iterator.set(
@@ -489,8 +489,8 @@ abstract class BaseConversationViewModel(
                 // this is a one-on-one chat
                 chat = chatRepository!!.createOrGetOneOnOneChat(
                     accountId = loggedInUserProvider!!.loggedInUser!!.id,
-                    otherId = userIds[0],
-                    appFilters = AppCommonApplication.getApplicationFilters(),
+                    otherAccountId = userIds[0],
+                    categoryFilterIds = AppCommonApplication.getApplicationFilters(),
                 )
                 chatId = chat.id
 
@@ -501,7 +501,7 @@ abstract class BaseConversationViewModel(
                 // this is a group chat, create or get the chat linked to the content
                 chat = chatRepository!!.createOrGetLinkedChat(
                     contentId = contentId,
-                    appFilters = AppCommonApplication.getApplicationFilters(),
+                    categoryFilterIds = AppCommonApplication.getApplicationFilters(),
                 )
                 chatId = chat.id
 
@@ -515,14 +515,14 @@ abstract class BaseConversationViewModel(
         if (chat.isValid() &&
             chat.chatType ==
             Constants.LIST_CONTENT_TYPE_CHAT_SINGLE &&
-            !chat.isMember()
+            !chat.isMember
         ) {
             // This requires userIds to hold at least one id, since userIds[0] is read. The request
             // is made as the chat owner and adds both the current user and the other user.
             val result = chatRepository!!.addUsersToChat(
                 accountId = chat.owner.id,
                 chatId = chat.id,
-                accountIds = listOf(
+                userIds = listOf(
                     loggedInUserProvider!!.loggedInUser!!.id,
                     userIds[0]
                 )
@@ -534,7 +534,7 @@ abstract class BaseConversationViewModel(
                 chat =
                     chatRepository.getOneOnOneChatOrInvalid(
                         accountId = pagingAccountId,
-                        otherId = userIds[0],
+                        otherAccountId = userIds[0],
                     )
                 chatId = chat.id
             }
@@ -558,10 +558,10 @@ abstract class BaseConversationViewModel(
 
         // An empty text is sent as a single space when only attachments carry the message.
         val addedMessage = chatRepository!!.addMessage(
-            authorId = loggedInUserProvider!!.loggedInUser!!.id,
+            accountId = loggedInUserProvider!!.loggedInUser!!.id,
             chatId = chatId,
-            message = if (message.isEmpty()) " " else message,
-            attachmentIds = attachmentIds
+            comment = if (message.isEmpty()) " " else message,
+            assetIds = attachmentIds
         )
 
         // reset the temp files, since they are no longer needed
@@ -573,7 +573,7 @@ abstract class BaseConversationViewModel(
             fullRefresh()
         }
         // or get new messages one at a time (faster) if the message was added.
-        else if (addedMessage.isValid()) {
+        else if (addedMessage.isValid) {
             // refresh() does nothing while firstMessage is null, so a first message in an already
             // open, empty chat waits for the next full refresh.
             refresh()
@@ -604,7 +604,7 @@ abstract class BaseConversationViewModel(
             if (userIds.size == 1) {
                 chat = chatRepository!!.getOneOnOneChatOrInvalid(
                     accountId = pagingAccountId,
-                    otherId = userIds[0],
+                    otherAccountId = userIds[0],
                 )
             }
             // for group chat, second priority is to get based on contentId
@@ -612,7 +612,7 @@ abstract class BaseConversationViewModel(
                 // get the content information for the chat, refreshed only if
                 // we have never loaded before
                 content =
-                    contentRepository!!.fetchContent(shouldRefreshData = !hasLoadedOnce, contentId = contentId)
+                    contentRepository!!.fetchContent(incrementViewedCount = !hasLoadedOnce, contentAlbumId = contentId)
                 val groupChatId = content.groupChatId
 
                 if (groupChatId != -1L) {
@@ -671,7 +671,7 @@ abstract class BaseConversationViewModel(
                                 section = Section.Group_Chat_Detail,
                                 type = Type.GroupChat,
                                 action = Action.Viewed,
-                                labels = listOf(chatTitle)
+                                items = listOf(chatTitle)
                             ),
                             aggregate = Aggregate.Clicked
                         )
@@ -687,7 +687,7 @@ abstract class BaseConversationViewModel(
                                 section = Section.Multi_Chat_Detail,
                                 type = Type.MultiChat,
                                 action = Action.Viewed,
-                                labels = listOf(chatTitle)
+                                items = listOf(chatTitle)
                             ),
                             aggregate = Aggregate.Clicked
                         )
@@ -703,7 +703,7 @@ abstract class BaseConversationViewModel(
                                 section = Section.Single_Chat_Detail,
                                 type = Type.SingleChat,
                                 action = Action.Viewed,
-                                labels = listOf(chatTitle)
+                                items = listOf(chatTitle)
                             ),
                             aggregate = Aggregate.Clicked
                         )
@@ -789,9 +789,9 @@ abstract class BaseConversationViewModel(
             // make sure that the users are synced between the chat and the linked content
             viewModelScope.launch {
                 val result = chatRepository!!.syncMembersBetweenChatAndLinked(
-                    accountId = content.linkedId,
+                    chatId = content.linkedId,
                     linkedId = content.id,
-                    linkedTypeId = content.groupAudienceId,
+                    audienceIdForSync = content.groupAudienceId,
                 )
 
                 // A failed sync is only logged and has no effect on sending.
@@ -896,7 +896,7 @@ abstract class BaseConversationViewModel(
                     uri = attachedUri,
                     attachedUri = if (isVideo) contentUri else null,
                     filenameOrExtension = fileExtension,
-                    mimeType = contentType,
+                    type = contentType,
                     // set these to false initially since they don't match to the DTO and
                     // are used for state purposes only
                     isValid = false,
@@ -983,9 +983,9 @@ abstract class BaseConversationViewModel(
             )
 
         Utility.showBasicAlertDialog(
-            context = context,
-            title = titleText,
-            contentText = contentText,
+            mainActivity = context,
+            titleText = titleText,
+            msgText = contentText,
             confirmText = confirmText,
             onConfirm = {
                 viewModelScope.launch {

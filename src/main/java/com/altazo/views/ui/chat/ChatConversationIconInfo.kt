@@ -164,7 +164,7 @@ private fun showChatSingleInfo(modifier: Modifier, model: BaseConversationViewMo
         // text.
         if (createdDate != 0L) {
             val time = TimeHelp.getTimeAgo(LocalContext.current,createdDate)
-            ShowTimestamp(timeStamp = time)
+            ShowTimestamp(timestampString = time)
         }
     }
 }
@@ -189,7 +189,7 @@ private fun showChatGroupInfo(modifier: Modifier, model: BaseConversationViewMod
         )
         if (createdDate != 0L) {
             val time = TimeHelp.getTimeAgo(LocalContext.current,createdDate)
-            ShowTimestamp(timeStamp = time)
+            ShowTimestamp(timestampString = time)
         }
     }
 }
@@ -203,11 +203,11 @@ fun ChatConversationAppBarActions(viewModel: BaseConversationViewModel){
         // This button is shown for every chat, whatever showInfo says.
         TopAppBarIconButton3(
             onClick = { viewModel.onClickHeyyep() },
-            icon = LocalThemeTemplate.current.chatConversationTemplate().conversationActionsHeyyepIcon,
+            painter = LocalThemeTemplate.current.chatConversationTemplate().conversationActionsHeyyepIcon,
             modifier = Modifier
                 .padding(horizontal = 6.dp, vertical = 16.dp)
                 .height(24.dp),
-            description = stringResource(R.string.search)
+            contentDescription = stringResource(R.string.search)
         )
     // The context is read here during composition because the onClick lambda is not composable and
     // cannot read LocalContext itself.
@@ -217,11 +217,11 @@ fun ChatConversationAppBarActions(viewModel: BaseConversationViewModel){
             onClick = {
                 viewModel.onInfoButtonClicked(context)
             },
-            icon = LocalThemeTemplate.current.chatConversationTemplate().conversationActionsInfoIcon,
+            painter = LocalThemeTemplate.current.chatConversationTemplate().conversationActionsInfoIcon,
             modifier = Modifier
                 .padding(horizontal = 6.dp, vertical = 16.dp)
                 .height(24.dp),
-            description = stringResource(R.string.information)
+            contentDescription = stringResource(R.string.information)
         )
     }
 }

@@ -58,7 +58,7 @@ fun ChatsListContent(viewModel: BaseChatsListViewModel, appBarComposer: AppBarCo
 
     // The list state is created only once and then kept on the view model, so later compositions
     // reuse the same state and keep the scroll position.
-    if (!viewModel.isLazyListStateInitialized)
+    if (!viewModel.isLazyListStateInitialized())
         viewModel.lazyListState = rememberLazyListState()
 
     val topAppBarState = rememberTopAppBarState()
@@ -94,14 +94,14 @@ fun ChatsListContent(viewModel: BaseChatsListViewModel, appBarComposer: AppBarCo
 @Composable
 private fun AssignAppBarComposer(viewModel: BaseChatsListViewModel, appBarComposer: AppBarComposer?) {
     // The title slot is set to empty content, so the bar shows only the new-chat action.
-    appBarComposer?.setTitle { }
-    appBarComposer?.setRightActions {
+    appBarComposer?.title = { }
+    appBarComposer?.rightActions = {
         TopAppBarTextButton3(
             text = LocalThemeTemplate.current.chatListTemplate().chatListAppBarNewCharButtonText,
             containerColor = LocalThemeTemplate.current.chatListTemplate().chatListAppBarNewChatButtonContainerColor,
-            contentColor = LocalThemeTemplate.current.chatListTemplate().chatListAppBarNewChatButtonContentColor,
+            textColor = LocalThemeTemplate.current.chatListTemplate().chatListAppBarNewChatButtonContentColor,
             style = MaterialTheme.typography.titleSmall,
-            onClick = { viewModel.navigateToCreateNewChat() }
+            onClickAction = { viewModel.navigateToCreateNewChat() }
         )
     }
 }
@@ -115,7 +115,7 @@ fun Chats(viewModel: BaseChatsListViewModel, modifier: Modifier) {
     ) {
 
         // The background is always drawn. The list appears only once both flags are set.
-        if (viewModel.showChatsList && viewModel.isItemPagerInitialized) {
+        if (viewModel.showChatsList && viewModel.isItemPagerInitialized()) {
 
             // Collection must run inside composition. The result is stored on the view model, and
             // the row count and item lookups below are read back through it.
@@ -142,15 +142,15 @@ fun Chats(viewModel: BaseChatsListViewModel, modifier: Modifier) {
                             chat,
                             loggedInUserId = viewModel.loggedInUserProvider?.loggedInUser?.id ?: -1L
                         ) {
-                            // Opens the conversation by chat id and linked id only, with no
-                            // preloaded messages and an empty code and link.
+                            // Opens the conversation by chat id and linked content id only,
+                            // with no user ids, empty placeholders and no Heyyep link.
                             viewModel.navigationSettings.toConversation(DefaultNavigateToConversationParameters(
                                 chatId = chatJoiner.chat.chatId,
-                                linkedId = chatJoiner.chat.linkedId,
-                                preloadedMessages = emptyList(),
-                                chatCode = "",
-                                chatLink = "",
-                                isConversationEmptyOnCreation = false
+                                contentId = chatJoiner.chat.linkedId,
+                                userIds = emptyList(),
+                                placeholderTitle = "",
+                                placeholderImageUrl = "",
+                                sendHeyyepLinkAtStartup = false
                             ))
                         }
                     }
@@ -207,9 +207,9 @@ fun ChatRowUI(chat: Chat, loggedInUserId: Long, onChatClicked: () -> Unit) {
         ) {
             // Any chat that is not a group chat uses the single-chat layout, whether or not it is
             // one-on-one.
-            if (chat.isGroupChat)
+            if (chat.isGroupChat())
                 chatGroupIdentification(chat = chat, loggedInUserId = loggedInUserId)
-            else if (chat.isOneOnOne)
+            else if (chat.isOneOnOne())
                 chatSingleIdentification(chat = chat, loggedInUserId = loggedInUserId)
              else
                  chatSingleIdentification(chat = chat, loggedInUserId = loggedInUserId)
@@ -222,7 +222,7 @@ fun ChatRowUI(chat: Chat, loggedInUserId: Long, onChatClicked: () -> Unit) {
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = 15.dp),
-                timeForDisplay = TimeHelp.getTimeAgo(LocalContext.current, chat.latestMessage.createdDate)
+                timestampString = TimeHelp.getTimeAgo(LocalContext.current, chat.latestMessage.createdDate)
             )
     }
 }
@@ -292,7 +292,7 @@ fun PreviewChatsList() {
     ChatsListContent(ChatsListViewModel(null, null, null, PreviewLoggedInUserProvider(), SavedStateHandle())
         .apply {
             this.navigationSettings = MasterNavigationSettings.generateMasterNavigationSettings(
-                animatedNavHostController = navController,
+                navController = navController,
                 context = context
             )
         }

@@ -3,7 +3,7 @@ package com.altazo.views.ui.chat
 /**
  * Each invocation calls onClickHeyyep on the captured view model.
  */
-private class ConversationHeyyepAction(
+internal class ConversationHeyyepAction(
     private val viewModel: BaseConversationViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Hands the context captured at construction to the view model on every invocation.
  */
-private class ConversationInfoAction(
+internal class ConversationInfoAction(
     private val viewModel: BaseConversationViewModel,
     private val context: Context
 ) : () -> Unit {

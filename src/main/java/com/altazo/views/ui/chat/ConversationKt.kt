@@ -61,7 +61,6 @@ fun ChatItemBubble(
             }
 
             AttachmentMessage(
-                this,
                 attachment,
                 isUserMe,
                 shape,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Jumps to the first item without animation; launching in scope keeps invoke non-suspending.
  */
-private class ConversationScrollAction(
+internal class ConversationScrollAction(
     private val scope: CoroutineScope,
     private val viewModel: BaseConversationViewModel
 ) : () -> Unit {

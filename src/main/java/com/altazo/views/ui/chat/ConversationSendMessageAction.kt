@@ -3,7 +3,7 @@ package com.altazo.views.ui.chat
 /**
  * Sends the content string unchanged to the view model on each invocation.
  */
-private class ConversationSendMessageAction(
+internal class ConversationSendMessageAction(
     private val viewModel: BaseConversationViewModel
 ) : (String) -> Unit {
     override fun invoke(content: String) {

@@ -7,7 +7,7 @@ import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.altazo.common.compose.ui.view.chat.AttachmentWrapper
 
-private class CropAttachmentAction(
+internal class CropAttachmentAction(
     private val viewModel: BaseConversationViewModel,
     private val attachment: AttachmentWrapper,
     private val cropImage: ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>,

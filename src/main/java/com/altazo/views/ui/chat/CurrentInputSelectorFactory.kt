@@ -3,7 +3,7 @@ package com.altazo.views.ui.chat
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-private object CurrentInputSelectorFactory : () -> MutableState<InputSelector> {
+internal object CurrentInputSelectorFactory : () -> MutableState<InputSelector> {
 
     /**
      * Each call returns a new state starting at NONE, so no selector is open.

@@ -3,7 +3,7 @@ package com.altazo.views.ui.chat
 /**
  * Shared no-op for callbacks that must be supplied but should do nothing.
  */
-private object EmptyAction : () -> Unit {
+internal object EmptyAction : () -> Unit {
     override fun invoke() {
         // No-op
     }

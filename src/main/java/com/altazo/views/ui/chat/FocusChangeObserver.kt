@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusState
  * Filters out repeated focus events. The initial lastFocusState value decides whether the first
  * event is reported.
  */
-private class FocusChangeObserver(private val onTextFieldFocused: (Boolean) -> Unit, private val lastFocusState: MutableState<Boolean>) :
+internal class FocusChangeObserver(private val onTextFieldFocused: (Boolean) -> Unit, private val lastFocusState: MutableState<Boolean>) :
     (FocusState) -> Unit {
     override fun invoke(state: FocusState) {
         // Only report actual focus changes

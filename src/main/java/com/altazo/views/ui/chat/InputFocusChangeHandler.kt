@@ -2,7 +2,7 @@ package com.altazo.views.ui.chat
 
 import androidx.compose.runtime.MutableState
 
-private class InputFocusChangeHandler(
+internal class InputFocusChangeHandler(
     private val resetScroll: () -> Unit,
     private val currentInputSelector: MutableState<InputSelector>,
     private val textFieldFocusState: MutableState<Boolean>

@@ -2,7 +2,7 @@ package com.altazo.views.ui.chat
 
 import androidx.compose.foundation.text.KeyboardActionScope
 
-private class KeyboardSendAction(private val onMessageSent: () -> Unit) :
+internal class KeyboardSendAction(private val onMessageSent: () -> Unit) :
     (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) {
         // The IME action scope is ignored, so any keyboard action triggers the send.

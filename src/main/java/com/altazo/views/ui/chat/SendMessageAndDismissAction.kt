@@ -3,7 +3,7 @@ package com.altazo.views.ui.chat
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 
-private class SendMessageAndDismissAction(
+internal class SendMessageAndDismissAction(
     private val onMessageSent: (String) -> Unit,
     private val resetScroll: () -> Unit,
     private val dismissKeyboard: () -> Unit,

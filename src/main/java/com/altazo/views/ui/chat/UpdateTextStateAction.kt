@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * Writes every edit, including selection changes, straight into the shared text state.
  */
-private class UpdateTextStateAction(private val textState: MutableState<TextFieldValue>) :
+internal class UpdateTextStateAction(private val textState: MutableState<TextFieldValue>) :
     (TextFieldValue) -> Unit {
     override fun invoke(value: TextFieldValue) {
         textState.value = value

@@ -75,7 +75,7 @@ abstract class BaseCommentsListViewModel(
     var myListRowContent: ContentDetailRowContent by mutableStateOf(
         ContentDetailRowContent(
             index = -1,
-            pagingCommentSource = {
+            commentSource = {
                 CommentSource(
                     commentRepository!!,
                     activityRepository!!,
@@ -113,7 +113,7 @@ abstract class BaseCommentsListViewModel(
                         section = viewSection,
                         subSection = SubSection.CommentList,
                         action = Action.CommentSubmitted,
-                        tags = listOf(content.title)
+                        items = listOf(content.title)
                     ), aggregate = Aggregate.Commented
                 )
                 // Reloads the content first; the comments are re-primed from its callback.
@@ -188,7 +188,7 @@ abstract class BaseCommentsListViewModel(
                 subSection = SubSection.CommentList,
                 type = type,
                 action = Action.Viewed,
-                tags = listOf(title)
+                items = listOf(title)
             ), aggregate = Aggregate.Commented
         )
     }
@@ -227,7 +227,7 @@ abstract class BaseCommentsListViewModel(
         // runs.
         if (!isRefreshing) {
             isRefreshing = true
-            contentProvider.getContent(contentId, scope = scope) { content ->
+            contentProvider.getContent(contentId, coroutineScope = scope) { content ->
                 this.content = content
                 // Prime the comments now that the content call back has completed.
                 refreshComments()
@@ -246,16 +246,16 @@ abstract class BaseCommentsListViewModel(
 
     /// Refresh comments for list view.
     fun refreshComments() {
-        // A new row content is built on every refresh so that parentId picks up the current
+        // A new row content is built on every refresh so that notableId picks up the current
         // contentId; the initial placeholder has index -1 and no activity repository.
         myListRowContent = ContentDetailRowContent(
             index = 0,
-            userId = loggedInUserProvider.loggedInUser.id,
+            accountId = loggedInUserProvider.loggedInUser.id,
             category = HardcodedCategoryResponse(),
             activityRepository = activityRepository!!,
-            parentId = contentId,
-            parent = ClassNameApiMap.ALBUM.toString(),
-            pagingCommentSource = {
+            notableId = contentId,
+            notableType = ClassNameApiMap.ALBUM.toString(),
+            commentSource = {
                 CommentSource(
                     commentRepository!!,
                     activityRepository!!,

@@ -73,7 +73,7 @@ fun CommentUI(
         // Composable calls run only while the row content has no list state, so later compositions
         // reuse the state stored on myListsRowContent instead of remembering a new one.
         val rowLazyListState = rememberLazyListState()
-        myListsRowContent.setLazyListState(rowLazyListState)
+        myListsRowContent.lazyListState = rowLazyListState
     }
 
     // The effect is keyed on Unit, so it launches once when this branch enters composition and is
@@ -162,14 +162,14 @@ fun ShowComments(
             // still takes up its weighted space.
             items(lazyFeedItems.itemCount)
             {
-                CommentItem(
+                CommentListItem(
                     lazyFeedItems,
                     index,
                     viewModel,
                     viewModelRepositories,
                     contentDisplay,
                     viewModelComment
-                )
+                )(this, it)
             }
         }
 
@@ -197,7 +197,7 @@ private fun ComposeMessageBox(editable: ICommentEditable)
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 15.dp)
-                    .clickable { startEditingComment(editable) },
+                    .clickable { StartEditingAction(editable)() },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
@@ -222,7 +222,7 @@ private fun ComposeMessageBox(editable: ICommentEditable)
                 )
 
                 val keyboardActions = KeyboardActions(
-                    onSend = { sendComposeMessage() }
+                    onSend = MessageBoxKeyboardAction
                 )
 
                 val colors = TextFieldDefaults.colors(
@@ -246,10 +246,10 @@ private fun ComposeMessageBox(editable: ICommentEditable)
                 AutoFocusTextField3(
                     modifierInputField,
                     text,
-                    { text -> composeMessageChanged(text) },
+                    { text -> MessageBoxTextChange(text) },
                     enabled = false,
                     singleLine = true,
-                    placeholder = { composeMessageField(template) },
+                    placeholder = { MessageBoxPlaceholder(template)() },
                     keyboardOptions = keyboardOptions,
                     keyboardActions = keyboardActions,
                     colors = colors
@@ -354,7 +354,7 @@ fun CommentEdit(
             )
 
             val keyboardActions = KeyboardActions(
-                onSend = { commentDone() }
+                onSend = CommentEditKeyboardAction
             )
 
             val colors = TextFieldDefaults.colors(
@@ -376,9 +376,9 @@ fun CommentEdit(
             AutoFocusTextField3(
                 modifier,
                 text,
-                { text -> commentEdited(viewModelComment, text) },
+                { text -> CommentEditTextChange(viewModelComment)(text) },
                 singleLine = false,
-                placeholder = { commentEditField(template, placeholderText) },
+                placeholder = { CommentEditPlaceholder(placeholderText, template)() },
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
                 colors = colors
@@ -393,7 +393,7 @@ fun CommentEdit(
                 .background(
                     color = Color.Transparent
                 )
-                .clickable { commentClicked(viewModelComment, localContext, keyboardController) }
+                .clickable { CommentEditSubmitAction(viewModelComment, localContext, keyboardController)() }
 
             Box(
                 modifier = buttonBackgroundModifier,

@@ -12,7 +12,7 @@ class CommentEditSubmitAction(
     override fun invoke() {
         // A null edit comment means a new comment is being written. Otherwise the returned comment
         // is the one being edited.
-        when (val src = viewModelComment.getEditComment()) {
+        when (val src = viewModelComment.editComment) {
             null -> viewModelComment.CreateComment(context)
             else -> viewModelComment.EditComment(context,src)
         }

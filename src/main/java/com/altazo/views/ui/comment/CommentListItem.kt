@@ -40,13 +40,13 @@ class CommentListItem (
             when  {
                 // Ads are checked before content validity. The key combines both indices, so
                 // comment 3 in row 7 gives "x3y7".
-                it.isAd()-> AdCardCell(
-                    privKey = "x${commentIndex}y$index",
-                    navigationSettings = viewModel.navigationSettings,
-                    ad_mission_id = it.ad_mission_id,
-                    ad_type = it.ad_type,
+                it.isAd-> AdCardCell(
+                    key = "x${commentIndex}y$index",
+                    adNavigationSettings = viewModel.navigationSettings,
+                    missionId = it.ad_mission_id,
+                    adType = it.ad_type,
                     adRepository = viewModelRepositories.adRepository!!,
-                    analytic = Analytic(Category.Usage, contentDisplay.getSection(),
+                    analytic = Analytic(Category.Usage, contentDisplay.section,
                         type = Type.RowAd, action = Action.Clicked)
                 )
                 it.content.isValid()-> {
@@ -54,8 +54,8 @@ class CommentListItem (
                     // that repository is null.
                     val src = it.content as Comment
                     CommentCardCell(
-                        viewModelComment = viewModelComment,
-                        src = src, loggedInUserProvider = DefaultLoggedInUserProvider(),
+                        mainViewModel = viewModelComment,
+                        comment = src, loggedInUserProvider = DefaultLoggedInUserProvider(),
                         activityRepository = viewModelRepositories.activityRepository!!,
                         commentRepository = viewModelRepositories.commentRepository!!,
                         accountRepository = viewModelRepositories.accountRepository!!,

@@ -60,7 +60,7 @@ fun CommentsListViewContent(viewModel: BaseCommentsListViewModel,
             // Keyed on myListRowContent, so replacing that object makes collection switch to its
             // comments flow.
             val commentsLazyPagingItems = remember(key1 = viewModel.myListRowContent) {
-                viewModel.myListRowContent.comments
+                viewModel.myListRowContent.getComments()
             }.collectAsLazyPagingItems()
             // CommentUI reads the paged items from myListRowContent, so they are stored there
             // before it is composed.
@@ -70,13 +70,12 @@ fun CommentsListViewContent(viewModel: BaseCommentsListViewModel,
 
         CommentUI(
                 modifier = Modifier.fillMaxWidth(),
-                masterNavigationSettingsInterface = viewModel,
-                commentRepository = viewModel,
-                commentEditable = viewModel,
-                iDisplayContent = viewModel,
-                comments = viewModel.myListRowContent,
-                coroutineScope = viewModel.scope,
-                isBeingCreated = false
+                viewModel = viewModel,
+                viewModelRepositories = viewModel,
+                viewModelComment = viewModel,
+                viewModelIDisplayContent = viewModel,
+                myListsRowContent = viewModel.myListRowContent,
+                scope = viewModel.scope
         )
 
         // The edit field is placed at the bottom over the list; imePadding on the Surface lifts it
@@ -85,8 +84,8 @@ fun CommentsListViewContent(viewModel: BaseCommentsListViewModel,
             contentAlignment = Alignment.BottomCenter) {
 
             val focusRequester = remember { FocusRequester() }
-            CommentEdit(commentEditable = viewModel,
-                        focusRequester = focusRequester)
+            CommentEdit(viewModelComment = viewModel,
+                        requester = focusRequester)
         }
     }
 }

@@ -8,8 +8,10 @@ import com.altazo.app_common.repository.ad.AdRepository
 import com.altazo.app_common.repository.comment.CommentRepository
 import com.altazo.app_common.repository.user.AccountRepository
 import com.altazo.views.ui.content_detail.interfaces.IContentProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class CommentsListViewModel @Inject constructor(
     loggedInUserProvider: ILoggedInUserProvider,
     contentProvider: IContentProvider,

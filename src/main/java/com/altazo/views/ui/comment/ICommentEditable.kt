@@ -45,7 +45,7 @@ interface ICommentEditable : IUsesCommentRepository, IUsesLoggedInUserProvider {
             val comment = commentRepository?.createComment(
                 loggedInUserProvider.loggedInUser.id,
                 commentableContent.albumId,
-                content = commentText, className = when(commentableContent.type) {
+                comment = commentText, notableType = when(commentableContent.type) {
                     Type.RetailerLocation -> ClassNameApiMap.RETAILER_LOCATION.toString()
                     Type.Quiz -> ClassNameApiMap.GAME_LEVEL.toString()
                     else -> ClassNameApiMap.ALBUM.toString()

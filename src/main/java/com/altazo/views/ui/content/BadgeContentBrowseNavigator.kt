@@ -14,8 +14,8 @@ internal class BadgeContentBrowseNavigator(
         // Always opens badge content for the profile being viewed.
         viewModel.navigationSettings.toContentBrowse.invoke(
             DefaultContentBrowseParameters(
-                profileId = viewModel.profileViewingId,
-                type = Constants.LIST_CONTENT_TYPE_BADGE
+                userId = viewModel.profileViewingId,
+                contentType = Constants.LIST_CONTENT_TYPE_BADGE
             )
         )
     }

@@ -3,6 +3,7 @@
 package com.altazo.views.ui.content
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation state machine class for getBadgeFileList
@@ -19,6 +20,8 @@ internal class BadgeFileListContinuation(
         // Sets the sign bit on label before getBadgeFileList is entered again with this
         // continuation and the stored result.
         label = label or Integer.MIN_VALUE
-        return viewModel.getBadgeFileList(null, this)
+        // Kotlin source cannot pass a continuation to a suspend function, so the call is started
+        // with this object as its completion.
+        return suspend { viewModel.getBadgeFileList(null) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

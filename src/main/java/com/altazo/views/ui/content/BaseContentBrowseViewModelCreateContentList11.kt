@@ -11,24 +11,24 @@ internal class BaseContentBrowseViewModelCreateContentList11(
 ) : () -> BadgeRemoteMediator {
 	/**
 	 * Each call builds a fresh mediator. Both account fields take profileViewingId rather than the
-	 * logged-in user's id, and categoryFilterIds are sent as categoryIds with category filtering
-	 * on.
+	 * logged-in user's id, and categoryFilterIds are sent as categoryIds.
 	 */
 	override fun invoke(): BadgeRemoteMediator {
-		return BadgeRemoteMediator(model.achievementRepository!!, model.dbHelper!!, parameters = GenericSearchParameters(
-			activeAccountId = model.profileViewingId,
+		return BadgeRemoteMediator(model.achievementRepository!!, model.dbHelper!!, searchParameters = GenericSearchParameters(
+			accountId = model.profileViewingId,
 			categoryIds = categoryFilterIds,
-			requestType="badge",
+			contentTypes="badge",
 			ads_mission_id=item.ads_mission_id,
 			ads_frequency=item.ads_frequency,
-			adType = item.ad_type,
+			ad_type = item.ad_type,
 			sortField = item.sortField,
 			rowName = item.title,
 			viewType = "badge",
 			achievementId = item.achievementId,
-			accountId = model.profileViewingId,
-			desendingGoal = item.desendingGoal,
-			inProgressOnly = item.inProgressOnly
-		), isFilterByCategoryIds = true)
+			connectionAccountId = model.profileViewingId,
+			descendingGoal = item.desendingGoal,
+			inProgressOnly = item.inProgressOnly,
+			createdContent = null
+		))
 	}
 }

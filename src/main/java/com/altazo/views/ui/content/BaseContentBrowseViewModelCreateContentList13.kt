@@ -17,13 +17,13 @@ internal class BaseContentBrowseViewModelCreateContentList13(
 ) : () -> OfferRemoteMediator {
 	/**
 	 * Each call builds a fresh mediator. It searches from the last known location at the maximum
-	 * range, and accountId needs loggedInUserProvider to be set. Results are filtered by category
-	 * ids only; filterIds are passed but not applied.
+	 * range, and accountId needs loggedInUserProvider to be set. Both the category ids and the
+	 * filter ids are sent.
 	 */
 	override fun invoke(): OfferRemoteMediator {
 		return OfferRemoteMediator(
 			model.offerRepository!!, model.dbHelper!!,
-			parameters = DefaultOfferSearchParameters(
+			searchParameters = DefaultOfferSearchParameters(
 				searchKeyword = model.searchValue,
 				location = AppCommonApplication.lastLocation,
 				rowName = item.title,
@@ -38,9 +38,7 @@ internal class BaseContentBrowseViewModelCreateContentList13(
 				sortField = item.sortField,
 				ad_type = item.ad_type,
 				audienceIds = item.audiences.ifEmpty { null }
-			),
-			isFilterByCategoryIds = true,
-			isFilterByCategoryFilterIds = false
+			)
 		)
 	}
 }

@@ -16,9 +16,7 @@ internal class BaseContentBrowseViewModelCreateContentList15(
 	override fun invoke(): RetailerRemoteMediator {
 		return RetailerRemoteMediator(
 			model.retailerRepository!!, model.dbHelper!!,
-			parameters = BaseContentBrowseViewModelCreateContentList151(model, categoryIds, categoryFilterIds, item),
-			isFilterByCategoryIds = true,
-			isFilterByCategoryFilterIds = true
+			searchParameters = BaseContentBrowseViewModelCreateContentList151(model, categoryIds, categoryFilterIds, item)
 		)
 	}
 }

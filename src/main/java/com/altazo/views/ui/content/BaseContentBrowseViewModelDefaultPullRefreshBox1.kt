@@ -3,7 +3,6 @@ package com.altazo.views.ui.content
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
@@ -19,7 +18,10 @@ internal class BaseContentBrowseViewModelDefaultPullRefreshBox1(
 ) : (Composer, Int) -> Unit {
 	override fun invoke(composer: Composer, changedFlags: Int) {
 		// The incoming changedFlags are not used. Setting bit 0 of the stored flags forces the
-		// restarted call to run instead of skipping, and defaultFlags keeps defaulted parameters.
-		model.DefaultPullRefreshBox(modifier, viewModel, content, composer, updateChangedFlags(changed or 1), defaultFlags)
+		// restarted call to run instead of skipping. Kotlin source cannot hand a composer to a
+		// composable, so the call runs inside a composable lambda invoked with it.
+		val restart: @Composable () -> Unit = { model.DefaultPullRefreshBox(modifier, viewModel, content) }
+		@Suppress("UNCHECKED_CAST")
+		(restart as (Composer, Int) -> Unit)(composer, changed or 1)
 	}
 }

@@ -3,7 +3,7 @@ package com.altazo.views.ui.content
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -23,9 +23,13 @@ internal class BaseContentBrowseViewModelDefaultPullRefreshIndicator1(
 		// DefaultPullRefreshIndicator is a BoxScope extension declared in the model, so
 		// with(model) supplies the model and scope the receiver. Bit 0 forces the restarted call
 		// to run.
-		with(model) {
-			scope.DefaultPullRefreshIndicator(modifier, pullRefreshState, backgroundColor, contentColor, scale,
-				composer, updateChangedFlags(changed or 1), defaultFlags)
+		val boxScope = scope
+		val restart: @Composable () -> Unit = {
+			with(model) {
+				boxScope.DefaultPullRefreshIndicator(modifier, pullRefreshState, backgroundColor, contentColor, scale)
+			}
 		}
+		@Suppress("UNCHECKED_CAST")
+		(restart as (Composer, Int) -> Unit)(composer, changed or 1)
 	}
 }

@@ -1,7 +1,7 @@
 package com.altazo.views.ui.content
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 // Restarts InitLazyListState on recomposition
 internal class BaseContentBrowseViewModelInitLazyListState1(
@@ -10,6 +10,8 @@ internal class BaseContentBrowseViewModelInitLazyListState1(
 ) : (Composer, Int) -> Unit {
 	override fun invoke(composer: Composer, changedFlags: Int) {
 		// Bit 0 forces the restarted call to run; the incoming changedFlags are ignored.
-		model.InitLazyListState(composer, updateChangedFlags(changed or 1))
+		val restart: @Composable () -> Unit = { model.InitLazyListState() }
+		@Suppress("UNCHECKED_CAST")
+		(restart as (Composer, Int) -> Unit)(composer, changed or 1)
 	}
 }

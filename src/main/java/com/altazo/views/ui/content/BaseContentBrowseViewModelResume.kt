@@ -14,5 +14,5 @@ internal suspend fun BaseContentBrowseViewModel.checkInterstitialOnResume() {
     }
 
     // Cleared after the suspend check returns, and also for non-Browse types.
-    resuming = false
+    isResuming = false
 }

@@ -35,7 +35,7 @@ fun ContentBrowse(contentType: String, toMain: () -> Unit, navigationSettings: M
     val viewModel = hiltViewModel<ContentBrowseTabsViewModel>()
 
     // These assignments run on every recomposition, not once per view model.
-    viewModel.setNavigationSettings(navigationSettings)
+    viewModel.navigationSettings = navigationSettings
     viewModel.viewContentType = Content.getTypeFromContentType(contentType)
     BrowseContent(viewModel, contentType, appBarComposer)
 }
@@ -50,19 +50,19 @@ private fun AssignAppComposer(model: IContentBrowseTabsViewModel, appBarComposer
     when(model.viewContentType) {
         Type.Group -> {
             mainComposer?.also { mainComposer ->
-                appBarComposer?.setRightActions(mainComposer.rightActionsWithCreateGroup())
+                appBarComposer?.rightActions = mainComposer.rightActionsWithCreateGroup()
             }
         }
         Type.Influencer -> {
             mainComposer?.also { mainComposer ->
-                appBarComposer?.setRightActions(mainComposer.rightActionsWithCreateInfluencer())
+                appBarComposer?.rightActions = mainComposer.rightActionsWithCreateInfluencer()
 
             }
         }
         Type.CustomList ->
         {
             mainComposer?.also { mainComposer ->
-                appBarComposer?.setRightActions(mainComposer.rightActionsWithCreateCustomList())
+                appBarComposer?.rightActions = mainComposer.rightActionsWithCreateCustomList()
             }
         }
         else -> {}

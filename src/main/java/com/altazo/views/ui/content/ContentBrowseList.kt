@@ -37,6 +37,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import com.altazo.app_common.datamodel.appconfig.HardcodedCategoryAdResponse
 import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.app_common.ui.IconTextButton
+import com.altazo.app_common.ui.view.content_detail.ContentDetailRowContent
 import com.altazo.app_common.ui.view.explore.UniversalExplore
 import com.altazo.app_common.ui.utility.IDisplayLocation
 import com.altazo.app_common.ui.utility.IStringResourceProvider
@@ -134,7 +135,7 @@ fun ShowContentListInternal(viewModel : BaseContentBrowseViewModel) {
   viewModel.contentList.forEach {
     if (!it.isNotContent()) {
       val lazyLoader = remember {
-        it.content
+        it.getContent()
       }.collectAsLazyPagingItems()
       it.lazyPagingItems = lazyLoader
     }
@@ -194,10 +195,10 @@ fun LazyListScope.ShowVerticalContent(
         modifier = Modifier
           .fillMaxWidth()
           .padding(horizontal = 15.dp, vertical = 10.dp)
-        , verticalContentCellModifier = Modifier
-          , dimensions = DpSize(cardWidth.dp, cardHeight.dp)
-        , contentPadding = PaddingValues(vertical = 15.dp)
-        , model = viewModel, callback = verticalExploreClick(viewModel))
+        , cardModifier = Modifier
+          , cardSize = DpSize(cardWidth.dp, cardHeight.dp)
+        , titlePaddingValues = PaddingValues(vertical = 15.dp)
+        , viewModel = viewModel, onClickExplore = VerticalContentUrlHandler(viewModel))
     }
   } else {
     VerticalContentList(viewModel, item, index)
@@ -240,13 +241,13 @@ private fun LazyListScope.VerticalContentList(viewModel : BaseContentBrowseViewM
         // The key combines the card index and the row index, for example card 3 in row 2 gives
         // "x3y2".
         ShowVerticalContentCard(
-          item = item
-          , key = "x$itemIndex" + "y$index"
-          , navSettings = viewModel.navigationSettings
-          , sourceRepositories = viewModel
-          , viewModelContentDisplay = viewModel
-          , loggedInUser = viewModel.loggedInUserProvider!!
-          , viewModelEdit = viewModel
+          sourceItem = item
+          , adKey = "x$itemIndex" + "y$index"
+          , navigationSettings = viewModel.navigationSettings
+          , repositories = viewModel
+          , contentDisplay = viewModel
+          , loggedInUserProvider = viewModel.loggedInUserProvider!!
+          , mainViewModel = viewModel
           )
       }
     }
@@ -257,7 +258,7 @@ private fun LazyListScope.VerticalContentList(viewModel : BaseContentBrowseViewM
 }
 
 @Composable
-private fun ShowAlternatingRow(model : BaseContentBrowseViewModel, content : ContentDetailRowContent, index : Int) {
+internal fun ShowAlternatingRow(model : BaseContentBrowseViewModel, content : ContentDetailRowContent, index : Int) {
   // This uses the same colour rule as AlternatingBackground: negative index gives colour 1, even
   // gives colour 2, odd gives colour 1.
   Surface(modifier = Modifier.fillMaxWidth(), color = if (content.inListIndex < 0) {
@@ -270,12 +271,12 @@ private fun ShowAlternatingRow(model : BaseContentBrowseViewModel, content : Con
       // ad at position 0 is reported as HeaderAd and every other ad as OverallAd.
       AdCell(modifier = Modifier.padding(horizontal = 0.dp),
         key = "y$index",
-        navSettings = model.navigationSettings,
-        adResponse = content.ad!!.ads_mission_id,
+        adNavigationSettings = model.navigationSettings,
+        missionId = content.ad!!.ads_mission_id,
         adType = content.ad!!.ad_type,
         adSize = content.ad!!.ad_size,
         adRepository = model.adRepository!!,
-        analytics = Analytic(
+        analytic = Analytic(
           Category.Usage, model.section, type = if (index == 0) Type.HeaderAd else Type.OverallAd, action = Action.Clicked
         ))
     } else if (content.isExplore()) {
@@ -286,9 +287,9 @@ private fun ShowAlternatingRow(model : BaseContentBrowseViewModel, content : Con
           .fillMaxWidth()
           .padding(horizontal = 15.dp, vertical = 10.dp)
         , Modifier
-        , dimensions = DpSize(cardWidth.dp, cardHeight.dp)
-        , contentPadding = PaddingValues(vertical = 15.dp)
-        , model = model, callback = alternatingExploreClick(model))
+        , cardSize = DpSize(cardWidth.dp, cardHeight.dp)
+        , titlePaddingValues = PaddingValues(vertical = 15.dp)
+        , viewModel = model, onClickExplore = AlternatingRowUrlHandler(model))
     } else if (content.isMarket()) {
     }
     else {
@@ -358,25 +359,12 @@ fun ShowQuizListInternal(viewModel : BaseContentBrowseViewModel) {
     // The first entry of contentList is shown as a single header item above the quiz list.
     viewModel.contentList.firstOrNull()?.also { item ->
       item {
-        item.renderContentInList(viewModel = viewModel)
+        QuizAdItem(item, viewModel)(this)
       }
     }
     // A slot can be null while its page is still loading, and nothing is drawn for it.
     items(quizzes.itemCount, itemContent = { index ->
-      val packSourceItem = quizzes[index]
-      if (packSourceItem != null) {
-        packSourceItem.renderContentInList(viewModel = viewModel, onItemClick = {
-          if (viewModel.purchaseRepository?.hasUserPurchased(ContentAccess.getPostID(packSourceItem.content.packResponse.quizzes.firstOrNull()?.id)) == true || viewModel.isAdmin()) {
-            viewModel.navigationSettings.onQuizClick(ContentAccess.getPostID(packSourceItem.content.packResponse.quizzes.firstOrNull()?.id))
-          } else {
-            viewModel.navigationSettings.onPackClick(ContentAccess.getPostID(packSourceItem.content.packResponse.id, 0), 0)
-          }
-        }, onLongItemClick = {
-
-        }, onItemRemove = {
-
-        }, orientation = Orientation.Horizontal)
-      }
+      QuizPagedItem(quizzes, viewModel)(this, index)
     })
   }
 }
@@ -421,11 +409,10 @@ fun ShowContentHeader(
             onClick = {
               browseRowContent.headerLinkAction?.invoke()
             },
-            buttonText = browseRowContent.headerLinkText.lowercase(),
-            contentPadding = PaddingValues(0.dp),
+            textValue = browseRowContent.headerLinkText.lowercase(),
+            paddingValues = PaddingValues(0.dp),
             textColor = MaterialTheme.colorScheme.onSecondary,
-            color = MaterialTheme.colorScheme.onSecondary,
-            showBorder = false,
+            iconTintColor = MaterialTheme.colorScheme.onSecondary,
             minWidth = 1.dp,
             minHeight = 1.dp)
         }
@@ -454,32 +441,8 @@ fun ShowContent(
       // The activity index is offset by the row index plus one. For example, row 2, card 0 gives
       // 3.
       itemsIndexed(items = lazyFeedItems.lazyPagingItems, itemContent = { contentIndex, item ->
-        val alternatingIndex = index + contentIndex + 1
-        item?.renderContentInList(viewModel = viewModelContentDisplay,
-          displayLocation = displayLocation,
-          onItemClick = {
-            viewModel.navigationSettings.onViewActivity(ViewActivityParameters(
-              activityId = item.content.id, activityType = item.contentType, startingList = IDisplayLocation.ListConfiguration.HorizontalList, inList = displayLocation
-            ))
-          }, assets = assets,
-          activityIndex = alternatingIndex,
-          onItemRemove = {
-            viewModel.deleteItemFromList(item)
-          },
-          onPackRemove = {
-            viewModel.deletePackSourceItem(item)
-          },
-          stringResourceProvider = stringResourceProvider,
-          runIfQuizComplete = {
-            viewModel.navigationSettings.onQuizCompleteClicked(QuizCompleteParameters(
-              contentId = it.content.id,
-              activityType = it.contentType,
-              startingList = IDisplayLocation.ListConfiguration.HorizontalList,
-              inList = displayLocation,
-              displayLocation = displayLocation
-            ))
-          },
-          loggedInUser = loggedInUserProvider)
+        ContentCardItem(index, viewModel, viewModelContentDisplay, displayLocation, assets,
+          stringResourceProvider, loggedInUserProvider)(this, contentIndex, item)
       })
     }
   }

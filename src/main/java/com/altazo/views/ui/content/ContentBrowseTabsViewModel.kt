@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.common.compose.datamodel.analytics.Type
 import com.altazo.views.utility.navigation.MasterNavigationSettings
@@ -13,6 +14,7 @@ import javax.inject.Inject
  * Holds header and tab measurements plus the current content type for the tabbed browse screen.
  * Each value sits in Compose state, so composables that read it recompose when it changes.
  */
+@HiltViewModel
 class ContentBrowseTabsViewModel @Inject constructor(
     override val loggInUserProvider: ILoggedInUserProvider,
 

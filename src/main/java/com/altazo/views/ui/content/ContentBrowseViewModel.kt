@@ -17,6 +17,7 @@ import com.altazo.app_common.ui.ad.interfaces.IAdInfoProvider
 import com.altazo.app_common.ui.utility.IStringResourceProvider
 import com.altazo.app_common.ui.view.explore.interfaces.IUniversalExploreProvider
 import com.altazo.views.ui.view_model.interfaces.IInterstitialProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
@@ -26,6 +27,7 @@ import javax.inject.Inject
  * The base arguments follow the base constructor's own order, which differs from this list, so
  * match them by position there.
  */
+@HiltViewModel
 class ContentBrowseViewModel @Inject constructor(
 
     adInfoProvider: IAdInfoProvider,
@@ -38,7 +40,7 @@ class ContentBrowseViewModel @Inject constructor(
 
     dbHelper: DatabaseHelper? = null,
 
-    override val chatRepository: ChatRepository? = null,
+    val chatRepository: ChatRepository? = null,
 
     adRepository: AdRepository? = null,
 

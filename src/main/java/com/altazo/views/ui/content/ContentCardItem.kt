@@ -20,7 +20,7 @@ internal class ContentCardItem(
     private val viewModel: IDisplayVerticalListOfContentLists,
     private val contentDisplay: IDisplayContent,
     private val displayLocation: IDisplayLocation.DisplayLocation,
-    private val suppliesAssets: ISuppliesAdditionalAssets,
+    private val suppliesAssets: ISuppliesAdditionalAssets?,
     private val stringResourceProvider: IStringResourceProvider,
     private val loggedInUserProvider: ILoggedInUserProvider,
 ) {

@@ -27,31 +27,31 @@ internal class CustomListMediatorFactory(
         // Parent and topic exclusions are always empty for custom lists, and unlike the topic
         // mediator no audiences are passed.
         val params = GenericSearchParameters(
-            profileId = viewModel.profileViewingId,
-            inboundCategoryIds = inboundCategoryIds,
+            accountId = viewModel.profileViewingId,
+            categoryIds = inboundCategoryIds ?: listOf(),
             categoryFilterIds = categoryFilterIds,
-            excludedParentIds = listOf(),
-            excludedTopicIds = listOf(),
+            excludeAlbumIds = listOf(),
+            excludeAudienceIds = listOf(),
             filters = item.filters,
-            contentType = contentType,
-            filterBySharedBy = item.ads_mission_id,
-            disabledList = item.ads_frequency,
-            includeDisabledLists = item.ad_type,
-            searchValue = viewModel.searchValue,
+            contentTypes = contentType ?: "",
+            ads_mission_id = item.ads_mission_id,
+            ads_frequency = item.ads_frequency,
+            ad_type = item.ad_type,
+            searchKeyword = viewModel.searchValue,
             sortField = item.sortField,
-            title = item.title,
-            fixedContentType = contentType,
-            receivedContent = createdContent
+            rowName = item.title,
+            viewType = contentType,
+            createdContent = createdContent
         )
-        // A null repository, content repository or dbHelper throws here. isOwnerId and
-        // isProfileViewingId are always true.
+        // A null repository, content repository or dbHelper throws here. loadAll and
+        // clearKeysOnLoad are always true.
         return CustomListContentRemoteMediator(
-            repository = viewModel.retailerRepository!!,
+            retailerRepository = viewModel.retailerRepository!!,
             contentRepository = viewModel.contentRepository!!,
             dbHelper = viewModel.dbHelper!!,
-            isOwnerId = true,
-            isProfileViewingId = true,
-            genericContentSearchParameters = params,
+            loadAll = true,
+            clearKeysOnLoad = true,
+            searchParameters = params,
             customListId = customListId.element ?: -1L
         )
     }

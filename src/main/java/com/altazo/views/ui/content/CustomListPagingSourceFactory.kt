@@ -19,10 +19,10 @@ internal class CustomListPagingSourceFactory(
         val dao = viewModel.dbHelper!!.getTempDatabase().customListContentDao()
         // Both branches run the same type-only query, so only the type narrows the rows.
         return if (viewModel.searchValue.isBlank()) {
-            dao.loadPagingSource(type = type)
+            dao.loadPagingSource(type)
         } else {
             // The search value is not applied to custom list content
-            dao.loadPagingSource(type = type)
+            dao.loadPagingSource(type)
         }
     }
 }

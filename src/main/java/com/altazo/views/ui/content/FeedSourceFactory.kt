@@ -12,7 +12,7 @@ internal class FeedSourceFactory(
     override fun invoke(): FeedSource {
         return FeedSource(
             activityRepository = viewModel.activityRepository!!,
-            profileId = if (viewModel.isCustomListOwnerSupplied) viewModel.ownerId else viewModel.profileViewingId
+            accountId = if (viewModel.isCustomListOwnerSupplied) viewModel.ownerId else viewModel.profileViewingId
         )
     }
 }

@@ -4,8 +4,9 @@ import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.common.compose.datamodel.analytics.Type
 import com.altazo.views.ui.utility.IFixedHeader
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import com.altazo.views.utility.navigation.defaults.CreatePostParameters
 
-internal interface IContentBrowseTabsViewModel : IFixedHeader {
+interface IContentBrowseTabsViewModel : IFixedHeader {
 
     var navigationSettings: MasterNavigationSettings
 
@@ -19,4 +20,12 @@ internal interface IContentBrowseTabsViewModel : IFixedHeader {
     val loggInUserProvider: ILoggedInUserProvider
 
     val requiresBackButton: Boolean
+
+    /**
+     * The floating button of the feed screens opens the create-post screen for a post that
+     * belongs to no content (-1).
+     */
+    override fun fabOnClick() {
+        navigationSettings.toCreatePost(CreatePostParameters(-1L))
+    }
 }

@@ -13,8 +13,8 @@ class IndexedItemContent(
         // Every entry in items must be a ContentDetailRowContent; any other type throws
         // ClassCastException.
         ShowAlternatingRow(
-            item = items[index] as ContentDetailRowContent,
-            viewModel = viewModel,
+            content = items[index] as ContentDetailRowContent,
+            model = viewModel,
             index = index
         )
     }

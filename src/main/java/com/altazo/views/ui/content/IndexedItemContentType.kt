@@ -2,7 +2,7 @@ package com.altazo.views.ui.content
 
 class IndexedItemContentType(
     private val items: List<Any>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // No content type is given for these items.
         items[index]

@@ -9,6 +9,6 @@ internal class LoadingStateSetter(
 
     override fun invoke(loading: Boolean) {
         // Passes both true and false through to setLoading unchanged.
-        viewModel.setLoading(loading)
+        viewModel.isLoading = loading
     }
 }

@@ -18,9 +18,9 @@ internal class PackSourceFactory(
         // A null contentRepository throws here.
         return PackSource(
             contentRepository = viewModel.contentRepository!!,
-            categoryItem = viewModel.hardcodedCategoryAds.categories.firstOrNull() ?: HardcodedCategoryResponse(),
-            loadingState = { loading ->
-                viewModel.setLoading(loading)
+            listAdResponse = viewModel.hardcodedCategoryAds.categories.firstOrNull() ?: HardcodedCategoryResponse(),
+            packSearchActive = { loading ->
+                viewModel.isLoading = loading
             }
         )
     }

@@ -22,18 +22,18 @@ internal class QuizAdItem(
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        if (item.isAd) {
+        if (item.isAd()) {
             // With isAd true, item.ad and viewModel.adRepository must both be non-null, or the !!
             // checks throw. The tag is always "y0".
             AdCell(
                 modifier = Modifier.padding(horizontal = 0.dp),
-                tag = "y0",
-                navigationSettings = viewModel.navigationSettings,
-                adMissionId = item.ad!!.ads_mission_id,
+                key = "y0",
+                adNavigationSettings = viewModel.navigationSettings,
+                missionId = item.ad!!.ads_mission_id,
                 adType = item.ad!!.ad_type,
                 adSize = item.ad!!.ad_size,
                 adRepository = viewModel.adRepository!!,
-                analytics = Analytic(
+                analytic = Analytic(
                     category = Category.Usage,
                     section = viewModel.section,
                     type = Type.HeaderAd,

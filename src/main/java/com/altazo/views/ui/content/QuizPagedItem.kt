@@ -15,7 +15,6 @@ import com.altazo.common.compose.datamodel.analytics.Action
 import com.altazo.common.compose.datamodel.analytics.Analytic
 import com.altazo.common.compose.datamodel.analytics.Category
 import com.altazo.common.compose.datamodel.analytics.Type
-import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
 import com.altazo.views.ui.ad.AdCell
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.ui.view_model.interfaces.IDisplayVerticalListOfContentLists
@@ -34,13 +33,13 @@ internal class QuizPagedItem(
                 // carries. The tag follows the row, e.g. index 4 gives "y4".
                 AdCell(
                     modifier = Modifier.padding(horizontal = 0.dp),
-                    tag = "y$index",
-                    navigationSettings = viewModel.navigationSettings,
-                    adMissionId = paged.ad_mission_id,
+                    key = "y$index",
+                    adNavigationSettings = viewModel.navigationSettings,
+                    missionId = paged.ad_mission_id,
                     adType = paged.ad_type,
                     adSize = ExploreWidgetButtonSize.forAds(),
                     adRepository = viewModel.adRepository!!,
-                    analytics = Analytic(
+                    analytic = Analytic(
                         category = Category.Usage,
                         section = viewModel.section,
                         type = Type.OverallAd,
@@ -55,18 +54,17 @@ internal class QuizPagedItem(
                 }
                 // Reassigned on every composition from paged.levels, so ShowContent reads the
                 // current paging items.
-                paged.lazyPagingItems = paged.levels.collectAsLazyPagingItems()
-                ShowQuizHeader(viewModel = viewModel, item = paged)
+                paged.lazyPagingItems = paged.getLevels().collectAsLazyPagingItems()
+                ShowQuizHeader(viewModel = viewModel, quiz = paged)
                 // The view model must implement IDisplayVerticalListOfContentLists and
-                // IDisplayContent, and must have both providers set. paged must implement
-                // ILazyPagingItems, or a cast or !! throws.
+                // IDisplayContent, and must have both providers set, or a cast or !! throws.
                 ShowContent(
                     viewModel = viewModel as IDisplayVerticalListOfContentLists,
-                    contentDisplay = viewModel as IDisplayContent,
+                    viewModelContentDisplay = viewModel as IDisplayContent,
                     stringResourceProvider = viewModel.stringResourceProvider!!,
                     loggedInUserProvider = viewModel.loggedInUserProvider!!,
-                    packSourceItem = paged as ILazyPagingItems,
-                    listState = paged.lazyListState,
+                    lazyFeedItems = paged,
+                    rowLazyListState = paged.lazyListState,
                     index = index,
                     displayLocation = IDisplayLocation.DisplayLocation.Browse
                 )

@@ -26,25 +26,25 @@ internal class TopicRemoteMediatorFactory(
         return TopicRemoteMediator(
             contentRepository = viewModel.contentRepository!!,
             dbHelper = viewModel.dbHelper!!,
-            storeContentInTopicCategory = (viewModel.type == Type.TopicCategory),
-            genericContentSearchParameters = GenericSearchParameters(
-                profileId = viewModel.profileViewingId,
-                inboundCategoryIds = inboundCategoryIds,
+            loadAll = (viewModel.type == Type.TopicCategory),
+            searchParameters = GenericSearchParameters(
+                accountId = viewModel.profileViewingId,
+                categoryIds = inboundCategoryIds ?: listOf(),
                 categoryFilterIds = categoryFilterIds,
-                audiences = item.audiences,
-                excludedParentIds = listOf(),
-                excludedTopicIds = listOf(),
+                audienceIds = item.audiences,
+                excludeAlbumIds = listOf(),
+                excludeAudienceIds = listOf(),
                 filters = item.filters, // Verify this
-                contentType = contentType,
-                filterBySharedBy = item.ads_mission_id, // Verify this
-                disabledList = item.ads_frequency, // Verify this
-                includeDisabledLists = item.ad_type, // Verify this
-                searchValue = viewModel.searchValue,
+                contentTypes = contentType ?: "",
+                ads_mission_id = item.ads_mission_id, // Verify this
+                ads_frequency = item.ads_frequency, // Verify this
+                ad_type = item.ad_type, // Verify this
+                searchKeyword = viewModel.searchValue,
                 sortField = item.sortField, // Verify this
-                excludedTitleIds = listOf(),
-                title = item.title,
-                fixedContentType = contentType,
-                receivedContent = createdContent
+                albumIds = listOf(),
+                rowName = item.title,
+                viewType = contentType,
+                createdContent = createdContent
             )
         )
     }

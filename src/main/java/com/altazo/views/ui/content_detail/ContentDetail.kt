@@ -116,7 +116,7 @@ fun ContentDetailsView(modifier: Modifier = Modifier, navigationSettings: Master
     // navigationSettings. It restores a saved orientation only if one was stored, and releases the
     // player only if it was initialized.
     model.onBack = {
-        model.originalOrientation?.let { Utility.setOrientation(context, it) }
+        model.originalOrientation?.let { Utility.run { context.setOrientation(it) } }
         videoPlayer.value?.let {
             if (it.isPlayerInitialized()) videoPlayer.value?.releasePlayer()
         }
@@ -139,7 +139,7 @@ fun ContentDetailsView(modifier: Modifier = Modifier, navigationSettings: Master
             if (model.aboutVideoIsFullScreen == true) {
                 model.aboutVideoIsFullScreen = false
             } else {
-                model.originalOrientation = Utility.setOrientation(context, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
+                model.setOriginalOrientation(Utility.run { context.setOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) })
             }
         } else {
             model.onBack()
@@ -191,10 +191,9 @@ private fun FullScreenVideoPlayer(url: String, viewModel: IContentDetailsViewMod
         modifier = Modifier
             .fillMaxSize()
             .background(Color.Black),
-        videoID = url,
-        videoURL = url,
-        initialOrientation = 0,
-        playStateChanged = object : Player.Listener {
+        key = url,
+        videoUrl = url,
+        listener = object : Player.Listener {
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
@@ -227,7 +226,7 @@ private fun FullScreenVideoPlayer(url: String, viewModel: IContentDetailsViewMod
 
 @Suppress("UNUSED_EXPRESSION")
 @Composable
-private fun ContentDetailContent(modifier: Modifier = Modifier, model: IContentDetailsViewModel, composer: AppBarComposer?, toMain: () -> Unit = {}) {
+internal fun ContentDetailContent(modifier: Modifier = Modifier, model: IContentDetailsViewModel, composer: AppBarComposer?, toMain: () -> Unit = {}) {
     AssignAppComposer(model = model, composer)
     ContentDetailUI(modifier = modifier, viewModel = model)
 }
@@ -237,21 +236,21 @@ private fun AssignAppComposer(model: IContentDetailsViewModel, composer: AppBarC
     // With no composer, no actions are set. An edit button is added only for Group or Influencer
     // content owned by the user; every other type gets an empty slot.
     composer?.apply {
-        setRightActions(content =  {
+        rightActions = {
             when (model.contentTypeType) {
                 Type.Group -> {
                     if (model.content.isJoinableOwner == true) {
-                        EditButtonIcon(icon = LocalThemeTemplate.current.groupDetailTemplate().contentDetailGroupEditIcon) { model.onEdit() }
+                        EditButtonIcon(painter = LocalThemeTemplate.current.groupDetailTemplate().contentDetailGroupEditIcon) { OpenGroupManagement(model)() }
                     }
                 }
                 Type.Influencer -> {
                     if (model.content.isJoinableOwner == true) {
-                        EditButtonIcon(icon = LocalThemeTemplate.current.groupDetailTemplate().contentDetailGroupEditIcon) { model.onEdit() }
+                        EditButtonIcon(painter = LocalThemeTemplate.current.groupDetailTemplate().contentDetailGroupEditIcon) { OpenInfluencerManagement(model)() }
                     }
                 }
                 else -> {}
             }
-        })
+        }
     }
 }
 
@@ -270,7 +269,7 @@ fun ContentDetailUI(modifier: Modifier = Modifier, viewModel: IContentDetailsVie
     // This runs on every composition of ContentDetailUI, not once per lifecycle resume.
     viewModel.onResume()
 
-    viewModel.DefaultPullRefreshBox(modifier = modifier, refreshable = viewModel) {
+    viewModel.DefaultPullRefreshBox(modifier = modifier, viewModel = viewModel) {
         // Nothing is drawn inside the refresh box until the first load finishes.
         if (viewModel.hasLoadedOnce) {
             Surface(
@@ -299,14 +298,12 @@ private fun ContentDetailInternal(model: IContentDetailsViewModel) {
     // snapshotFlow emits the starting page and then each change, so onPageChanged also runs once
     // for the initial page. The effect restarts only if the pager state object changes.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.currentPage }.collect { page ->
-            model.onPageChanged(page)
-        }
+        snapshotFlow { pagerState.currentPage }.collect(TabScrollReset(model, coroutScope))
     }
 
     // This has no content and only passes the incoming constraints to the model.
     BoxWithConstraints {
-        model.setMaximumConstraints(constraints)
+        model.maximumConstraints = constraints
     }
 
     val boxModifier: Modifier = Modifier.fillMaxSize()
@@ -381,7 +378,7 @@ private fun ContentDetailInternal(model: IContentDetailsViewModel) {
 
                         item { AboutVip(model = model, padding = PaddingValues(horizontal = 15.dp)) }
 
-                        item { AboutCta(model = model) }
+                        item { with(ContentDetailAboutCtaItem(model)) { Content() } }
 
                         item {
                             Box(modifier = Modifier.padding(PaddingValues(horizontal = 15.dp))) {
@@ -395,7 +392,7 @@ private fun ContentDetailInternal(model: IContentDetailsViewModel) {
 
                         item { AboutLinks(model = model) }
 
-                        item { ContentDetailPlaceholder() }
+                        item { ContentDetailListSpacer() }
 
                         // Adds one row per metadata entry; an empty list adds none.
                         val assetContentMetaData = model.content.assetContentMetaData
@@ -403,9 +400,9 @@ private fun ContentDetailInternal(model: IContentDetailsViewModel) {
                             AssetItem(item = metaData)
                         }
 
-                        item { ContentTabs(model, pagerState) }
+                        item { with(ContentDetailTabsItem(model, pagerState)) { Content() } }
 
-                        item { ContentFooter(model, pagerState) }
+                        item { with(ContentDetailTabContentItem(model, { this@LazyColumn }, pagerState)) { Content() } }
                     }
                 }
         }
@@ -462,8 +459,8 @@ private fun ContentDetailInternal(model: IContentDetailsViewModel) {
 
             // The cast throws unless the model also implements ICommentEditable.
             CommentEdit(
-                viewModel = model as ICommentEditable,
-                focusRequester = focusRequester
+                viewModelComment = model as ICommentEditable,
+                requester = focusRequester
             )
         }
     }
@@ -472,17 +469,16 @@ private fun ContentDetailInternal(model: IContentDetailsViewModel) {
 @Composable
 private fun ContentDetailHeaderVideo(modifier: Modifier = Modifier, viewModel: IContentDetailsViewModel) {
     // The header video is shown only when the flag is set and the content reports itself valid.
-    if (viewModel.showContentDetailHeaderVideo && viewModel.content.isValid == true) {
+    if (viewModel.showContentDetailHeaderVideo && viewModel.content.isValid() == true) {
         val orientation = if (BaseComponentActivity.orientationState == Configuration.ORIENTATION_LANDSCAPE) 4 else 2
         // Must match the key used in ContentDetailsView, or the screen would hold a second player
         // that onBack never releases.
         val videoPlayer = viewModel(modelClass = VideoPlayerViewModel::class.java, factory = VideoPlayerViewModelFactory(viewModel.contentDetailHeaderVideoUrl), key = viewModel.contentDetailHeaderVideoUrl)
         VideoPlayer(
             modifier = modifier.background(color = LocalThemeTemplate.current.contentDetailTemplate().contentDetailVideoPlayerBgColor),
-            videoID = viewModel.contentDetailHeaderVideoUrl,
-            videoURL = viewModel.contentDetailHeaderVideoUrl,
-            initialOrientation = orientation,
-            playStateChanged = object : Player.Listener {
+            key = viewModel.contentDetailHeaderVideoUrl,
+            videoUrl = viewModel.contentDetailHeaderVideoUrl,
+            listener = object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     super.onIsPlayingChanged(isPlaying)
                     // Called on every play or pause transition, not only when playback starts.
@@ -537,7 +533,7 @@ fun RowScope.ContentDetailNamePost(viewModel: IContentDetailName, viewModelAbout
     if (viewModelAboutSection.showContentDetailAboutTime == true) {
         val context = LocalContext.current
         Spacer(Modifier.height(10.dp))
-        ShowTimestamp(text = viewModelAboutSection.content.timeAgo(context))
+        ShowTimestamp(timestampString = viewModelAboutSection.content.timeAgo(context))
     }
 }
 
@@ -650,7 +646,7 @@ private fun ContentDetailAbout(section: IContentDetailAboutSection, viewModelMai
 
                 if (section.showContentDetailAboutTime == true) {
                     ShowTimestamp(
-                        text = section.content.timeAgo(LocalContext.current)
+                        timestampString = section.content.timeAgo(LocalContext.current)
                     )
                 }
 
@@ -744,10 +740,10 @@ private fun ContentDetailAbout(section: IContentDetailAboutSection, viewModelMai
                             ),
                             iconSize = 24.dp,
                             iconPadding = PaddingValues(start = 5.dp),
-                            iconAlignment = Alignment.End,
+                            iconPlacement = Alignment.End,
                             contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
-                            backgroundColor = Color.Transparent,
-                            showBorder = false,
+                            insideColor = Color.Transparent,
+                            borderColor = Color.Transparent,
                             onClick = {
                                 val ctaValue = section.contentDetailAboutCTAValue
                                 // only links marked as external are opened outside the in-app browser
@@ -796,7 +792,7 @@ private fun PreviewAboutSectionSeries() {
         override val showContentDetailAboutTitle: Boolean = true
         override val showContentDetailAboutSubtitle: Boolean = true
         override val showContentDetailAboutDescription: Boolean = true
-        override val showContentDetailAboutVIPInfo: Boolean = true
+        override val showContentDetailVIPInfo: Boolean = true
         override val showContentDetailAboutEpisodeNumber: Boolean = false
         override val showContentDetailAboutText: Boolean = true
         override val showContentDetailAboutTime: Boolean = true

@@ -40,18 +40,17 @@ internal class ContentDetailAboutCtaItem(
                 // CTA value from the view model when tapped, not when composed.
                 GenericPillButtonWithText(
                     text = viewModel.contentDetailAboutCTAButtonText,
-                    imagePainter = painterResource(
+                    icon = painterResource(
                         id = R.drawable.icn_news_cta_arrow
                     ),
-                    imageSize = 24.dp,
-                    imagePadding = PaddingValues(
+                    iconSize = 24.dp,
+                    iconPadding = PaddingValues(
                         start = 5.dp
                     ),
-                    imageAlignment = Alignment.End,
+                    iconPlacement = Alignment.End,
                     borderColor = grayBorder,
-                    backgroundColor = Color.Transparent,
-                    textColor = MaterialTheme.colorScheme.onPrimary,
-                    useGradient = false,
+                    insideColor = Color.Transparent,
+                    contentColor = MaterialTheme.colorScheme.onPrimary,
                     shape = MaterialTheme.shapes.medium,
                     onClick = ContentDetailAboutCtaClick(viewModel)
                 )

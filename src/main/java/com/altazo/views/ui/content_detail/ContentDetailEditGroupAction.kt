@@ -20,8 +20,8 @@ internal class ContentDetailEditGroupAction(
         when (viewModel.contentTypeType) {
             Type.Group -> viewModel.navigationSettings.toEditGroup(
                 GroupManagementParameters(
-                    groupId = viewModelSocial.content.groupId,
-                    mode = ContentManagementMode.EDIT,
+                    contentAlbumId = viewModelSocial.content.groupId,
+                    managementMode = ContentManagementMode.EDIT,
                 ),
             )
 

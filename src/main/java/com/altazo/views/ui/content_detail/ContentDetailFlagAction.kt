@@ -1,6 +1,7 @@
 package com.altazo.views.ui.content_detail
 
 import android.content.Context
+import com.altazo.app_common.datamodel.content.Content
 import com.altazo.views.ui.card.interfaces.ISocialInteractionFlagProvider
 import com.altazo.views.ui.content_detail.interfaces.IContentDetailSocialInteractions
 
@@ -13,7 +14,7 @@ internal class ContentDetailFlagAction(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        (viewModelSocial as ISocialInteractionFlagProvider)
+        (viewModelSocial as ISocialInteractionFlagProvider<Content>)
             .performFlagContent(context, viewModelSocial.content)
     }
 }

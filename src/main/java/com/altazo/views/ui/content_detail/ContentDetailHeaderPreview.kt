@@ -35,7 +35,7 @@ fun ContentDetailHeaderPreview(){
             TODO("Not yet implemented")
         }
 
-        override fun getContent(): Content {
+        override val content: Content get() {
             // Content with id -1L, typed as a post, with a fixed millisecond timestamp so every
             // render shows the same time.
             return Content(-1L).apply {
@@ -51,21 +51,21 @@ fun ContentDetailHeaderPreview(){
         // true so the text-post header variant is rendered.
         override val showContentDetailTextPostHeader: Boolean = true
 
-        override fun getNavigationSettings(): MasterNavigationSettings {
+        override val navigationSettings: MasterNavigationSettings get() {
             TODO("Not yet implemented")
         }
 
 
         // The owner has verified = true, names, username and avatar, so every header field has
         // data.
-        override fun getContentOwner(): User {
+        override val contentOwner: User get() {
             return User(
-                userId = 1786405,
+                id = 1786405,
                 firstName = "Shazaam!",
                 lastName = "Shabaam!",
-                username = "@Shazaam!",
-                verified = true,
-                avatar = "https://cdn.example/media/2013/11/27/2310312-thumb148.png",
+                handle = "@Shazaam!",
+                isVerified = true,
+                photoUrl = "https://cdn.example/media/2013/11/27/2310312-thumb148.png",
             )
         }
     })

@@ -26,5 +26,5 @@ fun ContentDetailHeaderPreviewHeader(){
 
     // The preview view model is cast to IContentDetailHeader, the type ContentDetailHeader takes
     // as header.
-    ContentDetailHeader(header = PreviewContentDetailHeaderViewModel() as IContentDetailHeader)
+    ContentDetailHeader(viewModel = PreviewContentDetailHeaderViewModel() as IContentDetailHeader)
 }

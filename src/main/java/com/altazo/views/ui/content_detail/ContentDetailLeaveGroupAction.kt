@@ -1,6 +1,7 @@
 package com.altazo.views.ui.content_detail
 
 import android.content.Context
+import com.altazo.app_common.datamodel.content.Content
 import com.altazo.views.ui.card.interfaces.ISocialInteractionJoinProvider
 import com.altazo.views.ui.content_detail.interfaces.IContentDetailSocialInteractions
 
@@ -13,7 +14,7 @@ internal class ContentDetailLeaveGroupAction(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        (viewModelSocial as ISocialInteractionJoinProvider)
+        (viewModelSocial as ISocialInteractionJoinProvider<Content>)
             .performLeaveGroup(context, viewModelSocial.content)
     }
 }

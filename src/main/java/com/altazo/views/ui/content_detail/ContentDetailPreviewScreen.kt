@@ -28,5 +28,5 @@ fun ContentDetailPreviewScreen(){
     val loggedInProvider = PreviewLoggedInUserProvider()
     // Every dependency comes from a preview or test provider, plus the seeded handle.
     val viewModel= ContentDetailsViewModel(contentProvider, stringProvider, loggedInProvider, TestContentDetailAdInfoProvider(), savedStateHandle = savedStateHandle)
-    ContentDetailContent(modifier = Modifier.fillMaxSize(), viewModel = viewModel, null)
+    ContentDetailContent(modifier = Modifier.fillMaxSize(), model = viewModel, null)
 }

@@ -1,6 +1,7 @@
 package com.altazo.views.ui.content_detail
 
 import android.content.Context
+import com.altazo.app_common.datamodel.content.Content
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -38,28 +39,28 @@ internal fun ContentDetailStatsContent(
         episodeOverflow(
             context = context,
             favoriteText = if (!viewModelSocial.content.isFavorite) favoriteText else unfavoriteText,
-            favoriteAction = {
-                (viewModelSocial as ISocialInteractionInfoProvider)
+            onClickFavorite = {
+                (viewModelSocial as ISocialInteractionInfoProvider<Content>)
                     .performFavorite(context, viewModelSocial.content)
             },
-            addText = addToWatchlistText,
-            addAction = {
+            addToWatchlistText = addToWatchlistText,
+            onClickAddToWatchList = {
                 viewModel.navigationSettings.toContentSelection(
                     ContentSelectionParameters(
-                        userId = AccountHelp.accountId(),
-                        customListIds = viewModelSocial.content.customListMetadata.listIds.toList(),
+                        contentOwnerId = AccountHelp.accountId(),
+                        contentIds = viewModelSocial.content.customListMetadata.listIds.toList(),
                         selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
-                        listContentType = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
-                        authorization = listOf("MINE"),
+                        selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                        selectionFilterTypes = listOf("MINE"),
                     ),
                 )
             },
-            createText = createNewWatchlistText,
-            createAction = {
+            createNewWatchlistText = createNewWatchlistText,
+            onClickCreateNewWatchList = {
                 viewModel.navigationSettings.toCustomListManagement(
                     DefaultNavigateToCustomListManagementParameters(
-                        mode = ContentManagementMode.CREATE,
-                        customListIdsToIgnore  = viewModelSocial.content.customListMetadata.listIds.toList()
+                        managementMode = ContentManagementMode.CREATE,
+                        listItemIds  = viewModelSocial.content.customListMetadata.listIds.toList()
                     )
                 )
             },

@@ -1,6 +1,7 @@
 package com.altazo.views.ui.content_detail
 
 import android.content.Context
+import com.altazo.app_common.datamodel.content.Content
 import com.altazo.views.ui.card.interfaces.ISocialInteractionFlagProvider
 import com.altazo.views.ui.content_detail.interfaces.IContentHeaderTextPost
 
@@ -11,7 +12,7 @@ class ContentDetailStatsFlagPostAction(private val post: IContentHeaderTextPost,
      * ISocialInteractionFlagProvider.
      */
     override fun invoke() {
-        (post as ISocialInteractionFlagProvider).performFlagContent(context, post.content)
+        (post as ISocialInteractionFlagProvider<Content>).performFlagContent(context, post.content)
     }
 
 

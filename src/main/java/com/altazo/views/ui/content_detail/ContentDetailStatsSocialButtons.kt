@@ -30,14 +30,14 @@ class ContentDetailStatsSocialButtons(private val interactions: IContentDetailSo
         // whose join state is not Unjoined.
         val options = if (interactions.content.isJoinableOwner) {
             listOf(
-                AdvancedOptionButtonModel(editText, ContentDetailStatsEditAction(stats, interactions))
+                AdvancedOptionButtonModel(editText, ContentDetailEditGroupAction(stats, interactions))
             )
         } else {
             listOf()
         } + listOf(
             AdvancedOptionButtonModel(
                 flagText
-                , ContentDetailStatsFlagAction(interactions, context)
+                , ContentDetailFlagAction(interactions, context)
             )
         ) + if (interactions.content.isJoinableOwner || interactions.joinState == JoinState.Unjoined) {
             // So an owner gets [edit, flag], a joined non-owner gets [flag, leave], and an
@@ -46,7 +46,7 @@ class ContentDetailStatsSocialButtons(private val interactions: IContentDetailSo
         } else {
             listOf(AdvancedOptionButtonModel(
                 leaveText
-                , ContentDetailStatsLeaveAction(interactions, context)))
+                , ContentDetailLeaveGroupAction(interactions, context)))
         }
         Column(
             modifier = Modifier

@@ -42,10 +42,9 @@ internal class ContentDetailSubtitleItem(
                     overflowText = LocalThemeTemplate.current.contentDetailTemplate().subtitleOverflowText,
                     underflowText = LocalThemeTemplate.current.contentDetailTemplate().subtitleUnderflowText,
                     underflowTextColor = LocalThemeTemplate.current.contentDetailTemplate().contentDetailSubtitleUnderflowColor,
-                    onOverflowTextClick = { },
-                    onUnderflowTextClick = { },
-                    minimizedMaxLines = 3,
-                    contentAddOn = { }
+                    onExpanded = { },
+                    maxLines = 3,
+                    content = { ContentDetailHeaderExpandableText(this) }
                 )
             }
         }

@@ -20,7 +20,7 @@ fun ContentDetailSubtitleList(viewModel: IContentDetailsViewModel) {
     ) {
         item {
             Text(
-                text = viewModel.getContentDetailSubtitle(),
+                text = viewModel.contentDetailSubtitle,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Start,
             )

@@ -21,12 +21,12 @@ internal class ContentDetailTabContentItem(
         // shown.
         if (viewModel.showTabs) {
             ContentDetailTabContent(
-                viewModel = viewModel,
-                iContentDetailTabProvider = viewModel as IContentDetailTabProvider,
-                iCollapsableHeader = viewModel as ICollapsableHeader,
-                tabTexts = viewModel.contentTabs,
+                viewModelMain = viewModel,
+                viewModel = viewModel as IContentDetailTabProvider,
+                collapsableHeader = viewModel as ICollapsableHeader,
+                tabs = viewModel.contentTabs,
                 pagerState = pagerState,
-                scope = scope()
+                lazyListScope = scope()
             )
         }
     }

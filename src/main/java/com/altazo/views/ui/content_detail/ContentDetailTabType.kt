@@ -28,8 +28,8 @@ sealed class ContentDetailTabType(@StringRes var title: Int) {
      * this way until a caller assigns real row content.
      */
     var rowContent = ContentDetailRowContent(
-        position = -1,
-        parentCategory = null,
+        index = -1,
+        activityRepository = null,
         category = HardcodedCategoryResponse()
     )
 
@@ -52,6 +52,9 @@ sealed class ContentDetailTabType(@StringRes var title: Int) {
     object None : ContentDetailTabType(title = R.string.empty_string)
     object Playlist : ContentDetailTabType(title = R.string.content_type_title_playlist)
     object UpNext : ContentDetailTabType(title = R.string.content_type_title_up_next)
+    object Reminders : ContentDetailTabType(title = R.string.content_type_title_reminders)
+    object Cards : ContentDetailTabType(title = R.string.content_type_title_cards)
+    object Messages : ContentDetailTabType(title = R.string.content_type_title_messages)
 
     //endregion
 

@@ -16,8 +16,8 @@ internal class ContentDetailTabsItem(
         // shown.
         if (viewModel.showTabs) {
             ContentDetailTabView(
-                tabTexts = viewModel.contentTabs,
-                iCollapsableHeader = viewModel as ICollapsableHeader,
+                tabs = viewModel.contentTabs,
+                collapsableHeader = viewModel as ICollapsableHeader,
                 pagerState = pagerState
             )
         }

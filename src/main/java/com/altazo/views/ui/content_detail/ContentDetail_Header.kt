@@ -148,9 +148,9 @@ fun ShowContentDetailHeaderLargeTitle(viewModel: IContentDetailHeader,  openDial
             overflowTextColor = LocalThemeTemplate.current.customListDetailTemplate().contentDetailHeaderLargeTitleSubtitleOverflowColor,
             underflowText = LocalThemeTemplate.current.customListDetailTemplate().subtitleUnderflowText,
             underflowTextColor = LocalThemeTemplate.current.customListDetailTemplate().contentDetailHeaderLargeTitleSubtitleUnderflowColor,
-            maximumMinimizedLines = 3,
-            onShowAction = { }
-        ) { TextSeeMore() }
+            maxLines = 3,
+            onExpanded = { }
+        ) { ContentDetailHeaderExpandableText(this) }
     }
   }
 
@@ -177,8 +177,8 @@ fun ShowListItemsList(
 
         // Quiz content lists its questions; every other type lists its custom list items.
         val flow = when(viewModel.content.type){
-            Type.Quiz -> viewModel.contentListItems.questions
-            else -> viewModel.contentListItems.customListItems
+            Type.Quiz -> viewModel.contentListItems.getQuestions()
+            else -> viewModel.contentListItems.getCustomListItems()
         }
 
         viewModel.contentListItems.lazyPagingItems = flow.collectAsLazyPagingItems()
@@ -188,15 +188,15 @@ fun ShowListItemsList(
     val contentItemsListState = viewModel.contentListItems.lazyListState
 
     ShowContentList(
-        interfaceNavigation = viewModelNavigable,
-        displayContent = viewModelContent,
+        viewModel = viewModelNavigable,
+        viewModelContentDisplay = viewModelContent,
         viewModelRepositories = viewModelRepositories,
         stringResourceProvider = stringResourceProvider,
-        viewModelLoggedInUserDataRetriever = loggInUserProvider,
-        lazyPagingItems = lazyPagingItems,
-        listState = contentItemsListState,
+        loggInUserProvider = loggInUserProvider,
+        lazyPagedItems = lazyPagingItems,
+        rowLazyListState = contentItemsListState,
         0,
-        albumId = viewModel.content.albumId,
+        parentContentAlbumId = viewModel.content.albumId,
         displayLocation = IDisplayLocation.DisplayLocation.Unspecified
     )
 }
@@ -499,23 +499,23 @@ fun ContentDetailHeaderTextPost(viewModel: IContentHeaderTextPost) {
             UserRow(
                 modifier = Modifier
                     .weight(1f),
-                userId = user.id,
-                userImageUrl = user.photoUrl,
-                displayName = user.fullname(),
-                handle = user.handle,
-                iconSize = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowIconSize,
-                topTextSize = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowTopTextSize,
-                bottomTextSize = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowBottomTextSize,
-                maxTopTextLines = 3,
-                paddingValues = PaddingValues(),
-                clickEvent = { userId: Long ->
+                accountId = user.id,
+                photoUrl = user.photoUrl,
+                userName = user.fullname(),
+                userHandle = user.handle,
+                iconHeight = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowIconSize,
+                topNameHandleTextSize = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowTopTextSize,
+                bottomNameHandleTextSize = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowBottomTextSize,
+                userNameMaxLines = 3,
+                contentPadding = PaddingValues(),
+                onClick = { userId: Long ->
                     if (userId != -1L) viewModel.navigationSettings.toProfile(userId)
                 },
-                userRowContentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
-                addToRight = {
+                contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
+                content = {
                     ShowTimestamp(
 
-                        text = viewModel.content.timeAgo(context),
+                        timestampString = viewModel.content.timeAgo(context),
                         modifier = Modifier.padding(start = 5.dp),
                     )
                 },
@@ -533,22 +533,22 @@ fun ContentDetailHeaderTextPost(viewModel: IContentHeaderTextPost) {
                     // split the width in half.
                     ContentRow(
                         contentId = attribution.originalContent!!.albumId,
-                        displayName = attribution.originalContent!!.displayName ?: "",
-                        imageUrl = attribution.originalContent!!.fullUrl ?: "",
-                        displayTextBottom = attribution.originalContent!!.albumType?.capitalize(Locale.current) ?: "",
+                        contentName = attribution.originalContent!!.displayName ?: "",
+                        coverArtUrl = attribution.originalContent!!.fullUrl ?: "",
+                        contentType = attribution.originalContent!!.albumType?.capitalize(Locale.current) ?: "",
                         modifier = Modifier
                             .weight(1f),
-                        contentIconSize = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowIconSize,
-                        topTextSize = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowTopTextSize,
-                        bottomTextSize = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowBottomTextSize,
-                        maxTopTextLines = 3,
-                        paddingValues = PaddingValues(),
-                        clickEvent = {
+                        iconHeight = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowIconSize,
+                        titleFontSize = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowTopTextSize,
+                        typeFontSize = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowBottomTextSize,
+                        contentNameMaxLines = 3,
+                        contentPadding = PaddingValues(),
+                        onClick = {
                             contentId ->
-                            if (contentId != -1L) viewModel.navigationSettings.toContentDetail(ContentDetailParameters(contentId, fetchContent = true))
+                            if (contentId != -1L) viewModel.navigationSettings.toContentDetail(ContentDetailParameters(contentId))
 
                         },
-                        addToRight = {
+                        content = {
                             Icon(
                                 modifier = Modifier.size(16.dp),
                                 tint = Color(android.graphics.Color.parseColor("#B1B1B1")),
@@ -628,16 +628,16 @@ fun TextPostOverflow(modifier: Modifier = Modifier, viewModel: IContentHeaderTex
     // An empty text leaves only the more icon showing.
     IconTextButton(
         modifier = modifier,
-        menuPrependIcon = R.drawable.icn_more_on,
-        text = "",
+        iconRes = R.drawable.icn_more_on,
+        textValue = "",
         onClick = {
             when(viewModel.content.type){
                 Type.Post -> {
                     Utility.showBasicOptionsDialog(
                         context = context,
-                        title = cancelText,
-                        options = {
-                            textPostOverflowOptions(post = viewModel, flagText = flagText, deleteText = deleteText, context = context)
+                        dismissText = cancelText,
+                        buttons = {
+                            TextPostOverflowContent(viewModel, flagText, deleteText, context)()
                         }
                     )
                 }

@@ -103,12 +103,12 @@ fun GenericContentDetailSocial(interactions: IContentDetailSocialInteractions) {
     ) {
         if (interactions.showLikeButtonContent) {
             IconTextButton(
-                icon = template.likeButtonIconUnpressed,
-                pressedIcon = template.likeButtonIconPressed,
-                isPressed = interactions.isLiked(),
-                title = if (interactions.hideStatCounts) "" else interactions.content.likeCount.toString(),
-                iconColor = template.likeButtonIconUnpressedColor,
-                iconPressedColor = template.likeButtonIconPressedColor,
+                painter = template.likeButtonIconUnpressed,
+                checkedPainter = template.likeButtonIconPressed,
+                isChecked = interactions.isLiked,
+                textValue = if (interactions.hideStatCounts) "" else interactions.content.likeCount.toString(),
+                iconTintColor = template.likeButtonIconUnpressedColor,
+                checkedIconTintColor = template.likeButtonIconPressedColor,
                 onClick = {
                     interactions.performLikeUnlike(
                         context,
@@ -120,33 +120,33 @@ fun GenericContentDetailSocial(interactions: IContentDetailSocialInteractions) {
 
         if (interactions.showShareButtonContent) {
             IconTextButton(
-                icon = template.shareButtonIconUnpressed,
-                title = if (interactions.hideStatCounts) "" else interactions.content.shareCount.toString(),
-                iconColor = template.shareButtonIconUnpressedColorNeutral,
+                painter = template.shareButtonIconUnpressed,
+                textValue = if (interactions.hideStatCounts) "" else interactions.content.shareCount.toString(),
+                iconTintColor = template.shareButtonIconUnpressedColorNeutral,
                 onClick = {
                     interactions.performShare(
                         context,
                         interactions.content
                     )
                 },
-                titleFontWeight = FontWeight.Light
+                fontWeight = FontWeight.Light
             )
         }
 
         if (interactions.showCommentButtonContent) {
             IconTextButton(
-                icon = template.commentButtonIconUnpressed,
-                title = if (interactions.hideStatCounts) "" else interactions.content.commentCount.toString(),
-                iconColor = template.commentButtonIconUnpressedColorNeutral,
+                painter = template.commentButtonIconUnpressed,
+                textValue = if (interactions.hideStatCounts) "" else interactions.content.commentCount.toString(),
+                iconTintColor = template.commentButtonIconUnpressedColorNeutral,
                 onClick = {}
             )
         }
 
         if (interactions.showWatchedButtonContent) {
             IconTextButton(
-                icon = template.watchedButtonIconUnpressed,
-                title = if (interactions.hideStatCounts) "" else interactions.content.watchedCount.toString(),
-                iconColor = template.watchedButtonIconUnpressedColor,
+                painter = template.watchedButtonIconUnpressed,
+                textValue = if (interactions.hideStatCounts) "" else interactions.content.watchedCount.toString(),
+                iconTintColor = template.watchedButtonIconUnpressedColor,
                 onClick = {}
             )
         }
@@ -154,9 +154,9 @@ fun GenericContentDetailSocial(interactions: IContentDetailSocialInteractions) {
         if (interactions.showMemberButtonContent) {
             IconTextButton(
                 modifier = Modifier,
-                icon = template.membersButtonIconUnpressed,
-                title = interactions.membersCount,
-                iconColor = template.membersButtonIconUnpressedColor,
+                painter = template.membersButtonIconUnpressed,
+                textValue = interactions.membersCount,
+                iconTintColor = template.membersButtonIconUnpressedColor,
                 onClick = { interactions.navigationSettings.toMembersList(
                     MembersListParameters(
                         contentId = interactions.contentId
@@ -167,16 +167,16 @@ fun GenericContentDetailSocial(interactions: IContentDetailSocialInteractions) {
 
         if (interactions.showFavoriteButtonContent) {
             IconTextButton(
-                icon = template.favoriteButtonIconUnpressed,
-                pressedIcon = template.favoriteButtonIconPressed,
-                isPressed = interactions.isFavorited(),
-                title = if (interactions.hideStatCounts) "" else interactions.content.favoriteCount.toString(),
-                iconColor = template.favoriteButtonIconUnpressedColor,
-                iconPressedColor = template.favoriteButtonIconPressedColor,
+                painter = template.favoriteButtonIconUnpressed,
+                checkedPainter = template.favoriteButtonIconPressed,
+                isChecked = interactions.isFavorited,
+                textValue = if (interactions.hideStatCounts) "" else interactions.content.favoriteCount.toString(),
+                iconTintColor = template.favoriteButtonIconUnpressedColor,
+                checkedIconTintColor = template.favoriteButtonIconPressedColor,
                 onClick = {
                     interactions.performFavorite(
                         context,
-                        interactions.content as ILikeable
+                        interactions.content
                     )
                 },
             )
@@ -215,7 +215,7 @@ fun ButtonsWithOverflow(
             onClick = {
                 Utility.showBasicOptionsDialog(
                     context = context,
-                    buttonText = cancel
+                    dismissText = cancel
                 ) {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
@@ -224,17 +224,17 @@ fun ButtonsWithOverflow(
                     ) {
                         // Owners get only the delete option. Everyone else gets flag and a
                         // favorite toggle instead.
-                        if (post.content.isContentOwner()) {
+                        if (post.content.isContentOwner) {
                             Utility.SimpleBasicOptionsButton(
                                 context = context,
-                                text = contentDelete,
+                                title = contentDelete,
                                 onClick = { post.performDeleteTextPost(context, interactions.content) }
                             )
                         } else {
                             Utility.SimpleBasicOptionsButton(
                                 modifier = Modifier.padding(vertical = 20.dp),
                                 context = context,
-                                text = stringResource(R.string.flag),
+                                title = stringResource(R.string.flag),
                                 onClick = { interactions.performFlagContent(context, interactions.content) }
                             )
                             // The label is picked from isFavorite() when the dialog content
@@ -242,7 +242,7 @@ fun ButtonsWithOverflow(
                             Utility.SimpleBasicOptionsButton(
                                 modifier = Modifier.padding(vertical = 20.dp),
                                 context = context,
-                                text = if (interactions.content.isFavorite()) unfavorite else favorite,
+                                title = if (interactions.content.isFavorite) unfavorite else favorite,
                                 onClick = { interactions.performFavorite(context, interactions.content) }
                             )
                         }
@@ -255,7 +255,7 @@ fun ButtonsWithOverflow(
                 .size(40.dp)
         ) {
             Icon(
-                painter = painterResource(id = Utility.getThemeResourceId(context, R.drawable.ic_basic_options_dialog_menu_button)),
+                painter = painterResource(id = R.drawable.ic_basic_options_dialog_menu_button),
                 contentDescription = null
             )
         }
@@ -286,7 +286,7 @@ fun ButtonsWithOverflowCustomList(
             onClick = {
                 Utility.showBasicOptionsDialog(
                     context = context,
-                    buttonText = cancel
+                    dismissText = cancel
                 ) {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
@@ -299,14 +299,14 @@ fun ButtonsWithOverflowCustomList(
                         Utility.SimpleBasicOptionsButton(
                             modifier = Modifier.padding(vertical = 20.dp),
                             context = context,
-                            text = addToWatchlist,
+                            title = addToWatchlist,
                             onClick = { interactions.navigationSettings.toContentSelection(
                                 ContentSelectionParameters(
-                                    userId = AccountHelp.accountId(),
-                                    alreadySelectedContent = interactions.content.customListMetadata.listIds.toList(),
-                                    intent = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
-                                    includedContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
-                                    displayIds = listOf("MINE")
+                                    contentOwnerId = AccountHelp.accountId(),
+                                    contentIds = interactions.content.customListMetadata.listIds.toList(),
+                                    selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
+                                    selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                                    selectionFilterTypes = listOf("MINE")
                                 )
                             ) }
                         )
@@ -315,27 +315,27 @@ fun ButtonsWithOverflowCustomList(
                         Utility.SimpleBasicOptionsButton(
                             modifier = Modifier.padding(vertical = 20.dp),
                             context = context,
-                            text = createNewWatchlist,
+                            title = createNewWatchlist,
                             onClick = { interactions.navigationSettings.toCustomListManagement(
                                 DefaultNavigateToCustomListManagementParameters(
-                                    mode = ContentManagementMode.CREATE,
-                                    listIds = interactions.content.customListMetadata.listIds.toList()
+                                    managementMode = ContentManagementMode.CREATE,
+                                    listItemIds = interactions.content.customListMetadata.listIds.toList()
                                 )
                             ) }
                         )
                         // Owners may edit the list, and everyone else may flag it; both are never
                         // offered together.
-                        if (interactions.content.isContentOwner()) {
+                        if (interactions.content.isContentOwner) {
                             // EDIT mode identifies the list by albumId, passed as contentId.
                             Utility.SimpleBasicOptionsButton(
                                 modifier = Modifier.padding(vertical = 20.dp),
                                 context = context,
-                                text = contentEdit,
+                                title = contentEdit,
                                 onClick = {
                                     interactions.navigationSettings.toCustomListManagement(
                                         DefaultNavigateToCustomListManagementParameters(
-                                            contentId = interactions.content.albumId,
-                                            mode = ContentManagementMode.EDIT
+                                            customListId = interactions.content.albumId,
+                                            managementMode = ContentManagementMode.EDIT
                                         )
                                     )
                                 }
@@ -344,7 +344,7 @@ fun ButtonsWithOverflowCustomList(
                             Utility.SimpleBasicOptionsButton(
                                 modifier = Modifier.padding(vertical = 20.dp),
                                 context = context,
-                                text = contentFlagList,
+                                title = contentFlagList,
                                 onClick = { interactions.performFlagContent(context, interactions.content) }
                             )
                         }
@@ -357,7 +357,7 @@ fun ButtonsWithOverflowCustomList(
                 .size(40.dp)
         ) {
             Icon(
-                painter = painterResource(id = Utility.getThemeResourceId(context, R.drawable.ic_basic_options_dialog_menu_button)),
+                painter = painterResource(id = R.drawable.ic_basic_options_dialog_menu_button),
                 contentDescription = null
             )
         }

@@ -1,6 +1,7 @@
 package com.altazo.views.ui.content_detail
 
 import androidx.compose.foundation.layout.Arrangement
+import com.altazo.app_common.datamodel.content.Content
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -57,7 +58,7 @@ fun ContentDetailStats(
             horizontalArrangement = Arrangement.Start,
         ) {
             //Rating row
-            RatingRow(content = viewModel)
+            RatingRow(viewModel = viewModel)
             // This weighted spacer takes all free width, so the rating stays at the start and the
             // remaining buttons sit at the end of the row.
             Spacer(modifier = Modifier.weight(1f))
@@ -67,26 +68,26 @@ fun ContentDetailStats(
             //Favorited count
             if (viewModel.showFavoritedCount){
                 TextOverTextButton(
-                    count = viewModel.favoritedCount,
-                    labelText = stringResource(id = R.string.favorited),
+                    textTopValue = viewModel.favoritedCount,
+                    textBottomValue = stringResource(id = R.string.favorited),
                     contentDescription = "Favorited counts",
-                    countColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
-                    labelColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
-                    countFontSize = 16.sp,
-                    labelFontSize = 9.sp,
+                    textTopColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
+                    textBottomColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
+                    textTopSize = 16.sp,
+                    textBottomSize = 9.sp,
                 )
             }
 
             //Comment count
             if (viewModel.showCommentsCount) {
                 TextOverTextButton(
-                    count = viewModel.commentsCount,
-                    labelText = stringResource(id = R.string.comments),
+                    textTopValue = viewModel.commentsCount,
+                    textBottomValue = stringResource(id = R.string.comments),
                     contentDescription = "Comment counts",
-                    countColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
-                    labelColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
-                    countFontSize = 16.sp,
-                    labelFontSize = 9.sp,
+                    textTopColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
+                    textBottomColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
+                    textTopSize = 16.sp,
+                    textBottomSize = 9.sp,
                 )
             }
 
@@ -114,46 +115,46 @@ fun ContentDetailStats(
                     modifier = Modifier
                         .fillMaxHeight()
                         .width(IntrinsicSize.Max),
-                    forImageSource = R.drawable.icn_more_actions,
-                    text = "",
+                    iconRes = R.drawable.icn_more_actions,
+                    textValue = "",
                     onClick = {
                         when (viewModel.contentTypeType) {
                             // Each handled type opens an options dialog whose dismiss button uses
                             // the cancel text; the types it lists depend on the content type.
                             Type.Episode -> {
                                 Utility.showBasicOptionsDialog(context, cancel, null, null){
-                                    EpisodeOptions(context, viewModelSocial, unfavorite, favorite, addToWatchlist, createNewWatchlist, viewModel)
+                                    ContentDetailStatsContent(context, viewModelSocial, unfavorite, favorite, addToWatchlist, createNewWatchlist, viewModel)
                                 }
 
                             }
                             Type.Group -> {
                                 Utility.showBasicOptionsDialog(context, cancel, null, null){
-                                    GroupOptions(
+                                    ContentDetailStatsSocialButtons(
                                         viewModelSocial,
                                         editGroup,
                                         flagGroup,
                                         leave,
                                         viewModel,
                                         context
-                                    )
+                                    ).Content()
                                 }
                             }
                             Type.Post -> {
                                 Utility.showBasicOptionsDialog(context, cancel, null, null){
-                                    PostOptions(post = viewModelTextPost, flag = flag, delete = delete, context = context)
+                                    ContentDetailStatsPostButtons(post = viewModelTextPost, flagText = flag, deleteText = delete, context = context).Content()
                                 }
                             }
                             Type.CustomList -> {
                                 Utility.showBasicOptionsDialog(context, cancel, null, null){
-                                    CustomListOptions(viewModelTextPost, context, edit, delete, addToWatchlist, createNewWatchlist, viewModel, viewModelSocial)
+                                    CustomListOptions(viewModelTextPost, context, edit, delete, addToWatchlist, createNewWatchlist, viewModel, viewModelSocial)()
                                 }
                             }
                             else -> {}
                         }
                     },
-                    tintColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
+                    iconTintColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
                     iconSize = 20.dp,
-                    labelFontSize  = 9.sp
+                    textSize  = 9.sp
                 )
             }
         }
@@ -189,7 +190,7 @@ fun GroupButtons(viewModel: IContentDetailGroupInfo) {
 
         GenericPillButtonWithText(
             text = text,
-            backgroundColor = when (joinResponse){
+            insideColor = when (joinResponse){
                 JoinState.Unjoined -> LocalThemeTemplate.current.groupDetailTemplate().contentDetailStatsGroupsJoinGroupButtonColorUnjoined
                 JoinState.Joined -> LocalThemeTemplate.current.groupDetailTemplate().contentDetailStatsGroupsJoinGroupButtonColorJoined
                 JoinState.Pending -> LocalThemeTemplate.current.groupDetailTemplate().contentDetailStatsGroupsJoinGroupButtonColorPending
@@ -199,7 +200,7 @@ fun GroupButtons(viewModel: IContentDetailGroupInfo) {
                 JoinState.Joined -> LocalThemeTemplate.current.groupDetailTemplate().contentDetailStatsGroupsJoinGroupButtonBorderColorJoined
                 JoinState.Pending -> LocalThemeTemplate.current.groupDetailTemplate().contentDetailStatsGroupsJoinGroupButtonBorderColorPending
             },
-            nonImageContentColor = when (joinResponse){
+            contentColor = when (joinResponse){
                 JoinState.Unjoined -> LocalThemeTemplate.current.groupDetailTemplate().contentDetailStatsGroupsJoinGroupButtonContentColorUnjoined
                 JoinState.Joined -> LocalThemeTemplate.current.groupDetailTemplate().contentDetailStatsGroupsJoinGroupButtonContentColorJoined
                 JoinState.Pending -> LocalThemeTemplate.current.groupDetailTemplate().contentDetailStatsGroupsJoinGroupButtonContentColorPending
@@ -213,7 +214,7 @@ fun GroupButtons(viewModel: IContentDetailGroupInfo) {
                     // The view model passed in must also implement ISocialInteractionJoinProvider,
                     // because this cast throws if it does not.
                     JoinState.Unjoined -> {
-                        (viewModel as ISocialInteractionJoinProvider).performJoinGroup(context, viewModel.content)
+                        (viewModel as ISocialInteractionJoinProvider<Content>).performJoinGroup(context, viewModel.content)
                     }
 
                     // onClickPostButton runs before navigating to create a post for this content
@@ -227,7 +228,7 @@ fun GroupButtons(viewModel: IContentDetailGroupInfo) {
                     // directly.
                     JoinState.Pending -> {
                         Utility.showBasicOptionsDialog(context, cancel, null, null){
-                            PendingGroupOptions(viewModel, context)
+                            GroupButtonsContent(viewModel, context)()
                         }
                     }
                 }
@@ -237,11 +238,10 @@ fun GroupButtons(viewModel: IContentDetailGroupInfo) {
             //Group chat button
             GenericPillButtonWithText(
                 text = "",
-                imageSize = 0.sp,
-                drawable = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonIcon,
-                backgroundColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonContainerColor,
+                icon = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonIcon,
+                insideColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonContainerColor,
                 borderColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonBorderColor,
-                nonImageContentColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonContentColor,
+                contentColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonContentColor,
                 fillMaxWidth = false,
                 shape = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonShape,
                 onClick = {
@@ -258,9 +258,9 @@ fun GroupButtons(viewModel: IContentDetailGroupInfo) {
             Spacer(modifier = Modifier.padding(horizontal = 5.dp))
             GenericPillButtonWithText(
                 text = LocalThemeTemplate.current.groupDetailTemplate().groupTeleportButtonText,
-                backgroundColor = LocalThemeTemplate.current.groupDetailTemplate().groupTeleportButtonContainerColor,
+                insideColor = LocalThemeTemplate.current.groupDetailTemplate().groupTeleportButtonContainerColor,
                 borderColor = LocalThemeTemplate.current.groupDetailTemplate().groupTeleportButtonBorderColor,
-                nonImageContentColor = LocalThemeTemplate.current.groupDetailTemplate().groupTeleportButtonContentColor,
+                contentColor = LocalThemeTemplate.current.groupDetailTemplate().groupTeleportButtonContentColor,
                 fillMaxWidth = false,
                 shape = LocalThemeTemplate.current.groupDetailTemplate().groupTeleportButtonShape,
                 textStyle = LocalThemeTemplate.current.groupDetailTemplate().groupTeleportButtonTextStyle,

@@ -112,13 +112,13 @@ fun ContentDetailTabView(
             AppTab(
                 index = index,
                 pagerState = pagerState,
-                tabTitle = tabTitle.tabTitle,
-                fontSize = 12.sp
+                title = tabTitle.tabTitle,
+                tabTextFontSize = 12.sp
             )
             {
                 // Every tab click, including a click on the tab that is already selected, passes
                 // the header and this composition's coroutine scope to contentDetailTabViewClick.
-                contentDetailTabViewClick(collapsableHeader, coroutineScope)
+                ContentDetailTabViewResetCollapsableAction(collapsableHeader, coroutineScope)()
             }
         }
     }
@@ -179,13 +179,13 @@ fun ContentDetailTabsHorizontalPager(
                 if(tabs[tabPageIndex].rowContent.index == -1)
                 {
                     tabs[tabPageIndex].rowContent = ContentDetailRowContent(
-                        tabIndex = 0,
-                        userId = viewModel.loggedInUserId,
-                        contentSource = { episodeSource(viewModel) },
-                        contentTypes = listOf(viewModel.contentId),
-                        type = Constants.LIST_CONTENT_TYPE_EPISODES,
-                        hardcodedCategoryResponse = hardcodedCategoryResponse,
-                        audienceFeedTypeList = viewModel.contentFilters,
+                        index = 0,
+                        accountId = viewModel.loggedInUserId,
+                        contentSource = ContentDetailPagerContentSource(viewModel),
+                        excludeAlbumIds = listOf(viewModel.contentId),
+                        contentType = Constants.LIST_CONTENT_TYPE_EPISODES,
+                        category = hardcodedCategoryResponse,
+                        searchFilters = viewModel.contentFilters,
                         activityRepository = viewModel.activityRepository!!,
                         headerTitle = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
                         audienceIds = packId,
@@ -204,7 +204,7 @@ fun ContentDetailTabsHorizontalPager(
                 // recollecting. This avoids replacing the paging items on every recomposition.
                 if(rowContent.doesLazyPagingNeedRecollected())
                 {
-                    rowContent.lazyPagingItems = rowContent.content.collectAsLazyPagingItems()
+                    rowContent.lazyPagingItems = rowContent.getContent().collectAsLazyPagingItems()
                 }
 
                 ShowContentList(
@@ -246,17 +246,15 @@ fun ContentDetailTabsHorizontalPager(
                     // "feed_42_feed". The type joins albumTypes with commas, so ["a", "b"] becomes
                     // "a,b". Extra audiences are loaded only for Group content.
                     tabs[tabPageIndex].rowContent = ContentDetailRowContent(
-                        tabIndex = 0,
-                        userId = viewModel.loggedInUserId,
-                        feedSource = { feedSource(viewModel) },
+                        index = 0,
+                        accountId = viewModel.loggedInUserId,
+                        feedSource = ContentDetailPagerFeedSource(viewModel),
                         activityRepository = viewModel.activityRepository!!,
-                        hardcodedCategoryResponse = hardcodedCategoryResponse,
+                        category = hardcodedCategoryResponse,
                         audienceIds = audienceIds,
-                        contentFilters = viewModelMain.applicationFilters,
-                        audienceFeedTypeList = listOf(Ownership.PUBLIC.toString(), Ownership.PRIVATE.toString(), Ownership.MINE.toString(), Ownership.SHARED.toString() ),
-                        type = hardcodedCategoryResponse.albumTypes.joinToString(","),
-                        postSourceFolder = "feed_" + viewModel.contentId + "_feed",
-                        loadExtraAudiences = viewModel.content.type == Type.Group,
+                        categoryFilterIds = viewModelMain.applicationFilters,
+                        searchFilters = listOf(Ownership.PUBLIC.toString(), Ownership.PRIVATE.toString(), Ownership.MINE.toString(), Ownership.SHARED.toString() ),
+                        contentType = hardcodedCategoryResponse.albumTypes.joinToString(","),
                         headerTitle = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
                     )
                 }
@@ -269,7 +267,7 @@ fun ContentDetailTabsHorizontalPager(
 
                 if(rowContent.doesLazyPagingNeedRecollected())
                 {
-                    rowContent.lazyPagingItems = rowContent.activities.collectAsLazyPagingItems()
+                    rowContent.lazyPagingItems = rowContent.getActivities().collectAsLazyPagingItems()
                 }
 
                 ShowFeeds(
@@ -309,18 +307,17 @@ fun ContentDetailTabsHorizontalPager(
                     // loadExtraAudiences is always true for Posts, unlike Feed. contentCreated may
                     // be null when there is no content repository.
                     tabs[tabPageIndex].rowContent = ContentDetailRowContent(
-                        tabIndex = 0,
-                        userId = viewModel.loggedInUserId,
-                        feedSource = { postSource(viewModel) },
+                        index = 0,
+                        accountId = viewModel.loggedInUserId,
+                        feedSource = ContentDetailPagerFeedSource2(viewModel),
                         activityRepository = viewModel.activityRepository!!,
-                        hardcodedCategoryResponse = hardcodedCategoryResponse,
+                        category = hardcodedCategoryResponse,
                         audienceIds = audienceIds,
-                        contentFilters = viewModelMain.applicationFilters,
-                        audienceFeedTypeList = feedAudiencePostingTypeList,
-                        type = Constants.LIST_CONTENT_TYPE_TEXTPOST_WILDCARD,
+                        categoryFilterIds = viewModelMain.applicationFilters,
+                        searchFilters = feedAudiencePostingTypeList,
+                        contentType = Constants.LIST_CONTENT_TYPE_TEXTPOST_WILDCARD,
                         headerTitle = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
-                        loadExtraAudiences = true,
-                        contentCreated = viewModel.contentRepository?.createdContent
+                        createdContent = viewModel.contentRepository?.createdContent
                     )
                 }
 
@@ -343,7 +340,7 @@ fun ContentDetailTabsHorizontalPager(
 
                 if(rowContent.doesLazyPagingNeedRecollected())
                 {
-                    rowContent.lazyPagingItems = rowContent.activities.collectAsLazyPagingItems()
+                    rowContent.lazyPagingItems = rowContent.getActivities().collectAsLazyPagingItems()
                 }
 
                 ShowPosts(
@@ -372,17 +369,17 @@ fun ContentDetailTabsHorizontalPager(
                     // This is the only tab that stores its own page index as tabIndex; the others
                     // store 0.
                     tabs[tabPageIndex].rowContent = ContentDetailRowContent(
-                        tabIndex = tabPageIndex,
-                        userId = viewModel.loggedInUserId,
-                        commentSource = { commentSource(viewModel) },
-                        contentId = viewModel.contentId,
-                        contentClassName = when(viewModel.content.type){
+                        index = tabPageIndex,
+                        accountId = viewModel.loggedInUserId,
+                        commentSource = ContentDetailPagerCommentSource(viewModel),
+                        notableId = viewModel.contentId,
+                        notableType = when(viewModel.content.type){
                             // Quiz content takes its comments from the game-level class, and
                             // everything else from the album class.
                             Type.Quiz -> ClassNameApiMap.GAME_LEVEL.toString()
                             else -> ClassNameApiMap.ALBUM.toString()
                         },
-                        hardcodedCategoryResponse = hardcodedCategoryResponse,
+                        category = hardcodedCategoryResponse,
                         activityRepository = viewModel.activityRepository!!
                     )
                 }
@@ -399,7 +396,7 @@ fun ContentDetailTabsHorizontalPager(
                 // fresh flow. Collection itself runs on every composition of this page.
                 val lazyPagingItems = remember(rowContent)
                 {
-                    rowContent.comments
+                    rowContent.getComments()
                 }.collectAsLazyPagingItems()
 
                 rowContent.lazyPagingItems = lazyPagingItems
@@ -419,11 +416,11 @@ fun ContentDetailTabsHorizontalPager(
 
                 CommentUI(
                     modifier = modifier,
-                    navigable = viewModel as IUsesMasterNavigationSettings,
-                    repository = viewModel as IUsesCommentRepository,
-                    editable = viewModelComment,
-                    displayContent = viewModel as IDisplayContent,
-                    rowContent = rowContent,
+                    viewModel = viewModel as IUsesMasterNavigationSettings,
+                    viewModelRepositories = viewModel as IUsesCommentRepository,
+                    viewModelComment = viewModelComment,
+                    viewModelIDisplayContent = viewModel as IDisplayContent,
+                    myListsRowContent = rowContent,
                     scope = viewModel.scope
                 )
             }
@@ -449,11 +446,11 @@ fun ContentDetailTabsHorizontalPager(
                 if(tabs[tabPageIndex].rowContent.index == -1)
                 {
                     tabs[tabPageIndex].rowContent = ContentDetailRowContent(
-                        tabIndex = 0,
-                        userId = viewModel.loggedInUserId,
-                        contentSource = { relatedSource(viewModel) },
-                        contentTypes = listOf(viewModel.contentId),
-                        type = when(viewModel.content.type){
+                        index = 0,
+                        accountId = viewModel.loggedInUserId,
+                        contentSource = ContentDetailPagerContentSource2(viewModel),
+                        excludeAlbumIds = listOf(viewModel.contentId),
+                        contentType = when(viewModel.content.type){
                             // The list type follows the content type. Anything that is not a
                             // Group, News or CustomList lists episodes.
                             Type.Group -> Constants.LIST_CONTENT_TYPE_GROUPS
@@ -461,8 +458,8 @@ fun ContentDetailTabsHorizontalPager(
                             Type.CustomList-> Constants.LIST_CONTENT_TYPE_CUSTOM_LIST
                             else -> Constants.LIST_CONTENT_TYPE_EPISODES
                         },
-                        hardcodedCategoryResponse = hardcodedCategoryResponse,
-                        audienceFeedTypeList = viewModel.contentFilters,
+                        category = hardcodedCategoryResponse,
+                        searchFilters = viewModel.contentFilters,
                         activityRepository = viewModel.activityRepository!!,
                         headerTitle = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
                         audienceIds = audienceIds,
@@ -479,10 +476,10 @@ fun ContentDetailTabsHorizontalPager(
                 // Related collects its flow on every composition, with no recollect check.
                 when(viewModel.content.type){
                     Type.Group, Type.News -> {
-                        rowContent.lazyPagingItems = rowContent.content.collectAsLazyPagingItems()
+                        rowContent.lazyPagingItems = rowContent.getContent().collectAsLazyPagingItems()
                     }
                     else -> {
-                        rowContent.lazyPagingItems = rowContent.content.collectAsLazyPagingItems()
+                        rowContent.lazyPagingItems = rowContent.getContent().collectAsLazyPagingItems()
                     }
                 }
 
@@ -579,11 +576,11 @@ fun ContentDetailTabsHorizontalPager(
                     // listIds come from the parent content's custom-list metadata. They are empty
                     // when there is no parent or no metadata.
                     tabs[tabPageIndex].rowContent = ContentDetailRowContent(
-                        tabIndex = 0,
-                        userId = viewModel.loggedInUserId,
-                        listIds = viewModelMain.parentContent?.getCustomListMetadata()?.listIds?.toList() ?: emptyList(),
-                        contentSource = { playlistSource(viewModel) },
-                        hardcodedCategoryResponse = HardcodedCategoryResponse(),
+                        index = 0,
+                        accountId = viewModel.loggedInUserId,
+                        albumIds = viewModelMain.parentContent?.customListMetadata?.listIds?.toList() ?: emptyList(),
+                        contentSource = ContentDetailPagerContentSource3(viewModel),
+                        category = HardcodedCategoryResponse(),
                         activityRepository = viewModel.activityRepository!!,
                     )
                 }
@@ -595,7 +592,7 @@ fun ContentDetailTabsHorizontalPager(
                 }
 
                 // Playlist collects its flow on every composition, with no recollect check.
-                rowContent.lazyPagingItems = rowContent.content.collectAsLazyPagingItems()
+                rowContent.lazyPagingItems = rowContent.getContent().collectAsLazyPagingItems()
 
                 ShowContentList(
                     viewModel as IListContentNavigable,
@@ -623,11 +620,11 @@ fun ContentDetailTabsHorizontalPager(
                     // null, the !! throws. This tab uses contentSource2 and pages through quizzes
                     // rather than content.
                     tabs[tabPageIndex].rowContent = ContentDetailRowContent(
-                        tabIndex = 0,
-                        userId = viewModel.loggedInUserId,
-                        packId = viewModel.content.packResponse!!.packId,
-                        contentSource2 = { upNextSource(viewModel) },
-                        hardcodedCategoryResponse = HardcodedCategoryResponse(),
+                        index = 0,
+                        accountId = viewModel.loggedInUserId,
+                        quizPackId = viewModel.content.packResponse!!.packId,
+                        quizSource = ContentDetailPagerQuizSource(viewModel),
+                        category = HardcodedCategoryResponse(),
                         activityRepository = viewModel.activityRepository!!,
                     )
                 }
@@ -639,7 +636,7 @@ fun ContentDetailTabsHorizontalPager(
                 }
 
                 // Quizzes are collected again on every composition of this page.
-                rowContent.lazyPagingItems = rowContent.quizzes.collectAsLazyPagingItems()
+                rowContent.lazyPagingItems = rowContent.getQuizzes().collectAsLazyPagingItems()
 
                 ShowContentList(
                     viewModel as IListContentNavigable,

@@ -16,17 +16,18 @@ internal suspend fun ContentDetailsViewModel.setupContentListItems2(content: Con
     ) {
         setContentListItems(
             ContentDetailRowContent(
-                currentUserId = loggedInUserId,
+                index = 0,
+                accountId = loggedInUserId,
                 activityRepository = activityRepository!!,
-                source = {
+                questionSource = {
                     GameLevelSource(
-                        packWrapper = PackWrapper(content.packResponse!!),
-                        originalLevel = content.levelResponse,
+                        pack = PackWrapper(content.packResponse!!),
+                        gameLevel = content.levelResponse,
                     )
                 },
-                gameInstanceParamsProvider = HardcodedCategoryResponse(),
-                packId = content.packResponse?.packId ?: -1L,
-                levelId = content.levelResponse?.gameLevelId ?: -1L,
+                category = HardcodedCategoryResponse(),
+                quizPackId = content.packResponse?.packId ?: -1L,
+                quizId = content.levelResponse?.gameLevelId ?: -1L,
             )
         )
     }

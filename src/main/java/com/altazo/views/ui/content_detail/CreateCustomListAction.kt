@@ -13,9 +13,9 @@ internal class CreateCustomListAction(private val viewModel: IContentDetailStats
     override fun invoke() {
         viewModel.navigationSettings.toCustomListManagement(
             DefaultNavigateToCustomListManagementParameters(
-                contentID = viewModelSocial.content.id,
-                contentManagementMode = ContentManagementMode.CREATE,
-                creatorID = viewModelSocial.content.contentOwner.id
+                listItemIds = listOf(viewModelSocial.content.id),
+                managementMode = ContentManagementMode.CREATE,
+                customListOwnerId = viewModelSocial.content.contentOwner.id
             )
         )
     }

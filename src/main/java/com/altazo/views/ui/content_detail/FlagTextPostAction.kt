@@ -1,6 +1,7 @@
 package com.altazo.views.ui.content_detail
 
 import android.content.Context
+import com.altazo.app_common.datamodel.content.Content
 
 import com.altazo.views.ui.card.interfaces.ISocialInteractionFlagProvider
 import com.altazo.views.ui.content_detail.interfaces.IContentHeaderTextPost
@@ -13,6 +14,6 @@ internal class FlagTextPostAction(
      * throws ClassCastException when the action runs.
      */
     override fun invoke() {
-        (viewModel as ISocialInteractionFlagProvider).performFlagContent(context, viewModel.content)
+        (viewModel as ISocialInteractionFlagProvider<Content>).performFlagContent(context, viewModel.content)
     }
 }

@@ -37,7 +37,7 @@ internal class GroupButtonsContent(
             // receives the constructor's context.
             Utility.SimpleBasicOptionsButton(
                 modifier = Modifier.padding(vertical = 20.dp),
-                context = LocalContext.current, text = stringResource(id = R.string.leave_group)
+                context = LocalContext.current, title = stringResource(id = R.string.leave_group)
             ) {
                 LeaveGroupAction(viewModel, context)()
             }

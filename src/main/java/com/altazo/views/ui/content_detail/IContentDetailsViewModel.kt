@@ -46,7 +46,7 @@ interface IContentDetailsViewModel: IAppBarProvider,
     IViewModelShowLoadingDialog,
     IViewModelShowAlertDialog {
 
-    val typeContentDetailVM: ITypeContentDetailVM
+    val typeContentDetailVM: ITypeContentDetailVM?
 
     val questions: Flow<PagingData<ISourceItem>>
 

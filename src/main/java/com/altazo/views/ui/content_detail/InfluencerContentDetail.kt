@@ -46,8 +46,8 @@ fun LazyListScope.InfluencerContentDetail(
 
             // One view model fills both roles, so it must implement both interfaces.
             ContentDetailSocial(
-                socialViewModel =   viewModel,
-                headerViewModel = viewModel
+                interactions =   viewModel,
+                post = viewModel
             )
         }
     }
@@ -75,7 +75,7 @@ fun LazyListScope.InfluencerContentDetail(
 
             if (viewModel.showContentDetailAboutTime) {
                 Spacer(modifier = Modifier.height(10.dp))
-                ShowTimestamp(timeAgo = viewModel.content.timeAgo(LocalContext.current))
+                ShowTimestamp(timestampString = viewModel.content.timeAgo(LocalContext.current))
             }
 
         }
@@ -99,9 +99,9 @@ fun LazyListScope.InfluencerContentDetail(
             verticalAlignment = Alignment.Top
         ) {
             ContentDetailStats(
-                statsViewModel = viewModel,
-                socialViewModel = viewModel,
-                headerViewModel = viewModel
+                viewModel = viewModel,
+                viewModelSocial = viewModel,
+                viewModelTextPost = viewModel
             )
         }
     }
@@ -124,9 +124,10 @@ fun LazyListScope.InfluencerContentDetail(
                     underflowText = LocalThemeTemplate.current.contentDetailTemplate().subtitleUnderflowText,
                     underflowTextColor = LocalThemeTemplate.current.contentDetailTemplate().contentDetailSubtitleUnderflowColor,
                     maxLines = 7,
-                    onClick = { boolean: Boolean -> boolean },
-                    onAnnotationClick = { it -> },
+                    onPreExpanded = { boolean: Boolean -> boolean },
+                    onExpanded = { it -> },
                 ) {
+                    InfluencerContentDetailExpandableText(this)
                 }
 
             }
@@ -149,12 +150,12 @@ fun LazyListScope.InfluencerContentDetail(
         if (viewModel.showTabs) {
             // Receives the enclosing LazyListScope as well as the view model in all three roles.
             ContentDetailTabContent(
-                contentDetailsViewModel = viewModel,
-                tabUiProvider = viewModel,
+                viewModelMain = viewModel,
+                viewModel = viewModel,
                 collapsableHeader = viewModel,
                 tabs = viewModel.contentTabs,
                 pagerState = pagerState,
-                scope = this@InfluencerContentDetail,
+                lazyListScope = this@InfluencerContentDetail,
             )
         }
     }

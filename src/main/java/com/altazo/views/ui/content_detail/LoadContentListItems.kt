@@ -17,12 +17,13 @@ suspend fun loadContentListItems(content: Content, model: ContentDetailsViewMode
     if (customList.listIds.isEmpty()) return
 
     model.contentListItems = ContentDetailRowContent(
-        loggedInUserId = model.loggedInUserId,
-        listMarkerIds = customList.listIds,
-        categoryResponse = HardcodedCategoryResponse(),
-        pagingSourceFactory = { ContentSource(model.contentRepository!!) },
-        filters = AppCommonApplication.getApplicationFilters(),
+        index = 0,
+        accountId = model.loggedInUserId,
+        albumIds = customList.listIds,
+        category = HardcodedCategoryResponse(),
+        contentSource = { ContentSource(model.contentRepository!!) },
+        categoryFilterIds = AppCommonApplication.getApplicationFilters(),
         activityRepository = model.activityRepository!!)
     // Triggers a reload of the new list.
-    model.contentListItems.setRefreshPagingItems(true)
+    model.contentListItems.refreshLazyPagingItems()
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Fixed sample header values for previews. Each instance keeps its own state objects.
  */
-private class PreviewContentDetailHeaderViewModel : IContentDetailHeader {
+internal class PreviewContentDetailHeaderViewModel : IContentDetailHeader {
 
     /**
      * Held in Compose state, so reads during composition are tracked. No setter exposes it, so it
@@ -78,11 +78,11 @@ private class PreviewContentDetailHeaderViewModel : IContentDetailHeader {
      */
     override var onScrollDeltaChanged: (scrollDelta: Float) -> Unit = {}
 
-    override var additionalCollapsableHeights: Map<String, Dp>
+    override var additionalCollapsableHeights: MutableMap<String, Dp>
         get() = TODO("Not yet implemented")
         set(value) {}
 
-    override var collapsables: Map<String, CollapsableItem>
+    override var collapsables: MutableMap<String, CollapsableItem>
         get() = TODO("Not yet implemented")
         set(value) {}
 
@@ -105,7 +105,7 @@ private class PreviewContentDetailHeaderViewModel : IContentDetailHeader {
      * Builds a new User on every read, so two reads give separate instances.
      */
     override val contentOwner: User
-        get() = User(1786405,"Shazaam!","Shabaam!","@Shazaam!",0, true,null,0,"https://cdn.example/media/preview-thumb.png",null,null,null,null,0,false,null)
+        get() = User(1786405,"Shazaam!","Shabaam!","@Shazaam!",0, true,"",0,"https://cdn.example/media/preview-thumb.png",emptyList(),"","","",0,false)
 
     override fun performDeleteTextPost(context: Context, content: Content) {
         TODO("Not yet implemented")

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun refreshContentDetails(model: ContentDetailsViewModel) {
     if (model.isContentTypeAGroupBasedType(type = model.content.type)) {
-        model.checkIfJoinedUserHasGroupAudienceId(model.content, user = model.loggedInUserProvider.getLoggedInUser())
+        model.checkIfJoinedUserHasGroupAudienceId(model.content, loggedInUser = model.loggedInUserProvider.getLoggedInUser())
     }
 
     // Suspends until the settings store emits once and uses only that first value.
@@ -18,7 +18,7 @@ suspend fun refreshContentDetails(model: ContentDetailsViewModel) {
     // Only Quiz and Question get cover images; every other type clears them.
     model.optionalCoverImages = when (model.content.type) {
         Type.Quiz, Type.Question -> {
-            model.contentListItems.setRefreshPagingItems(true)
+            model.contentListItems.refreshLazyPagingItems()
             Utility.getSettingsDataStore(Altazo.getInstance().appContext).data.first()
                 .quizLevelAssetsList
         }
@@ -28,7 +28,7 @@ suspend fun refreshContentDetails(model: ContentDetailsViewModel) {
     }
 
 
-    model.optionalActivityCoverImages = Utility.getSettingsDataStore(AppCommonApplication.getInstance())
+    model.optionalActivityCoverImages = Utility.getSettingsDataStore(AppCommonApplication.instance)
         .data.first().textPostAssetsList
 
     model.setupContentListItems(model.content)

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.ui.IconTextButton
 import com.altazo.common.compose.Utility
 import com.altazo.common.compose.datamodel.general.ContentManagementMode
@@ -58,7 +59,7 @@ fun LazyListScope.TeamContentDetail(
     if (viewModel is IContentDetailHeaderImage)
         item {
             ContentDetailHeaderImages(
-                potentialHeaderImageProvider = viewModel,
+                viewModel = viewModel,
                 collapsableHeader = collapsableHeader
             )
         }
@@ -69,7 +70,7 @@ fun LazyListScope.TeamContentDetail(
             // This spacing separates the social interactions from the header image above.
             Spacer(Modifier.height(10.dp))
             GenericContentDetailSocial(
-                viewModel = viewModel
+                interactions = viewModel
             )
         }
     }
@@ -143,17 +144,16 @@ fun LazyListScope.TeamContentDetail(
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(IntrinsicSize.Max),
-                            icon = R.drawable.icn_more_actions,
+                            iconRes = R.drawable.icn_more_actions,
                             iconSize = 20.dp,
-                            isExpandedText = false,
-                            textWhenExpanded = "",
+                            textValue = "",
                             textSize = 9.sp,
-                            iconColor = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).genericContentColor,
+                            iconTintColor = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).genericContentColor,
                             onClick = {
                                 Utility.showBasicOptionsDialog(
                                     context = context,
-                                    cancelText = cancelString,
-                                    content = {
+                                    dismissText = cancelString,
+                                    buttons = {
                                         Column(
                                             modifier = Modifier.fillMaxWidth(),
                                             verticalArrangement = Arrangement.Top,
@@ -166,13 +166,13 @@ fun LazyListScope.TeamContentDetail(
                                             if (viewModel.content.isJoinableOwner) {
                                                 Utility.SimpleBasicOptionsButton(
                                                     context = LocalContext.current,
-                                                    text = editGroup,
+                                                    title = editGroup,
                                                     modifier = Modifier.padding(vertical = 20.dp),
-                                                    clickAction = {
+                                                    onClick = {
                                                         viewModel.navigationSettings.toEditGroup.invoke(
                                                             GroupManagementParameters(
-                                                                groupId = viewModel.content.groupId,
-                                                                mode = ContentManagementMode.EDIT
+                                                                contentAlbumId = viewModel.content.groupId,
+                                                                managementMode = ContentManagementMode.EDIT
                                                             )
                                                         )
                                                     }
@@ -185,10 +185,10 @@ fun LazyListScope.TeamContentDetail(
                                             // this cast throws ClassCastException on click.
                                             Utility.SimpleBasicOptionsButton(
                                                 context = LocalContext.current,
-                                                text = flagGroup,
+                                                title = flagGroup,
                                                 modifier = Modifier.padding(vertical = 20.dp),
-                                                clickAction = {
-                                                    (viewModel as ISocialInteractionFlagProvider).performFlagContent(
+                                                onClick = {
+                                                    (viewModel as ISocialInteractionFlagProvider<Content>).performFlagContent(
                                                         context = context,
                                                         content = viewModel.content
                                                     )
@@ -201,10 +201,10 @@ fun LazyListScope.TeamContentDetail(
                                             if (!viewModel.content.isJoinableOwner && viewModel.joinState != JoinState.Unjoined) {
                                                 Utility.SimpleBasicOptionsButton(
                                                     context = LocalContext.current,
-                                                    text = leave,
+                                                    title = leave,
                                                     modifier = Modifier.padding(vertical = 20.dp),
-                                                    clickAction = {
-                                                        (viewModel as ISocialInteractionJoinProvider).performLeaveGroup(
+                                                    onClick = {
+                                                        (viewModel as ISocialInteractionJoinProvider<Content>).performLeaveGroup(
                                                             context = context,
                                                             content = viewModel.content
                                                         )

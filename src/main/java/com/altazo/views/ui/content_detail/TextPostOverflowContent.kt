@@ -46,7 +46,7 @@ internal class TextPostOverflowContent(
                     modifier = Modifier
                         .padding(vertical = 20.dp),
                     context = LocalContext.current,
-                    text = flagText,
+                    title = flagText,
                     textColor = LocalThemeTemplate.current
                         .textPostDetailTemplate().contentDetailTextPostOverflowFlagTextColor,
                     onClick = FlagTextPostAction(viewModel, context)
@@ -59,7 +59,7 @@ internal class TextPostOverflowContent(
                     modifier = Modifier
                         .padding(vertical = 20.dp),
                     context = LocalContext.current,
-                    text = deleteText,
+                    title = deleteText,
                     textColor = LocalThemeTemplate.current
                         .textPostDetailTemplate().contentDetailTextPostOverflowDeleteTextColor,
                     onClick = DeleteTextPostAction(viewModel, context)

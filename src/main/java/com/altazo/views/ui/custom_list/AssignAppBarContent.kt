@@ -16,10 +16,10 @@ internal fun AssignAppBarContent(
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
 
     TopAppBarTextButton3(
-        text = if (viewModel.isEditingListItems()) stringResource(id = R.string.done)
+        text = if (viewModel.isEditingListItems) stringResource(id = R.string.done)
         else stringResource(id = R.string.edit),
         textColor = MaterialTheme.colorScheme.onPrimary,
-        onClick = {
+        onClickAction = {
             focusManager.clearFocus(force = true)
             viewModel.onClickActionButton()
         }

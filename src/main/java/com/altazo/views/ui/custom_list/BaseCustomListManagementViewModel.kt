@@ -3,6 +3,7 @@ package com.altazo.views.ui.custom_list
 import android.content.Context
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
 
 import com.altazo.app_common.datamodel.appconfig.StreamingProviderOrderedResponse
@@ -64,6 +65,18 @@ abstract class BaseCustomListManagementViewModel : ViewModel(), ILazyReorderable
      */
     abstract fun resetEditValues()
     abstract var isEditingListItems: Boolean
+
+    /**
+     * Label of the button that starts editing the list items.
+     */
+    abstract val editListLabel: AnnotatedString
+
+    /**
+     * Puts the list items into edit mode, where they can be removed and reordered.
+     */
+    fun onStartListEditing() {
+        isEditingListItems = true
+    }
 
     abstract val onClickActionButton: () -> Unit
     abstract val showSaveButton: Boolean

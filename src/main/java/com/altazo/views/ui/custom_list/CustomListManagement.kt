@@ -77,7 +77,7 @@ fun CustomListManagementContent(
     // Back first cancels any edit in progress. It only leaves the screen when nothing is being
     // edited.
     BackHandler {
-        if (viewModel.isEditingAnything())
+        if (viewModel.isEditingAnything)
             viewModel.resetEditValues()
         else
             viewModel.navigationSettings.backNavigationSetting.onBack.invoke()
@@ -104,12 +104,11 @@ private fun AssignAppBarComposer(
 
     // The focus manager is read here in composition and passed in, because setRightActions takes a
     // lambda that is stored for later.
-    appBarComposer?.setRightActions {
+    appBarComposer?.rightActions = {
         AnimatedVisibility(
-            visible = model.showActionButton
-        ) {
-            ShowActionButton(model, focusManager)
-        }
+            visible = model.showActionButton,
+            content = AssignAppBarContent(model, focusManager)
+        )
     }
 
 }
@@ -120,7 +119,7 @@ fun CustomListManagementUI(
     paddingValues: PaddingValues
 ) {
     // The refresh indicator is driven only by the view model's refreshing state.
-    val state = rememberSwipeRefreshState(isRefreshing = viewModel.isRefreshing())
+    val state = rememberSwipeRefreshState(isRefreshing = viewModel.isRefreshing)
 
     // With swipeEnabled false the user cannot pull to refresh, so onRefresh is not triggered by a
     // swipe here.
@@ -159,7 +158,7 @@ fun CustomListManagementList(viewModel: BaseCustomListManagementViewModel) {
     // The reorder state is created only when the view model has none yet, and an existing one is
     // reused.
     if (viewModel.isLazyListStateInitialized() == false) {
-        viewModel.setLazyListState(rememberReorderState())
+        viewModel.lazyListState = rememberReorderState()
     }
 
     // Number of rows above the list items: title, description and header actions, plus the delete
@@ -199,32 +198,28 @@ fun CustomListManagementList(viewModel: BaseCustomListManagementViewModel) {
         state = viewModel.lazyListState.listState
     ) {
         // The order of these header items must stay in step with headerNumber.
-        item {
-            CustomListTitleField(
+        item(
+            content = CustomListManagementListItem(
                 viewModel,
                 customListTitleInput,
                 customListDescriptionInput,
                 focusManager
             )
-        }
+        )
 
         item {
             CustomListDescriptionField(viewModel, customListDescriptionInput, focusManager)
         }
 
-        item { CustomListHeaderActions(viewModel) }
+        item(content = NotEditingItem(viewModel))
 
         if (viewModel.showDeleteButton) {
-            item {
-                DeleteCustomListButton(viewModel, context)
-            }
+            item(content = NotEditingItemWithContext(viewModel, context))
         }
 
         // Each row gets headerNumber so it can relate its LazyColumn position to its index in
         // editableListItems.
-        items(viewModel.editableListItems.size) { index: Int ->
-            EditableListItemRow(viewModel, headerNumber, index)
-        }
+        items(viewModel.editableListItems.size, itemContent = ListItemContent(viewModel, headerNumber))
     }
 }
 
@@ -254,14 +249,14 @@ fun CustomListBottomBar(viewModel: BaseCustomListManagementViewModel) {
                 GenericPillButtonWithText(
                     modifier = Modifier.align(Alignment.CenterVertically),
                     text = stringResource(id = R.string.save).uppercase(),
-                    onClick = { SaveCustomList(viewModel, context) },
+                    onClick = CustomListBottomBarSaveAction(viewModel, context),
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     shape = RoundedCornerShape(10.dp),
                     textStyle = MaterialTheme.typography.labelMedium,
                     borderColor = MaterialTheme.colorScheme.secondary,
-                    buttonBackgroundColor = MaterialTheme.colorScheme.secondary,
-                    buttonForegroundColor = MaterialTheme.colorScheme.onSecondary,
-                    fillWidth = false,
+                    insideColor = MaterialTheme.colorScheme.secondary,
+                    contentColor = MaterialTheme.colorScheme.onSecondary,
+                    fillMaxWidth = false,
                 )
             }
         }
@@ -283,11 +278,10 @@ fun ListItemItem(
                 .padding(0.dp)
                 .clickable {
                     // Tapping anywhere on the row outside its buttons opens the item's detail
-                    // screen with its cover shown.
+                    // screen.
                     viewModel.navigationSettings.toContentDetail.invoke(
                         ContentDetailParameters(
-                            listItem.id,
-                            showCover = true
+                            listItem.id
                         )
                     )
                 },
@@ -297,7 +291,7 @@ fun ListItemItem(
                 // it fades out after editing ends.
                 IconButton(
                     onClick = {
-                        DeleteListItem(viewModel, listItem = listItem)
+                        viewModel.onRemoveListItem(listItem)
                     },
                     modifier = Modifier
                         .size(40.dp)
@@ -344,9 +338,7 @@ fun ListItemItem(
             AnimatedVisibility(visible = viewModel.isEditingListItems) {
                 // Dragging from this handle starts a reorder through the shared lazyListState.
                 Button(
-                    onClick = {
-                        ListItemHandleClick()
-                    },
+                    onClick = CustomListManagementNoOp,
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.Transparent
                     ),
@@ -367,9 +359,9 @@ fun StreamingProviderPickerList(viewModel: BaseCustomListManagementViewModel) {
         // Rows get the view model and an index, not the provider itself, so they look up the entry
         // in streamingProviders.
         items(viewModel.streamingProviders.size) { index: Int ->
-            StreamingProviderRow(
-                viewModel,
-                index,
+            StreamingProviderItem(
+                streamingProvider = viewModel.streamingProviders[index],
+                onProviderSelected = viewModel::onStreamingProviderSelected
             )
         }
     }

@@ -27,7 +27,7 @@ internal fun CustomListManagementListItem(
 ): @Composable LazyItemScope.() -> Unit = {
 
     AnimatedVisibility(
-        visible = !viewModel.isEditingListItems()
+        visible = !viewModel.isEditingListItems
     ) {
         val viewModelRef = viewModel
 
@@ -45,24 +45,24 @@ internal fun CustomListManagementListItem(
             // focusProperties target. Done only clears focus and saves nothing.
             EditableProfileData(
                 modifier = Modifier,
-                input = viewModelRef.editableCustomListTitle,
-                onValueChange = { updatedValue ->
+                initialValue = viewModelRef.editableCustomListTitle,
+                editableField = { updatedValue ->
                     viewModelRef.editableCustomListTitle = updatedValue
                 },
-                yields = false,
+                isError = false,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                trailingIcon = "",
-                placeholder = stringResource(id = R.string.enter_title),
+                labelString = "",
+                placeHolderString = stringResource(id = R.string.enter_title),
                 focusRequester = customListTitleInput,
                 // Moving focus forward from the title lands on the description input
-                focusProperties = {
+                focusOrder = {
                     next = customListDescriptionInput
                 },
-                onNext = {
+                onNextFocus = {
                     focusManager.moveFocus(FocusDirection.Next)
                 },
-                onDone = {
+                onDoneFocus = {
                     focusManager.clearFocus()
                 }
             )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -29,11 +30,13 @@ import com.altazo.common.compose.datamodel.tag.TagContainer
 import com.altazo.views.di.implementations.category_list_provider.CustomListCategoryProvider
 import com.altazo.views.ui.view_model.interfaces.DefaultLazyReorderableList
 import com.altazo.views.ui.view_model.interfaces.ILazyReorderableList
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.random.Random
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CustomListManagementViewModel @Inject constructor(
     val loggedInUserProvider: ILoggedInUserProvider,
     val application: Application,
@@ -148,19 +151,19 @@ class CustomListManagementViewModel @Inject constructor(
      * minus {2} = {1,3}.
      */
     override fun updateSelectedInterests(
-        selectedTags: List<Long>,
-        unselectedTags: List<Long>
+        selectedTags: List<Long>?,
+        unselectedTags: List<Long>?
     ) {
 
         // Copying into a set drops duplicate ids before the merge.
         val tempSelected = editableSelectedCategoryIds.toMutableSet()
 
-        tempSelected.addAll(selectedTags)
+        tempSelected.addAll(selectedTags.orEmpty())
 
-        editableUnselectedCategoryIDs.addAll(unselectedTags)
+        editableUnselectedCategoryIDs.addAll(unselectedTags.orEmpty())
 
         // If we previously had these unchecked we don't want them to remain unchecked if user has now checked them.
-        editableUnselectedCategoryIDs.removeAll(selectedTags)
+        editableUnselectedCategoryIDs.removeAll(selectedTags.orEmpty())
 
         // Don't allow selection if unchecked
         tempSelected.removeAll(editableUnselectedCategoryIDs)
@@ -187,7 +190,7 @@ class CustomListManagementViewModel @Inject constructor(
 
                     for (parent in tagsProvider.searchResultsV2) {
 
-                        tempChildren.addAll(parent.children)
+                        tempChildren.addAll(parent.getChildren())
 
                     }
 
@@ -245,7 +248,7 @@ class CustomListManagementViewModel @Inject constructor(
                 }
 
                 customList = customListRepository!!.fetchCustomList(listOwnerId, customListId,
-                    fetchItems = true)
+                    appendListItems = true)
 
                 // Clearing first makes a refresh replace the items rather than append to them.
                 editableListItems.clear()
@@ -279,7 +282,7 @@ class CustomListManagementViewModel @Inject constructor(
 
                         for (parent in tagsProvider.searchResultsV2) {
 
-                            tempChildren.addAll(parent.children)
+                            tempChildren.addAll(parent.getChildren())
 
                         }
 
@@ -401,16 +404,16 @@ class CustomListManagementViewModel @Inject constructor(
                         editableSelectedCategoryIds, applicationFilters)
 
                     // isValid on the returned list is the only success signal for creation.
-                    processCompleted = customList.isValid
+                    processCompleted = customList.isValid()
 
                 } else {
 
                     processCompleted = customListRepository!!.updateCustomList(
-                        userId = loggedInUserProvider.loggedInUser.id,
+                        accountId = loggedInUserProvider.loggedInUser.id,
                         customList = customList, title = editableCustomListTitle,
-                        description = editableCustomListDescription, listItems = editableListItems,
-                        selectedCategoryIds = editableSelectedCategoryIds,
-                        unselectedCategoryIds = editableUnselectedCategoryIDs
+                        about = editableCustomListDescription, listItems = editableListItems,
+                        categoryIds = editableSelectedCategoryIds,
+                        categoryIdsToRemove = editableUnselectedCategoryIDs
                     )
 
                 }
@@ -543,6 +546,9 @@ class CustomListManagementViewModel @Inject constructor(
             }
 
         }
+
+    override val editListLabel: AnnotatedString
+        get() = AnnotatedString(application.getString(R.string.edit_list))
 
     override val isEditingAnything: Boolean
         get() = isEditingListItems || isPickingStreamingProvider

@@ -15,7 +15,7 @@ import com.altazo.app_common.ui.drag_reorder.draggedItem
 internal class ListItemContent(
 	private val viewModel: BaseCustomListManagementViewModel,
 	private val headerNumber: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
 	@Composable
 	override fun invoke(scope: LazyItemScope, index: Int) {
@@ -24,7 +24,7 @@ internal class ListItemContent(
 				.padding(horizontal = 16.dp)
 				.draggedItem(viewModel.lazyListState.offsetOf(headerNumber + index)),
 			viewModel = viewModel,
-			item = viewModel.editableListItems[index],
+			listItem = viewModel.editableListItems[index],
 		)
 	}
 }

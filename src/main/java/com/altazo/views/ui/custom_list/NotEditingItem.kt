@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
  */
 internal class NotEditingItem(
 	private val viewModel: BaseCustomListManagementViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(scope: LazyItemScope) {

@@ -31,7 +31,7 @@ import com.altazo.views.R
 internal class NotEditingItemWithContext(
 	private val viewModel: BaseCustomListManagementViewModel,
 	private val context: Context,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(scope: LazyItemScope) {

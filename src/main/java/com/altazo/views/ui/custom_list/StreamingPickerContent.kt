@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 internal class StreamingPickerContent(
 	private val viewModel: BaseCustomListManagementViewModel,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
 	@Composable
 	override fun invoke(scope: AnimatedVisibilityScope) {

@@ -48,8 +48,8 @@ abstract class BaseBottomAlertDialogViewModel(
         set(value) {
             defaultLazyListState.lazyListState = value
         }
-    override val isLazyListStateInitialized: Boolean
-        get() = defaultLazyListState.isLazyListStateInitialized
+    override fun isLazyListStateInitialized(): Boolean =
+        defaultLazyListState.isLazyListStateInitialized()
 
 
 }

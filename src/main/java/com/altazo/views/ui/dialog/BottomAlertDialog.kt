@@ -39,7 +39,7 @@ fun BottomAlertDialog(
 ) {
     simpleBottomSheetAnimation(
         modifier = modifier.fillMaxSize(),
-        onDismiss = { viewModel.navController.popBackStack() },
+        onExitAnimationFinished = { viewModel.navController.popBackStack() },
     ) {
         // Gets a plain Modifier because the caller's modifier already went to the animation
         // container with fillMaxSize.

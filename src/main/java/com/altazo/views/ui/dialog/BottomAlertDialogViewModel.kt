@@ -2,7 +2,10 @@ package com.altazo.views.ui.dialog
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavController
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyListState
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyListState
@@ -42,6 +45,42 @@ val IBottomAlertDialogViewModelPlaceholder : IBottomAlertDialogViewModel  =
         set(value) {
             defaultLazyListState.lazyListState = value
         }
-    override val isLazyListStateInitialized: Boolean
-        get() = defaultLazyListState.isLazyListStateInitialized
+    override fun isLazyListStateInitialized(): Boolean =
+        defaultLazyListState.isLazyListStateInitialized()
+}
+
+/**
+ * The bottom alert dialog destination. Its texts and result key come from the route's arguments;
+ * the button tapped is handed back to the screen below under resultKey, as the name of a
+ * [BottomAlertDialogAction].
+ */
+@HiltViewModel
+class BottomAlertDialogViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle
+) : BaseBottomAlertDialogViewModel(savedStateHandle) {
+
+    private var heldNavController: NavController? = null
+
+    /**
+     * Set by the destination on each composition, before any button can be tapped.
+     */
+    override val navController: NavController
+        get() = checkNotNull(heldNavController) { "setNavController must be called first" }
+
+    fun setNavController(navController: NavController) {
+        heldNavController = navController
+    }
+
+    override fun onConfirmClicked() = setResult(BottomAlertDialogAction.CONFIRM)
+
+    override fun onNeutralClicked() = setResult(BottomAlertDialogAction.NEUTRAL)
+
+    override fun onDismissClicked() = setResult(BottomAlertDialogAction.DISMISS)
+
+    /**
+     * Written to the entry below the dialog, which reads it once the dialog has been popped.
+     */
+    private fun setResult(action: BottomAlertDialogAction) {
+        navController.previousBackStackEntry?.savedStateHandle?.set(resultKey, action.name)
+    }
 }

@@ -19,7 +19,7 @@ fun DropDownItemPreview(){
         modifier = Modifier
             .padding(10.dp)
             .background(MaterialTheme.colorScheme.background),
-        dropDownNameToRender = "One More Time",
-        dropDownTitle = "Paft Dunk",
+        selectedText = "One More Time",
+        labelText = "Paft Dunk",
     ) {}
 }

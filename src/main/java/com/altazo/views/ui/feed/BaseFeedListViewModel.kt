@@ -42,7 +42,7 @@ abstract class BaseFeedListViewModel(
     savedStateHandle: SavedStateHandle?,
     val loggedInUserProvider: ILoggedInUserProvider,
 ) : ViewModel(), IFeedNavigable, IUsesFeedRepositories, IDisplayContent, ILazyListState by DefaultLazyListState() {
-    override val optionalCoverImages: List<String>?
+    override val optionalCoverImages: List<String>
         get() = throw NotImplementedError("An operation is not implemented: Not yet implemented")
 
     override fun onCleared() {
@@ -98,11 +98,11 @@ abstract class BaseFeedListViewModel(
             var index = 0
 
             val newContentList: MutableList<FeedRowContent> = mutableListOf<FeedRowContent>()
-            if (headerConfig.isValid()) {
+            if (headerConfig.isValid) {
                 newContentList.add(
                     FeedRowContent(
                         index = index++,
-                        adConfig = headerConfig,
+                        ad = headerConfig,
                         createdContent = null
                     )
                 )
@@ -114,7 +114,7 @@ abstract class BaseFeedListViewModel(
                     if (i > 0 && overallAdFrequency > 0 && i % overallAdFrequency == 0) newContentList.add(
                         FeedRowContent(
                             index = index++,
-                            adConfig = overallAdConfig,
+                            ad = overallAdConfig,
                             createdContent = null
                         )
                     )
@@ -123,7 +123,7 @@ abstract class BaseFeedListViewModel(
                         FeedRowContent(
                             index = i,
                             activityRepository = activityRepository!!,
-                            userId = userId,
+                            accountId = userId,
                             category = ad,
                             createdContent = createdContent
                         )

@@ -33,7 +33,7 @@ import androidx.paging.compose.LazyPagingItems
 fun FeedList(feedNavigationSettings: MasterNavigationSettings) {
     val model: FeedListViewModel = hiltViewModel()
     // This runs on every recomposition, so the view model always holds the latest settings.
-    model.setNavigationSettings(feedNavigationSettings)
+    model.navigationSettings = feedNavigationSettings
     FeedListContent(viewModel = model)
 }
 
@@ -77,7 +77,7 @@ fun FeedListInternal(viewModel: BaseFeedListViewModel) {
 
         viewModel.contentList.forEachIndexed { index, item ->
             item {
-                if (item.isAd) {
+                if (item.isAd()) {
                     // The key is "y" plus the row index, e.g. the third row gives "y2". Ad rows
                     // require a non-null ad and adRepository, or the !! throws.
                     AdCell(
@@ -99,7 +99,7 @@ fun FeedListInternal(viewModel: BaseFeedListViewModel) {
                     // Paging items are collected again only when the row reports it needs it;
                     // otherwise the existing collection is reused.
                     if (item.doesLazyPagingNeedRecollected())
-                        item.lazyPagingItems = item.activities.collectAsLazyPagingItems()
+                        item.lazyPagingItems = item.getActivities().collectAsLazyPagingItems()
 
                     val lazyFeedItems = item.lazyPagingItems
 
@@ -157,13 +157,13 @@ private fun PreviewFeedList() {
 
     FeedListContent(
         viewModel = FeedListViewModel(
-            homeNavigationSettings = null,
+            activityRepository = null,
+            feedCategoryListProvider = null,
             adRepository = null,
-            accountRepository = null,
-            reactionRepository = null,
-            feedRepository = null,
-            homeRepository = null,
-            appConfigurationService = null,
+            applicationRepository = null,
+            contentRepository = null,
+            application = null,
+            savedStateHandle = null,
             loggedInUserProvider = loggedInUserProvider
         ),
     )

@@ -50,10 +50,10 @@ class FeedRowContent(
             initialKey = FeedSourceKey(
                 accountId = accountId,
                 albumTypes = category!!.albumTypes,
-                categories = category!!.categories,
-                audiences = category!!.audiences,
+                categoryIds = category!!.categories,
+                audienceIds = category!!.audiences,
                 filters = category!!.filters,
-                trackIds = true,
+                includeTextPosts = true,
                 ads_mission_id = category!!.ads_mission_id,
                 ads_frequency = category!!.ads_frequency,
                 ad_type = category!!.ad_type,

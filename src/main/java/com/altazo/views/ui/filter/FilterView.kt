@@ -94,16 +94,16 @@ private fun FilterViewContent(
 
                 AppTabRow(
                     pagerState = pagerState,
-                    backgroundColor = themeTemplate.filterViewTabRowBGColor,
-                    textColor = themeTemplate.filterViewTabTextColor,
+                    containerColor = themeTemplate.filterViewTabRowBGColor,
+                    contentColor = themeTemplate.filterViewTabTextColor,
                     indicatorColor = themeTemplate.filterViewTabIndicatorColor
                 ) {
                     currentTabs.forEachIndexed { index, tab ->
                         AppTab(
                             pagerState = pagerState,
                             index = index,
-                            title = tab.title,
-                            onTabClick = {
+                            titleRes = tab.title,
+                            onClick = {
                                 // Selecting the interests tab triggers loading of its tags
                                 val interestsIndex = list.indexOfFirst { it is InterestsFilterable }
                                 if (index == interestsIndex){
@@ -130,7 +130,7 @@ private fun FilterViewContent(
                             // Same rule as the location page: only the first InterestsFilterable
                             // is used, and a missing one leaves the page blank.
                             list.filterIsInstance<InterestsFilterable>().firstOrNull()?.interestsFilterViewModel?.let {
-                                InterestsFilterView(interestsFilterViewModel = it)
+                                InterestsFilterView(selectInterestsViewModel = it)
                             }
                         }
                         else -> {}
@@ -164,10 +164,10 @@ private fun AssignAppBar(
     // only hides it, so pending selections are not applied.
     appBarComposer?.rightActions = {
         TopAppBarTextButton3(
-            text = templateFilterView.filterDoneButtonText,
+            text = templateFilterView.filterDoneButtonText.orEmpty(),
             containerColor = templateFilterView.filterDoneButtonContainerColor,
-            contentColor = templateFilterView.filterDoneButtonContentColor,
-            onClick = {
+            textColor = templateFilterView.filterDoneButtonContentColor,
+            onClickAction = {
                 list.forEach { item ->
                     item.applyFilter(model)
                 }

@@ -41,6 +41,6 @@ open class ConnectionContent(
                 accountId = accountId,
                 filters = filters
             ),
-            pagingSourceFactory = { ConnectionSource(connectionRepository = connectionRepository) }
+            pagingSourceFactory = { ConnectionSource(connectionRepository = connectionRepository!!) }
         ).flow
 }

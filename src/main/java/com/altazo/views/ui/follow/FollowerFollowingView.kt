@@ -122,11 +122,11 @@ fun Content(viewModel: IFollowerFollowingContentProvider, appBarComposer: AppBar
  * app bar untouched.
  */
 private fun AssignAppComposer(viewModel: IFollowerFollowingContentProvider, appBarComposer: AppBarComposer? = null) {
-    appBarComposer?.setLeftActions {
-        backNavigationIcon(onClick = viewModel.onBack)
+    appBarComposer?.leftActions = {
+        backNavigationIcon(onBack = viewModel.onBack)
     }
-    appBarComposer?.setTitle(AppBarComposer.emptyTitle)
-    appBarComposer?.setRightActions {  }
+    appBarComposer?.title = AppBarComposer.emptyTitle
+    appBarComposer?.rightActions = {  }
 }
 
 
@@ -175,7 +175,7 @@ fun ContentDetailTabView(
 
     AppTabRow(
         pagerState = pagerState,
-        backgroundColor = tabRowBGColor,
+        containerColor = tabRowBGColor,
         contentColor = tabTextColor,
         indicatorColor = tabIndicatorColor
     ) {
@@ -183,7 +183,7 @@ fun ContentDetailTabView(
             AppTab(
                 index = index,
                 pagerState = pagerState,
-                text = item.title
+                titleRes = item.title
             )
         }
     }
@@ -204,10 +204,10 @@ fun ContentDetailTabsHorizontalPager(
         ) { page ->
             when (tabs[page]) {
                 FollowerFollowingTabItem.Follower -> {
-                    FollowList(viewModel, connectionType = listOf(IFollowerFollowingContentProvider.follower))
+                    FollowList(viewModel, connectionType = listOf(IFollowerFollowingContentProvider.Follower))
                 }
                 FollowerFollowingTabItem.Following -> {
-                    FollowList(viewModel, connectionType = listOf(IFollowerFollowingContentProvider.following))
+                    FollowList(viewModel, connectionType = listOf(IFollowerFollowingContentProvider.Following))
                 }
                 else -> {}
             }
@@ -260,18 +260,18 @@ fun ShowConnections(viewModel: IFollowerFollowingContentProvider, lazyPageItems:
                 if(content.connection.isValid()) {
                     // Captured when the row is composed. The button label, its colour and the
                     // choice between follow and unfollow all use this one value.
-                    val isFollowing = content.connection.isFollowing()
+                    val isFollowing = content.connection.isFollowing
 
                     UserRow(
-                        userAccountId = content.connection.connectionAccountId,
+                        accountId = content.connection.connectionAccountId,
                         photoUrl = content.connection.photoUrl,
-                        name = content.connection.name,
-                        handle = content.connection.handle,
-                        onHeaderClick = {
+                        userName = content.connection.name,
+                        userHandle = content.connection.handle,
+                        onClick = {
                             viewModel.toProfile(followable = content.connection)
                         },
-                        rightContentLocation = UserRowContentLocation.RightOfRow,
-                        rightContent = {
+                        contentLocation = UserRowContentLocation.RightOfRow,
+                        content = {
                             // Follow buttons are only shown on the signed-in user's own list
                             if (viewModel.userId == AccountHelp.accountIdSafe()) {
                                 // fillParentMaxHeight makes the column as tall as the row's item,
@@ -315,10 +315,10 @@ fun ShowConnections(viewModel: IFollowerFollowingContentProvider, lazyPageItems:
                                                 )
                                             }
                                         },
-                                        backgroundColor = buttonColor,
+                                        insideColor = buttonColor,
                                         contentColor = buttonContentColor,
                                         borderColor = buttonBorderColor,
-                                        padding = PaddingValues(horizontal = 20.dp),
+                                        contentPadding = PaddingValues(horizontal = 20.dp),
                                         shape = followListTemplate.followerListStatusButtonShape,
                                         textStyle = followListTemplate.followerListStatusButtonTextStyle
                                     )

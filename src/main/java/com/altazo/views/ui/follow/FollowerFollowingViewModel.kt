@@ -24,10 +24,12 @@ import com.altazo.common.compose.ui.tabs.tab_items.FollowerFollowingTabItem
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultRefreshable
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FollowerFollowingViewModel @Inject constructor(
     internal val userRepository: UserRepository,
     internal val connectionRepository: ConnectionRepository,
@@ -89,8 +91,8 @@ class FollowerFollowingViewModel @Inject constructor(
             // second. Later refreshes reuse them, so they keep the userId they were built with,
             // even if setUserId changes it.
             if (contentList.isEmpty()) {
-                contentList.add(ConnectionContent(0, connectionRepository, userId, listOf(IFollowerFollowingContentProvider.follower)))
-                contentList.add(ConnectionContent(0, connectionRepository, userId, listOf(IFollowerFollowingContentProvider.following)))
+                contentList.add(ConnectionContent(0, connectionRepository, userId, listOf(IFollowerFollowingContentProvider.Follower)))
+                contentList.add(ConnectionContent(0, connectionRepository, userId, listOf(IFollowerFollowingContentProvider.Following)))
             }
             for (content in contentList) {
                 content.refreshLazyPagingItems()
@@ -103,7 +105,7 @@ class FollowerFollowingViewModel @Inject constructor(
         // context must also be a LifecycleOwner, or the cast throws ClassCastException.
         followable.performFollow(viewModelScope, connectionRepository as IWorksOnFollowable)
             .observe(context as LifecycleOwner) { success ->
-                if (!success) Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_follow_user, followable.getName()))
+                if (!success) Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_follow_user, followable.name))
                 else AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.UserFollowed))
             }
     }
@@ -111,12 +113,12 @@ class FollowerFollowingViewModel @Inject constructor(
     override fun unfollow(context: Context, followable: IFollowable) {
         followable.performUnFollow(viewModelScope, connectionRepository as IWorksOnFollowable)
             .observe(context as LifecycleOwner) { success ->
-                if (!success) Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_unfollow_user, followable.getName()))
+                if (!success) Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_unfollow_user, followable.name))
                 else AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.UserUnfollowed))
             }
     }
 
     override fun toProfile(followable: IFollowable) {
-        navigationSettings.toProfile.invoke(followable.getConnectionAccountId())
+        navigationSettings.toProfile.invoke(followable.connectionAccountId)
     }
 }

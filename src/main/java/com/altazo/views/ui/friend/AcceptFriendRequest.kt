@@ -17,7 +17,7 @@ internal class AcceptFriendRequest(
      */
     override fun invoke() = viewModel.accept(
         context = context,
-        loggedInUserId = viewModel.loggedInUserId,
-        connectionSourceItem = sourceItem.connection as IFriendable
+        myUserId = viewModel.loggedInUserId,
+        friendable = sourceItem.connection as IFriendable
     )
 }

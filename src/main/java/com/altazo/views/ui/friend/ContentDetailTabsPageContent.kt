@@ -12,12 +12,12 @@ import com.altazo.common.compose.ui.tabs.tab_items.FriendsListTabItem
 internal class ContentDetailTabsPageContent(
     private val tabs: List<FriendsListTabItem>,
     private val viewModel: IFriendContentProvider
-) : @Composable PagerScope.(page: Int) -> Unit {
+) {
     
     @Composable
-    override fun invoke(scope: PagerScope, page: Int) = when (tabs[page]) {
-        FriendsListTabItem.Friends -> FriendsList(viewModel, listOf(IFriendContentProvider.friends))
-        FriendsListTabItem.Pending -> FriendsList(viewModel, listOf(IFriendContentProvider.pending))
+    operator fun PagerScope.invoke(page: Int) = when (tabs[page]) {
+        FriendsListTabItem.Friends -> FriendsList(viewModel, listOf(IFriendContentProvider.Friends))
+        FriendsListTabItem.Pending -> FriendsList(viewModel, listOf(IFriendContentProvider.Pending))
         else -> {}
     }
 }

@@ -19,18 +19,18 @@ internal class FriendRowContent(
     private val sourceItem: ConnectionSourceItem,
     private val viewModel: IFriendContentProvider,
     private val context: Context
-) : @Composable ColumnScope.() -> Unit {
+) {
     
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun ColumnScope.invoke() {
         // The row id is the connection's account id. Clicks go to ProfileClickHandler, which opens
         // that connection's profile.
         UserRow(
             modifier = Modifier.padding(horizontal = 20.dp),
-            id = sourceItem.connection.connectionAccountId,
+            accountId = sourceItem.connection.connectionAccountId,
             photoUrl = sourceItem.connection.photoUrl,
-            name = sourceItem.connection.name,
-            handle = sourceItem.connection.handle,
+            userName = sourceItem.connection.name,
+            userHandle = sourceItem.connection.handle,
             onClick = ProfileClickHandler(viewModel, context, sourceItem)
         )
     }

@@ -15,24 +15,24 @@ internal class FriendsItemContent(
     private val lazyPageItems: LazyPagingItems<ConnectionSourceItem>,
     private val viewModel: IFriendContentProvider,
     private val context: Context
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         // A null item, such as a placeholder while its page loads, draws nothing for this slot.
         val item = lazyPageItems[index] ?: return
         
         // Invalid connections draw nothing, so their slot stays empty instead of showing a row.
         if (
-            item.connection.isValid
+            item.connection.isValid()
         ) {
             item.connection.isFollowing
             DraggableListItem(
             item = DraggableItem(item.connection),
-            animateExpanded = false,
-            itemHeight = 250.dp,
-            backgroundView = { },
-            content = FriendRowContent(item, viewModel, context)
+            dragEnabled = false,
+            actionableRowDragToRevealMaxWidth = 250f,
+            actionableRow = { },
+            draggable = { with(FriendRowContent(item, viewModel, context)) { invoke() } }
         ) }
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import com.altazo.app_common.ui.createHiltViewModelFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
@@ -123,7 +123,7 @@ fun PreviewFriendView() {
 
     MainFullScreenImageBackground {
         AppCommonTheme3 {
-            previewFriendViewContent(friendViewProvider = viewModel)
+            PreviewContent(viewModel)()
         }
     }
 
@@ -237,8 +237,8 @@ private fun ContentDetailTabView(
     val tp = localThemeTemplate.current.friendsListTemplate()
     AppTabRow(
         containerColor = tp.friendsListTabRowBGColor,
-        selectedContentColor = tp.friendsListTabTextColor,
-        selectedTabIndex = state,
+        contentColor = tp.friendsListTabTextColor,
+        pagerState = state,
         indicatorColor = tp.friendsListTabIndicatorColor
     ) {
 
@@ -246,7 +246,7 @@ private fun ContentDetailTabView(
             AppTab(
                 index = index,
                 pagerState = state,
-                text = item.title
+                titleRes = item.title
             )
         }
     }
@@ -265,7 +265,7 @@ fun ContentDetailTabsHorizontalPager(viewModel: IFriendContentProvider, tabs: Li
         HorizontalPager(
             state = pagerState
         ) { index ->
-            contentDetailTabsPage(tabs, viewModel, index)
+            with(ContentDetailTabsPageContent(tabs, viewModel)) { invoke(index) }
         }
 
     }
@@ -285,7 +285,7 @@ fun FriendsList(viewModel: IFriendContentProvider, connectionType: List<String>)
 
             // The list state is stored on the entry and created only once, so later passes reuse
             // the same scroll position.
-            if (!input.isLazyListStateInitialized)
+            if (!input.isLazyListStateInitialized())
                 input.lazyListState = rememberLazyListState()
 
             // The entry decides when to collect again. Otherwise the stored LazyPagingItems is
@@ -297,7 +297,7 @@ fun FriendsList(viewModel: IFriendContentProvider, connectionType: List<String>)
 
             // Only the first filter chooses between the friends and pending layouts. An empty
             // connectionType throws here.
-            if (connectionType[0] == IFriendContentProvider.friends) {
+            if (connectionType[0] == IFriendContentProvider.Friends) {
 
                 ShowFriends(
                     viewModel = viewModel,
@@ -340,7 +340,7 @@ fun ShowFriends(
 
         items(lazyPageItems.itemCount) { item ->
 
-            showFriendsItem(lazyPageItems, viewModel, context, item)
+            with(FriendsItemContent(lazyPageItems, viewModel, context)) { invoke(item) }
 
         }
 
@@ -390,7 +390,7 @@ fun ShowPending(
 
         items(lazyPageItems.itemCount) { item ->
 
-            showPendingItem(lazyPageItems,tp,viewModel, context, item)
+            PendingItemContent(lazyPageItems, tp, viewModel, context)(this, item)
 
         }
 

@@ -30,10 +30,12 @@ import com.altazo.views.ui.follow.ConnectionContent
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import com.altazo.views.utility.navigation.defaults.DefaultNavigateToConversationParameters
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FriendsListViewModel @Inject constructor(
     internal val userRepository: UserRepository,
     internal val connectionRepository: ConnectionRepository,
@@ -94,7 +96,7 @@ class FriendsListViewModel @Inject constructor(
     /**
      * @return the user (self) is allowed to authorize for this [Friendable] item.
      * */
-    override fun getUserAllowedToAuthorize(): Boolean {
+    override val userAllowedToAuthorize: Boolean get() {
         // True only when the list shown belongs to the logged-in user.
         return userId == loggedInUserId
     }
@@ -189,13 +191,13 @@ class FriendsListViewModel @Inject constructor(
                     context.showBasicAlertDialog(
                         context.getString(R.string.unexpected_error_occurred),
                         context.getString(R.string.failed_to_reject_friendship_request_thing_format, friendable.name),
-                        onPositiveButtonTap = {
+                        confirmAction = {
                             loadContent()
                         },
-                        onNegativeButtonTap = {
+                        dismissAction = {
                             loadContent()
                         },
-                        onDismiss = {
+                        dismissRequest = {
                             loadContent()
                         },
                     )
@@ -221,13 +223,13 @@ class FriendsListViewModel @Inject constructor(
                     context.showBasicAlertDialog(
                         context.getString(R.string.unexpected_error_occurred),
                         context.getString(R.string.failed_to_reject_friendship_request_thing_format, friendable.name),
-                        onPositiveButtonTap = {
+                        confirmAction = {
                             loadContent()
                         },
-                        onNegativeButtonTap = {
+                        dismissAction = {
                             loadContent()
                         },
-                        onDismiss = {
+                        dismissRequest = {
                             loadContent()
                         },
                     )
@@ -253,13 +255,13 @@ class FriendsListViewModel @Inject constructor(
                     context.showBasicAlertDialog(
                         context.getString(R.string.unexpected_error_occurred),
                         context.getString(R.string.failed_to_reject_friendship_request_thing_format, friendable.name),
-                        onPositiveButtonTap = {
+                        confirmAction = {
                             loadContent()
                         },
-                        onNegativeButtonTap = {
+                        dismissAction = {
                             loadContent()
                         },
-                        onDismiss = {
+                        dismissRequest = {
                             loadContent()
                         },
                     )
@@ -282,12 +284,12 @@ class FriendsListViewModel @Inject constructor(
         if (isToStartConversation) {
             navigationSettings.toConversation(
                 DefaultNavigateToConversationParameters(
-                    conversationId = -1,
-                    conversationGroupId = -1,
-                    conversationUserIds = listOf(friendable.connectionAccountId),
-                    conversationName = friendable.name,
-                    conversationProfileImageUrl = friendable.photoUrl,
-                    conversationIsUnread = false
+                    chatId = -1,
+                    contentId = -1,
+                    userIds = listOf(friendable.connectionAccountId),
+                    placeholderTitle = friendable.name,
+                    placeholderImageUrl = friendable.photoUrl,
+                    sendHeyyepLinkAtStartup = false
                 )
             )
         } else {
@@ -298,7 +300,7 @@ class FriendsListViewModel @Inject constructor(
     /**
      * @return list of tabs to display, only friends when starting a conversation
      * */
-    override fun getTabsList(): List<FriendsListTabItem> {
+    override val tabsList: List<FriendsListTabItem> get() {
         // When starting a conversation, only the Friends tab is offered, although friendsList
         // still holds the Pending row at index 1.
         return if (isToStartConversation) {
@@ -312,7 +314,7 @@ class FriendsListViewModel @Inject constructor(
      * Loads the view header's title text
      * @return the String title of the View
      * */
-    override fun getViewTitle(): String {
+    override val viewTitle: String get() {
         // Locale.ROOT keeps the uppercasing independent of the device language, so letters like
         // "i" do not change under Turkish rules.
         return if (isToStartConversation) {

@@ -48,21 +48,20 @@ internal fun PendingActionsContent(
                     )
                     .defaultMinSize(minHeight = 1.dp),
                 text = stringResource(id = R.string.accept).uppercase(Locale.ROOT),
-                iconVisibility = false,
-                color = viewTheme.friendsListAcceptButtonBorderColor,
-                strokeWidth = 1.dp,
-                strokeColor = viewTheme.friendsListAcceptButtonColor,
-                textColor = viewTheme.friendsListAcceptButtonTextColor,
-                padding = PaddingValues(
+                borderColor = viewTheme.friendsListAcceptButtonBorderColor,
+                strokeSize = 1.dp,
+                insideColor = viewTheme.friendsListAcceptButtonColor,
+                contentColor = viewTheme.friendsListAcceptButtonTextColor,
+                contentPadding = PaddingValues(
                     horizontal = 0.dp,
                     vertical = 5.dp
                 ),
                 shape = viewTheme.friendsListButtonShape,
                 textStyle = viewTheme.friendsListAcceptButtonTextStyle,
-                onActionEvent = PendingAcceptAction(
+                onClick = AcceptFriendRequest(
                     viewModel = viewModel,
                     context = context,
-                    item = sourceItem
+                    sourceItem = sourceItem
                 )
             )
             // This mirrors the accept button apart from the reject colours, text style and action.
@@ -78,21 +77,20 @@ internal fun PendingActionsContent(
                     )
                     .defaultMinSize(minHeight = 1.dp),
                 text = stringResource(id = R.string.reject).uppercase(Locale.ROOT),
-                iconVisibility = false,
-                color = viewTheme.friendsListRejectButtonBorderColor,
-                strokeWidth = 1.dp,
-                strokeColor = viewTheme.friendsListRejectButtonColor,
-                textColor = viewTheme.friendsListRejectButtonTextColor,
-                padding = PaddingValues(
+                borderColor = viewTheme.friendsListRejectButtonBorderColor,
+                strokeSize = 1.dp,
+                insideColor = viewTheme.friendsListRejectButtonColor,
+                contentColor = viewTheme.friendsListRejectButtonTextColor,
+                contentPadding = PaddingValues(
                     horizontal = 0.dp,
                     vertical = 5.dp
                 ),
                 shape = viewTheme.friendsListButtonShape,
                 textStyle = viewTheme.friendsListRejectButtonTextStyle,
-                onActionEvent = PendingRejectAction(
+                onClick = RejectFriendRequest(
                     viewModel = viewModel,
                     context = context,
-                    item = sourceItem
+                    sourceItem = sourceItem
                 )
             )
         }

@@ -22,21 +22,21 @@ internal fun PendingItemContent(
     context: Context
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     lazyPageItems[index]?.let { item ->
-        if (item.connection.isValid) {
+        if (item.connection.isValid()) {
             item.connection.isFollowing
             // The user row and its divider are emitted together, so every visible row ends with
             // one divider.
             UserRowHorizontal(
                 accountId = item.connection.connectionAccountId,
                 photoUrl = item.connection.photoUrl,
-                name = item.connection.name,
-                handle = item.connection.handle,
-                onUserClick = PendingUserClick(
+                userName = item.connection.name,
+                userHandle = item.connection.handle,
+                onClick = PendingProfileClickHandler(
                     viewModel = viewModel,
                     context = context,
-                    item = item
+                    sourceItem = item
                 ),
-                trailContent = {
+                content = {
                     PendingActionsContent(
                         viewModel = viewModel,
                         viewTheme = viewTheme,

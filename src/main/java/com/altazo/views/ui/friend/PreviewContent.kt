@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 internal class PreviewContent(
     private val viewModel: IFriendContentProvider
-) : @Composable () -> Unit {
+) {
     
     @Composable
-    override fun invoke() { Content(viewModel) }
+    operator fun invoke() { Content(viewModel) }
 }

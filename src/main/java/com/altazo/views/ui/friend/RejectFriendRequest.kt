@@ -17,7 +17,7 @@ internal class RejectFriendRequest(
      */
     override fun invoke() = viewModel.reject(
         context = context,
-        loggedInUserId = viewModel.loggedInUserId,
-        connectionSourceItem = sourceItem.connection as IFriendable
+        myUserId = viewModel.loggedInUserId,
+        friendable = sourceItem.connection as IFriendable
     )
 }

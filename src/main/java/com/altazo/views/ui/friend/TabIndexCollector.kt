@@ -9,5 +9,7 @@ internal class TabIndexCollector(
     private val viewModel: IFriendContentProvider
 ) : FlowCollector<Int> {
     
-    override suspend fun emit(value: Int) = viewModel.setCurrentTabIndex(value)
+    override suspend fun emit(value: Int) {
+        viewModel.currentTabIndex = value
+    }
 }

@@ -18,7 +18,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
  */
 class AddModeratorsButtonItem(
     private val viewModel: IGroupManagementViewModel
-) : @Composable() LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override operator fun invoke(
@@ -31,13 +31,13 @@ class AddModeratorsButtonItem(
             // start, 15dp top and bottom, and none at the end.
             IconTextButton(
                 modifier = Modifier.fillMaxWidth(),
-                icon = LocalThemeTemplate.current.groupManagementTemplate().addModeratorsButtonIcon,
-                iconColor = LocalThemeTemplate.current.groupManagementTemplate().addModeratorsButtonIconColor,
-                text = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonText,
-                actionEnabled = true,
-                textColor = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonTextColor,
-                action = AddModeratorsClick(viewModel = viewModel),
-                contentPadding = PaddingValues(start = 16.dp, top = 15.dp, bottom = 15.dp),
+                painter = LocalThemeTemplate.current.groupManagementTemplate().addModeratorsButtonIcon,
+                iconTintColor = LocalThemeTemplate.current.groupManagementTemplate().addModeratorsButtonIconColor,
+                textValue = LocalThemeTemplate.current.groupManagementTemplate().addModeratorsButtonText,
+                clickEnabled = true,
+                textColor = LocalThemeTemplate.current.groupManagementTemplate().addModeratorsButtonTextColor,
+                onClick = OpenModeratorSelectionAction(viewModel = viewModel)::invoke,
+                paddingValues = PaddingValues(start = 16.dp, top = 15.dp, bottom = 15.dp),
                 horizontalAlignment = Alignment.Start
             )
             Spacer(modifier = Modifier.height(0.dp))

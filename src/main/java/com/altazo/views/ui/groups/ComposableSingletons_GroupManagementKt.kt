@@ -27,9 +27,9 @@ internal object ComposableSingletons_GroupManagementKt {
         // fill the parameters between identityTagsProvider and handle. The handle stores the
         // CREATE mode's name as a String under "CONTENT_MANAGEMENT_MODE".
         val viewModel = GroupManagementViewModel(
-            userProvider = PreviewLoggedInUserProvider(),
-            stringProvider = PreviewStringResourceProvider(LocalContext.current),
-            identityTagsProvider = DefaultIdentityTagsProvider(
+            loggedInUserProvider = PreviewLoggedInUserProvider(),
+            stringResourceProvider = PreviewStringResourceProvider(LocalContext.current),
+            tagsProvider = DefaultIdentityTagsProvider(
                 tagSearchProvider = DefaultTagSearchProvider(), 
                 tagsCategoryValidator = DefaultTagsCategoryValidator(), 
                 tagValidator = DefaultTagValidator(), 
@@ -37,7 +37,7 @@ internal object ComposableSingletons_GroupManagementKt {
             ), 
             null,
             null,
-            handle = SavedStateHandle().apply {
+            savedStateHandle = SavedStateHandle().apply {
                 set("CONTENT_MANAGEMENT_MODE", ContentManagementMode.CREATE.name)
             }
         )

@@ -44,9 +44,9 @@ internal object ComposableSingletons_GroupManagementUIKt {
         // GroupManagementUI. The handle stores CREATE by name as a String, and the two nulls fill
         // the positional slots before handle.
         val viewModel = GroupManagementViewModel(
-            userProvider = PreviewLoggedInUserProvider(),
-            stringProvider = PreviewStringResourceProvider(LocalContext.current),
-            identityTagsProvider = DefaultIdentityTagsProvider(
+            loggedInUserProvider = PreviewLoggedInUserProvider(),
+            stringResourceProvider = PreviewStringResourceProvider(LocalContext.current),
+            tagsProvider = DefaultIdentityTagsProvider(
                 tagSearchProvider = DefaultTagSearchProvider(), 
                 tagsCategoryValidator = DefaultTagsCategoryValidator(), 
                 tagValidator = DefaultTagValidator(), 
@@ -54,7 +54,7 @@ internal object ComposableSingletons_GroupManagementUIKt {
             ), 
             null,
             null,
-            handle = SavedStateHandle().apply {
+            savedStateHandle = SavedStateHandle().apply {
                 set("CONTENT_MANAGEMENT_MODE", ContentManagementMode.CREATE.name)
             }
         )

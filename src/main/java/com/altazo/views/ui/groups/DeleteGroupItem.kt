@@ -37,7 +37,7 @@ fun LazyItemScope.DeleteGroupItem(viewModel: IGroupManagementViewModel, context:
                     vertical = 10.dp,
                     horizontal = 16.dp
                 )
-                .clickable(onClick = DeleteGroupClick(viewModel, context))
+                .clickable(onClick = GroupManagementUIDeleteGroupAction(viewModel, context))
                 .padding(
                     vertical = 10.dp,
                     horizontal = 10.dp

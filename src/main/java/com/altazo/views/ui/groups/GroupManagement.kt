@@ -90,38 +90,38 @@ private fun AssignAppBar(model: IGroupManagementViewModel, appBarComposer: AppBa
     val context = LocalContext.current
 
     // With a null appBarComposer no app bar slots are set, and only the content is shown.
-    appBarComposer?.setLeftActions {
+    appBarComposer?.leftActions = {
         backNavigationIcon {
             onBack(model)
         }
     }
-    appBarComposer?.setTitle {
+    appBarComposer?.title = {
         TopAppBarTitleText3(
             Modifier,
-            title = LocalThemeTemplate.current.groupManagementTemplate().appBarTitle.takeIf {
+            text = LocalThemeTemplate.current.groupManagementTemplate().appBarTitle.takeIf {
                 it.isNotBlank()
             } ?: model.viewTitle.uppercase(Locale.ROOT),
-            titleStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarTitleTextStyle
+            style = LocalThemeTemplate.current.groupManagementTemplate().appBarTitleTextStyle
         )
     }
-    appBarComposer?.setRightActions {
+    appBarComposer?.rightActions = {
         if (model.isPickingMultiverseProvider) {
             TopAppBarTextButton3(
                 text = LocalThemeTemplate.current.groupManagementTemplate().appBarSecondaryActionText,
-                buttonColor = LocalThemeTemplate.current.groupManagementTemplate().appBarSecondaryActionButtonColor,
+                containerColor = LocalThemeTemplate.current.groupManagementTemplate().appBarSecondaryActionButtonColor,
                 textColor = LocalThemeTemplate.current.groupManagementTemplate().appBarSecondaryActionTextColor,
-                textStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarSecondaryActionTextStyle,
-                onClick = { model.onDonePickingMultiverseProvider() }
+                style = LocalThemeTemplate.current.groupManagementTemplate().appBarSecondaryActionTextStyle,
+                onClickAction = { model.onDonePickingMultiverseProvider() }
             )
         }
         // This is checked independently of picking, so Done and Save can both be shown.
         if (model.showSaveAction) {
             TopAppBarTextButton3(
                 text = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionText,
-                buttonColor = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionButtonColor,
+                containerColor = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionButtonColor,
                 textColor = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextColor,
-                textStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextStyle,
-                onClick = {
+                style = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextStyle,
+                onClickAction = {
                     model.onClickSaveButton()
                     model.saveEdits(context)
                 }

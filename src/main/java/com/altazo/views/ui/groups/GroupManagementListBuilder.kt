@@ -2,7 +2,6 @@ package com.altazo.views.ui.groups
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 
@@ -17,7 +16,7 @@ internal class GroupManagementListBuilder(
     private val focusManager: androidx.compose.ui.focus.FocusManager,
     private val handleInput: FocusRequester,
     private val context: Context,
-    private val onClick: (userId: Long) -> Unit
+    private val onClick: ((userId: Long) -> Unit)?
 ) : Function1<LazyListScope, Unit> {
 
     /**
@@ -26,29 +25,29 @@ internal class GroupManagementListBuilder(
      */
     override fun invoke(lazyColumn: LazyListScope) {
         with(lazyColumn) {
-            item { GroupHeaderItem(viewModel, dirty) }
+            item(content = GroupManagementUIItemContent(viewModel, dirty))
 
-            item { GroupDetailsItem(viewModel, groupNameInput, groupAbout, focusManager) }
+            item { GroupNameField(viewModel, groupNameInput, groupAbout, focusManager) }
 
-            item { GroupHandleItem(viewModel, groupAbout, handleInput, focusManager) }
+            item { GroupAboutField(viewModel, groupAbout, handleInput, focusManager) }
 
-            item { GroupActionsItem(viewModel, context) }
+            item(content = InterestsItemContent(viewModel, context))
 
             // Only once the group has loaded and the multiverse provider is to be shown
             if (viewModel.hasBeenLoadedOnce && viewModel.showMultiverseProvider) {
-                item { MultiverseItem(viewModel) }
+                item { GroupManagementUIItem(viewModel) }
             }
 
             // When the multiverse item is skipped, this and every later item sit one position
             // earlier in the list.
-            item { GroupSettingsItem(viewModel, groupAbout, handleInput, focusManager) }
+            item { GroupManagementTeleportContent(viewModel, groupAbout, handleInput, focusManager)(this) }
 
-            item { GroupFooterItem(viewModel, dirty) }
+            item { GroupPrivacyContent(viewModel)(this) }
 
             // Spacing shared by admin and member rows
             val spacing = 7.dp
 
-            item { AdminsHeaderItem() }
+            item(content = ComposableSingletons_GroupManagementUIKt.lambda_3)
 
             // ===== Admins Items =====
             val editableAdminList = viewModel.editableAdminList
@@ -58,26 +57,42 @@ internal class GroupManagementListBuilder(
             val model = viewModel
             // One row per admin. An empty list adds no rows, but the header items around it still
             // show.
-            items(editableAdminList) { admin ->
-                AdminItemContent(admin, spacing, onClickHandler, model)
+            items(editableAdminList.size) { index ->
+                ModeratorRowItem(editableAdminList, spacing, onClickHandler, model)(this, index)
             }
 
-            item { AdminHeaderItem(viewModel) }
+            item(content = AddModeratorsButtonItem(viewModel))
 
-            item { MembersHeaderItem() }
+            item(content = ComposableSingletons_GroupManagementUIKt.lambda_4)
 
             // ===== Members Items =====
             val editableMemberList = viewModel.editableMemberList
             val onClickHandler2 = onClick
-            items(editableMemberList) { member ->
-                MemberItemContent(member, spacing, onClickHandler2)
+            items(editableMemberList.size) { index ->
+                MemberRowItem(editableMemberList, spacing, onClickHandler2)(this, index)
             }
 
-            item { MemberListFooterItem(viewModel) }
+            item(content = GroupManagementUIAddMembersItem(viewModel))
 
             item {
-                MemberActionsItem(viewModel, context)
+                DeleteGroupItem(viewModel, context)
             }
         }
     }
 }
+
+/**
+ * The LazyColumn content of the group management screen. A null onClick leaves the user rows
+ * without a click action.
+ */
+internal fun groupManagementContent(
+    viewModel: IGroupManagementViewModel,
+    groupNameInput: FocusRequester,
+    groupAbout: FocusRequester,
+    focusManager: androidx.compose.ui.focus.FocusManager,
+    handleInput: FocusRequester,
+    context: Context,
+    onClick: ((userId: Long) -> Unit)?
+): LazyListScope.() -> Unit = GroupManagementListBuilder(
+    viewModel, 0, groupNameInput, groupAbout, focusManager, handleInput, context, onClick
+)

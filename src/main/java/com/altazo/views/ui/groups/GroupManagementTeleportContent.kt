@@ -37,7 +37,7 @@ class GroupManagementTeleportContent(
     operator fun invoke(item: LazyItemScope) {
         // When the multiverse provider is not valid, this section emits nothing: neither label nor
         // field.
-        if (viewModel.editableMultiverseProvider.isValid()) {
+        if (viewModel.editableMultiverseProvider.isValid) {
             // The label is inset 16dp from the start and the field below 16dp from the end only.
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // With singleLine false and maxLines at Int.MAX_VALUE, the field wraps a long URL
@@ -63,22 +63,22 @@ class GroupManagementTeleportContent(
                     bottom = 0.dp,
                     end = 16.dp
                 ),
-                value = viewModel.editableTeleportUrl,
-                valueChange = TeleportUrlChangeHandler(viewModel),
-                singleLine = false,
+                initialValue = viewModel.editableTeleportUrl,
+                editableField = editableTeleportUrlChange(viewModel),
+                isError = false,
                 maxLines = Int.MAX_VALUE,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,
-                labelText = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelText,
-                labelColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelTextColor,
-                placeholderText = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderText,
-                placeholderColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderTextColor,
-                textFieldFocusRequester = groupAbout,
-                onFocusChange = remember(handleInput) { HandleInputFocusHandler(handleInput) },
-                onNext = TeleportFocusHandler(
+                labelString = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelText,
+                labelTextColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelTextColor,
+                placeHolderString = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderText,
+                placeHolderTextColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderTextColor,
+                focusRequester = groupAbout,
+                focusOrder = remember(handleInput) { AboutNextFocus(handleInput) },
+                onNextFocus = AboutMoveFocusNext(
                     focusManager = focusManager
                 ),
-                onDone = TeleportBlurHandler(
+                onDoneFocus = AboutClearFocus(
                     focusManager = focusManager
                 )
             )

@@ -174,7 +174,7 @@ fun EditableContentImage(modifier: Modifier = Modifier,
                 viewModel.updateContentImage(context,
                     groupContent,
                     imagePath,
-                    updateContentImageCallback(onUpdateContent)
+                    EditableContentImageCropImageHandler(onUpdateContent)
                 )
             } else {
                 Utility.showBasicAlertDialog(context, generalErrorString, couldnotLoadImage)
@@ -195,9 +195,9 @@ fun EditableContentImage(modifier: Modifier = Modifier,
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            , rationaleText = "",
+            , permissionRationale = "",
             scaffoldState = state,
-            permissionsAcceptedCallback = {
+            permissionAction = {
                 clickedProfileImage = false
                 cropImage.launch(CropImageContractOptions(null, CropImageOptions(guidelines = CropImageView.Guidelines.ON)))
             })
@@ -215,7 +215,7 @@ fun EditableContentImage(modifier: Modifier = Modifier,
     {
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(viewModel.getEditableImageUrl())
+                .data(viewModel.editableImageUrl)
                 .crossfade(true)
                 .build(),
             contentDescription = null,

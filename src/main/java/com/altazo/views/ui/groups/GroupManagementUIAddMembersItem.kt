@@ -20,7 +20,7 @@ import com.altazo.views.utility.navigation.defaults.UserSelectionParameters
  */
 class GroupManagementUIAddMembersItem(
     private val viewModel: IGroupManagementViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * The button spans the full width, with 16 dp start padding, 15 dp vertical padding and no end
@@ -41,10 +41,8 @@ class GroupManagementUIAddMembersItem(
             IconTextButton(
                 modifier = Modifier
                     .fillMaxWidth(),
-                icon = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonIcon,
-                shouldApplyEndBorder = false,
-                text = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonText,
-                withoutIcon = false,
+                painter = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonIcon,
+                textValue = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonText,
                 onClick = {
                     viewModel.navigationSettings.toUserSelection(
                         UserSelectionParameters(
@@ -53,16 +51,15 @@ class GroupManagementUIAddMembersItem(
                         )
                     )
                 },
-                contentPadding = PaddingValues(
+                paddingValues = PaddingValues(
                     start = 16.dp,
                     top = 15.dp,
                     end = 0.dp,
                     bottom = 15.dp,
                 ),
-                textHorizontalAlignment = Alignment.Start,
-                tintColor = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonIconColor,
-                textColor = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonTextColor,
-                space = true
+                horizontalAlignment = Alignment.Start,
+                iconTintColor = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonIconColor,
+                textColor = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonTextColor
             )
             Spacer(modifier = Modifier.height(0.dp))
         }

@@ -10,6 +10,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
@@ -19,7 +29,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 class GroupManagementUIItemContent(
     private val viewModel: IGroupManagementViewModel,
     private val dirty: Int,
-): @Composable LazyItemScope.() -> Unit {
+): @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(
@@ -37,20 +47,62 @@ class GroupManagementUIItemContent(
             // here does nothing with the new group.
             EditableContentImage(
                 modifier = Modifier.size(100.dp),
-                editableGroupImage = viewModel,
-                group = viewModel.group,
+                viewModel = viewModel,
+                groupContent = viewModel.group,
                 shape = LocalThemeTemplate.current.editProfileTemplate().editProfileImageEmptyShape,
                 onUpdateContent = {},
-                emptyImage = {
+                content = {
                     // Placeholder shown only while no image has been picked
                     AnimatedVisibility(
-                        visible = viewModel.editableImageUrl.isNullOrEmpty()
-                    ) {
-                        GroupManagementUIItemContentImage()
-                    }
+                        visible = viewModel.editableImageUrl.isNullOrEmpty(),
+                        content = ComposableSingletons_GroupManagementUIKt.lambda_2
+                    )
                 }
             )
 
         }
+    }
+}
+
+/**
+ * Full-width edit button above a 1dp divider. The click handler and enabled state both come from
+ * the view model.
+ */
+@Composable
+internal fun GroupManagementUIItem(
+    viewModel: IGroupManagementViewModel
+) {
+    Column {
+        val onClick = MultiverseProviderClick(viewModel)
+        // While enableMultiverseEdit is false, the transparent disabled container leaves only the
+        // label visible, with no filled background.
+        Button(
+            onClick = onClick,
+            modifier = Modifier.fillMaxWidth(),
+            enabled = viewModel.enableMultiverseEdit,
+            shape = RectangleShape,
+            colors = ButtonDefaults.buttonColors(
+                disabledContainerColor = Color.Transparent
+            ),
+            contentPadding = PaddingValues(
+                horizontal = 16.dp,
+                vertical = 10.dp
+            )
+        ) {
+            MultiverseProviderRowContent(viewModel = viewModel)(this)
+        }
+        val multiverseProviderTemplate = LocalThemeTemplate.current.multiverseProviderTemplate()
+        // Padding comes before background, so the colour fills only the padded area. The line
+        // starts flush with the leading edge and stops 16dp short of the end.
+        Spacer(
+            modifier = Modifier
+                .padding(
+                    start = 0.dp,
+                    end = 16.dp
+                )
+                .height(1.dp)
+                .fillMaxWidth()
+                .background(multiverseProviderTemplate.multiversProviderDividerColor)
+        )
     }
 }

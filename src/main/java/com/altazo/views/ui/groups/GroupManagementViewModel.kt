@@ -29,6 +29,7 @@ import com.altazo.common.compose.repository.environment.EnvironmentRepository
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyListState
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyListState
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -38,6 +39,7 @@ import kotlinx.coroutines.launch
  * Backs the create/edit group form. Every editable field sits in Compose state so the screen
  * recomposes on change, and the form is reseeded whenever `group` is replaced.
  */
+@HiltViewModel
 class GroupManagementViewModel @Inject constructor(
     val loggedInUserProvider: ILoggedInUserProvider,
     val stringResourceProvider: IStringResourceProvider,
@@ -88,10 +90,10 @@ class GroupManagementViewModel @Inject constructor(
                 // the new group's audiences.
                 tagsProvider.beginSearch(
                     editableSelectedTagIds.toList(),
-                    onSearchResultsDelivered = {
+                    callback = {
                         if (tagsProvider.ignoreHierarchy) {
                             selectedTags = tagsProvider.searchResultsV2.filter {
-                                it.isChecked()
+                                it.isChecked
                             }.toMutableList()
                         } else {
                             // In hierarchy mode the checked children are appended to selectedTags,
@@ -99,8 +101,8 @@ class GroupManagementViewModel @Inject constructor(
                             // replace the list.
                             selectedTags.addAll(
                                 tagsProvider.searchResultsV2
-                                    .flatMap { tag -> tag.children }
-                                    .filter { childTag -> childTag.isChecked() }
+                                    .flatMap { tag -> tag.getChildren() }
+                                    .filter { childTag -> childTag.isChecked }
                             )
                         }
                     }
@@ -131,7 +133,7 @@ class GroupManagementViewModel @Inject constructor(
         get() =
             managmentMode == ContentManagementMode.CREATE &&
                     !multiverseProviders.isNullOrEmpty() ||
-                    editableMultiverseProvider.isValid()
+                    editableMultiverseProvider.isValid
 
     override val enableMultiverseEdit: Boolean
         get() = managmentMode == ContentManagementMode.CREATE
@@ -483,7 +485,7 @@ class GroupManagementViewModel @Inject constructor(
         )
         // Pending add/remove lists are set explicitly on the copy rather than taken from the
         // copied fields.
-        groupToSave.audiencesToAdd = editableSelectedTagIds
+        groupToSave.audiencesToAdd = editableSelectedTagIds.toMutableList()
         groupToSave.audiencesToRemove = editableUnselectedTagIds
 
         groupToSave.adminListAdd = _group.adminListAdd
@@ -540,37 +542,37 @@ class GroupManagementViewModel @Inject constructor(
     }
 
     override fun updateSelectedInterests(
-        selectedTags: List<Long>,
-        unselectedTags: List<Long>
+        selectedTags: List<Long>?,
+        unselectedTags: List<Long>?
     ) {
 
         // Example: current {1, 2}, selected [3], unselected [2]. newSelected becomes {1, 2, 3},
         // then 2 is dropped, giving {1, 3}.
         var newSelected = editableSelectedTagIds.toMutableSet()
-        newSelected.addAll(selectedTags)
+        newSelected.addAll(selectedTags.orEmpty())
         // Unselected ids build up across calls and only leave that list when selected again.
-        editableUnselectedTagIds.addAll(unselectedTags)
+        editableUnselectedTagIds.addAll(unselectedTags.orEmpty())
         // This must come before the next line, or a re-selected id would still be removed from
         // newSelected.
-        editableUnselectedTagIds.removeAll(selectedTags)
+        editableUnselectedTagIds.removeAll(selectedTags.orEmpty())
         newSelected.removeAll(editableUnselectedTagIds)
 
         selectedTagIdList = newSelected.toMutableList()
 
 
         tagsProvider.beginSearch(
-            overrideSelectedTagIds = editableSelectedTagIds,
-            onSearchResultsDelivered = {
+            userSelectedTags = editableSelectedTagIds,
+            callback = {
 
                 if(!tagsProvider.ignoreHierarchy) {
                     this@GroupManagementViewModel.selectedTags.addAll(
                         tagsProvider.searchResultsV2
-                            .flatMap { tag -> tag.children }
-                            .filter { childTag -> childTag.isChecked() }
+                            .flatMap { tag -> tag.getChildren() }
+                            .filter { childTag -> childTag.isChecked }
                     )
                 } else {
                     this@GroupManagementViewModel.selectedTags = tagsProvider.searchResultsV2.filter {
-                        it.isChecked()
+                        it.isChecked
                     }.toMutableList()
                 }
 
@@ -592,9 +594,9 @@ class GroupManagementViewModel @Inject constructor(
         TextUtils.isEmpty(toValidate.groupName) -> {
 
             Utility.showBasicAlertDialog(
-                context = context,
-                title = context.getString(R.string.error),
-                message = context.getString(R.string.errors_group_name_empty))
+                mainActivity = context,
+                titleText = context.getString(R.string.error),
+                msgText = context.getString(R.string.errors_group_name_empty))
 
             false
         }
@@ -602,9 +604,9 @@ class GroupManagementViewModel @Inject constructor(
         TextUtils.isEmpty(toValidate.groupImageUrl)-> {
 
             Utility.showBasicAlertDialog(
-                context = context,
-                title = context.getString(R.string.error),
-                message = context.getString(R.string.errors_group_image_empty))
+                mainActivity = context,
+                titleText = context.getString(R.string.error),
+                msgText = context.getString(R.string.errors_group_image_empty))
 
             false
         }
@@ -634,8 +636,8 @@ class GroupManagementViewModel @Inject constructor(
             // contentRepository must be non-null, or `!!` throws before the progress indicator is
             // hidden.
             val updatedGroup = itemToUpdate.performUpdate(
-                contentSourceToUse = contentRepository!!,
-                itemFilters = AppCommonApplication.getApplicationFilters()
+                worksOnGroups = contentRepository!!,
+                categoryFilterIds = AppCommonApplication.getApplicationFilters()
             )
 
             Utility.hideIndeterminateProgress(context = context)
@@ -644,9 +646,9 @@ class GroupManagementViewModel @Inject constructor(
             if (_group.isEquivalent(updatedGroup)) {
 
                 Utility.showBasicAlertDialog(
-                    context = context,
-                    title = context.getString(R.string.unexpected_error_occurred),
-                    message = context.getString(R.string.failed_to_update_group),
+                    mainActivity = context,
+                    titleText = context.getString(R.string.unexpected_error_occurred),
+                    msgText = context.getString(R.string.failed_to_update_group),
                 )
 
             } else {
@@ -679,15 +681,14 @@ class GroupManagementViewModel @Inject constructor(
 
                 // First fetch the latest content entity.
                 val freshToUpdate = contentSource.fetchContent(
-                    avoidCache = true,
-                    contentId = userId
+                    contentAlbumId = userId
                 )
 
                 content = freshToUpdate
 
                 // Initialize fields of the form based on actual content value.
                 group = Group.toGroup(
-                    itemToUse = content
+                    content = content
                 )
 
             }

@@ -71,7 +71,7 @@ fun MultiverseProviderItem(
             modifier = Modifier
                 .size(40.dp)
                 .padding(5.dp),
-            isChecked = currentlySelectedProvider.isValid() && currentlySelectedProvider.equalsOrdered(multiverseProvider),
+            checked = currentlySelectedProvider.isValid && currentlySelectedProvider.equalsOrdered(multiverseProvider),
             onCheckedChange = { onProviderSelected(multiverseProvider) },
             checkedColor = blueCheckmark,
             uncheckedColor = darkGray

@@ -29,20 +29,19 @@ fun LazyItemScope.GroupNameField(
     // with no trimming or validation.
     EditableProfileData(
         modifier = Modifier.padding(end = 16.dp),
-        editableValue = viewModel.editableGroupName,
-        onValueChange = { updatedValue -> viewModel.editableGroupName = updatedValue },
-        expandOnReadOnly = false,
-        capitaliseFirst = false,
+        initialValue = viewModel.editableGroupName,
+        editableField = { updatedValue -> viewModel.editableGroupName = updatedValue },
+        isError = false,
         keyboardType = KeyboardType.Text,
-        keyboardImeAction = ImeAction.Done,
-        labelText = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText,
+        imeAction = ImeAction.Done,
+        labelString = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText,
         labelTextColor = LocalContentColor.current,
-        editableValueTextPlaceholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,
-        placeHolderColor = LocalContentColor.current,
-        valueHandleInput = groupNameInput,
+        placeHolderString = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,
+        placeHolderTextColor = LocalContentColor.current,
+        focusRequester = groupNameInput,
         // focus moves on to the about field
-        onNext = remember(groupAbout) { AboutNextFocus(groupAbout) },
-        onNextActionKeyboard = AboutMoveFocusNext(focusManager),
-        onDoneActionKeyboard = AboutClearFocus(focusManager)
+        focusOrder = remember(groupAbout) { AboutNextFocus(groupAbout) },
+        onNextFocus = AboutMoveFocusNext(focusManager),
+        onDoneFocus = AboutClearFocus(focusManager)
     )
 }

@@ -51,5 +51,5 @@ interface IGroupManagementViewModel: IGroupManagementAppBarProvider,
 
     val navigationSettings: MasterNavigationSettings
 
-    val tempMultiverseProvider: MultiverseProviderResponse?
+    val tempMultiverseProvider: MultiverseProviderResponse
 }

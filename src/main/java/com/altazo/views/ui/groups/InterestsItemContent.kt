@@ -22,7 +22,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
  * @param context
  */
 class InterestsItemContent(private val viewModel: IGroupManagementViewModel, private val context: Context) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         with(scope) {

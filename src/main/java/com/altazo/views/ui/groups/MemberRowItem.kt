@@ -11,14 +11,14 @@ import com.altazo.app_common.ui.view.common.UserRow
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
 /**
- * Row for the member at a given list index. Only the close action is wired; the row itself has no
- * click.
+ * Row for the member at a given list index. A tap hands the member's id to onClick; a null
+ * onClick leaves the row without a click.
  */
 class MemberRowItem(
     private val items: List<User>,
     private val horizontalPadding: Dp,
-    private val onClick: (User) -> Unit
-) : @Composable() LazyItemScope.(Int) -> Unit {
+    private val onClick: ((userId: Long) -> Unit)?
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override operator fun invoke(
@@ -32,12 +32,12 @@ class MemberRowItem(
         if (LocalThemeTemplate.current.groupManagementTemplate().showMembers) {
              UserRow(
                 modifier = Modifier,
-                id = user.id,
-                profileImageUrl = user.photoUrl,
-                name = user.fullname(),
-                handle = user.handle,
-                rowPadding = PaddingValues(16.dp, 10.dp, horizontalPadding, 10.dp),
-                closeClick = onClick,
+                accountId = user.id,
+                photoUrl = user.photoUrl,
+                userName = user.fullname(),
+                userHandle = user.handle,
+                contentPadding = PaddingValues(16.dp, 10.dp, horizontalPadding, 10.dp),
+                onClick = onClick,
             )
         }
     }

@@ -19,9 +19,9 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 class ModeratorRowItem(
     private val items: List<User>,
     private val horizontalPadding: Dp,
-    private val onClick: (User) -> Unit,
+    private val onClick: ((userId: Long) -> Unit)?,
     private val viewModel: IGroupManagementViewModel
-) : @Composable() LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override operator fun invoke(
@@ -33,19 +33,19 @@ class ModeratorRowItem(
         val user = items[index]
 
         if (LocalThemeTemplate.current.groupManagementTemplate().showModerators) {
-             // Tapping the row goes through ModeratorClick for this user; closeClick calls onClick
-             // with the user.
+             // Tapping the row goes through OpenProfileAction for this user; onClick gets the
+             // user's id.
              UserRow(
-                modifier = Modifier.clickable(onClick = ModeratorClick(viewModel = viewModel, item = user)).padding(
+                modifier = Modifier.clickable(onClick = OpenProfileAction(viewModel = viewModel, user = user)::invoke).padding(
                     start = 16.dp,
                     end = horizontalPadding
                 ),
-                id = user.id,
-                profileImageUrl = user.photoUrl,
-                name = user.fullname(),
-                handle = user.handle,
-                rowPadding = PaddingValues(16.dp, 10.dp, horizontalPadding, 10.dp),
-                closeClick = onClick,
+                accountId = user.id,
+                photoUrl = user.photoUrl,
+                userName = user.fullname(),
+                userHandle = user.handle,
+                contentPadding = PaddingValues(16.dp, 10.dp, horizontalPadding, 10.dp),
+                onClick = onClick,
             )
         }
     }

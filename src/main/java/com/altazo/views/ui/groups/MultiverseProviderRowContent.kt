@@ -15,12 +15,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.views.ui.groups.interfaces.IGroupEditableFields
+import com.altazo.views.ui.groups.interfaces.IGroupManagementMultiverseProvider
 
 /**
  * Top level grouping row for accessing the picker
  * @param viewModel
  */
-class MultiverseProviderRowContent (private val viewModel: IGroupManagementViewModel)  : @Composable RowScope.() -> Unit {
+class MultiverseProviderRowContent<T> (private val viewModel: T)  : @Composable (RowScope) -> Unit
+        where T : IGroupEditableFields, T : IGroupManagementMultiverseProvider {
     @Composable
     override fun invoke(scope: RowScope) {
         with(scope) {
@@ -51,7 +54,7 @@ class MultiverseProviderRowContent (private val viewModel: IGroupManagementViewM
                     // An invalid provider shows the template's unselected text instead of its
                     // title. Both cases share the selected color and style.
                     Text(
-                        text =  if(viewModel.editableMultiverseProvider.isValid())
+                        text =  if(viewModel.editableMultiverseProvider.isValid)
                             viewModel.editableMultiverseProvider.title
                         else
                             LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderUnselectedText,

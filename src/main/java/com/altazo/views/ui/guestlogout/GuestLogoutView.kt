@@ -29,7 +29,7 @@ import com.altazo.views.ui.main.MainFullScreenImageBackground
 import com.altazo.views.utility.navigation.defaults.UpgradeYourAccountParams
 
 /**
- * Renders the content with GuestLogoutModelPreview over the full-screen image background used by
+ * Renders the content with the Placeholder model over the full-screen image background used by
  * the main screens.
  */
 @LightDarkModePreviews
@@ -37,7 +37,7 @@ import com.altazo.views.utility.navigation.defaults.UpgradeYourAccountParams
 fun PreviewGuestLogout() {
     MainFullScreenImageBackground(
         content = { GuestLogoutContent(
-            viewModel = GuestLogoutModelPreview()
+            viewModel = Placeholder
         ) },
     )
 }
@@ -106,9 +106,9 @@ fun GuestLogoutContent(viewModel: IGuestLogoutViewModel) {
 
             // Upgrade Account cta
             GenericPillButtonWithText(
-                buttonText = stringResource(R.string.upgrade_account),
+                text = stringResource(R.string.upgrade_account),
                 borderColor = LocalThemeTemplate.current.genericsTemplate().genericButtonBorderColor,
-                backgroundColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor,
+                insideColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor,
                 contentColor = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
                 shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
                 onClick = {
@@ -121,9 +121,9 @@ fun GuestLogoutContent(viewModel: IGuestLogoutViewModel) {
 
             // Log out cta
             GenericPillButtonWithText(
-                buttonText = stringResource(R.string.log_out),
+                text = stringResource(R.string.log_out),
                 borderColor = MaterialTheme.colorScheme.secondaryContainer,
-                backgroundColor = MaterialTheme.colorScheme.secondaryContainer,
+                insideColor = MaterialTheme.colorScheme.secondaryContainer,
                 contentColor = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
                 shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
                 onClick = {

@@ -27,49 +27,49 @@ fun HomeView(
     // The tab name comes from the view model; any name not matched below falls through to the
     // Browse list in the else branch. Each branch runs during composition, so every recomposition
     // sets the route and assigns the app bar composer again.
-    when (viewModel.getHomeTabItemName()) {
+    when (viewModel.homeTabItemName) {
         DynamicHomeView.Browse.viewName -> {
             // The route set here selects which bottom navigation item is marked current,
             // separately from what content is shown.
-            mainViewModel.setCurrentRoute(BottomNavItem.Browse.route)
+            mainViewModel.currentRoute = BottomNavItem.Browse.route
             mainViewModel.appBarComposer = buildMainAppBarComposer(mainViewModel)
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_BROWSE, {}, navigationSettings = navigationSettings, appBarComposerParam = mainViewModel.appBarComposer)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_BROWSE, {}, navigationSettings = navigationSettings, appBarComposer = mainViewModel.appBarComposer)
         }
 
         DynamicHomeView.Feed.viewName -> {
-        mainViewModel.setCurrentRoute(BottomNavItem.Feed.route)
+        mainViewModel.currentRoute = BottomNavItem.Feed.route
             mainViewModel.appBarComposer = buildMainAppBarComposer(mainViewModel)
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_FEED, {}, navigationSettings = navigationSettings, appBarComposerParam = mainViewModel.appBarComposer)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_FEED, {}, navigationSettings = navigationSettings, appBarComposer = mainViewModel.appBarComposer)
         }
 
         DynamicHomeView.Profile.viewName -> {
-        mainViewModel.setCurrentRoute(BottomNavItem.Profile.route)
+        mainViewModel.currentRoute = BottomNavItem.Profile.route
             mainViewModel.appBarComposer = buildMainAppBarComposer(mainViewModel)
             ProfileHome(
                 navigationSettings = navigationSettings,
-                mainViewModelAppBar = mainViewModel.appBarComposer,
+                appBarComposer = mainViewModel.appBarComposer,
                 accountId = AccountHelp.accountIdSafe()
             )
         }
 
         DynamicHomeView.Featured.viewName -> {
         // The Featured list marks the Home item as current, not a Featured item.
-        mainViewModel.setCurrentRoute(BottomNavItem.Home.route)
+        mainViewModel.currentRoute = BottomNavItem.Home.route
             mainViewModel.appBarComposer = buildMainAppBarComposer(mainViewModel)
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_FEATURED, {}, navigationSettings = navigationSettings, appBarComposerParam = mainViewModel.appBarComposer)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_FEATURED, {}, navigationSettings = navigationSettings, appBarComposer = mainViewModel.appBarComposer)
         }
 
         DynamicHomeView.TextPost.viewName -> {
             // Text posts mark the Browse item as current while listing post content.
-            mainViewModel.setCurrentRoute(BottomNavItem.Browse.route)
+            mainViewModel.currentRoute = BottomNavItem.Browse.route
             mainViewModel.appBarComposer = buildMainAppBarComposer(mainViewModel)
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_POST, {}, navigationSettings = navigationSettings, appBarComposerParam = mainViewModel.appBarComposer)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_POST, {}, navigationSettings = navigationSettings, appBarComposer = mainViewModel.appBarComposer)
         }
 
         DynamicHomeView.MarketplaceRetailer.viewName -> {
             // This branch builds no new app bar composer; MarketplaceSearch receives whatever
             // composer mainViewModel already holds.
-            mainViewModel.setCurrentRoute(Screen.Marketplace.route)
+            mainViewModel.currentRoute = Screen.Marketplace.route
 
             val marketplaceSearchViewModel = hiltViewModel<MarketplaceSearchViewModel>()
             marketplaceSearchViewModel.navigationSettings = navigationSettings
@@ -85,18 +85,18 @@ fun HomeView(
             }
             // Unlike the effect above, these two calls run on every recomposition, with the
             // special filter ids set before BuildFilterables is called.
-            marketplaceSearchViewModel.setSpecialFilterIds(template.marketplaceFilterIds)
+            marketplaceSearchViewModel.specialFilterIds = template.marketplaceFilterIds
             marketplaceSearchViewModel.BuildFilterables(marketplaceSearchViewModel.enabledFilterTabs)
             MarketplaceSearch(
                 viewModel = marketplaceSearchViewModel,
-                appBarComposer = mainViewModel.appBarComposer
+                composer = mainViewModel.appBarComposer
             )
         }
 
         else -> {
-            mainViewModel.setCurrentRoute(BottomNavItem.Browse.route)
+            mainViewModel.currentRoute = BottomNavItem.Browse.route
             mainViewModel.appBarComposer = buildMainAppBarComposer(mainViewModel)
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_BROWSE, {}, navigationSettings = navigationSettings, appBarComposerParam = mainViewModel.appBarComposer)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_BROWSE, {}, navigationSettings = navigationSettings, appBarComposer = mainViewModel.appBarComposer)
         }
     }
 

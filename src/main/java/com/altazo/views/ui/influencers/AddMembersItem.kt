@@ -15,7 +15,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.utility.navigation.defaults.UserSelectionParameters
 
 @Composable
-private fun LazyItemScope.AddMembersItem(viewModel: IInfluencerManagementViewModel) {
+internal fun LazyItemScope.AddMembersItem(viewModel: IInfluencerManagementViewModel) {
     // Both spacers and the button render only when the theme's group-management template enables
     // members. Otherwise this item draws nothing.
     if(LocalThemeTemplate.current.groupManagementTemplate().showMembers) {
@@ -25,23 +25,22 @@ private fun LazyItemScope.AddMembersItem(viewModel: IInfluencerManagementViewMod
         // the button is always tappable.
         IconTextButton(
             modifier = Modifier.fillMaxWidth(),
-            icon = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonIcon,
-            title = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonText,
-            iconColor = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonIconColor,
-            titleColor = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonTextColor,
-            contentPadding = PaddingValues(
+            painter = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonIcon,
+            textValue = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonText,
+            iconTintColor = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonIconColor,
+            textColor = LocalThemeTemplate.current.groupManagementTemplate().addMembersButtonTextColor,
+            paddingValues = PaddingValues(
                 start = 16.dp,
                 top = 15.dp,
                 bottom = 15.dp
             ),
-            isLoading = false,
-            enabled = true,
+            clickEnabled = true,
             horizontalAlignment = Alignment.Start,
-            routeAction = {
+            onClick = {
                 viewModel.navigationSettings.toUserSelection(
                     UserSelectionParameters(
-                        userGuids = viewModel.editableMemberList,
-                        userType = "MEMBERS"
+                        viewModel.editableMemberList,
+                        "MEMBERS"
                     )
                 )
             }

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * The group is read when the lambda runs, not when it is built.
  */
-private fun IInfluencerManagementViewModel.DeleteGroupAction(context:Context): () -> Unit {
+internal fun IInfluencerManagementViewModel.DeleteGroupAction(context:Context): () -> Unit {
     return { deleteGroup(context, group) }
 }

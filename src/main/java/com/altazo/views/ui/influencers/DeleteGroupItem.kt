@@ -20,7 +20,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 class DeleteGroupItem(
     private val viewModel: IInfluencerManagementViewModel,
     private val context: Context
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // The delete action is only offered while editing an existing group
@@ -43,7 +43,7 @@ class DeleteGroupItem(
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 10.dp)
                     .clickable {
-                        deleteGroupClick(viewModel, context)
+                        viewModel.DeleteGroupAction(context)()
                     }
                     .padding(10.dp),
                 color = deleteTextColor,

@@ -18,13 +18,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.views.ui.groups.MultiverseProviderRowContent
 
 /**
  * Represents the cell that contains the edit multiverse button, followed by a divider line.
  */
 internal class EditMultiverseItemContent(
     private val viewModel: IInfluencerManagementViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
@@ -32,13 +33,13 @@ internal class EditMultiverseItemContent(
             // Full width with a rectangular shape makes the button read as a flat list row rather
             // than a rounded button.
             Button(
-                onClick = OnEditMultiverseClick(viewModel),
+                onClick = viewModel::pickMultiverseProvider,
                 modifier = Modifier.fillMaxWidth(),
                 shape = RectangleShape,
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
                 enabled = viewModel.enableMultiverseEdit,
                 colors = ButtonDefaults.buttonColors(disabledContainerColor = Color.Transparent),
-                content = EditMultiverseButtonLabel(viewModel)
+                content = MultiverseProviderRowContent(viewModel)
             )
             // Padding is applied before height and background, so the 1dp divider line stops 16dp
             // short of the trailing edge instead of spanning the full width.

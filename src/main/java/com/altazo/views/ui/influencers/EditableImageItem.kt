@@ -19,7 +19,7 @@ import com.altazo.views.ui.groups.EditableContentImage
  * the edit-profile theme template, even though the image edited is the group's.
  */
 @Composable
-private fun LazyItemScope.EditableImageItem(viewModel: IInfluencerManagementViewModel) {
+internal fun LazyItemScope.EditableImageItem(viewModel: IInfluencerManagementViewModel) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -32,8 +32,10 @@ private fun LazyItemScope.EditableImageItem(viewModel: IInfluencerManagementView
             {}
         ) {
             // Shown only while no editable image URL is set
-            AnimatedVisibility(visible = viewModel.editableImageUrl.isNullOrEmpty()) {
-            }
+            AnimatedVisibility(
+                visible = viewModel.editableImageUrl.isNullOrEmpty(),
+                content = `ComposableSingletonsDecompiled$InfluencerManagementUIKt`.lambda_3
+            )
         }
     }
 }

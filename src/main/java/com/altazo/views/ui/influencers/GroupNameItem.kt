@@ -23,7 +23,7 @@ class GroupNameItem(
     private val groupNameInput: FocusRequester,
     private val groupAbout: FocusRequester,
     private val focusManager: FocusManager
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         val modifier = Modifier.padding(end = 16.dp)
@@ -43,19 +43,19 @@ class GroupNameItem(
         }
         EditableProfileData(
             modifier = modifier,
-            value = editableGroupName,
-            onValueChange = GroupNameChangeHandler(viewModel),
+            initialValue = editableGroupName,
+            editableField = GroupNameChangeHandler(viewModel),
             isError = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            labelText = nameFieldLabelText,
-            labelColor = nameFieldLabelColor,
-            placeholderText = nameFieldPlaceholderText,
-            placeholderColor = nameFieldPlaceholderColor,
+            labelString = nameFieldLabelText,
+            labelTextColor = nameFieldLabelColor,
+            placeHolderString = nameFieldPlaceholderText,
+            placeHolderTextColor = nameFieldPlaceholderColor,
             focusRequester = groupNameInput,
-            onFocusChangedCallback = onFocusChangedCallback,
-            moveFocusNext = MoveFocusNextFromName(focusManager),
-            clearFocus = ClearFocusFromName(focusManager)
+            focusOrder = onFocusChangedCallback,
+            onNextFocus = MoveFocusNextFromName(focusManager),
+            onDoneFocus = ClearFocusFromName(focusManager)
         )
     }
 

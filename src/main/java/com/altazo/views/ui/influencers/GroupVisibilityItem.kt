@@ -17,7 +17,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 internal class GroupVisibilityItem(
     private val viewModel: IInfluencerManagementViewModel
 
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         if (LocalThemeTemplate.current.groupManagementTemplate().showPrivacy) {

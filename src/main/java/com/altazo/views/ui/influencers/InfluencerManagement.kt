@@ -21,7 +21,7 @@ fun PreviewInfluencerManagement() {
     val context = LocalContext.current
     IThemeTemplate.resources = { context.resources }
     AppCommonTheme3 {
-        InfluencerManagementContent()
+        `ComposableSingletonsDecompiled$InfluencerManagementKt`.lambda_1()
     }
 }
 
@@ -73,30 +73,30 @@ private fun AssignAppBar(model: IInfluencerManagementViewModel, appBarComposer: 
     val context = LocalContext.current
 
     // With a null composer, no app bar slots are set.
-    appBarComposer?.setLeftActions {
+    appBarComposer?.leftActions = {
         backNavigationIcon {
             onBack(model)
         }
     }
 
-    appBarComposer?.setTitle {
+    appBarComposer?.title = {
         TopAppBarTitleText3(
             modifier = Modifier,
-            title = LocalThemeTemplate.current.influencerManagementTemplate().appBarTitle.ifBlank {
+            text = LocalThemeTemplate.current.influencerManagementTemplate().appBarTitle.ifBlank {
                 model.viewTitle.uppercase()
             },
-            textStyle = LocalThemeTemplate.current.influencerManagementTemplate().appBarTitleTextStyle
+            style = LocalThemeTemplate.current.influencerManagementTemplate().appBarTitleTextStyle
         )
     }
 
-    appBarComposer?.setRightActions {
+    appBarComposer?.rightActions = {
         // The Done and Save buttons are checked separately, so both can show at once.
         if (model.isPickingMultiverseProvider) {
             TopAppBarTextButton3(
-                textButton = LocalThemeTemplate.current.influencerManagementTemplate().appBarSecondaryActionText,
-                buttonColor = LocalThemeTemplate.current.influencerManagementTemplate().appBarSecondaryActionButtonColor,
+                text = LocalThemeTemplate.current.influencerManagementTemplate().appBarSecondaryActionText,
+                containerColor = LocalThemeTemplate.current.influencerManagementTemplate().appBarSecondaryActionButtonColor,
                 textColor = LocalThemeTemplate.current.influencerManagementTemplate().appBarSecondaryActionTextColor,
-                textStyle = LocalThemeTemplate.current.influencerManagementTemplate().appBarSecondaryActionTextStyle
+                style = LocalThemeTemplate.current.influencerManagementTemplate().appBarSecondaryActionTextStyle
             ) {
                 model.onDonePickingMultiverseProvider()
             }
@@ -104,10 +104,10 @@ private fun AssignAppBar(model: IInfluencerManagementViewModel, appBarComposer: 
 
         if (model.showSaveAction) {
             TopAppBarTextButton3(
-                textButton = LocalThemeTemplate.current.influencerManagementTemplate().appBarPrimaryActionText,
-                buttonColor = LocalThemeTemplate.current.influencerManagementTemplate().appBarPrimaryActionButtonColor,
+                text = LocalThemeTemplate.current.influencerManagementTemplate().appBarPrimaryActionText,
+                containerColor = LocalThemeTemplate.current.influencerManagementTemplate().appBarPrimaryActionButtonColor,
                 textColor = LocalThemeTemplate.current.influencerManagementTemplate().appBarPrimaryActionTextColor,
-                textStyle = LocalThemeTemplate.current.influencerManagementTemplate().appBarPrimaryActionTextStyle
+                style = LocalThemeTemplate.current.influencerManagementTemplate().appBarPrimaryActionTextStyle
             ) {
                 // The click callback runs before saveEdits, so any listener sees the tap before
                 // the edits are saved.

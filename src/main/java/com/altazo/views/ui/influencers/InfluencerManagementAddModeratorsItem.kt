@@ -34,19 +34,17 @@ fun LazyItemScope.InfluencerManagementAddModeratorsItem(viewModel: IInfluencerMa
     // Full-width button whose label may wrap over several lines, aligned to the start; a tap goes
     // to the view model.
     IconTextButton(
-        onClick = { viewModel.InfluencerManagementAddModeratorsClick() },
-        text = template.addMembersButtonText,
-        icon = template.addModeratorsButtonIcon,
-        iconColor = template.addModeratorsButtonIconColor,
-        textColor = template.addMembersButtonTextColor,
-        contentPadding = PaddingValues(
+        onClick = ModeratorSelectionAction(viewModel),
+        textValue = template.addModeratorsButtonText,
+        painter = template.addModeratorsButtonIcon,
+        iconTintColor = template.addModeratorsButtonIconColor,
+        textColor = template.addModeratorsButtonTextColor,
+        paddingValues = PaddingValues(
             start = 16.dp,
             top = 15.dp,
             bottom = 15.dp,
         ),
-        singleLine = false,
-        softWrap = true,
-        textAlign = Alignment.Start,
+        horizontalAlignment = Alignment.Start,
         modifier = Modifier
             .fillMaxWidth(),
     )

@@ -20,7 +20,7 @@ import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
  * @param horizontalPadding how much padding should be added on the horizontal end.
  */
 @Composable
-fun LazyItemScope.InfluencerManagementMemberItem(items: List<User>, index: Int, horizontalPadding: Dp, onClick: (User) -> Unit) {
+fun LazyItemScope.InfluencerManagementMemberItem(items: List<User>, index: Int, horizontalPadding: Dp, onClick: ((userId: Long) -> Unit)?) {
     // Indexing happens before the showMembers check, so a bad index throws even when members are
     // hidden.
     val user = items[index]
@@ -35,10 +35,10 @@ fun LazyItemScope.InfluencerManagementMemberItem(items: List<User>, index: Int, 
     // contentPadding alone.
     UserRow(
         modifier = Modifier,
-        userId = user.id,
+        accountId = user.id,
         photoUrl = user.photoUrl,
-        fullname = user.fullname(),
-        handle = userName,
+        userName = user.fullname(),
+        userHandle = userName,
         contentPadding = PaddingValues(
             start = 16.dp,
             top = 10.dp,

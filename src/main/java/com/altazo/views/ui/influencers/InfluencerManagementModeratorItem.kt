@@ -27,7 +27,7 @@ fun LazyItemScope.InfluencerManagementModeratorItem(
     items: List<User>,
     index: Int,
     horizontalPadding: Dp,
-    onClick: (User) -> Unit,
+    onClick: ((userId: Long) -> Unit)?,
     viewModel: IInfluencerManagementViewModel,
 ) {
     // Indexed before the visibility check, so an out-of-range index throws even when moderators
@@ -42,13 +42,13 @@ fun LazyItemScope.InfluencerManagementModeratorItem(
     // given as both a modifier and contentPadding: with horizontalPadding of 8dp, the insets total
     // 32dp at the start and 16dp at the end.
     UserRow(
-        userId = user.id,
+        accountId = user.id,
         photoUrl = user.photoUrl,
-        fullname = user.fullname(),
-        handle = user.handle,
+        userName = user.fullname(),
+        userHandle = user.handle,
         modifier = Modifier
             .clickable(
-                onClick = { viewModel.InfluencerManagementModeratorClick(user = user) },
+                onClick = OpenProfileAction(viewModel = viewModel, user = user),
             )
             .padding(start = 16.dp, end = horizontalPadding),
         contentPadding = PaddingValues(

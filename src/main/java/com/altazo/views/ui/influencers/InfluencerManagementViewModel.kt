@@ -30,11 +30,13 @@ import com.altazo.common.compose.repository.environment.EnvironmentRepository
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyListState
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyListState
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class InfluencerManagementViewModel @Inject constructor(
     val loggedInUserProvider: ILoggedInUserProvider,
     val stringResourceProvider: IStringResourceProvider,
@@ -71,7 +73,7 @@ class InfluencerManagementViewModel @Inject constructor(
                 editableTeleportUrl = _group.teleportUrl ?: ""
 
                 tagsProvider.beginSearch(
-                    interestIdsToCheck = editableSelectedTagIds.toList()
+                    userSelectedTags = editableSelectedTagIds.toList()
                 ) {
                     if (tagsProvider.ignoreHierarchy) {
                         selectedTags =
@@ -79,7 +81,7 @@ class InfluencerManagementViewModel @Inject constructor(
                     } else {
                         // With the hierarchy kept, checked children are appended to the current
                         // list without clearing it first.
-                        selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.children }
+                        selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }
                             .filter { it.isChecked })
                     }
                 }
@@ -94,18 +96,18 @@ class InfluencerManagementViewModel @Inject constructor(
      * mode once a valid provider is already chosen.
      */
     override val showMultiverseProvider: Boolean
-        get() = managmentMode == ContentManagementMode.CREATE && multiverseProviders.isNotEmpty() || editableMultiverseProvider.isValid()
+        get() = managmentMode == ContentManagementMode.CREATE && multiverseProviders.isNotEmpty() || editableMultiverseProvider.isValid
     override val enableMultiverseEdit: Boolean
         get() = managmentMode == ContentManagementMode.CREATE
     override val viewTitle: String
         get() = when {
-            isPickingMultiverseProvider -> stringResourceProvider.getString(resId = R.string.multiverse_provider)
+            isPickingMultiverseProvider -> stringResourceProvider.getString(id = R.string.multiverse_provider)
             else -> when (managmentMode) {
                 ContentManagementMode.CREATE -> stringResourceProvider.getString(
-                    resId = R.string.create_influencer
+                    id = R.string.create_influencer
                 )
 
-                ContentManagementMode.EDIT -> stringResourceProvider.getString(resId = R.string.edit_influencer)
+                ContentManagementMode.EDIT -> stringResourceProvider.getString(id = R.string.edit_influencer)
             }
         }
     override val onClickSaveButton: () -> Unit = {}
@@ -274,7 +276,7 @@ class InfluencerManagementViewModel @Inject constructor(
 
         // The pending admin and member add/remove lists kept on the current group are set on the
         // candidate explicitly, along with the tag diffs.
-        changedValuesGroup.audiencesToAdd = editableSelectedTagIds
+        changedValuesGroup.audiencesToAdd = editableSelectedTagIds.toMutableList()
         changedValuesGroup.audiencesToRemove = editableUnselectedTagIds
         changedValuesGroup.adminListAdd = group.adminListAdd
         changedValuesGroup.adminListRemove = group.adminListRemove
@@ -308,24 +310,24 @@ class InfluencerManagementViewModel @Inject constructor(
      * gains 2 and drops 3, and the result is {1,2,3} minus {2}, which is {1,3}. Unselected ids
      * build up across calls.
      */
-    override fun updateSelectedInterests(selectedTags: List<Long>, unselectedTags: List<Long>) {
+    override fun updateSelectedInterests(selectedTags: List<Long>?, unselectedTags: List<Long>?) {
         val allSelectedTags = editableSelectedTagIds.toMutableSet()
-        allSelectedTags.addAll(selectedTags)
+        allSelectedTags.addAll(selectedTags.orEmpty())
 
-        editableUnselectedTagIds.addAll(unselectedTags)
+        editableUnselectedTagIds.addAll(unselectedTags.orEmpty())
         // This must run before the subtraction below, so that a tag re-selected after being
         // unselected survives.
-        editableUnselectedTagIds.removeAll(selectedTags)
+        editableUnselectedTagIds.removeAll(selectedTags.orEmpty())
 
         allSelectedTags.removeAll(editableUnselectedTagIds)
         editableSelectedTagIds = allSelectedTags.toMutableList()
 
-        tagsProvider.beginSearch(interestIdsToCheck = editableSelectedTagIds) {
+        tagsProvider.beginSearch(userSelectedTags = editableSelectedTagIds) {
             if (tagsProvider.ignoreHierarchy) {
                 this.selectedTags =
                     tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
             } else {
-                this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.children }
+                this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }
                     .filter { it.isChecked })
             }
         }
@@ -357,7 +359,7 @@ class InfluencerManagementViewModel @Inject constructor(
             Utility.showIndeterminateProgress(context)
             val updatedGroup = itemToUpdate.performUpdate(
                 contentRepository as IWorksOnGroups,
-                applicationFilters = AppCommonApplication.getApplicationFilters()
+                categoryFilterIds = AppCommonApplication.getApplicationFilters()
             )
             Utility.hideIndeterminateProgress(context)
             // if group is same as it was at start of update
@@ -379,8 +381,8 @@ class InfluencerManagementViewModel @Inject constructor(
         // -1 is the "no account" value from the init block.
         if (userId != -1L) {
             contentRepository?.fetchContent(
-                hasCurrentUserAccount = true,
-                accountId = userId
+                incrementViewedCount = true,
+                contentAlbumId = userId
             )?.let {
                 content = it
                 group = Group.toGroup(content)

@@ -12,8 +12,8 @@ internal class ModeratorSelectionAction(
     override fun invoke() {
         viewModel.navigationSettings.toUserSelection(
             UserSelectionParameters(
-                adminList = viewModel.editableAdminList,
-                callingAction = "MODERATORS"
+                viewModel.editableAdminList,
+                "MODERATORS"
             )
         )
     }

@@ -27,12 +27,12 @@ internal class TeleportProfileItem(
     private val groupAbout: FocusRequester,
     private val handleInput: FocusRequester,
     private val focusManager: FocusManager
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // When the provider is not valid, neither the heading nor the field is emitted, so the
         // item takes no space in the list.
-        if (viewModel.editableMultiverseProvider.isValid()) {
+        if (viewModel.editableMultiverseProvider.isValid) {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -51,9 +51,7 @@ internal class TeleportProfileItem(
                 }
             )
             val editableTeleportUrl = viewModel.editableTeleportUrl
-            val onValueChanged = TeleportUrlChanged(viewModel = viewModel)
-            // The URL is not secret, so input stays visible as typed.
-            val secureInput = false
+            val onValueChanged = TeleportUrlChange(viewModel = viewModel)
             val keyboardType = KeyboardType.Text
             val imeAction = ImeAction.Done
             val multiverseProviderTeleportFieldLabelText = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelText
@@ -65,28 +63,28 @@ internal class TeleportProfileItem(
             val focusRequester = groupAbout
             // Keyed on handleInput, so the handler is rebuilt only when that requester changes,
             // not on every recomposition.
-            val onFocusRequest = remember(handleInput) { HandleFocusRequest(handleInput) }
-            val onNext = FocusManagerAction1(focusManager)
-            val onDone = FocusManagerAction2(focusManager)
+            val onFocusRequest = remember(handleInput) { FocusNextSetter(handleInput) }
+            val onNext = MoveFocusNext(focusManager)
+            val onDone = ClearFocusAction(focusManager)
             // Int.MAX_VALUE sets no practical line limit, so a long URL is never capped to a fixed
             // number of lines.
             val numberOfLines = Int.MAX_VALUE
             EditableProfileData(
                 modifier = Modifier.padding(end = 16.dp),
-                value = editableTeleportUrl,
-                onValueChange = onValueChanged,
-                secureInput = secureInput,
+                initialValue = editableTeleportUrl,
+                editableField = onValueChanged,
+                isError = false,
                 keyboardType = keyboardType,
                 imeAction = imeAction,
-                label = multiverseProviderTeleportFieldLabelText,
-                labelColor = multiverseProviderTeleportFieldLabelTextColor,
-                placeholder = multiverseProviderTeleportFieldPlaceholderText,
-                placeholderColor = multiverseProviderTeleportFieldPlaceholderTextColor,
+                labelString = multiverseProviderTeleportFieldLabelText,
+                labelTextColor = multiverseProviderTeleportFieldLabelTextColor,
+                placeHolderString = multiverseProviderTeleportFieldPlaceholderText,
+                placeHolderTextColor = multiverseProviderTeleportFieldPlaceholderTextColor,
                 focusRequester = focusRequester,
-                onFocusRequest = onFocusRequest,
-                onNext = onNext,
-                onDone = onDone,
-                numberOfLines = numberOfLines
+                focusOrder = onFocusRequest,
+                onNextFocus = onNext,
+                onDoneFocus = onDone,
+                maxLines = numberOfLines
             )
 
 

@@ -51,8 +51,8 @@ fun ContentInterests(
 
     Surface(color = MaterialTheme.colorScheme.background) {
         SelectInterestsContent(
-            model = _model,
-            dataProvider = _model,
+            viewModel = _model,
+            viewModelTagsManager = _model,
             tags = _model.tags,
             appBarComposer = appBarComposer)
     }
@@ -80,15 +80,14 @@ fun ShowContent() {
     // Built directly without Hilt, with a null uuid generator and an empty SavedStateHandle.
     val _model = ContentInterestsViewModel(
         loggedInUserProvider = loggedInUserProvider,
-        identityTagsProvider = defaultIdentityTagsProvider,
-        uuidGenerator = null,
+        defaultTagsProvider = defaultIdentityTagsProvider,
         gson = GsonBuilder().create(),
         savedStateHandle = SavedStateHandle()
     )
     AppCommonTheme3 {
         SelectInterestsContent(
-            model = _model,
-            dataProvider = _model,
+            viewModel = _model,
+            viewModelTagsManager = _model,
             tags = getTagsListForPreview()
         )
     }

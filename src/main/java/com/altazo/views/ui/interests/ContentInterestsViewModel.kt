@@ -21,10 +21,12 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDi
 import com.altazo.views.di.implementations.category_list_provider.CustomListCategoryProvider
 import com.altazo.views.ui.onboarding.ITagSelectedManager
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ContentInterestsViewModel @Inject constructor(
     val loggedInUserProvider: ILoggedInUserProvider,
     val defaultTagsProvider: IIdentityTagsProvider,
@@ -44,9 +46,10 @@ class ContentInterestsViewModel @Inject constructor(
      */
     lateinit var onDone: (Map<String, List<Long>>) -> Unit
 
-    override fun getShowDoneButton(): Boolean {
-        return true
-    }
+    override val showDoneButton: Boolean
+        get() {
+            return true
+        }
 
     override fun onClickSkip(context: Context) {
         TODO("Not yet implemented")
@@ -74,13 +77,14 @@ class ContentInterestsViewModel @Inject constructor(
     /**
      * Keyed by the parent TagContainer itself; setting a parent again replaces its child list.
      */
-    override var childrenTags: MutableMap<TagContainer, List<TagContainer>> = mutableStateMapOf()
+    override var childrenTags: MutableMap<TagContainer?, List<TagContainer>> = mutableStateMapOf()
 
     override fun setTagsProviderByType(providerType: IIdentityTagsProvider.ProviderType) {
-        // Every provider type currently resolves to defaultTagsProvider.
+        // Custom lists are filed under their own categories; without that provider the default
+        // one is used.
         val provider = when (providerType) {
             IIdentityTagsProvider.ProviderType.CUSTOM_LIST -> {
-                defaultTagsProvider
+                customListCategoryProvider ?: defaultTagsProvider
             }
             else -> {
                 defaultTagsProvider
@@ -95,7 +99,7 @@ class ContentInterestsViewModel @Inject constructor(
 
     override lateinit var tagsProvider: IIdentityTagsProvider
 
-    private var inboundSelectedIds: List<Long> = emptyList()
+    override var inboundSelectedIds: List<Long> = emptyList()
 
     override val scope: CoroutineScope
         get() = viewModelScope
@@ -116,10 +120,10 @@ class ContentInterestsViewModel @Inject constructor(
         // A missing "selectedIds" parses as "[]", giving an empty list; "[3,7]" gives [3, 7].
         val selectedIdsList: List<Long> = gson.fromJson(inboundSelectedIds ?: "[]",
             object : TypeToken<List<Long>>() {}.type)
-        setInboundSelectedIds(selectedIdsList)
+        this.inboundSelectedIds = selectedIdsList
         setTagsProviderByType(providerType)
-        tagsProvider.setIgnoreHierarchy(false)
-        getTags(getInboundSelectedIds(), scope)
+        tagsProvider.ignoreHierarchy = false
+        getTags(this.inboundSelectedIds, scope)
     }
 
     // Searches tags in the background, keeping the loading dialog up until the search completes
@@ -138,11 +142,11 @@ class ContentInterestsViewModel @Inject constructor(
     override val selectedTags_2: List<TagContainer>
         get() = selectedTags.values.toList()
 
-    override fun addChildrenTags(parent: TagContainer, tags: MutableList<TagContainer>) {
+    override fun addChildrenTags(parent: TagContainer?, tags: List<TagContainer>) {
         childrenTags[parent] = tags
     }
 
-    override fun getChildrenTagsFor(parent: TagContainer): List<TagContainer> {
+    override fun getChildrenTagsFor(parent: TagContainer?): List<TagContainer> {
         if (childrenTags.containsKey(parent)) {
             // Returns a new list, so callers changing it leave the stored children untouched.
             return childrenTags[parent]!!.toMutableList()
@@ -174,19 +178,12 @@ class ContentInterestsViewModel @Inject constructor(
     override fun onTagsLoaded() {
     }
 
-    override fun onTagsV2Loaded(listSelectedTags: MutableList<TagContainer>, listDeselectedTags: MutableList<TagContainer>) {
+    override fun onTagsV2Loaded(listSelectedTags: List<TagContainer>, listDeselectedTags: List<TagContainer>) {
     }
 
-    override fun onTagsV2Click(tag: TagContainer, listSelectedTags: MutableList<TagContainer>, listDeselectedTags: MutableList<TagContainer>) {
+    override fun onTagsV2Click(tag: TagContainer, listSelectedTags: List<TagContainer>, listDeselectedTags: List<TagContainer>) {
     }
 
-    override fun getInboundSelectedIds(): List<Long> {
-        return inboundSelectedIds
-    }
-
-    override fun setInboundSelectedIds(x: List<Long>) {
-        inboundSelectedIds = x
-    }
 
     override lateinit var tagTheme: InterestsTemplate
 }

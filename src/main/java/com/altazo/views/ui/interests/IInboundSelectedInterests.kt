@@ -4,6 +4,5 @@ package com.altazo.views.ui.interests
  * Tag ids passed in before loading, used as the starting selection for the tag search.
  */
 interface IInboundSelectedInterests {
-    fun getInboundSelectedIds(): List<Long>
-    fun setInboundSelectedIds(x:List<Long>)
+    var inboundSelectedIds: List<Long>
 }

@@ -1,6 +1,7 @@
 package com.altazo.views.ui.interests
 
 import android.content.Context
+import com.altazo.common.compose.datamodel.tag.TagContainer
 import com.altazo.common.compose.datamodel.tag.TagsGroupedByCategory
 import com.altazo.common.compose.di.tag.interfaces.IIdentityTagsProvider
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
 interface IInterestsViewModel : IViewModelShowLoadingDialog, IUsesTagsProvider,
     ITagSelectedManager {
 
+    var tags: List<TagsGroupedByCategory>
     var showLanguageButton: Boolean
     var showSkipButton: Boolean
     val showDoneButton: Boolean
@@ -25,17 +27,22 @@ interface IInterestsViewModel : IViewModelShowLoadingDialog, IUsesTagsProvider,
     /** Function to get the next array of tags */
     fun getTags(userSelectedTags: List<Long>, coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            setShowLoadingDialog(true)
+            showLoadingDialog = true
             tagsProvider.beginSearchSuspend(userSelectedTags) {
                 // Loading complete
-                setShowLoadingDialog(false)
+                showLoadingDialog = false
 
                 // Runs inside the completion callback so the grouped lists reflect the finished
                 // search.
-                setTags(getCurrentTagsV2Lists())
+                tags = getCurrentTagsV2Lists()
             }
         }
     }
+
+    /**
+     * The tag whose grouping title heads the list; the first top-level tag of the provider.
+     */
+    fun getFeaturedTag(): TagContainer? = tagsProvider.topLevelTags.firstOrNull()
 
     /** Get the current tags for the provider */
     fun getCurrentTagsV2Lists(): List<TagsGroupedByCategory> {

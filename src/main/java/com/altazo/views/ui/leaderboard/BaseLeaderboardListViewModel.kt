@@ -100,5 +100,5 @@ abstract class BaseLeaderboardListViewModel(
     /**
      * The header ad counts only when it is valid and its frequency is above zero; zero hides it.
      */
-    fun isAdValid() = ad?.isValid() == true && ad?.ads_frequency!! > 0
+    fun isAdValid() = ad?.isValid == true && ad?.ads_frequency!! > 0
 }

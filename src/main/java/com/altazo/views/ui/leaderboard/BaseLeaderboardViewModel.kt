@@ -2,7 +2,9 @@ package com.altazo.views.ui.leaderboard
 
 import android.app.Application
 import android.os.CountDownTimer
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -173,7 +175,7 @@ abstract class BaseLeaderboardViewModel(
                 )
 
 
-                if (userRanking.isValid) {
+                if (userRanking.isValid()) {
                     this@BaseLeaderboardViewModel.userRanking = userRanking
                 } else {
                     // When no valid ranking comes back, the logged-in user still gets a row with
@@ -199,13 +201,12 @@ abstract class BaseLeaderboardViewModel(
                     initialLoadSize = 100
                 ),
                 initialKey = RankingSourceKey(
-                    locationId = userId,
+                    accountId = userId,
                     rankTypes = rankTypes.ifEmpty { null },
-                    rankMode = RankMode.GLOBAL,
-                    sortByRankType = false,
+                    leaderboardMode = RankMode.GLOBAL,
                     sortField = if(sortField == RankApiMap.NULL) null else sortField,
-                    startDateTime = startDate,
-                    endDateTime = endDate
+                    startDate = startDate,
+                    endDate = endDate
                 ),
                 pagingSourceFactory = {
                     RankingSource(rankingRepository!!)
@@ -228,7 +229,7 @@ abstract class BaseLeaderboardViewModel(
     }
 
     fun isUserRankingValid(): Boolean {
-        return userRanking?.isValid == true
+        return userRanking?.isValid() == true
     }
 
 }

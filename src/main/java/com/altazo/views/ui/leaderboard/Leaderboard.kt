@@ -94,8 +94,8 @@ fun LeaderboardListInternal(
 
     // The paging flow is collected on every composition while the pager exists, and the view
     // model's items are replaced each time.
-    if(viewModel.isItemPagerInitialized()) {
-        viewModel.lazyPagingItems = viewModel.rankings.collectAsLazyPagingItems()
+    if(viewModel.isItemPagerInitialized) {
+        viewModel.lazyPagingItems = viewModel.getRankings().collectAsLazyPagingItems()
     }
 
     Surface(
@@ -128,32 +128,32 @@ fun LeaderboardListInternal(
             if (viewModel.isUserRankingValid()) {
                 item {
                     LeaderboardUserRow(
-                        rowModifier = Modifier.clickable {
+                        modifier = Modifier.clickable {
                             viewModel.navigationSettings.toProfile(viewModel.userRanking!!.owner.id)
                         },
-                        rowBgColor = template.userRowBgColor,
-                        rank = viewModel.userRanking!!.rank,
+                        backgroundColor = template.userRowBgColor,
+                        rankValue = viewModel.userRanking!!.rank,
                         scoreValue = viewModel.userRanking!!.scoreValue,
                         photoUrl = viewModel.userRanking!!.owner.photoUrl,
-                        name = viewModel.userRanking!!.owner.fullname(),
-                        handle = viewModel.userRanking!!.owner.handle,
-                        itemIconHeight = template.itemIconHeight,
-                        itemIconShape = template.itemIconShape,
-                        itemRankTextColor = template.itemRankTextColor,
-                        itemRankTextStyle = template.itemRankTextStyle,
-                        itemValueTextColor = template.itemValueTextColor,
-                        itemValueTextStyle = template.itemValueTextStyle,
-                        itemNameTextColor = template.itemNameTextColor,
-                        itemNameTextStyle = template.itemNameTextStyle,
-                        itemHandleTextColor = template.itemHandleTextColor,
-                        itemHandleTextStyle = template.itemHandleTextStyle
+                        userName = viewModel.userRanking!!.owner.fullname(),
+                        userHandle = viewModel.userRanking!!.owner.handle,
+                        iconHeight = template.itemIconHeight,
+                        iconShape = template.itemIconShape,
+                        rankTextColor = template.itemRankTextColor,
+                        rankTextStyle = template.itemRankTextStyle,
+                        valueTextColor = template.itemValueTextColor,
+                        valueTextStyle = template.itemValueTextStyle,
+                        nameTextColor = template.itemNameTextColor,
+                        nameTextStyle = template.itemNameTextStyle,
+                        handleTextColor = template.itemHandleTextColor,
+                        handleTextStyle = template.itemHandleTextStyle
                     )
                 }
             }
 
             // The header row uses the same condition as the paged rows, so it only appears when
             // there are rankings to label.
-            if(viewModel.isItemPagerInitialized()){
+            if(viewModel.isItemPagerInitialized){
                 item {
                     Row(
                         modifier = Modifier.padding(
@@ -186,7 +186,7 @@ fun LeaderboardListInternal(
                 }
             }
 
-            if(viewModel.isItemPagerInitialized()) {
+            if(viewModel.isItemPagerInitialized) {
                // Reading an index from the paging items lets paging load the pages around that
                // position. Null entries, such as unloaded placeholders, render nothing.
                items(viewModel.lazyPagingItemCount) { index ->
@@ -197,27 +197,27 @@ fun LeaderboardListInternal(
                             // The row for the logged-in user gets the user row colour, and all
                             // other rows get the non-user colour.
                             LeaderboardUserRow(
-                                rowModifier = Modifier.clickable {
+                                modifier = Modifier.clickable {
                                     viewModel.navigationSettings.toProfile(item.ranking.owner.id)
                                 },
-                                rowBgColor =
+                                backgroundColor =
                                     if (viewModel.loggedInUserProvider?.loggedInUser?.id == item.ranking.owner.id)
                                         template.userRowBgColor else template.nonUserRowBgColor,
-                                rank = item.ranking.rank,
+                                rankValue = item.ranking.rank,
                                 scoreValue = item.ranking.scoreValue,
                                 photoUrl = item.ranking.owner.photoUrl,
-                                name = item.ranking.owner.fullname(),
-                                handle = item.ranking.owner.handle,
-                                itemIconHeight = template.itemIconHeight,
-                                itemIconShape = template.itemIconShape,
-                                itemRankTextColor = template.itemRankTextColor,
-                                itemRankTextStyle = template.itemRankTextStyle,
-                                itemValueTextColor = template.itemValueTextColor,
-                                itemValueTextStyle = template.itemValueTextStyle,
-                                itemNameTextColor = template.itemNameTextColor,
-                                itemNameTextStyle = template.itemNameTextStyle,
-                                itemHandleTextColor = template.itemHandleTextColor,
-                                itemHandleTextStyle = template.itemHandleTextStyle
+                                userName = item.ranking.owner.fullname(),
+                                userHandle = item.ranking.owner.handle,
+                                iconHeight = template.itemIconHeight,
+                                iconShape = template.itemIconShape,
+                                rankTextColor = template.itemRankTextColor,
+                                rankTextStyle = template.itemRankTextStyle,
+                                valueTextColor = template.itemValueTextColor,
+                                valueTextStyle = template.itemValueTextStyle,
+                                nameTextColor = template.itemNameTextColor,
+                                nameTextStyle = template.itemNameTextStyle,
+                                handleTextColor = template.itemHandleTextColor,
+                                handleTextStyle = template.itemHandleTextStyle
                             )
                         }
                     }

@@ -84,10 +84,10 @@ private fun LeaderboardListInternal(viewModel: BaseLeaderboardListViewModel, sho
                 AdCell(
                     modifier = Modifier.animateItemPlacement(),
                     key = "headerAd",
-                    pageType = viewModel.navigationSettings,
+                    adNavigationSettings = viewModel.navigationSettings,
                     missionId = viewModel.ad!!.ads_mission_id,
-                    mediaType = viewModel.ad!!.ad_type,
-                    productSize = viewModel.ad!!.ad_size,
+                    adType = viewModel.ad!!.ad_type,
+                    adSize = viewModel.ad!!.ad_size,
                     adRepository = viewModel.adRepository!!
                 )
             }
@@ -123,14 +123,14 @@ private fun LeaderboardListInternal(viewModel: BaseLeaderboardListViewModel, sho
             LeaderboardRow(
                 modifier = Modifier.clickable(onClick = { viewModel.onClickLeaderboard(leaderboard)}),
                 title = leaderboard.title,
-                borderColor = template.itemBackgroundColor,
-                gradient = leaderboard.gradientColors(
-                    gradientTopColor = template.itemGradientTopColorFallback,
-                    gradientBottomColor = template.itemGradientBottomColorFallback
+                backgroundColor = template.itemBackgroundColor,
+                gradientColors = leaderboard.gradientColors(
+                    fallbackTopColor = template.itemGradientTopColorFallback,
+                    fallbackBottomColor = template.itemGradientBottomColorFallback
                 ),
                 iconWidth = template.itemIconWidth,
-                titleTextStyle = template.itemTextStyle,
-                titleColor = template.itemTextColor
+                textStyle = template.itemTextStyle,
+                textColor = template.itemTextColor
             )
         }
     }

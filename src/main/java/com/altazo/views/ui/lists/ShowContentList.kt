@@ -122,9 +122,9 @@ public fun ShowContentCard(sourceItem: ISourceItem,adKey: String = "", navigatio
         // The ad repository must be set whenever ad items can appear, because !! throws a
         // NullPointerException otherwise.
         AdCardCell(
-            adKey = adKey,
-            navigationSettings = navigationSettings,
-            adMissionId = sourceItem.ad_mission_id,
+            key = adKey,
+            adNavigationSettings = navigationSettings,
+            missionId = sourceItem.ad_mission_id,
             adType = sourceItem.ad_type,
             adRepository = repositories.adRepository!!,
             analytic = Analytic(category =Category.Usage,section = contentDisplay.section, type = Type.RowAd, action =Action.Clicked )
@@ -162,7 +162,7 @@ public fun ShowContentCard(sourceItem: ISourceItem,adKey: String = "", navigatio
         }
     }
 
-    else if (sourceItem.isValid)
+    else if (sourceItem.isValid())
     {
         when (sourceItem.content)
         {
@@ -174,7 +174,7 @@ public fun ShowContentCard(sourceItem: ISourceItem,adKey: String = "", navigatio
                 // when one is null.
                 RetailerLocationCardCell(
                     navigationSettings = navigationSettings,
-                    group = content,
+                    content = content,
                     contentRepository =  repositories.contentRepository!!,
                     activityRepository = repositories.activityRepository!!,
                     stringResourceProvider = stringResourceProvider,
@@ -193,14 +193,14 @@ public fun ShowContentCard(sourceItem: ISourceItem,adKey: String = "", navigatio
                     OfferType.EVENT, OfferType.PRODUCT, OfferType.MEDIA -> {
                         val content = Content(offer)
                         GenericCardCell(
-                            navigationSettings = navigationSettings,
-                            group = content,
+                            contentDetailNavigationSettings = navigationSettings,
+                            content = content,
                             contentRepository =  repositories.contentRepository!!,
                             activityRepository = repositories.activityRepository!!,
                             stringResourceProvider = stringResourceProvider,
                             contentDisplay = contentDisplay,
                             displayLocation = displayLocation,
-                            optionalCoverImageUrls = assets?.optionalCoverImages ?: emptyList()
+                            optionalCoverAssetUrls = assets?.optionalCoverImages ?: emptyList()
                         )
                     }
                     else ->{
@@ -212,13 +212,13 @@ public fun ShowContentCard(sourceItem: ISourceItem,adKey: String = "", navigatio
                 // Activities get their cover images from the display settings, not from the extra
                 // assets.
                 ActivityCardCell(
-                    navigationSettings = navigationSettings,
+                    activityNavigationSettings = navigationSettings,
                     activity = (sourceItem.content as Activity),
                     activityRepository = repositories.activityRepository!!,
                     loggedInUserProvider = loggedInUserProvider,
                     contentDisplay = contentDisplay,
-                    null,
-                    optionalCoverImageUrls = contentDisplay.optionalActivityCoverImageUrls
+                    editable = null,
+                    optionalCoverAssetUrls = contentDisplay.optionalActivityCoverImageUrls
                 )
             }
 
@@ -230,9 +230,9 @@ public fun ShowContentCard(sourceItem: ISourceItem,adKey: String = "", navigatio
                     modifier = Modifier
                         .width(100.dp)
                         .padding(horizontal = 5.dp),
-                    achievementBadgeDataModel = (sourceItem.content as AchievementBadgeDataModel),
-                    padding = 5.dp,
-                    iRandomImageProvider = RandomImageProvider(assets?.badgeImageUrls ?: emptyList())){
+                    badge = (sourceItem.content as AchievementBadgeDataModel),
+                    verticalPadding = 5.dp,
+                    optionalCoverAssetUrls = RandomImageProvider(assets?.badgeImageUrls ?: emptyList())){
                     // A tap opens the earned-badges screen with only this badge, shown full screen
                     // rather than on a sheet.
                     navigationSettings.toBadgesEarned(DefaultBadgesEarnedParameters( badges = listOf((sourceItem.content as AchievementBadgeDataModel)), onSheet = false))
@@ -249,13 +249,13 @@ public fun ShowContentCard(sourceItem: ISourceItem,adKey: String = "", navigatio
                     Type.Activity, Type.Post ->{
 
                          ActivityCardCell(
-                            navigationSettings = navigationSettings,
+                            activityNavigationSettings = navigationSettings,
                              activity = Activity.from(content),
                             activityRepository = repositories.activityRepository!!,
                             loggedInUserProvider = loggedInUserProvider,
                             contentDisplay = contentDisplay,
-                            null,
-                            optionalCoverImageUrls = contentDisplay.optionalActivityCoverImageUrls
+                            editable = null,
+                            optionalCoverAssetUrls = contentDisplay.optionalActivityCoverImageUrls
                         )
                     }
                     Type.Group ->{
@@ -268,14 +268,14 @@ public fun ShowContentCard(sourceItem: ISourceItem,adKey: String = "", navigatio
                     Type.TopicPost, Type.TopicCategory, Type.Topic, Type.Product, Type.Media, Type.Event, Type.Influencer, Type.Instructor, Type.Team -> {
 
                         GenericCardCell(
-                            navigationSettings = navigationSettings,
-                            group = content,
+                            contentDetailNavigationSettings = navigationSettings,
+                            content = content,
                             contentRepository =  repositories.contentRepository!!,
                             activityRepository = repositories.activityRepository!!,
                             stringResourceProvider = stringResourceProvider,
                             contentDisplay = contentDisplay,
                             displayLocation = displayLocation,
-                            optionalCoverImageUrls = assets?.optionalCoverImages ?: emptyList()
+                            optionalCoverAssetUrls = assets?.optionalCoverImages ?: emptyList()
                         )
                     }
 
@@ -290,21 +290,21 @@ public fun ShowContentCard(sourceItem: ISourceItem,adKey: String = "", navigatio
                     Type.Quiz ->{
                         // Quiz cover images come from the display settings, unlike generic cards,
                         // which use the extra assets.
-                        QuizCardCell(navigationSettings,content, contentRepository = repositories.contentRepository!!, activityRepository = repositories.activityRepository!!, stringResourceProvider = stringResourceProvider, contentDisplay= contentDisplay, optionalCoverImageUrls = contentDisplay.optionalCoverImageUrls )
+                        QuizCardCell(navigationSettings,content, contentRepository = repositories.contentRepository!!, activityRepository = repositories.activityRepository!!, stringResourceProvider = stringResourceProvider, contentDisplay= contentDisplay, optionalCoverAssetUrls = contentDisplay.optionalCoverImageUrls )
                     }
 
                     // Undefined content falls back to the same generic card as the listed types
                     // above.
                     Type.Undefined ->{
                         GenericCardCell(
-                            navigationSettings = navigationSettings,
-                            group = content,
+                            contentDetailNavigationSettings = navigationSettings,
+                            content = content,
                             contentRepository =  repositories.contentRepository!!,
                             activityRepository = repositories.activityRepository!!,
                             stringResourceProvider = stringResourceProvider,
                             contentDisplay = contentDisplay,
                             displayLocation = displayLocation,
-                            optionalCoverImageUrls = assets?.optionalCoverImages ?: emptyList()
+                            optionalCoverAssetUrls = assets?.optionalCoverImages ?: emptyList()
                         )
                     }
 
@@ -340,9 +340,9 @@ public fun ShowVerticalContentCard(sourceItem: ISourceItem,adKey: String = "", n
     {
         // The analytic uses the RowAd type here too, the same as ads in horizontal rows.
         AdCardCell(
-            adKey = adKey,
-            navigationSettings = navigationSettings,
-            adMissionId = sourceItem.ad_mission_id,
+            key = adKey,
+            adNavigationSettings = navigationSettings,
+            missionId = sourceItem.ad_mission_id,
             adType = sourceItem.ad_type,
             adRepository = repositories.adRepository!!,
             analytic = Analytic(category = Category.Usage,section = contentDisplay.section, type = Type.RowAd, action =Action.Clicked )
@@ -353,7 +353,7 @@ public fun ShowVerticalContentCard(sourceItem: ISourceItem,adKey: String = "", n
     {
 
         // The type check above smart-casts the item, so its activity is read directly.
-        PostCardCell(navigationSettings = navigationSettings, post = sourceItem.activity, activityRepository = repositories.activityRepository!!, loggedInUserProvider = loggedInUserProvider, contentDisplay = contentDisplay, mainViewModel = mainViewModel)
+        PostCardCell(activityNavigationSettings = navigationSettings, activity = sourceItem.activity, activityRepository = repositories.activityRepository!!, loggedInUserProvider = loggedInUserProvider, contentDisplay = contentDisplay, editable = mainViewModel)
 
 
     }

@@ -59,27 +59,27 @@ fun ShowFeeds(
                     // The key joins item position and row index, so the same position in different
                     // rows gets distinct ids. The repository must be set, or `!!` throws.
                     AdCardCell(
-                        unique = "x${itemIndex}y${index}",
-                        settings = viewModel.navigationSettings,
-                        adMissionId = feedItem.ad_mission_id,
-                        adMissionType = feedItem.ad_type,
+                        key = "x${itemIndex}y${index}",
+                        adNavigationSettings = viewModel.navigationSettings,
+                        missionId = feedItem.ad_mission_id,
+                        adType = feedItem.ad_type,
                         adRepository = viewModelRepositories.adRepository!!,
-                        analytics = Analytic(
+                        analytic = Analytic(
                             category = Category.Usage,
                             type = Type.RowAd,
                             action = Action.Clicked,
                             section = contentDisplay.section,
                         )
                     )
-                } else if (feedItem.activity.isValid) {
+                } else if (feedItem.activity.isValid()) {
                     ActivityCardCell(
-                        settings = viewModel.navigationSettings,
+                        activityNavigationSettings = viewModel.navigationSettings,
                         activity = feedItem.activity,
                         activityRepository = viewModelRepositories.activityRepository!!,
                         loggedInUserProvider = loggedInUserProvider,
                         contentDisplay = contentDisplay,
-                        null,
-                        coverImageUrls = contentDisplay.optionalActivityCoverImageUrls
+                        editable = null,
+                        optionalCoverAssetUrls = contentDisplay.optionalActivityCoverImageUrls
                     )
                 } else {
                     // Items with an invalid activity still fill their slot, but with an empty box.

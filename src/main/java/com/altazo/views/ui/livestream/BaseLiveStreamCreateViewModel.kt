@@ -76,26 +76,26 @@ open class BaseLiveStreamCreateViewModel(
             // Requires both liveStreamRepository and loggedInUserProvider to be non-null; either
             // !! throws inside the coroutine otherwise.
             val streamData = liveStreamRepository!!.fetchApplicationLiveStreamData(
-                loggedInUser = loggedInUserProvider!!.loggedInUser,
-                forceFetch = false,
+                user = loggedInUserProvider!!.loggedInUser,
+                forceRefresh = false,
             )
 
             // Navigation waits for the fetch to return. The title and the three flags are read at
             // that point, not when Go Live was pressed, so edits made meanwhile are sent.
             masterNavigationSettings.toLiveStream.invoke(
                 DefaultLiveStreamParameters(
-                    mode = LiveStreamMode.CREATE,
-                    streamId = streamData.id,
-                    title = inputStreamName.text,
-                    orientation =
+                    liveStreamMode = LiveStreamMode.CREATE,
+                    liveStreamId = streamData.id,
+                    liveStreamTitle = inputStreamName.text,
+                    liveStreamOrientation =
                     if (inputShowInLandscapeChecked) {
                         // Landscape only when checked. The default false gives portrait.
                         LiveStreamOrientation.LANDSCAPE
                     } else {
                         LiveStreamOrientation.PORTRAIT
                     },
-                    isPrivate = inputPrivateChecked,
-                    enableChat = inputEnableChatChecked,
+                    liveStreamIsPrivate = inputPrivateChecked,
+                    liveStreamChatEnabled = inputEnableChatChecked,
                 )
             )
         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pedro.encoder.input.video.CameraHelper
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.app_common.repository.activity.ActivityRepository
@@ -104,7 +105,7 @@ open class BaseLiveStreamViewModel(
             refreshLiveStreamData()
             when (liveStreamMode) {
                 LiveStreamMode.WATCH -> {
-                    liveStreamChatEnabled = liveStreamData.streamingMetaData().isChatEnabled()
+                    liveStreamChatEnabled = liveStreamData.streamingMetaData().isChatEnabled
                     liveStreamOrientation = liveStreamData.streamingMetaData().liveStreamOrientation()
                     youTubePlayerViewModel.videoId = liveStreamData.liveStreamVideoId
                 }
@@ -124,7 +125,7 @@ open class BaseLiveStreamViewModel(
     lateinit var chatViewModel: ConversationViewModel
 
     val youTubePlayerViewModel: IYouTubePlayerViewModel =
-        DefaultYouTubePlayerViewModel("", isShowControls = true)
+        DefaultYouTubePlayerViewModel("", playerOptions = IFramePlayerOptions.Builder().controls(1).build())
 
     /**
      * Keep this block below the properties that refresh() reads. viewModelScope dispatches
@@ -209,7 +210,7 @@ open class BaseLiveStreamViewModel(
         updateLiveStreamSuccess = liveStreamRepository.updateLiveStreamForStreaming(
             liveStreamConfigResponse,
             true,
-            liveEventData.id,
+            liveEventData.getId(),
             liveEventData.liveStream.id,
             liveStreamChatEnabled,
             liveStreamOrientation,
@@ -251,7 +252,7 @@ open class BaseLiveStreamViewModel(
     private suspend fun createActivityFeedPost() {
         // Throws ClassCastException if liveStreamData is any ILiveStream other than Content.
         val activity = activityRepository!!.createActivity(
-            newActivityType = ActivityType.WentLive,
+            activityType = ActivityType.WentLive,
             content = liveStreamData as Content
         )
         if (activity.isValid()) {
@@ -275,7 +276,7 @@ open class BaseLiveStreamViewModel(
         val updateLiveStreamSuccess = liveStreamRepository!!.updateLiveStreamForStreaming(
             liveStreamConfigResponse,
             false,
-            liveEventData.id,
+            liveEventData.getId(),
             liveEventData.liveStream.id,
             liveStreamChatEnabled,
             liveStreamOrientation,
@@ -290,7 +291,7 @@ open class BaseLiveStreamViewModel(
             LogCat.d(TAG, "successfully updated config that user ended live stream")
         }
         // Called even when the update above failed, so the event is still ended.
-        val endLiveEventSuccess = liveStreamRepository.endLiveEvent(liveEventData.id)
+        val endLiveEventSuccess = liveStreamRepository.endLiveEvent(liveEventData.getId())
         if (endLiveEventSuccess) {
             LogCat.d(TAG, "successfully called endLiveEvent")
         } else {

@@ -104,14 +104,12 @@ fun LiveStream(
 ) {
     //pass navigation settings to the view model
     val viewModel = hiltViewModel<LiveStreamViewModel>().apply {
-        setMasterNavigationSettings(
-            navigationSettings
-        )
+        masterNavigationSettings = navigationSettings
     }
     // This is reassigned on every recomposition with the same scoped ConversationViewModel
     // instance.
     viewModel.chatViewModel = hiltViewModel<ConversationViewModel>()
-    viewModel.chatViewModel.setNavigationSettings(navigationSettings)
+    viewModel.chatViewModel.navigationSettings = navigationSettings
 
     val snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }
 
@@ -124,14 +122,14 @@ fun LiveStream(
     // The progress dialog only appears in CREATE mode while setup or teardown is running. In every
     // other case it is hidden again on each recomposition. The else message below cannot be
     // reached under this condition.
-    if (viewModel.liveStreamMode == LiveStreamMode.CREATE && (viewModel.isSettingUpLiveStream() || viewModel.isEndingLiveStream())) {
+    if (viewModel.liveStreamMode == LiveStreamMode.CREATE && (viewModel.isSettingUpLiveStream || viewModel.isEndingLiveStream)) {
         val message = when {
-            viewModel.isSettingUpLiveStream() -> stringResource(id = R.string.setting_up_livestream)
-            viewModel.isEndingLiveStream() -> stringResource(id = R.string.ending_livestream)
+            viewModel.isSettingUpLiveStream -> stringResource(id = R.string.setting_up_livestream)
+            viewModel.isEndingLiveStream -> stringResource(id = R.string.ending_livestream)
             else -> stringResource(id = R.string.loading)
         }
         Utility.showIndeterminateProgress(
-            context, message = message
+            context, text = message
         )
     } else Utility.hideIndeterminateProgress(context)
 
@@ -152,13 +150,13 @@ private fun AssignAppBarComposer(
     val context = LocalContext.current
     val keyboard = LocalSoftwareKeyboardController.current
 
-    appBarComposer?.setTitle { Text(text = stringResource(id = R.string.livestream)) }
-    appBarComposer?.setRightActions {
+    appBarComposer?.title = { Text(text = stringResource(id = R.string.livestream)) }
+    appBarComposer?.rightActions = {
         // Switching cameras only makes sense while broadcasting, so watch mode shows only the
         // close action.
         if (viewModel.liveStreamMode == LiveStreamMode.CREATE) {
             TopAppBarIconButton3(
-                icon = Icons.Outlined.SwitchCamera,
+                imageVector = Icons.Outlined.SwitchCamera,
                 colorFilter = ColorFilter.tint(
                     (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).genericContentColor
                 ),
@@ -166,7 +164,7 @@ private fun AssignAppBarComposer(
             )
         }
         TopAppBarIconButton3(
-            icon = Icons.Outlined.Close,
+            imageVector = Icons.Outlined.Close,
             colorFilter = ColorFilter.tint(
                 (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).genericContentColor
             ),
@@ -181,7 +179,7 @@ fun LiveStreamView(
     viewModel: BaseLiveStreamViewModel,
     snackbarHostState: SnackbarHostState
 ) {
-    val thisThemeTemplate: IThemeTemplate<*> = LocalThemeTemplate.current
+    val thisThemeTemplate: IThemeTemplate = LocalThemeTemplate.current
     val background = (thisThemeTemplate.genericsTemplate() as GenericsTemplate).genericSurfaceColor
 
     Surface(
@@ -201,7 +199,7 @@ fun LiveStreamView(
             ) {
                 LiveStreamContent(Modifier.fillMaxSize(), viewModel, snackbarHostState)
 
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = viewModel.liveStreamChatEnabled
                 ) {
                     val configuration = LocalConfiguration.current
@@ -235,7 +233,7 @@ fun LiveStreamView(
                         viewModel.chatViewModel.lazyListState = rememberLazyListState()
                     }
                     Messages(
-                        conversationViewModel = viewModel.chatViewModel,
+                        viewModel = viewModel.chatViewModel,
                         modifier = Modifier
                             .fillMaxSize()
                             .background(Color.Transparent)
@@ -322,7 +320,7 @@ fun WatchLiveStream(
             modifier = modifier
                 .fillMaxSize()
                 .background(Color.Black),
-            youTubePlayerViewModel = viewModel.youTubePlayerViewModel
+            viewModel = viewModel.youTubePlayerViewModel
         )
     }
 }

@@ -34,28 +34,28 @@ internal class LiveStreamCreationLazyColumnContent(
 
         lazyColumn.item {
             LiveStreamOptionRow(
-                title = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionPrivateText,
-                icon = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionPrivateIcon,
-                value = viewModel.inputPrivateChecked,
-                onValueChange = viewModel.onPrivateCheckChanged,
+                text = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionPrivateText,
+                painter = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionPrivateIcon,
+                isChecked = viewModel.inputPrivateChecked,
+                onCheckedChange = viewModel.onPrivateCheckChanged,
             )
         }
 
         lazyColumn.item {
             LiveStreamOptionRow(
-                title = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionShowInLandscapeText,
-                icon = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionShowInLandscapeIcon,
-                value = viewModel.inputShowInLandscapeChecked,
-                onValueChange = viewModel.onShowInLandscapeCheckChanged,
+                text = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionShowInLandscapeText,
+                painter = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionShowInLandscapeIcon,
+                isChecked = viewModel.inputShowInLandscapeChecked,
+                onCheckedChange = viewModel.onShowInLandscapeCheckChanged,
             )
         }
 
         lazyColumn.item {
             LiveStreamOptionRow(
-                title = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionChatText,
-                icon = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionChatIcon,
-                value = viewModel.inputEnableChatChecked,
-                onValueChange = viewModel.onEnableChatCheckChanged,
+                text = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionChatText,
+                painter = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionChatIcon,
+                isChecked = viewModel.inputEnableChatChecked,
+                onCheckedChange = viewModel.onEnableChatCheckChanged,
                 enabled = true,
             )
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material3.Divider
@@ -21,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import com.altazo.app_common.di.user.implementations.PreviewLoggedInUserProvider
@@ -42,8 +44,8 @@ fun PreviewLiveStreamCreationContent() {
     val loggedInUserProvider: ILoggedInUserProvider = PreviewLoggedInUserProvider()
     // The preview builds a real view model with a null restService, a preview user and an empty
     // SavedStateHandle, so no service is involved.
-    val liveStreamCreateViewModel: LiveStreamCreationSettingsViewModel = BaseLiveStreamCreateViewModel(
-        restService = null,
+    val liveStreamCreateViewModel: BaseLiveStreamCreateViewModel = BaseLiveStreamCreateViewModel(
+        liveStreamRepository = null,
         loggedInUserProvider = loggedInUserProvider,
         savedStateHandle = SavedStateHandle()
     )
@@ -79,16 +81,14 @@ private fun AssignAppBarComposer(
 
     // With a null appBarComposer, no title or Go Live action is set, and the content still
     // renders.
-    appBarComposer?.setTitle {
-        Text(text = "Live Stream")
-    }
+    appBarComposer?.title = ComposableSingletonsLiveStreamCreationSettingsKt.lambda_1
 
-    appBarComposer?.setRightActions {
+    appBarComposer?.rightActions = {
         TopAppBarTextButton3(
-            textButtonText = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsAppBarGoLiveButtonText,
+            text = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsAppBarGoLiveButtonText,
             containerColor = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsAppBarGoLiveButtonContainerColor,
-            contentColor = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsAppBarGoLiveButtonContentColor,
-            onClick = assignAppBarGoLiveClick(
+            textColor = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsAppBarGoLiveButtonContentColor,
+            onClickAction = assignAppBarGoLiveClick(
                 keyboardController = keyboardController,
                 viewModel = viewModel
             )
@@ -131,7 +131,8 @@ fun LiveStreamOptionRow(
     painter: Painter,
     text: String,
     isChecked: Boolean,
-    onCheckedChange: (Boolean) -> Unit
+    onCheckedChange: (Boolean) -> Unit,
+    enabled: Boolean = true
 ) {
     // The caller's modifier is chained after fillMaxWidth, so it can add to or narrow the
     // full-width row but is applied second.
@@ -162,6 +163,7 @@ fun LiveStreamOptionRow(
                 Switch(
                     checked = isChecked,
                     onCheckedChange = { onCheckedChange(it) },
+                    enabled = enabled,
                     modifier = Modifier
                         .size(31.dp)
                         .align(Alignment.CenterVertically),
@@ -182,3 +184,21 @@ fun LiveStreamOptionRow(
         }
     }
 }
+
+/**
+ * The Go Live action of the app bar: hides the keyboard, then validates the name and starts the
+ * stream.
+ */
+internal fun assignAppBarGoLiveClick(
+    keyboardController: SoftwareKeyboardController?,
+    viewModel: BaseLiveStreamCreateViewModel
+): () -> Unit = GoLiveClickAction(keyboardController, viewModel)
+
+/**
+ * The rows of the creation screen: the stream name, then the private, landscape and chat options.
+ */
+internal fun liveStreamCreationItems(
+    padding: PaddingValues,
+    viewModel: BaseLiveStreamCreateViewModel,
+    keyboardController: SoftwareKeyboardController?
+): LazyListScope.() -> Unit = LiveStreamCreationLazyColumnContent(padding, viewModel, keyboardController)

@@ -44,8 +44,8 @@ fun PreviewLiveStreamList() {
     // Hilt cannot supply view models in a preview, so one is built by hand with a null refresh
     // interval and a preview user.
     val viewModel = BaseLiveStreamListViewModel(
-        refreshIntervalMillis = null,
-        userPreferences = PreviewLoggedInUserProvider(),
+        liveStreamRepository = null,
+        loggedInUserProvider = PreviewLoggedInUserProvider(),
         savedStateHandle = SavedStateHandle()
     )
     MainFullScreenImageBackground {
@@ -90,7 +90,7 @@ private fun AssignAppBarComposer(
 ) {
     // With no app bar composer, no title is set. Otherwise the title is reapplied on each
     // recomposition.
-    appBarComposer?.setTitle {
+    appBarComposer?.title = {
         Text(
             text = stringResource(id = R.string.live_streaming),
             style = MaterialTheme.typography.titleLarge,
@@ -216,7 +216,7 @@ private fun SectionItem(
         // When the button is hidden, the row is still clickable.
         if(liveStreamData.showLiveStreamButton) {
             LiveStreamButton(
-                isLive = liveStreamData.isLiveStreamActive,
+                liveStreamOn = liveStreamData.isLiveStreamActive,
                 onClick = { onClickLiveButton.invoke() }
             )
         }

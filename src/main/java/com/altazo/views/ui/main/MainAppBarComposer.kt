@@ -6,11 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.altazo.common.compose.datamodel.general.ContentManagementMode
+import com.altazo.common.compose.ui.appbar.TopAppBarTitleText3
 import com.altazo.common.compose.ui.appbar.backNavigationIcon
+import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.appbar.composer.interfaces.BaseAppBarComposer
 import com.altazo.views.ui.view_model.interfaces.IDisplayCreateInfluencer
 import com.altazo.views.ui.view_model.interfaces.IDisplayShopButton
@@ -151,7 +155,7 @@ class MainAppBarComposer(
                 IDisplayCreateInfluencer.WhoCanCreate.Executives -> {
                     // A missing user provider or logged-in user counts as not admin, so the icon
                     // stays hidden.
-                    val canCreate = viewModel.loggedInUserProvider?.loggedInUser?.isAdmin()
+                    val canCreate = viewModel.loggedInUserProvider?.loggedInUser?.isAdmin
                         ?: false
                     viewModel.showCreateInfluencerIcon = canCreate
 
@@ -272,8 +276,8 @@ class MainAppBarComposer(
             // No group exists yet in CREATE mode, so -1L is sent instead of a real id.
             viewModel.internalNavigationSettings.toGroupManagement(
                 GroupManagementParameters(
-                    groupId = -1L,
-                    mode = ContentManagementMode.CREATE,
+                    contentAlbumId = -1L,
+                    managementMode = ContentManagementMode.CREATE,
                 )
             )
         }
@@ -290,8 +294,8 @@ class MainAppBarComposer(
         ) {
             viewModel.internalNavigationSettings.toInfluencerManagement(
                 InfluencerManagementParameters(
-                    influencerId = -1L,
-                    mode = ContentManagementMode.CREATE,
+                    contentAlbumId = -1L,
+                    managementMode = ContentManagementMode.CREATE,
                 )
             )
         }
@@ -308,7 +312,7 @@ class MainAppBarComposer(
             viewModel.internalNavigationSettings.toCustomListManagement(
                 DefaultNavigateToCustomListManagementParameters(
                     customListId = -1L,
-                    mode = ContentManagementMode.CREATE,
+                    managementMode = ContentManagementMode.CREATE,
                 )
             )
         }
@@ -326,4 +330,91 @@ class MainAppBarComposer(
             )
         }
     }
+}
+
+@Composable
+fun buildMainAppBarComposerEmpty(model: MainViewModel = hiltViewModel()): MainAppBarComposer {
+    // The setters below run on every recomposition against the same remembered instance.
+    return buildMainAppBarComposer(model).also {
+        it.leftActions = AppBarComposer.emptyAction
+        it.title = AppBarComposer.emptyTitle
+        it.rightActions = AppBarComposer.emptyAction
+
+        // Only this variant hides the bar; the others leave visibility as it was.
+        it.visible = false
+    }
+}
+
+@Composable
+fun buildMainAppBarComposer(
+    model: MainViewModel = hiltViewModel(),
+    overrides: IComposerOverrides = DefaultComposerOverrides.defaultValues()
+): MainAppBarComposer {
+    // Keyless remember builds the composer once per call site; later model or overrides arguments
+    // are ignored on recomposition.
+    return remember {
+        MainAppBarComposer(
+            viewModel = model,
+            overrides = overrides
+        )
+    }
+}
+
+@Composable
+fun buildMainAppBarComposerBackOnly(model: MainViewModel = hiltViewModel()): MainAppBarComposer {
+    return buildMainAppBarComposer(model).also {
+        // onBack is read from the view model when the action is composed, not captured here.
+        it.leftActions = {
+            backNavigationIcon(it.viewModel.internalNavigationSettings.onBack)
+        }
+        it.title = AppBarComposer.emptyTitle
+        it.rightActions = AppBarComposer.emptyAction
+    }
+}
+
+@Composable
+fun buildMainAppBarComposerBackAndTitle(model: MainViewModel = hiltViewModel()): MainAppBarComposer {
+    return buildMainAppBarComposer(model).also {
+        // Title is left untouched, so whatever title the composer already holds stays.
+        it.leftActions = {
+            backNavigationIcon(it.viewModel.internalNavigationSettings.onBack)
+        }
+        it.rightActions = AppBarComposer.emptyAction
+    }
+}
+
+@Composable
+fun buildMainAppBarComposerBackAndTextTitle(model: MainViewModel = hiltViewModel(), title: String): MainAppBarComposer {
+    return buildMainAppBarComposer(model).also {
+        it.leftActions = {
+            backNavigationIcon(it.viewModel.internalNavigationSettings.onBack)
+        }
+        it.title = {
+            TopAppBarTitleText3(text = title)
+        }
+        it.rightActions = AppBarComposer.emptyAction
+    }
+}
+
+@Composable
+fun buildMainAppBarComposerPlusBack(model: MainViewModel = hiltViewModel()): MainAppBarComposer {
+    return buildMainAppBarComposer(model).also {
+        it.leftActions = it.leftActionAsBackAndProfile()
+    }
+}
+
+@Composable
+fun buildMainAppBarComposerCartOnlyPlusBack(model: MainViewModel = hiltViewModel()): MainAppBarComposer {
+    // Configured through overrides rather than setters, so these take effect only on first
+    // composition.
+    return buildMainAppBarComposer(
+        model = model,
+        overrides = DefaultComposerOverrides.defaultValues(
+            showBack = true,
+            showProfileIcon = false,
+            showLiveStream = false,
+            showShoppingCart = true,
+            showNotification = false
+        )
+    )
 }

@@ -134,7 +134,7 @@ class MainViewModel @Inject constructor(
 
     }
 
-    override var appBarComposer: AppBarComposer by mutableStateOf(MainAppBarComposer(this))
+    override var appBarComposer: AppBarComposer? by mutableStateOf<AppBarComposer?>(MainAppBarComposer(this))
 
     var appCanLiveStream by mutableStateOf(false)
 
@@ -170,7 +170,7 @@ class MainViewModel @Inject constructor(
 
             // Throws if loggedInUserProvider is null; the constructor defaults of null are not
             // usable here.
-            AppCommonApplication.addAnalytic(initialBottomNavItem.viewedAnalyticTag, null, loggedInUserProvider!!.loggedInUser.id)
+            AppCommonApplication.addAnalytic(initialBottomNavItem.viewedAnalyticTag, accountId = loggedInUserProvider!!.loggedInUser.id)
 
             applicationRepository!!.getAppConfigResponse().let { response ->
                 // update refresh rate millis (for notifications)
@@ -187,6 +187,15 @@ class MainViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         unregisterBatchAnalyticListener()
+    }
+
+    /**
+     * Stops the notification refresh timer that updateRefreshFrequency started, if it ever ran.
+     */
+    fun removeRefreshObservers() {
+        if (::refreshTimer.isInitialized) {
+            stopAutoRefresh()
+        }
     }
 
     lateinit var homeTabItemName: String
@@ -265,7 +274,7 @@ class MainViewModel @Inject constructor(
                                             AchievementBadgeDataModel.from(
                                                 badgeProgress
                                             )
-                                        }, showShareAction = true
+                                        }
                                     )
                                 )
                             }
@@ -313,9 +322,9 @@ class MainViewModel @Inject constructor(
         } else {
             LogCat.d(TAG, "Can user start App LiveStream = ${appLiveStreamData.canStartLiveStream} " +
                     "App LiveStream currently broadcasting = ${appLiveStreamData.isLiveStreamActive}")
-            if (appLiveStreamData.liveStreamMetaData.isValid) {
+            if (appLiveStreamData.liveStreamMetaData.isValid()) {
                 masterNavigationSettings.toLiveStream.invoke(
-                    DefaultLiveStreamParameters(contentId = appLiveStreamData.id)
+                    DefaultLiveStreamParameters(liveStreamId = appLiveStreamData.id)
                 )
             }
 

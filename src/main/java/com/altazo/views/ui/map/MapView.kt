@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Scale
@@ -135,7 +135,7 @@ private fun ShowGoogleMap(
                                 icon = bmp,
                                 zIndex = zIndex++ * 0.1f,
                                 onClick = { false },
-                                infoWindowContent = item.infoWindowContent,
+                                content = item.infoWindowContent,
                                 onInfoWindowClick = item.onInfoWindowClick
                             )
                         } ?: MarkerInfoWindowContent(
@@ -143,7 +143,7 @@ private fun ShowGoogleMap(
                             state = MarkerState(LatLng(location.latitude!!, location.longitude!!)),
                             zIndex = zIndex++ * 0.1f,
                             onClick = { false },
-                            infoWindowContent = item.infoWindowContent,
+                            content = item.infoWindowContent,
                             onInfoWindowClick = item.onInfoWindowClick
                         )
                     }
@@ -173,7 +173,7 @@ private fun getBitmapDescriptorFromUri(
     val density = LocalDensity.current
     if (retVal.value == null) {
         scope.launch {
-            val loader = ImageLoaders.create(context)
+            val loader = ImageLoader(context)
             try {
                 // A null transformation becomes an empty list, so the image is only scaled.
                 val transformations = (transformation?.let { listOf(it)} ) ?: listOf()
@@ -183,7 +183,7 @@ private fun getBitmapDescriptorFromUri(
                     .crossfade(true)
                     .transformations(transformations)
                     .scale(Scale.FILL)
-                    .size(density.roundToPx(imageSize))
+                    .size(with(density) { imageSize.roundToPx() })
                     .error(R.drawable.icn_members)
                     .build()
 
@@ -208,7 +208,7 @@ private fun getBitmapDescriptorFromUri(
                         2.dp,
                         Color.White
                     ))
-                    .size(density.roundToPx(imageSize))
+                    .size(with(density) { imageSize.roundToPx() })
                     .error(R.drawable.icn_members)
                     .build()
 

@@ -36,9 +36,9 @@ fun FullScreenMedia(navigationSettings: MasterNavigationSettings) {
     val systemUiController = rememberSystemUiController()
     // These calls run on each recomposition and keep the status and navigation bars hidden while
     // the media is shown.
-    systemUiController.setStatusBarVisible(false)
-    systemUiController.setNavigationBarVisible(false)
-    systemUiController.setSystemBarsVisible(false)
+    systemUiController.isStatusBarVisible = false
+    systemUiController.isNavigationBarVisible = false
+    systemUiController.isSystemBarsVisible = false
 
     BackHandler(onBack = {
         model.navigationSettings.onBack()

@@ -35,7 +35,7 @@ class MembersContent(var index: Int,
             PagingConfig(pageSize = 10, initialLoadSize = 20),
             initialKey = MemberSourceKey(accountId, contentId, start, pending, filters)) {
            MemberSource(
-            connectionRepository
+            connectionRepository!!
         )
         }.flow.map {
                 // Each loaded item is rewrapped as a swipe-to-reveal row around its connection.

@@ -85,20 +85,24 @@ fun PreviewFriendView()
         override val userAllowedToAuthorize = true
         override val membersList = mutableListOf(
             MembersContent(
-                type =  0,
-                connections = null,
-                joinableId = 1786503L,
-                contentOwnerAccountId = 1L,
-                individual = true,
-                filters = emptyList()
+                index =  0,
+                connectionRepository = null,
+                contentId = 1786503L,
+                accountId = 1L,
+                pending = false,
+                start = 0,
+                filters = emptyList(),
+                memberSource = null
             ),
             MembersContent(
-                type =  1,
-                connections = null,
-                joinableId = 1786503L,
-                contentOwnerAccountId = 1L,
-                individual = false,
-                filters = emptyList()
+                index =  1,
+                connectionRepository = null,
+                contentId = 1786503L,
+                accountId = 1L,
+                pending = true,
+                start = 0,
+                filters = emptyList(),
+                memberSource = null
             ),
         )
         override val content: IJoinable
@@ -110,10 +114,11 @@ fun PreviewFriendView()
             get() = Connection()
             set(value) {}
         override val loggedInUserId: Long = 1L
+        override val initialTabIndex: Int = 0
         // The preview starts on the provider's initial tab.
         override  var currentTabIndex: Int = initialTabIndex
 
-        override fun toProfile(context: Context, friendable: IFriendable){ TODO("Not yet implemented") }
+        override fun toProfile(context: Context, friendable: IFriendable?){ TODO("Not yet implemented") }
         override fun accept(context: Context, user: Connection, joinable: IJoinable){ TODO("Not yet implemented") }
         override fun reject(context: Context, user: Connection, joinable: IJoinable){ TODO("Not yet implemented") }
 
@@ -190,7 +195,7 @@ private fun AssignAppBarComposer(
         //######################################
         // Navigation settings
         //######################################
-        composer.setLeftActions {
+        composer.leftActions = {
             backNavigationIcon(
                 viewModel.navigationSettings.onBack
             )
@@ -199,7 +204,7 @@ private fun AssignAppBarComposer(
         //######################################
         // Right actions
         //######################################
-        composer.setRightActions { }
+        composer.rightActions = { }
 
     }
 }
@@ -311,7 +316,7 @@ fun ContentDetailTabView(
 
     AppTabRow(
         pagerState = pagerState,
-        backgroundColor = viewTheme.membersListTabRowBGColor,
+        containerColor = viewTheme.membersListTabRowBGColor,
         contentColor = viewTheme.membersListTabTextColor,
         indicatorColor = viewTheme.membersListTabIndicatorColor
     ) {
@@ -322,7 +327,7 @@ fun ContentDetailTabView(
             AppTab(
                 index = index,
                 pagerState = pagerState,
-                text = item.title
+                titleRes = item.title
             )
 
         }
@@ -360,14 +365,14 @@ fun ContentDetailTabsHorizontalPager(
 
             MembersList(
                 viewModel,
-                listOf(IMemberContentProvider.members)
+                listOf(IMemberContentProvider.Members)
             )
 
         } else if (tab == MembersListTabItem.Pending) {
 
             MembersList(
                 viewModel,
-                listOf(IMemberContentProvider.pending)
+                listOf(IMemberContentProvider.Pending)
             )
 
         }
@@ -424,7 +429,7 @@ fun MembersList(viewModel: IMemberContentProvider, connectionType: List<String> 
             //#################################################################
             // Show Content
             //#################################################################
-            if (connectionType[0] == IMemberContentProvider.members)
+            if (connectionType[0] == IMemberContentProvider.Members)
                 ShowMembers(
                     viewModel,
                     content,
@@ -525,10 +530,10 @@ fun ShowOwner(
     UserRow(
         modifier = Modifier
             .padding( horizontal = 20.dp ),
-        userId = connection.connectionAccountId,
-        imageUrl = connection.photoUrl,
-        name = connection.name,
-        handle = connection.handle,
+        accountId = connection.connectionAccountId,
+        photoUrl = connection.photoUrl,
+        userName = connection.name,
+        userHandle = connection.handle,
         onClick = { viewModel.toProfile(
             context,
             connection as IFriendable
@@ -552,16 +557,16 @@ fun ShowMember(
 
     SwipeToRevealItemView(
         modifier = Modifier.fillMaxSize(),
-        swipeToRevealItem = item,
-        layoutDirection = LayoutDirection.Rtl,
-        itemContainerMaxWidth = viewModel.userAllowedToAuthorize,
-        swipeContainer = { swipeModifier -> MemberActionItems(
+        item = item,
+        swipeDirection = LayoutDirection.Rtl,
+        dragEnabled = viewModel.userAllowedToAuthorize,
+        actionableRow = { swipeModifier -> MemberActionItems(
             modifier = swipeModifier,
             item = item,
             viewModel = viewModel,
         )
         },
-        itemContainerContent = {
+        draggable = {
 
             Surface(
                 modifier = modifier
@@ -579,10 +584,10 @@ fun ShowMember(
                 // Card content
                 //#############################################################
                 UserRow(
-                    userId = member.connectionAccountId,
-                    imageUrl = member.photoUrl,
-                    name = member.name,
-                    handle = member.handle,
+                    accountId = member.connectionAccountId,
+                    photoUrl = member.photoUrl,
+                    userName = member.name,
+                    userHandle = member.handle,
                     onClick = { onClick() }
                 )
 

@@ -30,6 +30,7 @@ import com.altazo.common.compose.datamodel.interfaces.IFriendable
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultRefreshable
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -39,6 +40,7 @@ import kotlinx.coroutines.launch
  * View model for a content's members screen; pull-to-refresh state and composables are forwarded
  * to a DefaultRefreshable.
  */
+@HiltViewModel
 class MembersListViewModel@Inject constructor(
     internal val userRepository: UserRepository,
     internal val connectionRepository: ConnectionRepository,
@@ -87,7 +89,7 @@ class MembersListViewModel@Inject constructor(
         return Section.Undefined
     }
 
-    override fun getScope(): CoroutineScope = viewModelScope
+    override val scope: CoroutineScope get() = viewModelScope
 
 
     override fun refresh() {
@@ -100,7 +102,7 @@ class MembersListViewModel@Inject constructor(
             // the other begins.
             delay(500)
             content = contentRepository.fetchContent(
-                true, contentId = contentId)
+                true, contentAlbumId = contentId)
             contentOwnerAsConnection = Connection(content.contentOwner)
             // Without a joinable, userAllowedToAuthorize keeps its previous value, false unless
             // set earlier.
@@ -128,7 +130,7 @@ class MembersListViewModel@Inject constructor(
                     0,
                     connectionRepository, loggedInUserId,
                     contentId,
-                    false, 0, listOf(IMemberContentProvider.members),
+                    false, 0, listOf(IMemberContentProvider.Members),
                     MemberSource(connectionRepository)
                 ))
                 // Second tab, built with true and the pending list, follows the members tab.
@@ -136,7 +138,7 @@ class MembersListViewModel@Inject constructor(
                     0,
                     connectionRepository, loggedInUserId,
                     contentId,
-                    true, 0, listOf(IMemberContentProvider.pending),
+                    true, 0, listOf(IMemberContentProvider.Pending),
                     MemberSource(connectionRepository)
                 ))
             }
@@ -161,11 +163,11 @@ class MembersListViewModel@Inject constructor(
             if (!success) {
                 Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred),
                     context.getString(R.string.failed_to_accept_pending_member_format, user.name),
-                    onConfirmation = {
+                    onConfirm = {
                     loadContent()
                 }, onDismiss = {
                     loadContent()
-                }, onCancel = {
+                }, onDismissRequest = {
                     loadContent()
                 })
             }
@@ -187,11 +189,11 @@ class MembersListViewModel@Inject constructor(
             if (!success) {
                 Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred),
                     context.getString(R.string.failed_to_reject_pending_user_request_thing_format, user.name),
-                    onConfirmation = {
+                    onConfirm = {
                         loadContent()
                     }, onDismiss = {
                         loadContent()
-                    }, onCancel = {
+                    }, onDismissRequest = {
                         loadContent()
                     })
             }
@@ -201,11 +203,11 @@ class MembersListViewModel@Inject constructor(
         }
     }
 
-    override fun toProfile(context: Context, friendable: IFriendable) {
+    override fun toProfile(context: Context, friendable: IFriendable?) {
         viewModelScope.launch {
             Utility.showIndeterminateProgress(context)
             // Progress is shown only for the duration of this navigation call.
-            navigationSettings.toProfile.invoke(friendable.connectionAccountId)
+            friendable?.let { navigationSettings.toProfile.invoke(it.connectionAccountId) }
             Utility.hideIndeterminateProgress(context)
         }
     }

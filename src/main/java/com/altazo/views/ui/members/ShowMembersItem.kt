@@ -29,7 +29,7 @@ private fun LazyItemScope.ShowMembersItem(viewModel: IMemberContentProvider, con
             // animateItemPlacement needs the LazyItemScope receiver; it animates the row when its
             // list position changes.
             ShowMember(modifier = Modifier.animateItemPlacement(),
-                       swr = swo,
+                       item = swo,
                        viewModel = viewModel,
                        onClick = toProfile)
         }

@@ -66,14 +66,13 @@ private fun LazyItemScope.ShowPendingItem(viewTheme: MembersListTemplate,
                                 .padding(start = 10.dp, top = 5.dp, end = 10.dp)
                                 .defaultMinSize(minHeight = 1.dp),
                             text = stringResource(R.string.accept).uppercase(),
-                            useBorder = false,
                             textStyle = t.membersListAcceptButtonTextStyle,
-                            bgColor = t.membersListAcceptButtonColor,
-                            textColor = t.membersListAcceptButtonTextColor,
+                            insideColor = t.membersListAcceptButtonColor,
+                            contentColor = t.membersListAcceptButtonTextColor,
                             borderColor = t.membersListAcceptButtonBorderColor,
                             shape = t.membersListButtonShape,
                             contentPadding = PaddingValues(vertical = 5.dp),
-                            borderStrokeWidth = 1.dp,
+                            strokeSize = 1.dp,
                             onClick = { viewModel.accept(context, member, viewModel.content) }
                         )
 
@@ -83,14 +82,13 @@ private fun LazyItemScope.ShowPendingItem(viewTheme: MembersListTemplate,
                                 .padding(start = 10.dp, top = 5.dp, end = 10.dp)
                                 .defaultMinSize(minHeight = 1.dp),
                             text = stringResource(R.string.reject).uppercase(),
-                            useBorder = false,
                             textStyle = t.membersListRejectButtonTextStyle,
-                            bgColor = t.membersListRejectButtonColor,
-                            textColor = t.membersListRejectButtonTextColor,
+                            insideColor = t.membersListRejectButtonColor,
+                            contentColor = t.membersListRejectButtonTextColor,
                             borderColor = t.membersListRejectButtonBorderColor,
                             shape = t.membersListButtonShape,
                             contentPadding = PaddingValues(vertical = 5.dp),
-                            borderStrokeWidth = 1.dp,
+                            strokeSize = 1.dp,
                             onClick = { viewModel.reject(context, member, viewModel.content) }
                         )
                     }
@@ -99,12 +97,12 @@ private fun LazyItemScope.ShowPendingItem(viewTheme: MembersListTemplate,
             }
 
             UserRowHorizontal(
-                connectionId = member.connectionAccountId,
-                photoInfo = member.photoUrl,
-                fullName = member.name,
-                handle = member.handle,
-                onNameClick = toProfile,
-                onConnectClick = alloAuthorize)
+                accountId = member.connectionAccountId,
+                photoUrl = member.photoUrl,
+                userName = member.name,
+                userHandle = member.handle,
+                onClick = toProfile,
+                content = alloAuthorize)
 
             // The divider is drawn only under valid members, so a skipped member leaves no stray
             // line.

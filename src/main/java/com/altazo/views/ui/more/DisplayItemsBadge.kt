@@ -8,7 +8,7 @@ class DisplayItemsBadge(private val viewModel: MoreViewModel): Function0<Unit> {
         // Same content browse screen as other entries, narrowed to badges by listContentType.
         viewModel.navigationSettings.toContentBrowse(
             DefaultContentBrowseParameters(
-                listContentType = Constants.LIST_CONTENT_TYPE_BADGE
+                contentType = Constants.LIST_CONTENT_TYPE_BADGE
             )
         )
     }

@@ -9,7 +9,7 @@ class DisplayItemsCustomList(private val viewModel: MoreViewModel): Function0<Un
         // appears.
         viewModel.navigationSettings.toContentBrowse(
             DefaultContentBrowseParameters(
-                listContentType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST
+                contentType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST
             )
         )
     }

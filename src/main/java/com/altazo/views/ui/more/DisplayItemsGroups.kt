@@ -8,7 +8,7 @@ class DisplayItemsGroups(private val viewModel: MoreViewModel): Function0<Unit> 
         // Groups use the generic content browse screen, selected by LIST_CONTENT_TYPE_GROUPS.
         viewModel.navigationSettings.toContentBrowse(
             DefaultContentBrowseParameters(
-                listContentType = Constants.LIST_CONTENT_TYPE_GROUPS
+                contentType = Constants.LIST_CONTENT_TYPE_GROUPS
             )
         )
     }

@@ -8,7 +8,7 @@ class DisplayItemsNews(private val viewModel: MoreViewModel): Function0<Unit>{
         // Content browse screen for news; only listContentType differs from sibling entries.
         viewModel.navigationSettings.toContentBrowse(
             DefaultContentBrowseParameters(
-                listContentType = Constants.LIST_CONTENT_TYPE_NEWS
+                contentType = Constants.LIST_CONTENT_TYPE_NEWS
             )
         )
     }

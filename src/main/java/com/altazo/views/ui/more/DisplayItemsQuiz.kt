@@ -8,7 +8,7 @@ class DisplayItemsQuiz(private val viewModel: MoreViewModel): Function0<Unit> {
         // Content browse reused for quizzes; LIST_CONTENT_TYPE_QUIZ chooses what the screen lists.
         viewModel.navigationSettings.toContentBrowse(
             DefaultContentBrowseParameters(
-                listContentType = Constants.LIST_CONTENT_TYPE_QUIZ
+                contentType = Constants.LIST_CONTENT_TYPE_QUIZ
             )
         )
     }

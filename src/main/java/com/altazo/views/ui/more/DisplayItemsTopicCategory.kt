@@ -8,7 +8,7 @@ class DisplayItemsTopicCategory(private val viewModel: MoreViewModel): Function0
         // Reuses the shared content browse screen; the list content type selects topic categories.
         viewModel.navigationSettings.toContentBrowse(
             DefaultContentBrowseParameters(
-                listContentType = Constants.LIST_CONTENT_TYPE_TOPIC_CATEGORY
+                contentType = Constants.LIST_CONTENT_TYPE_TOPIC_CATEGORY
             )
         )
     }

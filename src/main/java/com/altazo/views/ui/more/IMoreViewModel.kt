@@ -18,7 +18,7 @@ interface IMoreViewModel : IUsesMasterNavigationSettings, ILogoutable,
     /**
      * Properties
      */
-    var selectedProperty: PropertyItem
+    var selectedProperty: PropertyItem?
     val loggedInUserId: Long
     val gridItems: List<MoreItemDataModel>
     val shareUrl: String

@@ -67,7 +67,7 @@ fun More(
     viewModel.navigationSettings = navigationSettings
     // Reads the selected property once on first composition
     LaunchedEffect(Unit) {
-        viewModel.selectedProperty
+        viewModel.getSelectedProperty()
     }
     MoreContent(
         viewModel = viewModel,
@@ -495,7 +495,7 @@ fun LogOutButton(
     // view model.
     Button(
         onClick = {
-            if(viewModel.isLoggedInUserAGuestAccount())
+            if(viewModel.isLoggedInUserAGuestAccount)
                 viewModel.navigationSettings.toGuestLogout(GuestLogoutParameters())
             else
                 viewModel.onLogOut()
@@ -525,7 +525,7 @@ fun PreviewMore() {
     IThemeTemplate.setResources { context.resources }
     // The preview runs on a placeholder view model with navigation built from a preview nav
     // controller.
-    val viewModel = placeholderIMoreViewModel
+    val viewModel = PlaceholderIMoreViewModel
     val navController = rememberAnimatedNavController()
     viewModel.navigationSettings = MasterNavigationSettings.generateMasterNavigationSettings(
         navController = navController,

@@ -98,11 +98,11 @@ interface MoreGridItemProvider {
                     // it holds at that moment is shared.
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreShareTheAppIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreShareTheAppText,
                             order = item.order,
-                            action = {
+                            onClick = {
 
                                 val intent = CreateShareIntent(text = viewModel.shareUrl)
                                 context.startActivity(intent)
@@ -115,12 +115,12 @@ interface MoreGridItemProvider {
                 appConfig.browseNews -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreNewsIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreNewsText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toContentBrowse(params = DefaultContentBrowseParameters(listTypeId = Constants.LIST_CONTENT_TYPE_NEWS))
+                            onClick = {
+                                viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(contentType = Constants.LIST_CONTENT_TYPE_NEWS))
                             }
                         )
                     )
@@ -128,12 +128,12 @@ interface MoreGridItemProvider {
                 appConfig.browseQuizzes -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreQuizIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreQuizText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toContentBrowse(params = DefaultContentBrowseParameters(listTypeId = Constants.LIST_CONTENT_TYPE_QUIZ))
+                            onClick = {
+                                viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(contentType = Constants.LIST_CONTENT_TYPE_QUIZ))
                             }
                         )
                     )
@@ -142,12 +142,12 @@ interface MoreGridItemProvider {
                 appConfig.moreChat -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreChatIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreChatText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toChatsList(loggedInUserId = viewModel.loggedInUserId)
+                            onClick = {
+                                viewModel.navigationSettings.toChatsList(viewModel.loggedInUserId)
                             }
                         )
                     )
@@ -155,12 +155,12 @@ interface MoreGridItemProvider {
                 appConfig.browseGroups -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreGroupsIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreGroupsText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toContentBrowse(params = DefaultContentBrowseParameters(listTypeId = Constants.LIST_CONTENT_TYPE_GROUPS))
+                            onClick = {
+                                viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(contentType = Constants.LIST_CONTENT_TYPE_GROUPS))
                             }
                         )
                     )
@@ -168,12 +168,12 @@ interface MoreGridItemProvider {
                 appConfig.browseCustomLists -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreListsIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreListsText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toContentBrowse(params = DefaultContentBrowseParameters(listTypeId = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST))
+                            onClick = {
+                                viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(contentType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST))
                             }
                         )
                     )
@@ -181,12 +181,12 @@ interface MoreGridItemProvider {
                 appConfig.moreLeaderboard -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreLeaderboardIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreLeaderboardText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toLeaderboardList(loggedInUserId = viewModel.loggedInUserId)
+                            onClick = {
+                                viewModel.navigationSettings.toLeaderboardList(viewModel.loggedInUserId)
                             }
                         )
                     )
@@ -194,11 +194,11 @@ interface MoreGridItemProvider {
                 appConfig.moreSettings -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreSettingsIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreSettingsText,
                             order = item.order,
-                            action = {
+                            onClick = {
                                 viewModel.navigationSettings.toAccountSettings()
                             }
                         )
@@ -207,12 +207,12 @@ interface MoreGridItemProvider {
                 appConfig.moreWallet -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreWalletIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreWalletText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toWallet(params = DefaultWalletParameters())
+                            onClick = {
+                                viewModel.navigationSettings.toWallet(DefaultWalletParameters())
                             }
                         )
                     )
@@ -220,11 +220,11 @@ interface MoreGridItemProvider {
                 appConfig.morePayment -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().morePaymentIcon,
                             text = LocalThemeTemplate.current.moreTemplate().morePaymentText,
                             order = item.order,
-                            action = {
+                            onClick = {
                                 viewModel.navigationSettings.toPaymentMethods()
                             }
                         )
@@ -233,12 +233,12 @@ interface MoreGridItemProvider {
                 appConfig.morePeople -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().morePeopleIcon,
                             text = LocalThemeTemplate.current.moreTemplate().morePeopleText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toPeopleSearch(params = DefaultPeopleSearchParameters())
+                            onClick = {
+                                viewModel.navigationSettings.toPeopleSearch(DefaultPeopleSearchParameters())
                             }
                         )
                     )
@@ -246,12 +246,12 @@ interface MoreGridItemProvider {
                 appConfig.browseTopics ->{
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreTopicsIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreTopicsText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toContentBrowse(params = DefaultContentBrowseParameters(listTypeId = Constants.LIST_CONTENT_TYPE_TOPIC_CATEGORY))
+                            onClick = {
+                                viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(contentType = Constants.LIST_CONTENT_TYPE_TOPIC_CATEGORY))
                             }
                         )
                     )
@@ -259,12 +259,12 @@ interface MoreGridItemProvider {
                 appConfig.moreAchievements -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreAchievementsIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreAchievementsText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toContentBrowse(params = DefaultContentBrowseParameters(listTypeId = Constants.LIST_CONTENT_TYPE_BADGE))
+                            onClick = {
+                                viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(contentType = Constants.LIST_CONTENT_TYPE_BADGE))
                             }
                         )
                     )
@@ -272,12 +272,12 @@ interface MoreGridItemProvider {
                 appConfig.events -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreEventsIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreEventsText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toEventSearch(params = EventSearchParameters())
+                            onClick = {
+                                viewModel.navigationSettings.toEventSearch(EventSearchParameters())
                             }
                         )
                     )
@@ -285,12 +285,12 @@ interface MoreGridItemProvider {
                 appConfig.marketplace -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreMarketplaceIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreMarketplaceText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toMarketplace(params = MarketplaceParameters())
+                            onClick = {
+                                viewModel.navigationSettings.toMarketplace(MarketplaceParameters())
                             }
                         )
                     )
@@ -298,11 +298,11 @@ interface MoreGridItemProvider {
                 appConfig.moreCourses -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreCoursesIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreCoursesText,
                             order = item.order,
-                            action = {
+                            onClick = {
                             }
                         )
                     )
@@ -311,11 +311,11 @@ interface MoreGridItemProvider {
                 appConfig.browsePerks -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().morePerksIcon,
                             text = LocalThemeTemplate.current.moreTemplate().morePerksText,
                             order = item.order,
-                            action = {
+                            onClick = {
                             }
                         )
                     )
@@ -323,11 +323,11 @@ interface MoreGridItemProvider {
                 appConfig.moreTransactions -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreTransactionsIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreTransactionsText,
                             order = item.order,
-                            action = {
+                            onClick = {
                             }
                         )
                     )
@@ -335,12 +335,12 @@ interface MoreGridItemProvider {
                 appConfig.moreSchedule -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreScheduleIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreScheduleText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toSchedule(params = ScheduleParameters())
+                            onClick = {
+                                viewModel.navigationSettings.toSchedule(ScheduleParameters())
                             }
                         )
                     )
@@ -348,12 +348,12 @@ interface MoreGridItemProvider {
                 appConfig.browseInfluencers ->{
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreInfluencersIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreInfluencersText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toContentBrowse(params = DefaultContentBrowseParameters(listTypeId = Constants.LIST_CONTENT_TYPE_INFLUENCER))
+                            onClick = {
+                                viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(contentType = Constants.LIST_CONTENT_TYPE_INFLUENCER))
                             }
                         )
                     )
@@ -364,18 +364,18 @@ interface MoreGridItemProvider {
                 // own order is never used. An empty items list adds nothing.
                 appConfig.moreLinkItems ->{
                     // The inner item shadows the outer one, so order, title, icon and url here all
-                    // belong to the link. The link icon goes into picture with icon null, unlike
+                    // belong to the link. The link icon goes into iconUrl with icon null, unlike
                     // the themed entries. Each link opens through toInternalBrowser with addToken
                     // set, using the remembered scope.
                     ret.addAll(appConfig.moreLinkItems.items.filter { it.active }.map { item ->
 
                         MoreItemDataModel(
-                            picture = item.icon,
+                            iconUrl = item.icon,
                             icon = null,
                             text = item.title,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toInternalBrowser(coroutineScope = sc, url = item.url, addToken = true)
+                            onClick = {
+                                viewModel.navigationSettings.toInternalBrowser(sc, item.url, true)
                             }
                         )
 
@@ -385,12 +385,12 @@ interface MoreGridItemProvider {
                 appConfig.browseTeams -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreTeamsIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreTeamsText,
                             order = item.order,
-                            action = {
-                                viewModel.navigationSettings.toContentBrowse(params = DefaultContentBrowseParameters(listTypeId = Constants.LIST_CONTENT_TYPE_TEAMS))
+                            onClick = {
+                                viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(contentType = Constants.LIST_CONTENT_TYPE_TEAMS))
                             }
                         )
                     )
@@ -398,11 +398,11 @@ interface MoreGridItemProvider {
                 appConfig.moreNotes -> {
                     ret.add(
                         MoreItemDataModel(
-                            picture = null,
+                            iconUrl = null,
                             icon = LocalThemeTemplate.current.moreTemplate().moreNotesIcon,
                             text = LocalThemeTemplate.current.moreTemplate().moreNotesText,
                             order = item.order,
-                            action = {
+                            onClick = {
                             }
                         )
                     )

@@ -35,3 +35,11 @@ private class MoreLocationRowContent(private val viewModel: IMoreViewModel) {
         )
     }
 }
+
+/**
+ * Content of the More screen's location button: a pin and the selected property's name.
+ */
+@Composable
+fun RowScope.moreLocationContent(viewModel: IMoreViewModel) {
+    with(MoreLocationRowContent(viewModel)) { Content() }
+}

@@ -25,6 +25,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyGridState
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyListState
 import com.altazo.common.help.ToastHelp
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * View model backing the More screen's grid of items.
  */
+@HiltViewModel
 class MoreViewModel @Inject constructor(
     override val loggedInUserProvider: ILoggedInUserProvider? = null,
     internal val applicationRepository: ApplicationRepository? = null,
@@ -85,7 +87,7 @@ class MoreViewModel @Inject constructor(
         }
     }
 
-    override fun isLoggedInUserAGuestAccount(): Boolean {
+    override val isLoggedInUserAGuestAccount: Boolean get() {
         return false
     }
 
@@ -146,7 +148,7 @@ class MoreViewModel @Inject constructor(
                 .filterNotNull()
             )
 
-            if (isLoggedInUserAGuestAccount()) {
+            if (isLoggedInUserAGuestAccount) {
                 activeMoreItems.add(appConfig.moreUpgradeAccount)
             }
 
@@ -157,10 +159,23 @@ class MoreViewModel @Inject constructor(
     }
 
     /**
-     * Returns nothing; copies the current property into observable state.
+     * Returns nothing; copies the current property into observable state. Its JVM name differs
+     * from the selectedProperty getter's.
      */
+    @JvmName("loadSelectedProperty")
     fun getSelectedProperty() {
         selectedProperty = AppCommonApplication.currentProperty
+    }
+
+    /**
+     * Courses, perks and transactions have no screen here: their cells do nothing when tapped.
+     */
+    companion object {
+        fun coursesClick() = DisplayItemsNoOp1.invoke()
+
+        fun perksClick() = DisplayItemsNoOp2.invoke()
+
+        fun transactionsClick() = DisplayItemsNoOp3.invoke()
     }
 
 }

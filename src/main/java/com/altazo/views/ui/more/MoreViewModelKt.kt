@@ -52,12 +52,12 @@ val PlaceholderIMoreViewModel: IMoreViewModel = object : IMoreViewModel, ILazyLi
         gridItems = listOf(
             MoreItemDataModel(
                 icon = moreGroupsIcon,
-                title = stringResource(id = R.string.groups),
-                badgeCount = 0,
-                click = {
+                text = stringResource(id = R.string.groups),
+                order = 0,
+                onClick = {
                     navigationSettings.toContentBrowse(
                         DefaultContentBrowseParameters(
-                            listContentType = Constants.LIST_CONTENT_TYPE_GROUPS
+                            contentType = Constants.LIST_CONTENT_TYPE_GROUPS
                         )
                     )
                 }

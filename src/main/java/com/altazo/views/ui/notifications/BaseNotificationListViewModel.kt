@@ -50,16 +50,16 @@ abstract class BaseNotificationListViewModel
     }
 
     fun loadNotifications() {
-        setRefreshing(true)
+        isRefreshing = true
         getNotificationRepository()?.clearCache()
-        getScope().launch {
+        scope.launch {
             itemPager = Pager(
                 PagingConfig(pageSize = 20, initialLoadSize = 20),
                 NotificationSourceKey(
-                    userId = userId,
-                    fetchPage = true,
-                    enableReadReceipt = true,
-                    lastLocation = AppCommonApplication.getLastLocation()
+                    accountId = userId,
+                    returnReadMessages = true,
+                    markAsRead = true,
+                    location = AppCommonApplication.lastLocation
                 )
             ) {
                 // Runs whenever the pager needs a new source, and throws if the repository is
@@ -67,7 +67,7 @@ abstract class BaseNotificationListViewModel
                 NotificationSource(getNotificationRepository()!!)
             }
             // Cleared as soon as the new pager is assigned, not when its first page has loaded.
-            setRefreshing(false)
+            isRefreshing = false
         }
     }
 
@@ -78,9 +78,9 @@ abstract class BaseNotificationListViewModel
         Pager(
             PagingConfig(pageSize = 20, initialLoadSize = 20),
             NotificationSourceKey(
-                userId = userId,
-                fetchPage = true,
-                enableReadReceipt = true
+                accountId = userId,
+                returnReadMessages = true,
+                markAsRead = true
             )
         ) {
             NotificationSource(getNotificationRepository()!!)
@@ -101,6 +101,6 @@ abstract class BaseNotificationListViewModel
     val notifications: Flow<PagingData<NotificationSourceItem>>
         get() = itemPager.flow
 
-    override fun getScope(): CoroutineScope = viewModelScope
+    override val scope: CoroutineScope get() = viewModelScope
 
 }

@@ -94,10 +94,10 @@ fun NotificationListInternal(viewModel: BaseNotificationListViewModel) {
                         )
                     NotificationRow(
                         photoUrl = it.notification.photoUrl(),
-                        fullName = it.notification.sender.fullname(),
-                        handle = it.notification.sender.handle,
-                        message = it.notification.notificationMessage,
-                        date = it.notification.timeAgoText(context),
+                        userName = it.notification.sender.fullname(),
+                        userHandle = it.notification.sender.handle,
+                        notificationText = it.notification.notificationMessage,
+                        timeText = it.notification.timeAgoText(context),
                         modifier = modifier
                     )
                 }

@@ -162,7 +162,7 @@ fun NotificationRow(
                 photoUrl,
                 userName,
                 userHandle,
-                location = UserRowContentLocation.UnderTextNoHeightConstrait
+                contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait
             ) {
                 Text(
                     modifier= Modifier,

@@ -81,10 +81,10 @@ abstract class BaseOfferDetailViewModel(
     val offerRepository: OfferRepository,
     override val activityRepository: ActivityRepository?,
     override val adRepository: AdRepository?,
-    override val chatRepository: ChatRepository?,
+    val chatRepository: ChatRepository?,
     override val contentRepository: ContentRepository?,
     val dbHelper: DatabaseHelper,
-    override val applicationRepository: ApplicationRepository,
+    val applicationRepository: ApplicationRepository,
     val savedStateHandle: SavedStateHandle,
     override val application: Application,
 ) : ViewModel(), IViewModelScope, IViewModelHasBeenLoadedOnce, IViewModelRefreshable,
@@ -161,7 +161,7 @@ abstract class BaseOfferDetailViewModel(
      */
     override var onScrollDeltaChanged: (delta: Float) -> Unit = { }
 
-    private var _additionalCollapsableHeights: MutableState<Map<String, Dp>> = mutableStateOf(
+    private var _additionalCollapsableHeights: MutableState<MutableMap<String, Dp>> = mutableStateOf(
         mutableMapOf()
     )
     override var additionalCollapsableHeights
@@ -170,10 +170,10 @@ abstract class BaseOfferDetailViewModel(
             _additionalCollapsableHeights.value = value
         }
 
-    private var _collapsables: MutableState<Map<String, CollapsableItem>> = mutableStateOf(
+    private var _collapsables: MutableState<MutableMap<String, CollapsableItem>> = mutableStateOf(
         mutableMapOf()
     )
-    override var collapsables: Map<String, CollapsableItem>
+    override var collapsables: MutableMap<String, CollapsableItem>
         get() = _collapsables.value
         set(value) {
             _collapsables.value = value
@@ -218,7 +218,7 @@ abstract class BaseOfferDetailViewModel(
     /**
      * This placeholder offer, id -1, stands until load() replaces it.
      */
-    private var _content = mutableStateOf(Offer(id = -1, offerType = ""))
+    private var _content = mutableStateOf(Offer())
     var content: Offer
         get() = _content.value
         set(value) {
@@ -339,14 +339,14 @@ abstract class BaseOfferDetailViewModel(
             scope.launch {
                 // first() suspends until the settings store emits, then takes that one snapshot
                 // without observing later changes.
-                val settings = Utility.getSettingsDataStore(AppCommonApplication.getInstance()).data.first()
+                val settings = Utility.getSettingsDataStore(AppCommonApplication.instance).data.first()
                 optionalActivityCoverImages = settings.textPostAssetsList
                 // The offer must be fetched before the steps below, since section, ads, tabs and
                 // the attendance pager all read the new content.
                 content = offerProvider.getOffer(
-                    loggedInUserId = loggedInUserProvider.loggedInUser.id,
+                    accountId = loggedInUserProvider.loggedInUser.id,
                     offerId = offerId,
-                    getOfferIdAsLocationId = offerIdIsLocationId
+                    offerIdIsLocationId = offerIdIsLocationId
                 )
                 section = when(content.contentType) {
                     OfferType.EVENT -> Section.EventDetail
@@ -363,7 +363,7 @@ abstract class BaseOfferDetailViewModel(
                 // Clearing first keeps a refresh from duplicating carousel entries; the carousel
                 // holds exactly one ad per offer image.
                 adCarouselList.clear()
-                adCarouselList.addAll(content.images.map { DirectAdResponse(adImageLink = it.fullURL) })
+                adCarouselList.addAll(content.images.map { DirectAdResponse(mediaUrl = it.fullURL) })
 
                 updateTabs()
 
@@ -450,24 +450,23 @@ abstract class BaseOfferDetailViewModel(
         return OfferRemoteMediator(
             offerRepository = offerRepository,
             dbHelper = dbHelper,
-            searchParams = DefaultOfferSearchParameters(
-                offerSearchType = "",
-                location = AppCommonApplication.getLastLocation(),
-                filterName = category.title,
-                offerSearchFilter = content.offerType.toString(),
-                distance = 50000.0,
-                userId = loggedInUserProvider.loggedInUser.id,
+            searchParameters = DefaultOfferSearchParameters(
+                location = AppCommonApplication.lastLocation,
+                rowName = category.title,
+                viewType = content.offerType.toString(),
+                searchRange = 50000.0,
+                accountId = loggedInUserProvider.loggedInUser.id,
                 offerTypes = types,
-                filterIdList = if (appContentFilterId != -1L) listOf(appContentFilterId!!) else null,
-                categoryIdList = if (appContentCategoryId != -1L) listOf(appContentCategoryId!!) else null,
-                creativeType = category.ad_type ?: CreativeType.LEADERBOARD,
-                adsMissionId = category.ads_mission_id,
-                adsFrequency = category.ads_frequency,
-                offerIdList = listOf(content.offerId),
+                filterIds = if (appContentFilterId != -1L) listOf(appContentFilterId!!) else null,
+                categoryIds = if (appContentCategoryId != -1L) listOf(appContentCategoryId!!) else null,
+                ad_type = category.ad_type ?: CreativeType.LEADERBOARD,
+                ads_mission_id = category.ads_mission_id,
+                ads_frequency = category.ads_frequency,
+                excludeOfferIds = listOf(content.offerId),
                 specialOfferTypes = listOf(SpecialOfferType.ALL)
             ),
-            useMockData = false,
-            populateCache = true,
+            // The tab rows page these offers from the app database.
+            useTempDb = false,
         )
     }
 
@@ -489,7 +488,7 @@ abstract class BaseOfferDetailViewModel(
                 category = Category.Usage,
                 section = section,
                 action = Action.Viewed,
-                descriptions = listOf(content.title)
+                items = listOf(content.title)
             ),
             aggregate = Aggregate.Clicked
         )
@@ -535,8 +534,7 @@ abstract class BaseOfferDetailViewModel(
             loadingDialogDelegate.showLoadingDialog = value
         }
 
-    override val isLoading: Boolean
-        get() = loadingDialogDelegate.isLoading
+    override fun isLoading(): Boolean = loadingDialogDelegate.isLoading()
 
     override var isRefreshEnabled
         get() = refreshableDelegate.isRefreshEnabled

@@ -164,9 +164,8 @@ private fun OfferDetailInternal(
                 when (viewModel.content.contentType) {
                     OfferType.EVENT -> {
                         EventDetail(
-                            lazyListScope = this,
                             modifier = itemModifier,
-                            collapsableViewModel = viewModel,
+                            viewModel = viewModel,
                             content = viewModel.content,
                             pagerState = pagerState
                         )
@@ -174,9 +173,8 @@ private fun OfferDetailInternal(
 
                     OfferType.PRODUCT -> {
                         ProductDetail(
-                            lazyListScope = this,
                             modifier = itemModifier,
-                            collapsableHeader = viewModel,
+                            viewModel = viewModel,
                             content = viewModel.content,
                             pagerState = pagerState
                         )
@@ -184,9 +182,8 @@ private fun OfferDetailInternal(
 
                     OfferType.MEDIA -> {
                         ProductDetail(
-                            lazyListScope = this,
                             modifier = itemModifier,
-                            collapsableHeader = viewModel,
+                            viewModel = viewModel,
                             content = viewModel.content,
                             pagerState = pagerState
                         )
@@ -200,8 +197,8 @@ private fun OfferDetailInternal(
                     // IOfferDetailTabProvider and ICollapsableHeader.
                     if (viewModel.showTabs)
                         OfferDetailTabView(
-                            contentTabs = viewModel.contentTabs,
-                            contentTabProvider = viewModel as IOfferDetailTabProvider,
+                            tabs = viewModel.contentTabs,
+                            viewModel = viewModel as IOfferDetailTabProvider,
                             collapsableHeader = viewModel as ICollapsableHeader,
                             pagerState = pagerState
                         )
@@ -213,12 +210,12 @@ private fun OfferDetailInternal(
                     if (viewModel.showTabs)
                         OfferDetailTabContent(
                             modifier = itemModifier,
-                            collapsableViewModel = viewModel,
-                            contentTabProvider = viewModel as IOfferDetailTabProvider,
+                            viewModelMain = viewModel,
+                            viewModel = viewModel as IOfferDetailTabProvider,
                             collapsableHeader = viewModel as ICollapsableHeader,
-                            contentTabs = viewModel.contentTabs,
+                            tabs = viewModel.contentTabs,
                             pagerState = pagerState,
-                            ownerLazyListScope = this@LazyColumn,
+                            lazyListScope = this@LazyColumn,
                         )
                 }
             }
@@ -238,7 +235,7 @@ fun OfferDetailHeader(
         OfferType.EVENT -> {
             EventHeaderImage(
                 modifier = modifier,
-                collapsableHeader = viewModel,
+                viewModel = viewModel,
                 content = content
             )
         }
@@ -275,7 +272,7 @@ fun OfferDetailSpecifics(
         OfferType.EVENT, OfferType.PRODUCT, OfferType.MEDIA -> {
             EventDetails(
                 modifier = modifier,
-                collapsableHeader = viewModel,
+                viewModel = viewModel,
                 content = content
             )
         }

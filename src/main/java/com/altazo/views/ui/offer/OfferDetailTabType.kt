@@ -26,9 +26,9 @@ sealed class OfferDetailTabType(
      * The default row has no category until a real row is assigned.
      */
     var rowContent: ContentDetailRowContent = ContentDetailRowContent(
-        id = -1,
-        category = null,
-        hardcodedCategory = HardcodedCategoryResponse()
+        index = -1,
+        activityRepository = null,
+        category = HardcodedCategoryResponse()
     )
 
     /**

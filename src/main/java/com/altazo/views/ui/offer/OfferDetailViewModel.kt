@@ -15,6 +15,7 @@ import com.altazo.app_common.repository.offer.OfferRepository
 import com.altazo.app_common.ui.utility.IStringResourceProvider
 import com.altazo.views.ui.offer.di.DefaultOfferProvider
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
@@ -22,6 +23,7 @@ import javax.inject.Inject
  * passed by position, so they follow the base constructor's order rather than this one's. For
  * example, dbHelper goes after contentRepository.
  */
+@HiltViewModel
 class OfferDetailViewModel @Inject constructor(
     loggedInUserProvider: ILoggedInUserProvider,
     stringResourceProvider: IStringResourceProvider,

@@ -224,8 +224,8 @@ fun AddToCartWithStepper(
                         .clip(MaterialTheme.shapes.medium)
                         .height(40.dp),
                     counter = counter,
-                    background = MaterialTheme.colorScheme.primaryContainer,
-                    iconTint = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
+                    containerColor = MaterialTheme.colorScheme.primaryContainer,
+                    contentColor = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
                 )
 
                 // Horizontal padding of 15.dp on each side leaves a 30.dp gap between the stepper
@@ -252,7 +252,7 @@ fun AddToCartWithStepper(
                 content.quantity.value = counter.value
                 viewModel.addToShoppingCart(content)
             },
-            containerColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor,
+            insideColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor,
             borderColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor,
             contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
             fillMaxWidth = false,

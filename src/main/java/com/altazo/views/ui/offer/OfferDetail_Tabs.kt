@@ -45,14 +45,14 @@ fun OfferDetailTabView(tabs: List<OfferDetailTabType>,
     val scope = rememberCoroutineScope()
 
     AppTabRow(
-        selectedPage = pagerState,
+        pagerState = pagerState,
         scrollable = (tabs.size == 1 || tabs.size > 4),
         containerColor = MaterialTheme.colorScheme.background,
     )
     {
         tabs.forEachIndexed { index, tab ->
 
-            AppTab(index = index, selectedPage = pagerState, title = tab.tabTitle, fontSize = 12.sp) {
+            AppTab(index = index, pagerState = pagerState, title = tab.tabTitle, tabTextFontSize = 12.sp) {
                 // Tapping any tab, including the one already selected, resets the "Tabs"
                 // collapsable header.
                 collapsableHeader.getCollapsable("Tabs").resetCollapsableValues(scope)
@@ -123,7 +123,7 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
             // A category is matched by its type, or by its title when the type is null or blank,
             // compared case-insensitively with the tab title. With no match, an empty
             // HardcodedCategoryResponse is used.
-            val tab = viewModel.hardcodedCategoryAds.categories.firstOrNull {
+            val tab = viewModel.hardcodedCategoryAds?.categories?.firstOrNull {
                 val key = if(it.type.isNullOrBlank()) it.title else it.type
                 key.compareTo(OfferDetailTabType.Related.tabTitle, true) == 0
             } ?: HardcodedCategoryResponse()
@@ -143,14 +143,16 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
                 val albumTypeTemp = if(tab.albumTypes.isNotEmpty()) tab.albumTypes.joinToString(",") else offerType
 
                 tabs[index].rowContent = ContentDetailRowContent(
-                    userId = viewModelMain.loggedInUserProvider.loggedInUser.id,
-                    buildMediator = {
+                    index = index,
+                    accountId = viewModelMain.loggedInUserProvider.loggedInUser.id,
+                    offerMediator = {
                         viewModelMain.buildOfferMediator(tab)
                     },
-                    pagingSourceFactory = { mediator, query ->
-                        viewModelMain.dbHelper.appDatabase.offerDao().loadPagingSource(query)
+                    offerPagingSourceFactory = { mediator, _ ->
+                        viewModelMain.dbHelper.appDatabase.offerDao().loadPagingSource(mediator.keyValue)
                     },
-                    hardcodedCategory = tab,
+                    activityRepository = viewModelMain.activityRepository,
+                    category = tab,
                     contentType = albumTypeTemp
                 )
 
@@ -163,7 +165,7 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
             if(!tabs[index].rowContent.isLazyListStateInitialized())
                 tabs[index].rowContent.lazyListState = rememberLazyListState()
 
-            tabs[index].rowContent.lazyPagingItems = tabs[index].rowContent.content.collectAsLazyPagingItems()
+            tabs[index].rowContent.lazyPagingItems = tabs[index].rowContent.getContent().collectAsLazyPagingItems()
 
             // Only an exact "EVENT" match shows the event list. "EVENT,PRODUCT" contains PRODUCT,
             // so it goes to ShowContent.
@@ -172,8 +174,8 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
                 ShowEventSearchList(
                     modifier = modifier.heightIn(max = dpHeightMinusOffset),
                     viewModel = viewModelMain,
-                    viewModelTopBar = viewModelMain,
-                    items = tabs[index].rowContent.lazyPagingItems,
+                    viewModelNavigable = viewModelMain,
+                    lazyPagingItems = tabs[index].rowContent.lazyPagingItems,
                     lazyListState = tabs[index].rowContent.lazyListState
                 )
             }
@@ -182,11 +184,11 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
             {
                 ShowContent(
                     viewModel = viewModelMain,
-                    viewModelTopBar = viewModelMain,
+                    viewModelContentDisplay = viewModelMain,
                     stringResourceProvider = viewModelMain.stringResourceProvider,
                     loggedInUserProvider = viewModelMain.loggedInUserProvider,
-                    rowContent = tabs[index].rowContent,
-                    rootListState = tabs[index].rowContent.lazyListState,
+                    lazyFeedItems = tabs[index].rowContent,
+                    rowLazyListState = tabs[index].rowContent.lazyListState,
                     index = index,
                     displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
                 )
@@ -211,21 +213,21 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
                 // Paging items are collected again only when the holder reports that they need it.
                 // Otherwise the existing items are reused.
                 if(viewModelMain.attendingLazyList.doesLazyPagingNeedRecollected())
-                    viewModelMain.attendingLazyList.lazyPagingItems = viewModelMain.users.collectAsLazyPagingItems()
+                    viewModelMain.attendingLazyList.lazyPagingItems = viewModelMain.getUsers().collectAsLazyPagingItems()
 
                 viewModelMain.attendingLazyList.lazyPagingItems
 
                 ShowPeopleSearchList(
                     modifier = modifier.heightIn(max = dpHeightMinusOffset),
                     viewModel = viewModelMain,
-                    items = viewModelMain.attendingLazyList.lazyPagingItems,
+                    lazyPagingItems = viewModelMain.attendingLazyList.lazyPagingItems,
                     lazyListState = viewModelMain.attendingLazyListState.lazyListState)
             }
         }
 
         else if(tabs[index] == OfferDetailTabType.Products)
         {
-            val tab = viewModel.hardcodedCategoryAds.categories.firstOrNull {
+            val tab = viewModel.hardcodedCategoryAds?.categories?.firstOrNull {
                 val key = if(it.type.isNullOrBlank()) it.title else it.type
                 key.compareTo(OfferDetailTabType.Products.tabTitle, true) == 0
             } ?: HardcodedCategoryResponse()
@@ -240,14 +242,16 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
                 val albumTypeTemp = if(tab.albumTypes.isNotEmpty()) tab.albumTypes.joinToString(",") else offerType
 
                 tabs[index].rowContent = ContentDetailRowContent(
-                    userId = viewModelMain.loggedInUserProvider.loggedInUser.id,
-                    buildMediator = {
+                    index = index,
+                    accountId = viewModelMain.loggedInUserProvider.loggedInUser.id,
+                    offerMediator = {
                         viewModelMain.buildOfferMediator(tab)
                     },
-                    pagingSourceFactory = { mediator, query ->
-                        viewModelMain.dbHelper.appDatabase.offerDao().loadPagingSource(query)
+                    offerPagingSourceFactory = { mediator, _ ->
+                        viewModelMain.dbHelper.appDatabase.offerDao().loadPagingSource(mediator.keyValue)
                     },
-                    hardcodedCategory = tab,
+                    activityRepository = viewModelMain.activityRepository,
+                    category = tab,
                     contentType = albumTypeTemp
                 )
 
@@ -258,7 +262,7 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
                 tabs[index].rowContent.lazyListState = rememberLazyListState()
 
             // Collects rowContent.offers, whereas the Related tab collects rowContent.content.
-            tabs[index].rowContent.lazyPagingItems = tabs[index].rowContent.offers.collectAsLazyPagingItems()
+            tabs[index].rowContent.lazyPagingItems = tabs[index].rowContent.getOffers().collectAsLazyPagingItems()
 
             // Any album type list containing PRODUCT is shown. Every other list leaves the page
             // empty.
@@ -267,11 +271,11 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
             {
                 ShowContent(
                     viewModel = viewModelMain,
-                    viewModelTopBar = viewModelMain,
+                    viewModelContentDisplay = viewModelMain,
                     stringResourceProvider = viewModelMain.stringResourceProvider,
                     loggedInUserProvider = viewModelMain.loggedInUserProvider,
-                    rowContent = tabs[index].rowContent,
-                    rootListState = tabs[index].rowContent.lazyListState,
+                    lazyFeedItems = tabs[index].rowContent,
+                    rowLazyListState = tabs[index].rowContent.lazyListState,
                     index = index,
                     displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
                 )

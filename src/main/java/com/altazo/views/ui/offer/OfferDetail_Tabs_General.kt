@@ -111,10 +111,9 @@ fun OfferDetailTabAbout(
                     },
                 text = stringResource(R.string.button_map),
                 borderColor = MaterialTheme.colorScheme.outline,
-                borderWidth = 1.dp,
-                containerColor = Color.Transparent,
-                isSelected = false,
-                padding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
+                strokeSize = 1.dp,
+                insideColor = Color.Transparent,
+                contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
                 textStyle = MaterialTheme.typography.labelLarge,
                 onClick = {
                     if (content.fullAddress.isNotBlank()) {
@@ -173,10 +172,9 @@ fun OfferDetailTabAbout(
                         },
                     text = stringResource(R.string.button_phone),
                     borderColor = MaterialTheme.colorScheme.outline,
-                    borderWidth = 1.dp,
-                    containerColor = Color.Transparent,
-                    isSelected = false,
-                    padding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
+                    strokeSize = 1.dp,
+                    insideColor = Color.Transparent,
+                    contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
                     textStyle = MaterialTheme.typography.labelLarge,
                     onClick = {
                         val requiredPermission = Manifest.permission.CALL_PHONE
@@ -240,10 +238,9 @@ fun OfferDetailTabAbout(
                         },
                     text = stringResource(R.string.button_website),
                     borderColor = MaterialTheme.colorScheme.outline,
-                    borderWidth = 1.dp,
-                    containerColor = Color.Transparent,
-                    isSelected = false,
-                    padding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
+                    strokeSize = 1.dp,
+                    insideColor = Color.Transparent,
+                    contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
                     textStyle = MaterialTheme.typography.labelLarge,
                     onClick = { openWebsiteExternally(context, content.website) }
                 )

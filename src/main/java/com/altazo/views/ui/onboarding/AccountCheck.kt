@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.altazo.views.ui.onboarding
 
 import androidx.activity.compose.BackHandler
@@ -23,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.altazo.common.compose.ui.view.onboarding.Onboarding
 import com.altazo.app_common.ui.ripple.DefaultRipple
 import com.altazo.app_default_views.R
 import com.altazo.common.compose.BaseComponentActivity

@@ -51,7 +51,7 @@ class AppBarContent(
             MainTopAppBar(
                 modifier = Modifier,
                 null,
-                navigationIcon = BackNavigationIcon(onBack),
+                navigationIcon = WelcomeBackNavigationIcon(onBack),
                 title = TitleLogoSecond(viewTheme),
                 actions = {})
 

@@ -20,7 +20,7 @@ class CategorySection(
     @Composable
     override fun invoke() {
         Spacer(modifier = Modifier.height(20.dp))
-        viewModel.showCategoryTitle(category)
-        manager.buildTagView(category.topLevelTags)
+        showCategoryTitle(viewModel, category)
+        buildTagView(manager, category.topLevelTags)
     }
 }

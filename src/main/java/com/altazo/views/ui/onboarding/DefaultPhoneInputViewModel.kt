@@ -111,7 +111,7 @@ class DefaultPhoneInputViewModel : IPhoneInputViewModel {
     private fun parsePotentialNewPhoneNumber(unformattedNewPhoneNumber: String) {
         // The formatter's output includes the country code, which replaceFirst strips off. On null
         // the raw digits are shown.
-        val formattedNumber = Validator.Phone.formatPhoneNumber(AppCommonApplication.getInstance() as Context?, countryCode + unformattedNewPhoneNumber)
+        val formattedNumber = Validator.Phone.formatPhoneNumber(AppCommonApplication.instance, countryCode + unformattedNewPhoneNumber)
         if(formattedNumber != null) {
             phoneNumber = formattedNumber.replaceFirst(countryCode, "")
         } else {

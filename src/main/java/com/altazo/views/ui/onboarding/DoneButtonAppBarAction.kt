@@ -17,7 +17,7 @@ class DoneButtonAppBarAction(
     private val viewTheme: WelcomeTemplate,
     private val viewModel: WelcomeViewModel,
     private val context: Context,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {
@@ -33,9 +33,9 @@ class DoneButtonAppBarAction(
         // when tapped, so the latest selection applies.
         TopAppBarTextButton3(
             text = doneButtonText,
-            color = viewTheme.associatedListDoneButtonColor,
+            containerColor = viewTheme.associatedListDoneButtonColor,
             textColor = doneButtonTextColor,
-            action = SignInOrShowWarning(
+            onClickAction = SignInOrShowWarning(
                 viewModel, context
             )
         )

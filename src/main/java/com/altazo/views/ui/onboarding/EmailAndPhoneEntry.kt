@@ -1,5 +1,6 @@
 package com.altazo.views.ui.onboarding
 
+import android.content.Context
 import android.content.pm.ActivityInfo
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade
@@ -54,11 +55,13 @@ import androidx.lifecycle.SavedStateHandle
 import com.altazo.app_common.ui.AutoFocusTextField3
 import com.altazo.app_default_views.R
 import com.altazo.common.compose.Utility
+import com.altazo.common.compose.ui.appbar.backNavigationIcon
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.verifyTextInputShape
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.view.onboarding.OnboardingBackground
 import com.altazo.views.ui.main.MainFullScreenImageBackground
+import com.altazo.views.ui.main.MainTopAppBar
 import com.altazo.views.ui.view_model.interfaces.ILogoutable
 
 @Composable
@@ -181,9 +184,20 @@ fun EmailAndPhoneViewContent(viewModel: IEmailAndPhoneEntryViewModel, onBack: (B
             containerColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.onPrimary,
         ) {
-            ScaffoldContent(viewModel = viewModel)
+            EmailAndPhoneViewContentPaddingLambda(viewModel)(it)
         }
     }
+}
+
+/**
+ * Transparent app bar whose back icon leaves the screen the way the caller's onBack expects.
+ */
+@Composable
+private fun TopBar(viewModel: IEmailAndPhoneEntryViewModel, context: Context, onBack: (Boolean) -> Unit) {
+    MainTopAppBar(
+        navigationIcon = { backNavigationIcon { onBack(viewModel.isAfterTPCLoginOrSignUp) } },
+        backgroundContainerColor = Color.Transparent
+    )
 }
 
 @Composable
@@ -254,12 +268,7 @@ fun ShowUpgradeAccountMerged(viewModel: IEmailAndPhoneEntryViewModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        item { FirstPage() }
-        item { FirstPageTabs() }
-        item { SecondPage() }
-        item { SecondPageTabs() }
-        item { ThirdPage() }
-        item { UpgradeAccountMergedContent(viewModel = viewModel, context = context) }
+        item { UpgradeAccountMergedItem(viewModel = viewModel, context = context) }
     }
 }
 
@@ -276,7 +285,7 @@ fun ShowUpdatePassword(viewModel: IEmailAndPhoneEntryViewModel) {
         state = rememberLazyListState(),
         verticalArrangement = Arrangement.Center,
     ) {
-        item { UpdatePasswordContent(viewModel = viewModel, inputShape = inputShape, context = context) }
+        item { ShowUpdatePasswordItem(viewModel = viewModel, inputShape = inputShape, context = context)(this) }
     }
 }
 
@@ -291,7 +300,7 @@ fun ShowSmsVerification(viewModel: IEmailAndPhoneEntryViewModel) {
         state = rememberLazyListState(),
         verticalArrangement = Arrangement.Center,
     ) {
-        item { SmsVerificationContent(viewModel = viewModel, verifyShape = verifyShape, context = context) }
+        item { SmsVerificationItemContent(viewModel = viewModel, inputShape = verifyShape, context = context) }
     }
 }
 
@@ -306,7 +315,7 @@ fun ShowLogIn(viewModel: IEmailAndPhoneEntryViewModel) {
         state = rememberLazyListState(),
         verticalArrangement = Arrangement.Center,
     ) {
-        item { LogInContent(viewModel = viewModel, inputShape = inputShape, context = context) }
+        item(content = ShowLogInItemContent(viewModel = viewModel, inputShape = inputShape, context = context))
     }
 }
 
@@ -322,7 +331,7 @@ fun ShowSignUp(viewModel: IEmailAndPhoneEntryViewModel) {
         state = rememberLazyListState(),
         verticalArrangement = Arrangement.Center,
     ) {
-        item { SignUpContent(viewModel = viewModel, inputShape = inputShape, context = context) }
+        item(content = SignUpItemContent(viewModel = viewModel, inputShape = inputShape, context = context))
     }
 }
 

@@ -10,19 +10,26 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.altazo.app_common.repository.application.ApplicationRepository
 import com.altazo.app_common.repository.user.AccountRepository
+import com.altazo.app_common.services.RegisterFcmWorker
 import com.altazo.app_default_views.R
 import com.altazo.common.compose.Utility
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultShowAlertDialogViewModel
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultShowLoadingViewModel
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowAlertDialog
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
+import com.altazo.common.help.AccountHelp
 import com.altazo.common.help.AppHelp
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EmailAndPhoneEntryViewModel(
     override val application: Application?,
     applicationRepository: ApplicationRepository?,
@@ -44,6 +51,18 @@ class EmailAndPhoneEntryViewModel(
     IEmailInputViewModel by emailInputVM,
     IPasswordInputViewModel by passwordInputViewModel,
     INameInputViewModel by fullNameInputViewModel {
+
+    /**
+     * The constructor Hilt uses: the input view models are the defaults.
+     */
+    @Inject
+    constructor(
+        application: Application,
+        applicationRepository: ApplicationRepository,
+        accountRepository: AccountRepository,
+        savedStateHandle: SavedStateHandle
+    ) : this(application, applicationRepository, accountRepository, savedStateHandle, DefaultShowLoadingViewModel())
+
     override var workManager: WorkManager? = null
     override var isAfterTPCLoginOrSignUp by mutableStateOf(false)
 
@@ -109,7 +128,7 @@ class EmailAndPhoneEntryViewModel(
      * Login is two steps (credentials, then code), but signup enables Next only when every field
      * is valid and a code was requested and entered.
      */
-    override fun isNextButtonEnabled(): Boolean {
+    override val isNextButtonEnabled: Boolean get() {
         if (showLogIn) {
             // login view
             return if (!codeRequested) {
@@ -121,7 +140,7 @@ class EmailAndPhoneEntryViewModel(
             }
         } else {
             // signup view
-            return isFullNameValid() && isEmailAddressValid(emailAddress) && isPasswordValid() && passwordsMatch() &&
+            return isFullNameValid && isEmailAddressValid(emailAddress) && isPasswordValid() && passwordsMatch() &&
                     !isInvalidPhoneNumber(phoneNumber) && codeRequested && !isCodeInvalid(codeInput)
         }
     }
@@ -152,7 +171,140 @@ class EmailAndPhoneEntryViewModel(
         }
     }
 
+    /**
+     * Log-in signs in with the email and password, sign-up creates the account once every field is
+     * valid and a code was entered, and verification or account selection signs in with the SMS
+     * code. A merged upgrade only reports the sign-in.
+     */
     override fun onClickNext(context: Context, onSignedIn: (Boolean) -> Unit) {
+        when (flowState) {
+            IEmailAndPhoneEntryViewModel.FlowState.Login,
+            IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountLogin -> {
+                emailError = !isEmailAddressValid(emailAddress)
+                passwordError = !isPasswordValid()
+                if (emailError || passwordError) return
+                scope.launch {
+                    setLoading(true)
+                    val result = accountRepository!!.loginEmail(emailAddress, password)
+                    setLoading(false)
+                    onResult(result.success, result.errorMsg, onSignedIn)
+                }
+            }
+            IEmailAndPhoneEntryViewModel.FlowState.SignUp,
+            IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountSignup -> {
+                checkForErrors()
+                if (anyErrors()) return
+                scope.launch {
+                    setLoading(true)
+                    val result = accountRepository!!.createAccount(emailAddress, password, defaultProfileAvatarId, fullName)
+                    setLoading(false)
+                    onResult(result.success, result.errorMsg, onSignedIn)
+                }
+            }
+            IEmailAndPhoneEntryViewModel.FlowState.SmsVerification -> signInWithCode(null, onSignedIn)(context)
+            IEmailAndPhoneEntryViewModel.FlowState.UserSelection ->
+                signInWithCode(selectedAssociatedAccount.accountId, onSignedIn)(context)
+            IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountMerged -> onSignedIn(false)
+            else -> {}
+        }
+    }
+
+    /**
+     * An upgrade ends on the merged page; otherwise FCM registration is queued and the sign-in
+     * reported. A failure shows its message.
+     */
+    private fun onResult(success: Boolean, errorMsg: String?, onSignedIn: (Boolean) -> Unit) {
+        if (!success) {
+            showAlertDialog(
+                application?.getString(R.string.error) ?: "",
+                errorMsg ?: AppHelp.string(R.string.unexpected_error_occurred)
+            )
+        } else if (flowState == IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountLogin ||
+            flowState == IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountSignup
+        ) {
+            flowState = IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountMerged
+        } else {
+            workManager?.enqueue(
+                OneTimeWorkRequestBuilder<RegisterFcmWorker>()
+                    .setInputData(Data.Builder().putLong("accountId", AccountHelp.accountId()).build())
+                    .build()
+            )
+            onSignedIn(showLogIn)
+        }
+    }
+
+    /**
+     * Asks for an SMS code for the entered number; log-in mode asks for an existing account.
+     */
+    override fun requestSmsCode(context: Context) {
+        phoneInputError = isInvalidPhoneNumber(phoneNumber)
+        if (phoneInputError) return
+        val number = fullUnformattedNumber()
+        scope.launch {
+            setLoading(true)
+            codeRequested = accountRepository!!.createPhoneTPC(number, number, showLogIn)
+            phoneInputError = !codeRequested
+            setLoading(false)
+            if (!codeRequested) onResult(false, null) {}
+        }
+    }
+
+    override fun requestResendCode(context: Context) {
+        onResendCode()(context)
+    }
+
+    override fun onResendCode(): (Context) -> Unit = {
+        scope.launch {
+            setLoading(true)
+            val result = accountRepository!!.resendPhoneMFACode(fullUnformattedNumber())
+            codeInputError = !result.success
+            setLoading(false)
+            if (!result.success) onResult(false, result.errorMsg) {}
+        }
+    }
+
+    /**
+     * Signs in with the SMS code. When the number belongs to several accounts and none was chosen
+     * yet, the accounts are listed for the user to pick one.
+     */
+    override fun signInWithCode(accountId: Long?, onSignedIn: (isNewUser: Boolean) -> Unit): (Context) -> Unit = {
+        codeInputError = isCodeInvalid(codeInput)
+        if (!codeInputError) {
+            scope.launch {
+                setLoading(true)
+                val result = accountRepository!!.loginPhoneTPC(
+                    accountId,
+                    fullUnformattedNumber(),
+                    codeInput,
+                    if (showLogIn) null else defaultProfileAvatarId
+                )
+                setLoading(false)
+                val accounts = result.associatedAccounts?.filterNotNull()
+                if (accountId == null && accounts != null && accounts.size > 1) {
+                    associatedAccounts = accounts
+                    flowState = IEmailAndPhoneEntryViewModel.FlowState.UserSelection
+                } else {
+                    codeInputError = !result.success
+                    onResult(result.success, result.errorMsg, onSignedIn)
+                }
+            }
+        }
+    }
+
+    override fun forgotPassword(email: String): (Context) -> Unit = {
+        emailError = !isEmailAddressValid(email)
+        if (!emailError) {
+            scope.launch {
+                setLoading(true)
+                val sent = accountRepository?.forgotPassword(email) ?: false
+                setLoading(false)
+                if (sent) {
+                    showAlertDialog(msgText = application?.getString(R.string.check_email_for_reset_link) ?: "")
+                } else {
+                    onResult(false, null) {}
+                }
+            }
+        }
     }
 
     override fun loginWithFacebook(context: Context) {
@@ -196,8 +348,8 @@ class EmailAndPhoneEntryViewModel(
         }
         codeInputError = isCodeInvalid(codeInput)
         phoneInputError = isInvalidPhoneNumber(phoneNumber)
-        firstNameError = !isFirstNameValid()
-        lastNameError = !isLastNameValid()
+        firstNameError = !isFirstNameValid
+        lastNameError = !isLastNameValid
     }
 
     /**

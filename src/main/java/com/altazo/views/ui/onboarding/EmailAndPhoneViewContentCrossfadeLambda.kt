@@ -3,6 +3,11 @@ package com.altazo.views.ui.onboarding
 import android.content.Context
 import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.Composable
+import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState.Login
+import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState.SignUp
+import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState.SmsVerification
+import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountMerged
+import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountSignup
 
 // Cross-fades between the sign-in, one-time-password and sign-up screens as the flow state changes.
 internal class EmailAndPhoneViewContentCrossfadeLambda(
@@ -15,21 +20,22 @@ internal class EmailAndPhoneViewContentCrossfadeLambda(
         // Every change of flowState starts a fade, including moves between states that show the
         // same screen.
         Crossfade(viewModel.flowState) {
-            // The when is a statement, so a flow state matched by no branch renders nothing.
+            // A flow state matched by no branch renders nothing.
             when (it) {
-                Idle -> ShowLogIn(viewModel, context, onBack)
-                in setOf(OtpSend, OtpResend, OtpResendWithCoolDown, OtpValidate) -> ShowOtpForLogIn(
-                    viewModel = viewModel, context = context
+                Login -> ShowLogIn(viewModel)
+                SmsVerification -> ShowSmsVerification(
+                    viewModel = viewModel
                 )
 
                 in setOf(
-                    SignUpName, SignUpPhone, SignUpEmail, SignUpPassword
+                    SignUp, UpgradeAccountSignup
                 ) -> ShowSignUp(
-                    viewModel = viewModel, context = context
+                    viewModel = viewModel
                 )
 
-                // Finished gets the same onBack callback as the sign-in screen.
-                Finished -> SkipIntroductionViewPure(onBack)
+                // The merged page ends the flow; leaving it goes through its own button.
+                UpgradeAccountMerged -> ShowUpgradeAccountMerged(viewModel)
+                else -> {}
             }
 
         }

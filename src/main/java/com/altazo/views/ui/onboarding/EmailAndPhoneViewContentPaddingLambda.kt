@@ -23,7 +23,7 @@ internal class EmailAndPhoneViewContentPaddingLambda(
         )
         EmailAndPhoneViewContentInternal(
             modifier = Modifier.padding(paddings),
-            viewModel = viewModel
+            model = viewModel
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.altazo.views.ui.onboarding
 
 import android.content.res.Configuration
@@ -47,6 +49,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.altazo.common.compose.ui.view.onboarding.Onboarding
 import com.altazo.app_common.ui.AutoFocusTextField3
 import com.altazo.app_common.ui.ripple.DefaultRipple
 import com.altazo.app_default_views.R
@@ -92,7 +95,7 @@ fun EmailEntry(onBack: () -> Unit, onSignedIn: (Boolean) -> Unit) {
             viewModel.passwordError,
             viewModel.passwordChanged(),
             viewModel.confirmPasswordChanged(),
-            { viewModel.signUpNext(focusManager, onSignedIn, context) },
+            { focusManager.clearFocus(); viewModel.onClickNext(onSignedIn).invoke(context) },
             viewModel.onClickSwitch()
         )
     }

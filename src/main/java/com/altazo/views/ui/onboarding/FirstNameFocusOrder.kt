@@ -11,6 +11,6 @@ class FirstNameFocusOrder(private val firstNameInput: FocusRequester, private va
         focusProperties.previous = firstNameInput
         // Focus moves to email only for a guest account whose email is still in the guest format.
         // Otherwise it skips to phone.
-        focusProperties.next = if (viewModel.isLoggedInUserAGuestAccount() && viewModel.userEmailIsAltazoGuestFormat) emailInput else phoneInput
+        focusProperties.next = if (viewModel.isLoggedInUserAGuestAccount && viewModel.userEmailIsAltazoGuestFormat) emailInput else phoneInput
     }
 }

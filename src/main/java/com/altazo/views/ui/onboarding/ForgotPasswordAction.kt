@@ -10,7 +10,7 @@ internal class ForgotPasswordAction(
      */
     override fun invoke() {
         viewModel.emailEntryViewModel.forgotPassword(
-            emailAddress = viewModel.emailEntryViewModel.emailAddress
+            email = viewModel.emailEntryViewModel.emailAddress
         ).invoke(context)
     }
 }

@@ -12,7 +12,7 @@ import com.altazo.common.compose.ui.theme.templates.views.onboarding.welcome.Wel
  */
 internal class ForgotPasswordText(
     private val viewTheme: WelcomeTemplate
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // run puts rowScope in receiver position so Text is called inside the row's scope.

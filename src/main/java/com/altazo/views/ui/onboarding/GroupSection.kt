@@ -14,7 +14,7 @@ class GroupSection(
      */
     @Composable
     override fun invoke() {
-        viewModel.showGroupingTitle(tag)
-        manager.buildTagView(tag.children)
+        showGroupingTitle(viewModel, tag)
+        buildTagView(manager, tag.getChildren())
     }
 }

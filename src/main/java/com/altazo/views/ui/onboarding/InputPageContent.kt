@@ -7,9 +7,9 @@ private class InputPageContent(
     private val currentPage: Int,
     private val viewModel: PhoneEntryViewModel,
     private val onNext: (Int) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(columnScope: ColumnScope): Unit = with(columnScope) {
         // Only 0 and 1 map to their own pages; every other value, including negatives, shows
         // ThirdPage.
         when (currentPage) {

@@ -8,6 +8,6 @@ import com.altazo.common.compose.datamodel.tag.TagsGroupedByCategory
 class ItemContentType(
     private val contentType: (category: TagsGroupedByCategory) -> String,
     private val items: List<TagsGroupedByCategory>
-): (index: Int) -> Any {
+): (Int) -> Any {
     override fun invoke(index: Int) = contentType.invoke(items[index])
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private class KeyboardDoneActionListener(
+internal class KeyboardDoneActionListener(
     private val keyboard: SoftwareKeyboardController?,
     private val viewModel: WhoAreYouViewModel,
     private val context: Context

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private class KeyboardNextClickAction(
+internal class KeyboardNextClickAction(
     private val keyboard: SoftwareKeyboardController?,
     private val viewModel: WhoAreYouViewModel,
     private val context: Context

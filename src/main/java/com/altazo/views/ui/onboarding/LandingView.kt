@@ -121,11 +121,11 @@ internal fun LandingViewContent(
                 modifier = Modifier.padding(vertical = 15.dp)
             ) {
                 ContinueAsGuestButton(
-                    transparencyColor = themeTemplate.guestButtonColorAlpha,
+                    alpha = themeTemplate.guestButtonColorAlpha,
                     onClick = {
                         navController.navigate(
                             Screen.ToS.createRoute(
-                                isLogin = false,
+                                isLogIn = false,
                                 entryMethod = EntryMethod.GUEST
                             )
                         )
@@ -149,7 +149,7 @@ internal fun LandingViewContent(
                     onClick = {
                         navController.navigate(
                             Screen.ToS.createRoute(
-                                isLogin = false,
+                                isLogIn = false,
                                 entryMethod = EntryMethod.MIXED
                             )
                         )

@@ -20,7 +20,7 @@ constructor(
         keyboard?.hide()
         // Login runs only in log in mode.
         if (viewModel.showLogIn) {
-            viewModel.onClickLogin(context = context, fromKeyboard = true)
+            onClickLogin(viewModel, context, true)
         }
     }
 }

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.sp
 
 private class NextButtonLabel(
     private val text: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(rowScope: RowScope): Unit = with(rowScope) {
         // Shown uppercased with a locale-invariant mapping, centered across the full row at 18sp;
         // e.g. "next" becomes "NEXT".
         Text(

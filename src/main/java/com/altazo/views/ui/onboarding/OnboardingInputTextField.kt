@@ -127,7 +127,7 @@ fun OnboardingInputTextField(
     // value.
     OutlinedInputTextField(
         modifier = modifier,
-        value = currentInput,
+        currentInput = currentInput,
         onValueChanged = onValueChanged,
         isError = isError,
         visualTransformation = visualTransformation,

@@ -118,9 +118,9 @@ fun OnboardingVerificationViewContentInternal(
                     GenericPillButtonWithText(
                         modifier = Modifier,
                         text = stringResource(id = com.altazo.app_default_views.R.string.continue_text),
-                        fontSize = MaterialTheme.typography.labelLarge,
-                        backgroundColor = if (isEnabled) MaterialTheme.colorScheme.primary else Color.Transparent,
-                        textColor = MaterialTheme.colorScheme.onPrimary,
+                        textStyle = MaterialTheme.typography.labelLarge,
+                        insideColor = if (isEnabled) MaterialTheme.colorScheme.primary else Color.Transparent,
+                        contentColor = MaterialTheme.colorScheme.onPrimary,
                         borderColor = MaterialTheme.colorScheme.outline,
                         shape = MaterialTheme.shapes.small,
                         onClick = {

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.altazo.app_default_views.R
 
 // Password entry; while not logging in, a confirmation field follows and the password field shows Next instead of Done.
-private class PasswordFieldsContent(
+internal class PasswordFieldsContent(
     private val viewModel: WelcomeViewModel,
     private val passwordInput: FocusRequester,
     private val confirmPasswordInput: FocusRequester,
@@ -55,20 +55,20 @@ private class PasswordFieldsContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(IntrinsicSize.Max),
-                    textValue = viewModel.emailEntryViewModel.password,
-                    onTextChange = viewModel.emailEntryViewModel.passwordChanged(),
-                    failureCondition = viewModel.emailEntryViewModel.passwordError,
+                    currentInput = viewModel.emailEntryViewModel.password,
+                    onValueChanged = viewModel.emailEntryViewModel.passwordChanged(),
+                    isError = viewModel.emailEntryViewModel.passwordError,
                     keyboardType = KeyboardType.Password,
                     imeAction = if (viewModel.showLogIn) ImeAction.Done else ImeAction.Next,
-                    label = stringResource(R.string.password),
-                    onFocusRequest = passwordInput,
+                    labelString = stringResource(R.string.password),
+                    focusRequester = passwordInput,
                     focusProperties = remember(confirmPasswordInput) {
                         // The key is the confirmation FocusRequester, so the same focus-properties
                         // handler survives recomposition and is rebuilt only when a different
                         // requester is passed in.
-                        confirmPasswordFocusRequestHandler(confirmPasswordInput)
+                        SetNextFocusAction(confirmPasswordInput)
                     },
-                    onFocusChanged = remember(
+                    onFocusChange = remember(
                         phoneEntryGroupFocusedState,
                         phoneNumberHasFocusOrValueState,
                         smsHasFocusState,
@@ -80,7 +80,7 @@ private class PasswordFieldsContent(
                         // The keys are the seven MutableState holders themselves, not their
                         // values. Changing a value reuses this handler, and only swapping in a
                         // different holder builds a new one.
-                        passwordFocusChangeHandler(
+                        PasswordFocusListener(
                             phoneEntryGroupFocusedState,
                             phoneNumberHasFocusOrValueState,
                             smsHasFocusState,
@@ -90,8 +90,8 @@ private class PasswordFieldsContent(
                             passwordConfirmHasFocusState
                         )
                     },
-                    onNextAction = passwordNextAction(viewModel, focusManager),
-                    onDone = passwordDoneAction(keyboard, viewModel, context)
+                    onNextFocus = MoveFocusNextUnlessLogIn(viewModel, focusManager),
+                    onDoneFocus = LogInKeyboardAction(keyboard, viewModel, context)
                 )
                 // In login mode no confirmation field is shown, so the password field's Done
                 // action ends entry. Otherwise its Next action leads on to the confirmation field
@@ -106,15 +106,15 @@ private class PasswordFieldsContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(IntrinsicSize.Max),
-                        textValue = viewModel.emailEntryViewModel.confirmPassword,
-                        onTextChange = viewModel.emailEntryViewModel.confirmPasswordChanged(),
-                        failureCondition = viewModel.emailEntryViewModel.passwordError,
+                        currentInput = viewModel.emailEntryViewModel.confirmPassword,
+                        onValueChanged = viewModel.emailEntryViewModel.confirmPasswordChanged(),
+                        isError = viewModel.emailEntryViewModel.passwordError,
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Done,
-                        label = stringResource(R.string.password_confirm),
-                        onFocusRequest = confirmPasswordInput,
-                        focusProperties = confirmPasswordFocusProperties,
-                        onFocusChanged = remember(
+                        labelString = stringResource(R.string.password_confirm),
+                        focusRequester = confirmPasswordInput,
+                        focusProperties = SetNextToDefaultFocus,
+                        onFocusChange = remember(
                             phoneEntryGroupFocusedState,
                             phoneNumberHasFocusOrValueState,
                             smsHasFocusState,
@@ -125,7 +125,7 @@ private class PasswordFieldsContent(
                         ) {
                             // This uses the same seven state holders and keys as the password
                             // field's handler, but a handler specific to the confirmation field.
-                            confirmPasswordFocusChangeHandler(
+                            ConfirmPasswordFocusListener(
                                 phoneEntryGroupFocusedState,
                                 phoneNumberHasFocusOrValueState,
                                 smsHasFocusState,
@@ -135,8 +135,8 @@ private class PasswordFieldsContent(
                                 passwordConfirmHasFocusState
                             )
                         },
-                        onNextAction = confirmPasswordFocusCallback,
-                        onDone = confirmPasswordDoneAction(keyboard, viewModel, context)
+                        onNextFocus = ConfirmPasswordNoOpKeyboardAction,
+                        onDoneFocus = SignUpKeyboardAction(keyboard, viewModel, context)
                     )
                 }
         }

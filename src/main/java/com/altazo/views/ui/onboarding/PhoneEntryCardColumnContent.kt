@@ -71,21 +71,21 @@ internal class PhoneEntryCardColumnContent(
                 // Phone number input field
                 OnboardingInputTextField(
                     modifier = Modifier.weight(1f),
-                    value = viewModel.phoneEntryViewModel.phoneNumberTFV,
+                    currentInput = viewModel.phoneEntryViewModel.phoneNumberTFV,
                     onValueChanged = viewModel.phoneEntryViewModel.onPhoneNumberChanged(),
-                    error = viewModel.phoneEntryViewModel.phoneInputError,
+                    isError = viewModel.phoneEntryViewModel.phoneInputError,
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Next,
-                    labelText = stringResource(R.string.enter_phone_number),
-                    placeholderText = stringResource(R.string.phone_number_placeholder),
+                    labelString = stringResource(R.string.enter_phone_number),
+                    placeholderString = stringResource(R.string.phone_number_placeholder),
                     shape = verifyTextInputShape,
                     focusRequester = phoneNumberInput,
-                    modifiers = remember(smsCodeInput) {
+                    focusProperties = remember(smsCodeInput) {
                         // Keyed on smsCodeInput, so one instance survives recomposition. Next then
                         // moves focus from the phone field to the SMS code field.
                         FocusNextRequester(smsCodeInput)
                     },
-                    onFocusChanged = remember(
+                    onFocusChange = remember(
                         phoneEntryGroupFocused, phoneNumberHasFocusOrValue,
                         smsHasFocus, emailEntryGroupFocused, emailHasFocusOrValue,
                         passwordHasFocus, passwordConfirmHasFocus
@@ -93,14 +93,14 @@ internal class PhoneEntryCardColumnContent(
                         // The keys are the state holders themselves, not their values. The
                         // callback is rebuilt only if a holder is swapped, not each time a flag
                         // flips.
-                        PasswordFocusCallback(
+                        WelcomeFocusStateLambda(
                             phoneEntryGroupFocused, phoneNumberHasFocusOrValue,
                             smsHasFocus, emailEntryGroupFocused, emailHasFocusOrValue,
                             passwordHasFocus, passwordConfirmHasFocus
                         )
                     },
-                    keyboardActions = ImeActionHandler(focusManager, viewModel, context),
-                    onImeNext = DefaultInputHandler
+                    onNextFocus = WelcomeImeActionLambda(focusManager, viewModel, context),
+                    onDoneFocus = WelcomeNoOpImeLambda
                 )
 
 
@@ -114,7 +114,7 @@ internal class PhoneEntryCardColumnContent(
                             y = 8.dp
                         ),
                 ) {
-                    SendCodeContent(viewTheme, viewModel, context)
+                    WelcomeVerifyButtonLambda(viewTheme, viewModel, context)(it)
                 }
             }
 
@@ -125,12 +125,12 @@ internal class PhoneEntryCardColumnContent(
             AnimatedVisibility(
                 visible = phoneHasFocus
             ) {
-                PhoneEntryExtras(
+                SmsCodeFieldContent(
                     viewModel, smsCodeInput, phoneEntryGroupFocused,
                     phoneNumberHasFocusOrValue, smsHasFocus, emailEntryGroupFocused,
                     emailHasFocusOrValue, passwordHasFocus, passwordConfirmHasFocus,
                     keyboard, context
-                )
+                )(this)
             }
         }
     }

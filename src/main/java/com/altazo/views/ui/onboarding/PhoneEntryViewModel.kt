@@ -23,6 +23,7 @@ import com.altazo.common.compose.datamodel.analytics.Analytic
 import com.altazo.common.help.AccountHelp
 import com.altazo.common.help.AppHelp
 import com.altazo.sdk.responses.AccountShortResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
  * repository for an SMS code and logs in with it. Phone and code input state, and the
  * associated-account state, come from the two delegates.
  */
+@HiltViewModel
 class PhoneEntryViewModel @Inject constructor(
     val application: Application,
     val loggedInUserProvider: ILoggedInUserProvider? = null,
@@ -44,6 +46,10 @@ class PhoneEntryViewModel @Inject constructor(
     val workManager = WorkManager.getInstance(application)
 
     var errorMsg by mutableStateOf("")
+    /**
+     * True while a code request or a sign-in with a code is running.
+     */
+    var inProgress by mutableStateOf(false)
     var pageNumber by mutableStateOf(0)
     /**
      * Plain field, not Compose state: toggling it doesn't recompose by itself. It picks log-in
@@ -218,6 +224,7 @@ class PhoneEntryViewModel @Inject constructor(
                 val fullUnformattedNumber = fullUnformattedNumber()
                 viewModelScope.launch {
                     Utility.showIndeterminateProgress(context)
+                    inProgress = true
 
                     val b =
                             accountRepository!!.createPhoneTPC(fullUnformattedNumber, fullUnformattedNumber, isLogIn)
@@ -227,6 +234,7 @@ class PhoneEntryViewModel @Inject constructor(
                     else
                         errorMsg = AppHelp.string(R.string.unexpected_error_occurred)
 
+                    inProgress = false
                     Utility.hideIndeterminateProgress(context)
                 }
             }
@@ -247,6 +255,7 @@ class PhoneEntryViewModel @Inject constructor(
                 if (!codeInputError) {
                     viewModelScope.launch {
                         Utility.showIndeterminateProgress(context)
+                        inProgress = true
 
                         val loginResult = accountRepository!!.loginPhoneTPC(
                                 accountId,
@@ -282,7 +291,7 @@ class PhoneEntryViewModel @Inject constructor(
                         else errorMsg =
                                 loginResult.errorMsg ?: AppHelp.string(R.string.unexpected_error_occurred)
 
-
+                        inProgress = false
                         Utility.hideIndeterminateProgress(context)
                     }
                 }

@@ -7,6 +7,6 @@ class PhoneFocusOrder(private val viewModel: WhoAreYouViewModel, private val ema
     override fun invoke(focusProperties: FocusProperties) {
         // Going back from phone lands on email only for guest accounts. Otherwise it lands on last
         // name.
-        focusProperties.previous = if (viewModel.isLoggedInUserAGuestAccount()) emailInput else lastNameInput
+        focusProperties.previous = if (viewModel.isLoggedInUserAGuestAccount) emailInput else lastNameInput
     }
 }

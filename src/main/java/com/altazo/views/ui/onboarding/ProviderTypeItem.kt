@@ -7,7 +7,7 @@ import com.altazo.views.ui.interests.IInterestsViewModel
 /**
  * The LazyItemScope receiver goes unused; the body only reads viewModel.providerType.
  */
-class ProviderTypeItem(private val viewModel: IInterestsViewModel): @Composable LazyItemScope.() -> Unit {
+class ProviderTypeItem(private val viewModel: IInterestsViewModel): @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         viewModel.providerType

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.altazo.views.ui.onboarding
 
 import android.content.Context
@@ -273,8 +275,8 @@ fun ShowViewPortrait(
 
                         category.topLevelTags.forEach { tag ->
                             buildTagButton(
-                                name = tag.displayText,
-                                isSelected = viewModel.isTagAlreadySelected(tag.displayText),
+                                name = (tag.getTitle("") ?: ""),
+                                isSelected = viewModel.isTagAlreadySelected((tag.getTitle("") ?: "")),
                                 borderSelectedColor = viewModelTagManager.selectedTagBorderColor,
                                 backgroundSelectedColor = viewModelTagManager.selectedTagBackgroundColor,
                                 contentSelectedColor = viewModelTagManager.selectedTagContentColor,
@@ -285,7 +287,7 @@ fun ShowViewPortrait(
                                 shape = viewModelTagManager.tagShape,
                                 onSelectedChanged =
                                 { isSelected: Boolean ->
-                                    viewModelTagManager.saveSelectedTagSkipDuplicateCheck(tag.displayText)
+                                    viewModelTagManager.saveSelectedTagSkipDuplicateCheck((tag.getTitle("") ?: ""))
                                 }
                             )
                             Spacer(Modifier.padding(vertical = 5.dp))
@@ -298,8 +300,8 @@ fun ShowViewPortrait(
                         // state along with the positions, not with the tags.
                         items(it.topLevelTags) { tag ->
                             buildTagButton(
-                                name = tag.displayText,
-                                isSelected = viewModel.isTagAlreadySelected(tag.displayText),
+                                name = (tag.getTitle("") ?: ""),
+                                isSelected = viewModel.isTagAlreadySelected((tag.getTitle("") ?: "")),
                                 borderSelectedColor = viewModelTagManager.selectedTagBorderColor,
                                 backgroundSelectedColor = viewModelTagManager.selectedTagBackgroundColor,
                                 contentSelectedColor = viewModelTagManager.selectedTagContentColor,
@@ -310,7 +312,7 @@ fun ShowViewPortrait(
                                 shape = viewModelTagManager.tagShape,
                                 onSelectedChanged =
                                 { isSelected: Boolean ->
-                                    viewModelTagManager.saveSelectedTagSkipDuplicateCheck(tag.displayText)
+                                    viewModelTagManager.saveSelectedTagSkipDuplicateCheck((tag.getTitle("") ?: ""))
                                 }
                             )
                             Spacer(Modifier.padding(vertical = 5.dp))

@@ -29,13 +29,14 @@ import com.altazo.common.help.AccountHelp
 import com.altazo.views.ui.interests.IInterestsViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * An ONBOARDING viewmodel that loads the interest tags for the logged in user and syncs the
  * selected and unselected tags to the account when done.
  */
-
+@HiltViewModel
 class SelectInterestsViewModel @Inject constructor(
     application: Application,
     val loggedInUserProvider: ILoggedInUserProvider? = null,
@@ -63,7 +64,7 @@ class SelectInterestsViewModel @Inject constructor(
                 Analytic(
                     category = Category.Usage,
                     action = Action.AccountCreated,
-                    specifics = listOf("With", "Tag")
+                    items = listOf("With", "Tag")
                 )
             )
         }
@@ -91,9 +92,9 @@ class SelectInterestsViewModel @Inject constructor(
             // Requires a non-null accountRepository; the constructor default of null makes this
             // call throw inside the coroutine.
             accountRepository!!.syncAudiences(
-                accountId =  AccountHelp.accountId(),
-                audIds = selectedItems,
-                unAudIds = unselectedItems
+                userId =  AccountHelp.accountId(),
+                audiencesToAdd = selectedItems,
+                audiencesToRemove = unselectedItems
             )
 
             // onDone runs only after syncAudiences returns, and before the progress indicator is
@@ -130,7 +131,7 @@ class SelectInterestsViewModel @Inject constructor(
             applicationRepository?.getAppConfigResponse()
             AppCommonApplication.addAnalytic(Analytic.ANALYTIC_VIEWED_ONBOARDING_INTERESTS)
             defaultTagsProvider.setViewForShowing(IIdentityTagsProvider.ViewForShowing.ONBOARDING)
-            defaultTagsProvider.setIgnoreHierarchy(false)  // records should have ancestral tags visible
+            defaultTagsProvider.ignoreHierarchy = false  // records should have ancestral tags visible
 
             // With no provider or no logged-in user, the search starts with an empty list of
             // preselected ids.
@@ -140,8 +141,7 @@ class SelectInterestsViewModel @Inject constructor(
         }
     }
 
-    override val isLoading: Boolean
-        get() = showLoadingViewModel.isLoading
+    override fun isLoading(): Boolean = showLoadingViewModel.isLoading()
 
     override fun setLoading(isLoading: Boolean, text: String) {
         showLoadingViewModel.setLoading( isLoading, text)
@@ -202,9 +202,8 @@ class SelectInterestsViewModel @Inject constructor(
         return childrenTags[parent]?.toMutableList() ?: emptyList()
     }
 
-    override fun getSelectedTags_2(): List<TagContainer> {
-        return selectedTags.values.toList()
-    }
+    override val selectedTags_2: List<TagContainer>
+        get() = selectedTags.values.toList()
 
     fun getTags(userSelectedTags: List<Long>) {
         // The loading flag is cleared only inside the search callback, so it stays up until

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import com.altazo.app_common.ui.GenericPillButtonWithText
 import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.views.ui.utility.InputTextField
 import com.altazo.app_default_views.R
 
 /**
@@ -47,7 +48,7 @@ internal class ShowLogInItemContent(
     private val viewModel: IEmailAndPhoneEntryViewModel,
     private val inputShape: Shape,
     private val context: Context
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 
     /**
@@ -96,17 +97,16 @@ internal class ShowLogInItemContent(
                                     .fillMaxWidth()
                                     .padding(padding)
                                     .border(1.dp, fillColor.value, inputShape),
-                                value = viewModel.emailAddress,
-                                onValueChange = viewModel.emailChanged(),
+                                currentInput = viewModel.emailAddress,
+                                onValueChanged = viewModel.emailChanged(),
                                 isError = viewModel.emailError,
                                 keyboardType = KeyboardType.Email,
                                 imeAction = ImeAction.Next,
-                                label = stringResource(R.string.email),
+                                labelString = stringResource(R.string.email),
                                 shape = inputShape,
                                 focusRequester = emailRequester,
                                 focusProperties = { next = passwordRequester },
-                                onDone = { focusManager.moveFocus(FocusDirection.Next) },
-                                onClick = { },
+                                onNextFocus = { focusManager.moveFocus(FocusDirection.Next) },
                                 onFocusChange = {
                                     fillColor.value =
                                         if (it.isFocused) focusFillColor else defFillColor
@@ -126,17 +126,16 @@ internal class ShowLogInItemContent(
                                     .fillMaxWidth()
                                     .padding(padding)
                                     .border(1.dp, fillColor.value, inputShape),
-                                value = viewModel.password,
-                                onValueChange = viewModel.passwordChanged(),
+                                currentInput = viewModel.password,
+                                onValueChanged = viewModel.passwordChanged(),
                                 isError = viewModel.passwordError,
                                 keyboardType = KeyboardType.Password,
                                 imeAction = ImeAction.Done,
-                                label = stringResource(R.string.password),
+                                labelString = stringResource(R.string.password),
                                 shape = inputShape,
                                 focusRequester = passwordRequester,
                                 focusProperties = {},
-                                onDone = { focusManager.clearFocus() },
-                                onClick = { },
+                                onDoneFocus = { focusManager.clearFocus() },
                                 onFocusChange = {
                                     fillColor.value =
                                         if (it.isFocused) focusFillColor else defFillColor
@@ -177,8 +176,8 @@ internal class ShowLogInItemContent(
             // 15 dp gap above the submit button.
             Spacer(modifier = Modifier.height(15.dp))
 
-            // nextButtonState is used as a string resource id, so changing it cross-fades between
-            // two button labels. The click always goes to onSubmitCredentials, whatever label is
+            // nextButtonState picks the label through nextButtonText, so changing it cross-fades
+            // between the button labels. The click always goes to onSubmitCredentials, whatever label is
             // showing.
             Crossfade(
                 targetState = viewModel.nextButtonState,
@@ -195,7 +194,7 @@ internal class ShowLogInItemContent(
                         shape = RoundedCornerShape(50.dp),
                         background = null,
                         contentColor = MaterialTheme.colorScheme.inverseOnSurface,
-                        buttonText = stringResource(id = textId),
+                        buttonText = viewModel.nextButtonText(textId),
                         progressIndicatorColor = MaterialTheme.colorScheme.onPrimary,
                         progressIndicatorBackgroundColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .8f),
                         textStyle = themeTemplate.genericsTemplate().genericButtonContentTextStyle,
@@ -216,9 +215,9 @@ internal class ShowLogInItemContent(
                     stringResource(R.string.dont_have_an_account),
                     stringResource(R.string.sign_up)
                 ),
-                containerColor = MaterialTheme.colorScheme.primaryContainer,
-                contentColor = MaterialTheme.colorScheme.primaryContainer,
-                textColor = MaterialTheme.colorScheme.onSecondaryContainer,
+                insideColor = MaterialTheme.colorScheme.primaryContainer,
+                borderColor = MaterialTheme.colorScheme.primaryContainer,
+                contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                 textStyle = LocalThemeTemplate.current.genericsTemplate().genericButtonContentTextStyle,
                 shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
                 onClick = viewModel.onClickSwitch()

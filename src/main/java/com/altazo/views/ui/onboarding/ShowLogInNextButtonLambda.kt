@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.altazo.app_common.ui.GenericPillButtonWithText
-import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
+import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
 internal class ShowLogInNextButtonLambda(
     private val viewModel: IEmailAndPhoneEntryViewModel,
@@ -18,12 +18,12 @@ internal class ShowLogInNextButtonLambda(
         GenericPillButtonWithText(
             modifier = Modifier,
             text = viewModel.nextButtonText(width),
-            strokeColor = MaterialTheme.colorScheme.outline,
-            containerColor = if (viewModel.isNextButtonEnabled) MaterialTheme.colorScheme.primary else Color.Transparent,
+            borderColor = MaterialTheme.colorScheme.outline,
+            insideColor = if (viewModel.isNextButtonEnabled) MaterialTheme.colorScheme.primary else Color.Transparent,
             contentColor = MaterialTheme.colorScheme.onPrimary,
-            clickAction = ShowLogInNextButtonClickLambda(viewModel, context),
-            fontTemplate = MaterialTheme.typography.labelLarge,
-            shapesTemplate = localThemeTemplate.current.genericsTemplate().genericButtonShape
+            onClick = ShowLogInNextButtonClickLambda(viewModel, context),
+            textStyle = MaterialTheme.typography.labelLarge,
+            shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape
         )
     }
 }

@@ -17,13 +17,13 @@ class ShowSignUpButton(
         GenericPillButtonWithText(
             modifier = Modifier,
             text = viewModel.nextButtonText(p1),
-            borderStroke = MaterialTheme.colorScheme.outline,
-            buttonColor = if (viewModel.isNextButtonEnabled) {
+            borderColor = MaterialTheme.colorScheme.outline,
+            insideColor = if (viewModel.isNextButtonEnabled) {
                 MaterialTheme.colorScheme.primary
             } else {
                 Color.Transparent
             },
-            textColor = MaterialTheme.colorScheme.onPrimary,
+            contentColor = MaterialTheme.colorScheme.onPrimary,
             shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
             textStyle = MaterialTheme.typography.labelLarge,
             onClick = ShowSignUpNextClick(viewModel, context)

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.altazo.app_common.ui.GenericPillButtonWithText
 import com.altazo.common.compose.ui.theme.verifyButtonShape
@@ -32,14 +33,12 @@ class ShowSmsVerificationResendButton(
                 .padding(0.dp),
             onClick = ShowSmsVerificationResendClick(viewModel, context),
             text = buttonText,
-            isFilled = p1 != 0,
-            isElevated = false,
-            buttonColor = MaterialTheme.colorScheme.inversePrimary,
-            textColor = MaterialTheme.colorScheme.onPrimary,
+            insideColor = if (p1 != 0) MaterialTheme.colorScheme.inversePrimary else Color.Transparent,
+            contentColor = MaterialTheme.colorScheme.onPrimary,
             textStyle = MaterialTheme.typography.labelLarge,
             shape = verifyButtonShape,
-            borderStroke = MaterialTheme.colorScheme.inversePrimary,
-            borderWidth = 1.dp,
+            borderColor = MaterialTheme.colorScheme.inversePrimary,
+            strokeSize = 1.dp,
             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 19.dp)
         )
     }

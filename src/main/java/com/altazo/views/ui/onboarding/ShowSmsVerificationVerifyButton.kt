@@ -23,9 +23,9 @@ class ShowSmsVerificationVerifyButton(
         GenericPillButtonWithText(
             modifier = Modifier,
             text = buttonText,
-            borderStroke = MaterialTheme.colorScheme.outline,
-            buttonColor = if (viewModel.isNextButtonEnabled) LocalThemeTemplate.current.genericsTemplate().genericButtonColor else Color.Transparent,
-            textColor = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
+            borderColor = MaterialTheme.colorScheme.outline,
+            insideColor = if (viewModel.isNextButtonEnabled) LocalThemeTemplate.current.genericsTemplate().genericButtonColor else Color.Transparent,
+            contentColor = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
             textStyle = MaterialTheme.typography.labelLarge,
             onClick = ShowSmsVerificationNextClick(viewModel, context),
             shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.altazo.app_common.ui.GenericPillButtonWithText
 import com.altazo.app_default_views.R
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.views.ui.utility.InputTextField
 
 /**
  * Returns a lambda used as a lazy list item. The composition locals and remembered state inside it
@@ -75,24 +76,24 @@ fun ShowUpdatePasswordItem(
             // This is the only field, so the IME action is Done rather than Next.
             InputTextField(
                 modifier = textFieldModifier,
-                inputFieldValue = viewModel.updatePassword,
+                currentInput = viewModel.updatePassword,
                 onValueChanged = viewModel.updatePasswordChanged(),
-                error = viewModel.updatePasswordError,
+                isError = viewModel.updatePasswordError,
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done,
-                placeHolderText = stringResource(
+                labelString = stringResource(
                     R.string.enter_a_new_password
                 ),
-                inputShape = inputShape,
+                shape = inputShape,
                 focusRequester = newPassFocusRequester,
-                useFocusProperties = UpdatePasswordFocusProperties,
-                colorSetter = remember(textFieldBorderColor, customColor, enabledColor) {
+                focusProperties = PasswordFieldFocusProperties,
+                onFocusChange = remember(textFieldBorderColor, customColor, enabledColor) {
                     // Keyed on the state and both theme colours so a theme change rebuilds the
                     // setter instead of keeping stale colours.
-                    UpdatePasswordColorSetter(customColor, enabledColor, textFieldBorderColor)
+                    PasswordFieldFocusChanged(customColor, enabledColor, textFieldBorderColor)
                 },
-                focusHandler = UpdatePasswordFocusHandler(focusManager),
-                onFocusChangeCallback = UpdatePasswordNoOpCallback
+                onNextFocus = PasswordFieldMoveFocusNext(focusManager),
+                onDoneFocus = PasswordFieldKeyboardActionNoop
             )
         }
 
@@ -103,16 +104,16 @@ fun ShowUpdatePasswordItem(
         modifier = Modifier,
         text = stringResource(R.string.update_password),
         borderColor = MaterialTheme.colorScheme.outline,
-        fillColor = if (viewModel.isNextButtonEnabled) {
+        insideColor = if (viewModel.isNextButtonEnabled) {
             // The button is filled only while the view model allows proceeding. Otherwise it is
             // transparent and only the outline shows.
             LocalThemeTemplate.current.genericsTemplate().genericButtonColor
         } else {
             Color.Transparent
         },
-        textColor = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
+        contentColor = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
         shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
-        contentTextStyle = LocalThemeTemplate.current.genericsTemplate().genericButtonContentTextStyle,
+        textStyle = LocalThemeTemplate.current.genericsTemplate().genericButtonContentTextStyle,
         onClick = {
             if (viewModel.isNextButtonEnabled) {
                 // The button receives no enabled flag, so taps are ignored here while proceeding

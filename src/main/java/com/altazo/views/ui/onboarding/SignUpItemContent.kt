@@ -36,6 +36,7 @@ import com.altazo.app_common.ui.GenericPillButtonWithText
 import com.altazo.app_default_views.R
 import com.altazo.common.compose.ui.theme.verifyTextInputShape
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.views.ui.utility.InputTextField
 
 /**
  * An instance of this class can be passed directly as a lazy list item's content, because it
@@ -45,7 +46,7 @@ internal class SignUpItemContent(
     private val viewModel: IEmailAndPhoneEntryViewModel,
     private val inputShape: Shape,
     private val context: Context,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Parameters are copied into locals before the layout is built.
      */
@@ -82,18 +83,18 @@ internal class SignUpItemContent(
                         .fillMaxWidth()
                         .padding(outerPadding)
                         .border(width = 1.dp, color = borderColor, shape = shape),
-                    value = model.getFirstName(),
-                    onValueChange = model.firstNameChanged(),
-                    isError = model.getFirstNameError(),
+                    currentInput = model.firstName,
+                    onValueChanged = model.firstNameChanged(),
+                    isError = model.firstNameError,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
-                    label = stringResource(R.string.first_name),
+                    labelString = stringResource(R.string.first_name),
                     shape = shape,
-                    focus = firstNameFocusRequester,
-                    nextFocus = { next = lastNameFocusRequester },
-                    focusColor = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
-                    onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                    onDone = {},
+                    focusRequester = firstNameFocusRequester,
+                    focusProperties = { next = lastNameFocusRequester },
+                    onFocusChange = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
+                    onNextFocus = { focusManager.moveFocus(FocusDirection.Next) },
+                    onDoneFocus = {},
                 )
             }
             Spacer(modifier = Modifier.height(10.dp))
@@ -105,21 +106,21 @@ internal class SignUpItemContent(
                         .fillMaxWidth()
                         .padding(outerPadding)
                         .border(width = 1.dp, color = borderColor, shape = shape),
-                    value = model.getLastName(),
-                    onValueChange = model.lastNameChanged(),
-                    isError = model.getLastNameError(),
+                    currentInput = model.lastName,
+                    onValueChanged = model.lastNameChanged(),
+                    isError = model.lastNameError,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
-                    label = stringResource(R.string.last_name),
+                    labelString = stringResource(R.string.last_name),
                     shape = shape,
-                    focus = lastNameFocusRequester,
-                    nextFocus = {
+                    focusRequester = lastNameFocusRequester,
+                    focusProperties = {
                         previous = firstNameFocusRequester
                         next = emailFocusRequester
                     },
-                    focusColor = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
-                    onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                    onDone = {},
+                    onFocusChange = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
+                    onNextFocus = { focusManager.moveFocus(FocusDirection.Next) },
+                    onDoneFocus = {},
                 )
             }
             Spacer(modifier = Modifier.height(10.dp))
@@ -131,21 +132,21 @@ internal class SignUpItemContent(
                         .fillMaxWidth()
                         .padding(outerPadding)
                         .border(width = 1.dp, color = borderColor, shape = shape),
-                    value = model.getEmailAddress(),
-                    onValueChange = model.emailChanged(),
-                    isError = model.getEmailError(),
+                    currentInput = model.emailAddress,
+                    onValueChanged = model.emailChanged(),
+                    isError = model.emailError,
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next,
-                    label = stringResource(R.string.email),
+                    labelString = stringResource(R.string.email),
                     shape = shape,
-                    focus = emailFocusRequester,
-                    nextFocus = {
+                    focusRequester = emailFocusRequester,
+                    focusProperties = {
                         previous = lastNameFocusRequester
                         next = passwordFocusRequester
                     },
-                    focusColor = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
-                    onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                    onDone = {},
+                    onFocusChange = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
+                    onNextFocus = { focusManager.moveFocus(FocusDirection.Next) },
+                    onDoneFocus = {},
                 )
             }
             Spacer(modifier = Modifier.height(10.dp))
@@ -157,18 +158,18 @@ internal class SignUpItemContent(
                         .fillMaxWidth()
                         .padding(outerPadding)
                         .border(width = 1.dp, color = borderColor, shape = shape),
-                    value = model.getPassword(),
-                    onValueChange = model.passwordChanged(),
-                    isError = model.getPasswordError(),
+                    currentInput = model.password,
+                    onValueChanged = model.passwordChanged(),
+                    isError = model.passwordError,
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Next,
-                    label = stringResource(R.string.password),
+                    labelString = stringResource(R.string.password),
                     shape = shape,
-                    focus = passwordFocusRequester,
-                    nextFocus = { next = passwordFocusRequester2 },
-                    focusColor = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
-                    onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                    onDone = {},
+                    focusRequester = passwordFocusRequester,
+                    focusProperties = { next = passwordFocusRequester2 },
+                    onFocusChange = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
+                    onNextFocus = { focusManager.moveFocus(FocusDirection.Next) },
+                    onDoneFocus = {},
                 )
             }
             Spacer(modifier = Modifier.height(10.dp))
@@ -188,21 +189,21 @@ internal class SignUpItemContent(
                                 .fillMaxWidth()
                                 .padding(outerPadding)
                                 .border(width = 1.dp, color = borderColor, shape = shape),
-                            value = model.getConfirmPassword(),
-                            onValueChange = model.confirmPasswordChanged(),
-                            isError = model.getPasswordError(),
+                            currentInput = model.confirmPassword,
+                            onValueChanged = model.confirmPasswordChanged(),
+                            isError = model.passwordError,
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Next,
-                            label = stringResource(R.string.password_confirm),
+                            labelString = stringResource(R.string.password_confirm),
                             shape = shape,
-                            focus = passwordFocusRequester2,
-                            nextFocus = {
+                            focusRequester = passwordFocusRequester2,
+                            focusProperties = {
                                 previous = passwordFocusRequester
                                 next = phoneFocusRequester
                             },
-                            focusColor = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
-                            onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                            onDone = {},
+                            onFocusChange = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
+                            onNextFocus = { focusManager.moveFocus(FocusDirection.Next) },
+                            onDoneFocus = {},
                         )
                     }
                     Spacer(modifier = Modifier.height(10.dp))
@@ -226,19 +227,19 @@ internal class SignUpItemContent(
                                 .weight(1f)
                                 .padding(start = 0.dp)
                                 .border(width = 1.dp, color = borderColor, shape = verifyTextInputShape),
-                            value = model.getPhoneNumberTFV(),
-                            onValueChange = model.onPhoneNumberChanged(),
-                            isError = model.getPhoneInputError(),
+                            currentInput = model.phoneNumberTFV,
+                            onValueChanged = model.onPhoneNumberChanged(),
+                            isError = model.phoneInputError,
                             keyboardType = KeyboardType.Phone,
                             imeAction = if (model.codeRequested) ImeAction.Next else ImeAction.Done,
-                            label = stringResource(R.string.phone),
-                            placeholder = stringResource(R.string.phone_number_placeholder),
+                            labelString = stringResource(R.string.phone),
+                            placeholderString = stringResource(R.string.phone_number_placeholder),
                             shape = verifyTextInputShape,
-                            nextFocus = { next = confirmRequester },
-                            focus = phoneFocusRequester,
-                            focusColor = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
-                            onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                            onDone = { model.onPhoneDone(context) },
+                            focusProperties = { next = confirmRequester },
+                            focusRequester = phoneFocusRequester,
+                            onFocusChange = { borderColor = if (it.isFocused) outlineColor else outlineVariantColor },
+                            onNextFocus = { focusManager.moveFocus(FocusDirection.Next) },
+                            onDoneFocus = { model.onPhoneDone(context) },
                         )
 
                         // 2: code requested, 0: invalid phone number, 1: valid phone number
@@ -257,7 +258,7 @@ internal class SignUpItemContent(
                         Crossfade(
                             targetState = state,
                             modifier = Modifier.height(IntrinsicSize.Max),
-                        ) { _ -> PhoneStatusContent(model, context) }
+                        ) { ResendOrVerifyButton(model, context)(it) }
                     }
                     Spacer(modifier = Modifier.height(10.dp))
                 }
@@ -265,27 +266,28 @@ internal class SignUpItemContent(
 
             // The extra fields are shown only after a code is requested. confirmRequester is
             // passed in so that the phone field's Next moves focus into them.
-            AnimatedVisibility(visible = model.codeRequested) {
-                SignUpExtraFields(
-                    paddingValues = outerPadding,
-                    shape = shape,
+            AnimatedVisibility(
+                visible = model.codeRequested,
+                content = SmsCodeInputSection(
+                    inputTextFieldPadding = outerPadding,
+                    inputShape = shape,
                     viewModel = model,
-                    confirmRequester = confirmRequester,
-                    outlineColor = outlineColor,
-                    outlineVariantColor = outlineVariantColor,
+                    smsCodeInput = confirmRequester,
+                    borderColorFocused = outlineColor.value.toLong(),
+                    borderColorUnfocused = outlineVariantColor.value.toLong(),
                     focusManager = focusManager,
                 )
-            }
+            )
         }
         Spacer(modifier = Modifier.height(15.dp))
 
         // Like the phone status, the fade is driven by nextButtonState, while the button reads the
         // view model itself.
         Crossfade(targetState = viewModel.nextButtonState) {
-            SignUpNextButton(
+            ShowSignUpButton(
                 viewModel = viewModel,
                 context = context,
-            )
+            )(it)
         }
         Spacer(modifier = Modifier.height(15.dp))
 
@@ -304,27 +306,15 @@ internal class SignUpItemContent(
         // handler.
         GenericPillButtonWithText(
             modifier = Modifier.padding(vertical = 5.dp),
-            label = label,
-            backgroundButtonColor = color,
-            outlineColor = color,
-            textColor = textColor,
-            genericButtonShape = template.genericsTemplate().genericButtonShape,
+            text = label,
+            insideColor = color,
+            borderColor = color,
+            contentColor = textColor,
+            shape = template.genericsTemplate().genericButtonShape,
             textStyle = template.genericsTemplate().genericButtonContentTextStyle,
             onClick = viewModel.onClickSwitch(),
         )
 
-
-        // Only the SignUp and UpgradeAccountSignup flows show the indicator. Every other flow
-        // state hides it.
-        val isVisible = when (viewModel.flowState) {
-            IEmailAndPhoneEntryViewModel.FlowState.SignUp,
-            IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountSignup -> true
-            else -> false
-        }
-
-        AnimatedVisibility(visible = isVisible) {
-            AccountExistsIndicator()
-        }
         Spacer(modifier = Modifier.height(32.dp))
     }
 }

@@ -18,6 +18,6 @@ constructor(
     override fun invoke(scope: KeyboardActionScope) {
         keyboard?.hide()
         // Unlike log in, sign up runs on every keyboard action with no mode check.
-        viewModel.onClickSignUp(context = context, fromKeyboard = true)
+        onClickSignUp(viewModel, context, true)
     }
 }

@@ -47,17 +47,17 @@ internal class SmsCodeFieldContent(
         // SMS code input, full width
         OnboardingInputTextField(
             modifier = Modifier.fillMaxWidth(),
-            value = viewModel.phoneEntryViewModel.codeInput,
-            onValueChange = viewModel.phoneEntryViewModel.onCodeInputChanged(),
+            currentInput = viewModel.phoneEntryViewModel.codeInput,
+            onValueChanged = viewModel.phoneEntryViewModel.onCodeInputChanged(),
             enabled = true,
             isError = viewModel.phoneEntryViewModel.codeInputError,
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done,
-            label = stringResource(R.string.one_time_code),
-            placeholder = "",
-            requestFocus = smsCodeInput,
+            labelString = stringResource(R.string.one_time_code),
+            placeholderString = "",
+            focusRequester = smsCodeInput,
             focusProperties = FocusPropertiesNoOp,
-            onFocusCallback = remember(
+            onFocusChange = remember(
                 phoneEntryGroupFocused,
                 phoneNumberHasFocusOrValue,
                 smsHasFocus,
@@ -80,8 +80,8 @@ internal class SmsCodeFieldContent(
                     passwordConfirmHasFocus = passwordConfirmHasFocus,
                 )
             },
-            additionalOnDone = KeyboardActionNoOp,
-            keyboardActions = SmsCodeSubmitAction(keyboard, viewModel, context),
+            onNextFocus = KeyboardActionNoOp,
+            onDoneFocus = SmsCodeSubmitAction(keyboard, viewModel, context),
         )
     }
 }

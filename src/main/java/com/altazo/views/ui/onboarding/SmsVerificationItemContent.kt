@@ -31,6 +31,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.altazo.app_default_views.R
+import com.altazo.views.ui.utility.InputTextField
 
 /**
  * Code-entry step: a title, the one-time code field beside the verification-code item, then the
@@ -98,22 +99,21 @@ internal fun LazyItemScope.SmsVerificationItemContent(
                 modifier = Modifier
                     .weight(1f)
                     .border(1.dp, borderColor.value, inputShape),
-                value = viewModel.codeInput,
-                onValueChange = viewModel.onCodeInputChanged(),
+                currentInput = viewModel.codeInput,
+                onValueChanged = viewModel.onCodeInputChanged(),
                 isError = viewModel.codeInputError,
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
-                label = stringResource(R.string.one_time_code),
-                placeholder = null,
+                labelString = stringResource(R.string.one_time_code),
                 shape = inputShape,
                 focusRequester = passwordFieldRef,
                 focusProperties = PasswordFieldFocusProperties,
-                onFocusEvent = remember(borderColor, outline, outlineVariant) {
+                onFocusChange = remember(borderColor, outline, outlineVariant) {
                     // Rebuilt only when the state holder or either color changes.
                     PasswordFieldFocusChanged(outline, outlineVariant, borderColor)
                 },
-                onKeyboardNext = PasswordFieldMoveFocusNext(focusManager),
-                onKeyboardDone = PasswordFieldKeyboardActionNoop,
+                onNextFocus = PasswordFieldMoveFocusNext(focusManager),
+                onDoneFocus = PasswordFieldKeyboardActionNoop,
             )
 
             // The target never changes, so branch 2 is always the one shown.
@@ -122,7 +122,7 @@ internal fun LazyItemScope.SmsVerificationItemContent(
                 modifier = Modifier.height(IntrinsicSize.Max)
             ) { itemIndex ->
                 when (itemIndex) {
-                    2 -> SmsVerificationCodeItemContent(viewModel, context)
+                    2 -> ShowSmsVerificationResendButton(viewModel, context)(itemIndex)
                 }
             }
         }
@@ -136,7 +136,7 @@ internal fun LazyItemScope.SmsVerificationItemContent(
     Crossfade(
         targetState = viewModel.nextButtonState
     ) { nextButtonState ->
-        SmsVerificationNextButtonContent(viewModel, context)
+        ShowSmsVerificationVerifyButton(viewModel, context)(nextButtonState)
     }
 
     Spacer(Modifier.height(50.dp))

@@ -15,7 +15,7 @@ class SurfaceContent(
     private val viewModel: IInterestsViewModel,
     private val viewModelTagManager: ITagSelectedManager,
     private val tags: List<TagsGroupedByCategory>
-): @Composable (innerPadding: PaddingValues) -> Unit {
+): @Composable (PaddingValues) -> Unit {
     /**
      * Only the top inset of innerPadding is applied; bottom and side padding are dropped. The
      * transparent color lets the background show, and onPrimary becomes the default color for

@@ -148,7 +148,7 @@ internal fun ToSContent(model: ToSViewModel, onCancelClick: () -> Unit, onAccept
             .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start) {
-            SquareCheckbox(modifier = Modifier, checkedState = model.agreedToFinePrint, onCheckedChange = { model.agreedToFinePrint = it })
+            SquareCheckbox(modifier = Modifier, checked = model.agreedToFinePrint, onCheckedChange = { model.agreedToFinePrint = it })
             Text(text = stringResource(R.string.tos_fine_print),
                 modifier = Modifier,
                 style = MaterialTheme.typography.bodySmall)

@@ -2,7 +2,7 @@ package com.altazo.views.ui.onboarding
 
 import android.content.Context
 
-private class UpgradeAccountMergedClick(
+internal class UpgradeAccountMergedClick(
     private val viewModel: IEmailAndPhoneEntryViewModel,
     private val context: Context
 ) : () -> Unit {

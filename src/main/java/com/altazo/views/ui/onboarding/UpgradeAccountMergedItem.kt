@@ -27,7 +27,7 @@ internal fun LazyItemScope.UpgradeAccountMergedItem(
         onClick = UpgradeAccountMergedClick(viewModel = viewModel, context),
         textStyle = MaterialTheme.typography.labelLarge,
         borderColor = MaterialTheme.colorScheme.outline,
-        containerColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor,
+        insideColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor,
         contentColor = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
         shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
         contentPadding = PaddingValues(horizontal = 50.dp, vertical = 0.dp)

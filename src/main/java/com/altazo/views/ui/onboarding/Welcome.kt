@@ -49,11 +49,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.core.text.isDigitsOnly
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.SavedStateHandle
+import com.altazo.app_common.Validator
 import com.altazo.app_common.ui.AutoFocusTextField3
 import com.altazo.app_default_views.R
 import com.altazo.common.compose.BaseComponentActivity
@@ -64,10 +66,12 @@ import com.altazo.common.compose.ui.theme.onboardingButtonBlue
 import com.altazo.common.compose.ui.theme.userInputBackgroundColor
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.view.onboarding.ContinueAsGuestButton
+import com.altazo.common.compose.ui.view.onboarding.Onboarding
 import com.altazo.common.compose.ui.view.onboarding.OnboardingBackground
 import com.altazo.common.compose.ui.view.onboarding.button
 import com.altazo.common.compose.ui.view.onboarding.headerImage
 import com.altazo.common.help.AccountHelp
+import com.altazo.common.help.ConnectionHelp
 
 @Composable
 private fun DefaultEmailAndPhoneEntry() {
@@ -235,9 +239,9 @@ internal fun WelcomeViewContentInternal(
                     // Tapping this only sets showLogIn to false, which switches the form to
                     // sign-up mode.
                     ContinueAsGuestButton(
-                        buttonColor = welcomeTemplate.continueAsGuestButtonColor,
+                        containerColor = welcomeTemplate.continueAsGuestButtonColor,
                         borderColor = welcomeTemplate.continueAsGuestBorderColor,
-                        textColor = welcomeTemplate.continueAsGuestButtonTextColor,
+                        contentColor = welcomeTemplate.continueAsGuestButtonTextColor,
                         onClick = {
                             model.showLogIn = false
                         }
@@ -290,22 +294,22 @@ internal fun WelcomeViewContentInternal(
                     visible = model.showLogIn
                 ) {
                     InputTextField(
-                        currentInput = model.phoneEntryViewModel.userPhone,
+                        currentInput = model.phoneEntryViewModel.phoneNumber,
                         onValueChanged = {
                             if (it.isDigitsOnly()) {
-                                model.phoneEntryViewModel.onPhoneChanged(it)
+                                model.phoneEntryViewModel.onPhoneNumberChanged()(TextFieldValue(it))
                             }
                         },
-                        isError = model.phoneEntryViewModel.userPhone.isNotEmpty() && !PhoneEntryHelpers.validateNumber(
+                        isError = model.phoneEntryViewModel.phoneNumber.isNotEmpty() && !Validator.Phone.isPhoneNumberValid(
                             ctx,
-                            model.phoneEntryViewModel.formattedPhoneNumber()
+                            model.phoneEntryViewModel.fullUnformattedNumber()
                         ),
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Next,
-                        labelString = AccountHelp.accountId(),
-                        focusRequester = model.phoneEntryViewModel.phoneFocusRequester!!,
-                        focusProperties = { properties ->
-                            properties.canFocus = false
+                        labelString = stringResource(R.string.enter_phone_number),
+                        focusRequester = remember { FocusRequester() },
+                        focusProperties = {
+                            canFocus = false
                         },
                         onFocusChange = {
 
@@ -332,9 +336,9 @@ internal fun WelcomeViewContentInternal(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(50.dp),
-                            enabled = (BaseComponentActivity.isActiveInternetAvailable) && (model.phoneEntryViewModel.userPhone.isNotEmpty() && PhoneEntryHelpers.validateNumber(
+                            enabled = ConnectionHelp.isNetworkConnected(ctx) && (model.phoneEntryViewModel.phoneNumber.isNotEmpty() && Validator.Phone.isPhoneNumberValid(
                                 ctx,
-                                model.phoneEntryViewModel.formattedPhoneNumber()
+                                model.phoneEntryViewModel.fullUnformattedNumber()
                             )) && !model.phoneEntryViewModel.inProgress,
                             onClick = {
                                 onClickLogin(model, ctx, false)
@@ -358,9 +362,9 @@ internal fun WelcomeViewContentInternal(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(50.dp),
-                            enabled = (BaseComponentActivity.isActiveInternetAvailable) && (model.phoneEntryViewModel.userPhone.isNotEmpty() && PhoneEntryHelpers.validateNumber(
+                            enabled = ConnectionHelp.isNetworkConnected(ctx) && (model.phoneEntryViewModel.phoneNumber.isNotEmpty() && Validator.Phone.isPhoneNumberValid(
                                 ctx,
-                                model.phoneEntryViewModel.formattedPhoneNumber()
+                                model.phoneEntryViewModel.fullUnformattedNumber()
                             )) && !model.phoneEntryViewModel.inProgress,
                             onClick = {
                                 onClickSignUp(model, ctx, false)
@@ -395,9 +399,9 @@ internal fun WelcomeViewContentInternal(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(50.dp),
-                            enabled = (BaseComponentActivity.isActiveInternetAvailable) && model.phoneEntryViewModel.userPhone.isNotEmpty() && PhoneEntryHelpers.validateNumber(
+                            enabled = ConnectionHelp.isNetworkConnected(ctx) && model.phoneEntryViewModel.phoneNumber.isNotEmpty() && Validator.Phone.isPhoneNumberValid(
                                 context,
-                                model.phoneEntryViewModel.formattedPhoneNumber()
+                                model.phoneEntryViewModel.fullUnformattedNumber()
                             ),
                             onClick = {
                                 onClickVerify(model, context)
@@ -592,25 +596,25 @@ private fun Buttons(
 
         button(
             Icons.Outlined.PhoneAndroid,
-            enabled = true,
-            logInText = stringResource(R.string.log_in_with_phone),
-            signUpText = stringResource(R.string.sign_up_with_phone),
-            buttonColor = Color.Transparent,
-            borderColor = onboardingButtonBlue,
+            applyTint = true,
+            text = stringResource(R.string.log_in_with_phone),
+            textAlternate = stringResource(R.string.sign_up_with_phone),
+            backgroundColor = Color.Transparent,
+            iconColor = onboardingButtonBlue,
             textColor = Color.White,
-            showLogIn = showLogIn,
+            showAlternate = showLogIn,
             onClick = { onClickPhone() }
         )
 
         button(
             Icons.Outlined.Email,
-            enabled = true,
-            logInText = stringResource(R.string.log_in_with_email),
-            signUpText = stringResource(R.string.sign_up_with_email),
-            buttonColor = Color.Transparent,
-            borderColor = onboardingButtonBlue,
+            applyTint = true,
+            text = stringResource(R.string.log_in_with_email),
+            textAlternate = stringResource(R.string.sign_up_with_email),
+            backgroundColor = Color.Transparent,
+            iconColor = onboardingButtonBlue,
             textColor = Color.White,
-            showLogIn = showLogIn,
+            showAlternate = showLogIn,
             onClick = { onClickEmail() }
         )
 
@@ -668,7 +672,7 @@ private fun InputTextField(
             .onFocusChanged {
                 onFocusChange.invoke(it)
             },
-        text = currentInput,
+        value = currentInput,
         onValueChange = onValueChanged,
         keyboardOptions = KeyboardOptions(
             keyboardType = keyboardType,

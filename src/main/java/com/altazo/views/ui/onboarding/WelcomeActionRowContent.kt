@@ -29,8 +29,8 @@ internal fun welcomeActionRowContent(
         // The click handler and label are built once per composition of this row.
         TextButton(
             modifier = Modifier,
-            onClick = welcomeActionClick(model, context),
-            content = welcomeActionLabel(template)
+            onClick = ForgotPasswordAction(model, context),
+            content = ForgotPasswordText(template)
         )
     }
 }

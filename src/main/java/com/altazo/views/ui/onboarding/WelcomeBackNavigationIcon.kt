@@ -9,7 +9,7 @@ import com.altazo.common.compose.ui.appbar.backNavigationIcon
  *
  * Tapping it forwards `false` to [onBack] through [BackWithResult].
  */
-class BackNavigationIcon(
+class WelcomeBackNavigationIcon(
     private val onBack: (Boolean) -> Unit
 ) : @Composable () -> Unit {
 

@@ -10,8 +10,8 @@ private class WelcomeBackgroundContentLambda(
     private val viewModel: WelcomeViewModel,
     private val context: Context,
     private val onBack: (Boolean) -> Unit
-) : @Composable BoxScope.() -> Unit {
-    @Composable override fun BoxScope.invoke() {
+) : @Composable (BoxScope) -> Unit {
+    @Composable override fun invoke(boxScope: BoxScope): Unit = with(boxScope) {
         // The template is read from the composition local on each recomposition, so a theme change
         // reaches both bar and body.
         val viewTheme = LocalThemeTemplate.current.welcomeTemplate()

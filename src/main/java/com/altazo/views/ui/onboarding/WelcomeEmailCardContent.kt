@@ -64,20 +64,20 @@ internal class WelcomeEmailCardContent(
                     .height(IntrinsicSize.Min)
                 ) {
                 OnboardingInputTextField(
-                    value = viewModel.emailEntryViewModel.emailAddress,
-                    onChange = viewModel.emailEntryViewModel.emailChanged(),
-                    error = viewModel.emailEntryViewModel.emailError,
+                    currentInput = viewModel.emailEntryViewModel.emailAddress,
+                    onValueChanged = viewModel.emailEntryViewModel.emailChanged(),
+                    isError = viewModel.emailEntryViewModel.emailError,
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next,
-                    label = stringResource(R.string.email),
+                    labelString = stringResource(R.string.email),
                     focusRequester = emailFocusRequester,
-                    moveFocus = remember (passwordFocusRequester) {
-                        passwordFocusAction(
-                            passwordFocusRequester = passwordFocusRequester
+                    focusProperties = remember (passwordFocusRequester) {
+                        FocusNextRequester(
+                            passwordInput = passwordFocusRequester
                         )
                     },
                     onFocusChange = remember (phoneEntryGroupFocused, phoneNumberHasFocusOrValue, smsHasFocus, emailEntryGroupFocused, emailHasFocusOrValue, passwordHasFocus, passwordConfirmHasFocus ) {
-                        WelcomeTextFieldOnFocusChangeAction(
+                        EmailFocusListener(
                             phoneEntryGroupFocused = phoneEntryGroupFocused,
                             phoneNumberHasFocusOrValue = phoneNumberHasFocusOrValue,
                             smsHasFocus = smsHasFocus,
@@ -87,10 +87,10 @@ internal class WelcomeEmailCardContent(
                             passwordConfirmHasFocus = passwordConfirmHasFocus
                         )
                     },
-                    trailingIcon = EmailTrailingAction(
+                    onNextFocus = MoveFocusNextAction(
                         focusManager = focusManager
                     ),
-                    requestFocusOnLastVisibleElement = ResetPasswordFocusedAction,
+                    onDoneFocus = EmailInputNoOpAction,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(IntrinsicSize.Max)
@@ -100,21 +100,21 @@ internal class WelcomeEmailCardContent(
                 // Receives the same password and confirm requesters that the email field's Next
                 // action uses, so focus moves to these fields.
                 AnimatedVisibility(visible = emailHasFocus) {
-                    WelcomeForgotPasswordSection(
+                    PasswordFieldsContent(
                         viewModel = viewModel,
-                        passwordFocusRequester = passwordFocusRequester,
-                        passwordConfirmFocusRequester = passwordConfirmFocusRequester,
-                        phoneEntryGroupFocused = phoneEntryGroupFocused,
-                        phoneNumberHasFocusOrValue = phoneNumberHasFocusOrValue,
-                        smsHasFocus = smsHasFocus,
-                        emailEntryGroupFocused = emailEntryGroupFocused,
-                        emailHasFocusOrValue = emailHasFocusOrValue,
-                        passwordHasFocus = passwordHasFocus,
-                        passwordConfirmHasFocus = passwordConfirmHasFocus,
+                        passwordInput = passwordFocusRequester,
+                        confirmPasswordInput = passwordConfirmFocusRequester,
+                        phoneEntryGroupFocusedState = phoneEntryGroupFocused,
+                        phoneNumberHasFocusOrValueState = phoneNumberHasFocusOrValue,
+                        smsHasFocusState = smsHasFocus,
+                        emailEntryGroupFocusedState = emailEntryGroupFocused,
+                        emailHasFocusOrValueState = emailHasFocusOrValue,
+                        passwordHasFocusState = passwordHasFocus,
+                        passwordConfirmHasFocusState = passwordConfirmHasFocus,
                         focusManager = focusManager,
                         keyboard = keyboard,
                         context = context
-                    )
+                    )(this)
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusState
  * All seven flags are written together so that only the phone group reads as active once this
  * field gains focus.
  */
-private class WelcomeFocusStateLambda(
+internal class WelcomeFocusStateLambda(
     private val phoneEntryGroupFocusedState: MutableState<Boolean>,
     private val phoneNumberHasFocusOrValueState: MutableState<Boolean>,
     private val smsHasFocusState: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 
-private class WelcomeImeActionLambda(
+internal class WelcomeImeActionLambda(
     private val focusManager: FocusManager,
     private val viewModel: WelcomeViewModel,
     private val context: Context

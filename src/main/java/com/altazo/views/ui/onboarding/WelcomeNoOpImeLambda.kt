@@ -5,6 +5,6 @@ import androidx.compose.foundation.text.KeyboardActionScope
 /**
  * Stateless handler that ignores the action, so one shared instance is enough.
  */
-private object WelcomeNoOpImeLambda : (KeyboardActionScope) -> Unit {
+internal object WelcomeNoOpImeLambda : (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) { }
 }

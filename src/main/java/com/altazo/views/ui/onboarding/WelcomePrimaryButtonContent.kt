@@ -34,8 +34,8 @@ internal fun welcomePrimaryButtonContent(
                 }
             ),
             borderColor = template.loginButtonBorderColor,
-            backgroundColor = template.loginButtonColor,
-            textColor = template.loginButtonContentColor,
+            insideColor = template.loginButtonColor,
+            contentColor = template.loginButtonContentColor,
             textStyle = MaterialTheme.typography.labelLarge,
             onClick = {
                 keyboard?.hide()

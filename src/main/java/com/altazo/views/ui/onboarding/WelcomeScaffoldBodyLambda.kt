@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.altazo.common.compose.ui.theme.templates.views.onboarding.welcome.WelcomeTemplate
 
-private class WelcomeScaffoldBodyLambda(
+internal class WelcomeScaffoldBodyLambda(
     private val viewTheme: WelcomeTemplate,
     private val viewModel: WelcomeViewModel
 ) : @Composable (PaddingValues) -> Unit {

@@ -2,7 +2,7 @@ package com.altazo.views.ui.onboarding
 
 import androidx.compose.runtime.Composable
 
-private class WelcomeSurfaceContentLambda(
+internal class WelcomeSurfaceContentLambda(
     private val viewModel: WelcomeViewModel
 ) : @Composable () -> Unit {
     /**

@@ -36,8 +36,8 @@ internal fun welcomeSwitchModeButtonContent(
                 )
             }",
             borderColor = template.switchModeButtonBorderColor,
-            backgroundColor = template.switchModeButtonColor,
-            textColor = template.switchModeButtonContentColor,
+            insideColor = template.switchModeButtonColor,
+            contentColor = template.switchModeButtonContentColor,
             textStyle = MaterialTheme.typography.labelLarge,
             onClick = model.onClickSwitch(),
             shape = MaterialTheme.shapes.medium

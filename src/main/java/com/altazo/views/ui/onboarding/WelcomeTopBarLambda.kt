@@ -5,7 +5,7 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.Composable
 import com.altazo.common.compose.ui.theme.templates.views.onboarding.welcome.WelcomeTemplate
 
-private class WelcomeTopBarLambda(
+internal class WelcomeTopBarLambda(
     private val viewModel: WelcomeViewModel,
     private val viewTheme: WelcomeTemplate,
     private val context: Context,
@@ -16,7 +16,7 @@ private class WelcomeTopBarLambda(
         // between the old and new layouts when it flips.
         Crossfade(
             targetState = viewModel.phoneEntryViewModel.showAssociatedAccountsList,
-            content = WelcomeCrossfadeContentLambda(viewModel, viewTheme, context, onBack)
+            content = AppBarContent(viewModel, viewTheme, context, onBack)
         )
     }
 }

@@ -13,7 +13,7 @@ import com.altazo.app_default_views.R
 import com.altazo.common.compose.ui.theme.templates.views.onboarding.welcome.WelcomeTemplate
 import com.altazo.common.compose.ui.theme.verifyButtonShape
 
-private class WelcomeVerifyButtonLambda(
+internal class WelcomeVerifyButtonLambda(
     private val viewTheme: WelcomeTemplate,
     private val viewModel: WelcomeViewModel,
     private val context: Context
@@ -28,18 +28,18 @@ private class WelcomeVerifyButtonLambda(
         val fillColor = viewTheme.verifyButtonColor
         val textColor = viewTheme.verifyButtonContentColor
         val shape = verifyButtonShape
-        // disabled is always false here, so taps reach onClickVerify in both modes. Padding is
+        // enabled is always true here, so taps reach onClickVerify in both modes. Padding is
         // 20dp horizontal and 19dp vertical.
         GenericPillButtonWithText(
             modifier = modifier,
-            textToBeDisplayed = text,
+            text = text,
             borderColor = borderColor,
-            buttonColor = fillColor,
-            buttonContentColor = textColor,
-            disabled = false,
-            paddingValue = PaddingValues(20.dp, 19.dp),
+            insideColor = fillColor,
+            contentColor = textColor,
+            enabled = true,
+            contentPadding = PaddingValues(20.dp, 19.dp),
             shape = shape,
-            typography = MaterialTheme.typography.labelLarge,
+            textStyle = MaterialTheme.typography.labelLarge,
             onClick = WelcomeVerifyClickLambda(viewModel, context)
         )
     }

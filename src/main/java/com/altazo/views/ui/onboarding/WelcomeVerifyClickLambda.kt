@@ -2,7 +2,7 @@ package com.altazo.views.ui.onboarding
 
 import android.content.Context
 
-private class WelcomeVerifyClickLambda(
+internal class WelcomeVerifyClickLambda(
     private val viewModel: WelcomeViewModel,
     private val context: Context
 ) : () -> Unit {

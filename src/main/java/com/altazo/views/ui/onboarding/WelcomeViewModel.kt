@@ -73,7 +73,7 @@ class WelcomeViewModel @Inject constructor(
 
         // Initialize PhoneEntryViewModel with Hilt
         phoneEntryViewModel = hiltViewModel<PhoneEntryViewModel>()
-        phoneEntryViewModel.setLogIn(showLogIn)
+        phoneEntryViewModel.isLogIn = showLogIn
     }
     
     /**

@@ -11,11 +11,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -32,6 +34,7 @@ import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.templates.views.onboarding.whoareyou.WhoAreYouTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.view.onboarding.OnboardingBackground
+import com.altazo.views.ui.main.MainTopAppBar
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 
 @Composable
@@ -45,7 +48,7 @@ fun PreviewWhoAreYou() {
     // The preview builds the view model directly instead of through Hilt, passing a preview user
     // provider and an empty SavedStateHandle so no stored arguments are read.
     val viewModel = WhoAreYouViewModel(
-        iLoggedInUserProvider = iLoggedInUserProvider,
+        loggedInUserProvider = iLoggedInUserProvider,
         gson = Gson().newBuilder().create(),
         savedStateHandle = SavedStateHandle(),
     )
@@ -80,8 +83,8 @@ fun WhoAreYou(
     viewModel.editable3dAvatarUserId = avatar3dUserId
     viewModel.navigationSettings = masterNavigationSettings
     // Whether email and phone are optional comes from the theme template, not from the caller.
-    viewModel.emailOptional = viewTheme.viewIsEmailOptional
-    viewModel.phoneOptional = viewTheme.viewIsPhoneOptional
+    viewModel.isEmailOptional = viewTheme.viewIsEmailOptional
+    viewModel.isPhoneOptional = viewTheme.viewIsPhoneOptional
 
     // Back presses are always intercepted here; onBack runs only when supportsBackNavigation is
     // true.
@@ -101,9 +104,9 @@ fun WhoAreYou(
     // from being shown again.
     if (viewModel.errorMsg.isNotEmpty()) {
         Utility.showBasicAlertDialog(
-            context = context,
-            title = stringResource(id = R.string.error),
-            message = viewModel.errorMsg,
+            mainActivity = context,
+            titleText = stringResource(id = R.string.error),
+            msgText = viewModel.errorMsg,
             onDismiss = {
                 viewModel.errorMsg = ""
             },
@@ -129,16 +132,26 @@ fun WhoAreYouContent(
             containerColor = viewTheme.viewScaffoldContainerColor,
             contentColor = viewTheme.viewScaffoldContentColor,
             content = { paddingValues ->
-                WhoAreYouBody(
-                    viewTheme = viewTheme,
+                WhoAreYouContentInternal(
+                    modifier = Modifier.padding(paddingValues),
                     viewModel = viewModel,
-                    paddingValues = paddingValues,
                 )
             },
         )
 
     }
 
+}
+
+/**
+ * Transparent app bar carrying the template's title.
+ */
+@Composable
+private fun WhoAreYouTopBar(viewTheme: WhoAreYouTemplate) {
+    MainTopAppBar(
+        title = { Text(viewTheme.viewAppBarTitleString) },
+        backgroundContainerColor = Color.Transparent
+    )
 }
 
 @Composable
@@ -187,20 +200,20 @@ private fun WhoAreYouContentInternal(
                 // All fields sit in one item, so the form scrolls as a single block when the
                 // keyboard reduces the space.
                 item {
-                    WhoAreYouFields(
+                    WhoAreYouItemContent(
                         viewTheme = viewTheme,
                         viewModel = viewModel,
-                        shape = shape,
-                        handleInput = handleInput,
-                        firstNameInput = firstNameInput,
-                        focusedBorderColor = focusedBorderColor,
-                        unfocusedBorderColor = unfocusedBorderColor,
+                        inputShape = shape,
+                        handleInputFocus = handleInput,
+                        firstNameFocus = firstNameInput,
+                        borderColorFocused = focusedBorderColor,
+                        borderColorUnfocused = unfocusedBorderColor,
                         context = context,
                         focusManager = focusManager,
-                        lastNameInput = lastNameInput,
-                        emailInput = emailInput,
-                        phoneInput = phoneInput,
-                        keyboard = keyboard,
+                        lastNameFocus = lastNameInput,
+                        emailFocus = emailInput,
+                        phoneFocus = phoneInput,
+                        keyboardController = keyboard,
                     )
                 }
 

@@ -37,12 +37,12 @@ class WhoAreYouEmailSection(
     private val phoneInput: FocusRequester,
     private val borderColorFocused: Color,
     private val focusManager: FocusManager
-) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * Email address (labelled optional when the view model allows it)
      */
     @Composable
-    operator fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
 
         // The colour starts unfocused, and remember keeps it across recompositions so
         // onFocusChanged updates persist.
@@ -51,11 +51,11 @@ class WhoAreYouEmailSection(
         // written back through the lambda below.
         val emailText: String = viewModel.emailInput
         // The label is chosen on every composition, so it follows the view model's optional rule.
-        val textFieldLabel: String = stringResource(id = if (viewModel.isEmailOptional()) R.string.contact_email_optional else R.string.contact_email)
+        val textFieldLabel: String = stringResource(id = if (viewModel.isEmailOptional) R.string.contact_email_optional else R.string.contact_email)
         val onFocusChanged = { state: FocusState ->
             borderColor.value = if (state.hasFocus) borderColorFocused else borderColorUnfocused
         }
-        val onKeyboardAction = { _: KeyboardActionScope -> focusManager.moveFocus(FocusDirection.Next) }
+        val onKeyboardAction: (KeyboardActionScope) -> Unit = { focusManager.moveFocus(FocusDirection.Next) }
         val onKeyboardDoneAction = { _: KeyboardActionScope -> /* This option isn't on an emailInput keyboard */ }
 
         Column(
@@ -73,11 +73,11 @@ class WhoAreYouEmailSection(
                 KeyboardType.Email,
                 ImeAction.Next,
                 textFieldLabel,
-                inputShape = inputShape,
+                shape = inputShape,
                 focusRequester = emailInput,
-                onFocusChanged = onFocusChanged,
-                onKeyboardAction = onKeyboardAction,
-                onKeyboardDoneAction = onKeyboardDoneAction,
+                onFocusChange = onFocusChanged,
+                onNextFocus = onKeyboardAction,
+                onDoneFocus = onKeyboardDoneAction,
                 focusProperties = {
                     previous = lastNameInput
                     next = phoneInput

@@ -52,7 +52,7 @@ import com.altazo.views.ui.readyplayerme.DownloadAvatarRenderAndOpenSelector
  */
 @Composable
 @ExperimentalCoilApi
-private fun LazyItemScope.WhoAreYouItemContent(
+internal fun LazyItemScope.WhoAreYouItemContent(
     viewTheme: WhoAreYouTemplate,
     viewModel: WhoAreYouViewModel,
     inputShape: Shape,
@@ -96,18 +96,14 @@ private fun LazyItemScope.WhoAreYouItemContent(
         ) {
             EditableProfileImage(
                 modifier = Modifier.size(100.dp),
-                screenUser = viewModel,
+                viewModel = viewModel,
                 user = viewModel.user,
-                userAvatarSelection = { avatarUri ->
-                    if (avatarUri != null) {
-                        // A null selection leaves both stored values as they were. A non-null one
-                        // sets the original profile image and the user's avatar URL to the same
-                        // URI, so the two stay in step.
-                        viewModel.userOriginalProfileImage = avatarUri
-                        viewModel.userO.userAvatarURL = avatarUri
-                    }
+                onUpdateUser = { updatedUser ->
+                    // The picked image itself is kept in editableImageUrl; an updated user
+                    // replaces the one being edited.
+                    viewModel.user = updatedUser
                 },
-                drawable = {
+                content = {
 
                 }
             )
@@ -124,8 +120,8 @@ private fun LazyItemScope.WhoAreYouItemContent(
             // this theme flag. Turning it off removes all three.
             if (viewTheme.viewShowAvatarSelection) {
                 DownloadAvatarRenderAndOpenSelector(
-                    screenUser = viewModel,
-                    screenUserAvatarSelectable = viewModel,
+                    viewModel = viewModel,
+                    viewModelReadyPlayerMe = viewModel,
                     user = viewModel.user
                 )
 
@@ -135,7 +131,7 @@ private fun LazyItemScope.WhoAreYouItemContent(
 
                 TextButton(
                     onClick = {
-                    viewModel.showAvatarsWebView()
+                    viewModel.pick3dAvatar()
                 },
                     modifier = Modifier
                         .padding(16.dp)
@@ -169,24 +165,24 @@ private fun LazyItemScope.WhoAreYouItemContent(
             // onHandleInputChanged validates.
             OnboardingInputTextField(
                 modifier = Modifier.fillMaxWidth(),
-                value = viewModel.handleInput,
-                onValueChange = { viewModel.onHandleInputChanged(it, context) },
-                handleError = viewModel.handleError,
+                currentInput = viewModel.handleInput,
+                onValueChanged = { viewModel.onHandleInputChanged(it, context) },
+                isError = viewModel.handleError,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                placeholderText = stringResource(id = R.string.at_handle),
+                labelString = stringResource(id = R.string.at_handle),
                 shape = inputShape,
                 focusRequester = handleInputFocus,
-                handleInputFocusProperties = {
+                focusProperties = {
                     next = firstNameFocus
                 },
-                handleInputFocusChanged = { focusState ->
+                onFocusChange = { focusState ->
                     handleInputFocusState = if (focusState.isFocused) borderColorFocused else borderColorUnfocused
                 },
-                keyboardNextAction = {
+                onNextFocus = {
                     focusManager.moveFocus(FocusDirection.Next)
                 },
-                keyboardDoneAction = {},
+                onDoneFocus = {},
                 visualTransformation = UserHandleVisualTransformation()
             )
 
@@ -207,25 +203,25 @@ private fun LazyItemScope.WhoAreYouItemContent(
             OnboardingInputTextField(
                 modifier = Modifier
                     .fillMaxWidth(),
-                value = viewModel.firstNameInput,
-                onValueChange = { viewModel.onFirstNameChanged(it) },
-                handleError = viewModel.firstNameError,
+                currentInput = viewModel.firstNameInput,
+                onValueChanged = { viewModel.onFirstNameChanged(it) },
+                isError = viewModel.firstNameError,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                placeholderText = stringResource(R.string.first_name),
+                labelString = stringResource(R.string.first_name),
                 shape = inputShape,
                 focusRequester = firstNameFocus,
-                handleInputFocusProperties = {
+                focusProperties = {
                     previous = handleInputFocus
                     next = lastNameFocus
                 },
-                handleInputFocusChanged = { focusState ->
+                onFocusChange = { focusState ->
                     firstNameFocusState = if (focusState.isFocused) borderColorFocused else borderColorUnfocused
                 },
-                keyboardNextAction = {
+                onNextFocus = {
                     focusManager.moveFocus(FocusDirection.Next)
                 },
-                keyboardDoneAction = {}
+                onDoneFocus = {}
             )
         }
 
@@ -237,25 +233,25 @@ private fun LazyItemScope.WhoAreYouItemContent(
             OnboardingInputTextField(
                 modifier = Modifier
                     .fillMaxWidth(),
-                value = viewModel.lastNameInput,
-                onValueChange = { viewModel.onLastNameChanged(it) },
-                handleError = viewModel.lastNameError,
+                currentInput = viewModel.lastNameInput,
+                onValueChanged = { viewModel.onLastNameChanged(it) },
+                isError = viewModel.lastNameError,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                placeholderText = stringResource(R.string.last_name),
+                labelString = stringResource(R.string.last_name),
                 shape = inputShape,
                 focusRequester = lastNameFocus,
-                handleInputFocusProperties = {
+                focusProperties = {
                     previous = firstNameFocus
-                    next = if (viewModel.isLoggedInUserAGuestAccount()) {emailFocus} else {phoneFocus}
+                    next = if (viewModel.isLoggedInUserAGuestAccount) {emailFocus} else {phoneFocus}
                 },
-                handleInputFocusChanged = { focusState ->
+                onFocusChange = { focusState ->
                     lastNameFocusState = if (focusState.isFocused) borderColorFocused else borderColorUnfocused
                 },
-                keyboardNextAction = {
+                onNextFocus = {
                     focusManager.moveFocus(FocusDirection.Next)
                 },
-                keyboardDoneAction = {},
+                onDoneFocus = {},
             )
         }
 
@@ -267,10 +263,10 @@ private fun LazyItemScope.WhoAreYouItemContent(
             // Read on every recomposition, so the email block appears or hides as soon as the
             // account's guest status changes. Last name's next target and phone's previous target
             // use the same check, so keyboard focus never lands on a hidden email field.
-            val screenVisible: Boolean = viewModel.isLoggedInUserAGuestAccount()
+            val screenVisible: Boolean = viewModel.isLoggedInUserAGuestAccount
             AnimatedVisibility(
                 visible = screenVisible,
-                content = guestAccountContent(
+                content = WhoAreYouEmailSection(
                     borderColorUnfocused,
                     viewModel,
                     inputShape,
@@ -291,36 +287,36 @@ private fun LazyItemScope.WhoAreYouItemContent(
             OnboardingInputTextField(
                 modifier = Modifier
                     .fillMaxWidth(),
-                value = viewModel.phoneNumberTFV,
-                onValueChange = viewModel.onPhoneNumberChanged(),
-                handleError = viewModel.phoneError,
+                currentInput = viewModel.phoneNumberTFV,
+                onValueChanged = viewModel.onPhoneNumberChanged(),
+                isError = viewModel.phoneError,
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Done,
-                placeholderText = stringResource(id = if (viewModel.isPhoneOptional())
+                labelString = stringResource(id = if (viewModel.isPhoneOptional)
                     R.string.contact_phone_optional else
                         R.string.contact_phone_number),
                 shape = inputShape,
                 focusRequester = phoneFocus,
-                handleInputFocusProperties = {
-                    previous = if (viewModel.isLoggedInUserAGuestAccount()) {emailFocus} else {lastNameFocus}
+                focusProperties = {
+                    previous = if (viewModel.isLoggedInUserAGuestAccount) {emailFocus} else {lastNameFocus}
                 },
-                handleInputFocusChanged = { focusState ->
+                onFocusChange = { focusState ->
                     phoneNumberFocusState = if (focusState.isFocused) borderColorFocused else borderColorUnfocused
                 },
-                keyboardNextAction = {},
-                keyboardDoneAction = {
-                    phoneImeAction(
+                onNextFocus = {},
+                onDoneFocus = {
+                    KeyboardDoneActionListener(
                         keyboardController,
                         viewModel,
                         context,
-                    )
+                    )(it)
                 },
             )
         }
 
         //Next Onboarding button
         OutlinedButton(
-            onClick = { netRequest(keyboardController, viewModel, context) },
+            onClick = { KeyboardNextClickAction(keyboardController, viewModel, context)() },
             modifier = Modifier
                 .padding(vertical = 5.dp)
                 .fillMaxWidth(),

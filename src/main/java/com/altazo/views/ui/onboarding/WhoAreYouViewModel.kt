@@ -23,6 +23,7 @@ import com.altazo.sdk.helpers.LogCat
 import com.altazo.sdk.xtn.hasGuestUsername
 import com.altazo.views.repository.image.ImageDownloadRespository
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
  * Onboarding form view model. Each field's input and error flag is Compose state, and editing
  * starts from the logged-in user.
  */
+@HiltViewModel
 class WhoAreYouViewModel @Inject constructor(
     override val loggedInUserProvider: ILoggedInUserProvider,
     override val accountRepository: AccountRepository? = null,
@@ -86,7 +88,7 @@ class WhoAreYouViewModel @Inject constructor(
      * A guest account whose contact email is in the guest-username format starts with a blank
      * email, so the user must type a real one.
      */
-    var emailInput by mutableStateOf(if (isLoggedInUserAGuestAccount() && userEmailIsAltazoGuestFormat) "" else user.contactEmail)
+    var emailInput by mutableStateOf(if (isLoggedInUserAGuestAccount && userEmailIsAltazoGuestFormat) "" else user.contactEmail)
     var emailError by mutableStateOf(false)
 
     // Image
@@ -107,7 +109,7 @@ class WhoAreYouViewModel @Inject constructor(
     init {
         // The stored number goes into the phone field unvalidated so the user can correct it, with
         // the cursor at the end.
-        setPhoneNumberTFV(
+        phoneNumberTFV = (
             TextFieldValue(
                 text = user.contactPhoneNumber, // user input phone number may not be valid, but is shown in the form for the user to correct
                 selection = TextRange(user.contactPhoneNumber.length) // set cursor position to end of text
@@ -127,8 +129,26 @@ class WhoAreYouViewModel @Inject constructor(
     override val scope: CoroutineScope
         get() = viewModelScope
 
-    override val showProfileImage: Boolean
-        get() = super.showProfileImage
+    override fun getShowProfileImage(): Boolean {
+        return super.getShowProfileImage()
+    }
+
+    /**
+     * A changed handle is stored and checked for allowed characters and availability.
+     */
+    fun onHandleInputChanged(handle: String, context: Context) {
+        handleInput = handle
+        handleError = false
+        updateLocalHandleWithValidation(context, handle)
+    }
+
+    fun onFirstNameChanged(firstName: String) {
+        firstNameInput = firstName
+    }
+
+    fun onLastNameChanged(lastName: String) {
+        lastNameInput = lastName
+    }
 
     override fun pick3dAvatar() {
         navigationSettings.toReadyPlayerMeBrowser()
@@ -162,7 +182,7 @@ class WhoAreYouViewModel @Inject constructor(
         // unformat the phone number, removing all dashes and parens
         val unformattedPhone = if (phoneNumber.isNotBlank()) fullUnformattedNumber() else ""
         // An optional phone may stay empty. Only a non-blank number is validated.
-        if (isPhoneOptional()) {
+        if (isPhoneOptional) {
             // if the phone number field is optional, only perform validation when the length is greater
             // than zero. otherwise we are counting on the fact that if the user didn't enter a phone number
             // it wasn't required.
@@ -189,7 +209,7 @@ class WhoAreYouViewModel @Inject constructor(
         // email
         emailError = false
         // An optional email may stay empty. Only a non-empty address is validated.
-        if (isEmailOptional()) {
+        if (isEmailOptional) {
             // if the email field is optional, only perform validation when the length is greater
             // than zero. otherwise we are counting on the fact that if the user didn't enter a email
             // it wasn't required.
@@ -289,8 +309,8 @@ class WhoAreYouViewModel @Inject constructor(
                 // The comparison reads both users' appBlobObject. updatedUserRef's reflects the
                 // AppBlob serialized above.
                 val assetUploadResponse = accountRepository!!.upload3dAvatar(
-                    refAssetId = updatedUserRef.appBlobObject.avatar.assetId,
-                    imageUrl = updatedUserRef.appBlobObject.avatar.assetFullUrl,
+                    assetId = updatedUserRef.appBlobObject.avatar.assetId,
+                    avatarUrl = updatedUserRef.appBlobObject.avatar.assetFullUrl,
                 )
 
                 if (assetUploadResponse.isValid) {
@@ -339,7 +359,7 @@ class WhoAreYouViewModel @Inject constructor(
                     user, updatedHandle
                 ) ?: User()
                 Utility.hideIndeterminateProgress(context)
-                if (!result.isValidUser) {
+                if (!result.isValidUser()) {
                     Utility.showBasicAlertDialog(
                         context,
                         context.getString(R.string.unexpected_error_occurred),

@@ -96,7 +96,7 @@ abstract class BasePostDetailViewModel
     override var myListRowContent: ContentDetailRowContent by mutableStateOf(
         ContentDetailRowContent(
             index = 0,
-            contentSource = {
+            commentSource = {
                 CommentSource(
                     commentRepository!!,
                     activityRepository!!,
@@ -104,7 +104,7 @@ abstract class BasePostDetailViewModel
                 )
             },
             activityRepository = null,
-            hardcodedCategoryResponse = HardcodedCategoryResponse(),
+            category = HardcodedCategoryResponse(),
         ),
     )
 
@@ -192,8 +192,8 @@ abstract class BasePostDetailViewModel
 
             activityRepository?.let {
                 val fetchedActivity = it.fetchActivity(
-                    profileId = loggedInUser.id,
-                    activityId = postId
+                    accountId = loggedInUser.id,
+                    activityAlbumId = postId
                 )
                 // If the fetch returns null, the previous content, owner and profileId are kept.
                 fetchedActivity?.let { activity ->
@@ -203,11 +203,10 @@ abstract class BasePostDetailViewModel
                 }
             }
 
-            // All categories are requested (showFirstOnly = false) so the comments category can be
+            // All categories of the post screen are requested so the comments category can be
             // searched below.
             hardcodedCategoryAds = adInfoProvider.getAdInformation(
-                type = Type.Post,
-                showFirstOnly = false
+                categoryContentType = Type.Post
             )
 
             // Use the category's type, or its title when the type is blank, to find the comments tab category
@@ -252,8 +251,8 @@ abstract class BasePostDetailViewModel
         // id each time it is invoked.
         myListRowContent = ContentDetailRowContent(
             index = 0,
-            profileId = profileId,
-            contentSource = {
+            accountId = profileId,
+            commentSource = {
                 CommentSource(
                     commentRepository!!,
                     activityRepository!!,
@@ -261,9 +260,9 @@ abstract class BasePostDetailViewModel
                 )
             },
             activityRepository = activityRepository!!,
-            hardcodedCategoryResponse = category,
-            albumId = commentableContent.albumId,
-            type = type
+            category = category,
+            notableId = commentableContent.albumId,
+            notableType = type
         )
     }
 

@@ -26,11 +26,13 @@ import com.altazo.common.compose.ui.view.chat.AttachmentWrapper
 import com.altazo.sdk.helpers.LogCat
 import com.altazo.views.ui.chat.BaseConversationViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CreatePostViewModel @Inject constructor(
     val loggedInUserProvider: ILoggedInUserProvider,
     val application: Application? = null,
@@ -41,8 +43,8 @@ class CreatePostViewModel @Inject constructor(
 ) : ViewModel(), ICreatePostViewModel {
 
     override lateinit var navigationSettings: MasterNavigationSettings
-    override fun assignNavigationSettings(navigationSettings: MasterNavigationSettings) {
-        this.navigationSettings = navigationSettings
+    override fun assignNavigationSettings(navigationSettings: MasterNavigationSettings?) {
+        this.navigationSettings = navigationSettings ?: return
     }
 
     var creatingContent by mutableStateOf(Content())
@@ -76,7 +78,7 @@ class CreatePostViewModel @Inject constructor(
 
                 creatingContent = contentRepository!!.fetchContent(
                     false,
-                    contentId = contentId
+                    contentAlbumId = contentId
                 )
 
                 loadingContent = false
@@ -156,7 +158,7 @@ class CreatePostViewModel @Inject constructor(
                             contentUri
                         })
                     ),
-                    name = fileName, type = contentUriMimeType,
+                    filenameOrExtension = fileName, type = contentUriMimeType,
                     isUploading = false, isUploaded = false, isValid = false
                 )
             )
@@ -214,9 +216,9 @@ class CreatePostViewModel @Inject constructor(
 
                     val uploadedAttachment =
                         chatRepository!!.createAttachment(
-                            fromUserId = loggedInUserProvider.loggedInUser.id,
-                            attachmentUri = attachment.uri.value.toString(),
-                            attachedUri = attachment.attachedUri?.toString()
+                            accountId = loggedInUserProvider.loggedInUser.id,
+                            contentPath = attachment.uri.value.toString(),
+                            attachedContentPath = attachment.attachedUri?.toString()
                         )
 
                     // Set attachment upload state
@@ -253,10 +255,10 @@ class CreatePostViewModel @Inject constructor(
             // Now create the post
             val additionalAudience = getContentAudienceIds(creatingContent)
             val createPostResult = activityRepository!!.createPost(
-                creator = creatingContent,
-                additionalAudience = additionalAudience,
-                value = content,
-                assets = attachmentIds
+                content = creatingContent,
+                audienceIds = additionalAudience,
+                text = content,
+                assetIds = attachmentIds
             )
 
             // On failure the selection is kept so the post can be retried.

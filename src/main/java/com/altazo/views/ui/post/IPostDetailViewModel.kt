@@ -24,21 +24,20 @@ interface IPostDetailViewModel : IUsesActivityRepository,
 	IUsesMasterNavigationSettings, IViewModelHasBeenLoadedOnce, IContentProvider,
 	IProfileNavigable, ISocialInteractionInfoProvider<Activity>, IViewModelRefreshable,
 	IViewModelScope, ICommentEditable, IDisplayContent, IUsesAdInfoProvider {
-	val myListRowContent: ContentDetailRowContent?
-	val content: Activity?
+	val myListRowContent: ContentDetailRowContent
+	override val content: Activity
 
 	val postId: Long
 
 	val isLoggedInUserThePostOwner: Boolean
 	/**
-	 * Owner and content are nullable, so screens using them must handle null.
+	 * The post's owner; a default User until the post is loaded.
 	 */
-	val owner: User?
+	val owner: User
 
 	fun refreshComments()
 	/**
-	 * Both arguments are nullable, so implementations must cope with a missing context or
-	 * activity.
+	 * Deletes the given post of the logged-in user.
 	 */
-	fun DeletePost(context: Context?, activity: Activity?)
+	fun DeletePost(context: Context, activity: Activity)
 }

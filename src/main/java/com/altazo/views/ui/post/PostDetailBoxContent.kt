@@ -61,23 +61,23 @@ class PostDetailBoxContent(
                 Column(modifier = Modifier.weight(1f)) {
                     UserRow(
                         modifier = Modifier,
-                        ownerId = model.owner.id,
-                        imageUrl = model.owner.photoUrl,
-                        name = model.owner.fullname(),
-                        companyTitle = model.owner.handle,
-                        imageSize = 40.dp,
-                        nameFontSize = 10.sp,
-                        handleFontSize = 9.sp,
+                        accountId = model.owner.id,
+                        photoUrl = model.owner.photoUrl,
+                        userName = model.owner.fullname(),
+                        userHandle = model.owner.handle,
+                        iconHeight = 40.dp,
+                        topNameHandleTextSize = 10.sp,
+                        bottomNameHandleTextSize = 9.sp,
                         contentPadding = PaddingValues(),
-                        userRaw = PostDetailOwnerAction(model),
+                        onClick = PostDetailViewContentInternalProfileClick(model),
                         contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
-                        additionalContent = {
-                            PostDetailOwnerContent(model)
+                        content = {
+                            PostDetailViewContentInternalTimeAgo(model)()
                         }
                     )
                 }
                 Column(modifier = Modifier.weight(1f)) {
-                    ContentSourceAttribution(model = model)
+                    ContentSourceAttribution(viewModel = model)
                 }
             }
 
@@ -129,7 +129,7 @@ class PostDetailBoxContent(
                 // the fixed 40dp favorite button, whatever its weight value.
                 Buttons(
                     modifier = Modifier.weight(.5f),
-                    data = model,
+                    contentProvider = model,
                 )
                 // These are resolved here because stringResource is composable and cannot be
                 // called inside the click callback.
@@ -138,7 +138,7 @@ class PostDetailBoxContent(
                 val addMessage = stringResource(R.string.add_favorite).capitalize(Locale.current)
                 val removeMessage = stringResource(R.string.unfavorite).capitalize(Locale.current)
                 IconButton(
-                    onClick = PostDetailFavoriteClick(
+                    onClick = PostDetailViewContentInternalOptionsDialog(
                         context,
                         cancelMessage,
                         model,
@@ -162,16 +162,16 @@ class PostDetailBoxContent(
             if (model.requiresRefresh) {
                 model.refreshComments()
             }
-            model.myListRowContent.setLazyPagingItems(
+            model.myListRowContent.lazyPagingItems =
                 remember(key1 = model.myListRowContent) {
-                    model.myListRowContent.comments
+                    model.myListRowContent.getComments()
                 }.collectAsLazyPagingItems()
-            )
+
 
             // The comments get a fixed 600dp height, independent of the space left in the column.
             PostCommentUI(
-                model = model,
-                editable = model,
+                viewModel = model,
+                viewModelComment = model,
                 modifier = Modifier.height(600.dp)
             )
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 private class PostDetailViewContentBoxHeight(
     private val totalView: Ref.FloatRef
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

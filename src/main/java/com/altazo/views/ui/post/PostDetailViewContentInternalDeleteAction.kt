@@ -2,13 +2,13 @@ package com.altazo.views.ui.post
 
 import android.content.Context
 
-private class PostDetailViewContentInternalDeleteAction(
+internal class PostDetailViewContentInternalDeleteAction(
     private val viewModel: IPostDetailViewModel,
     private val context: Context
 ) : () -> Unit {
 
     override fun invoke() {
-        // getContent() is read on click, so the current post is deleted.
-        viewModel.DeletePost(context, viewModel.getContent())
+        // content is read on click, so the current post is deleted.
+        viewModel.DeletePost(context, viewModel.content)
     }
 }

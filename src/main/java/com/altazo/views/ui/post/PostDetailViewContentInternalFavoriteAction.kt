@@ -4,19 +4,18 @@ import android.content.Context
 import com.altazo.app_common.datamodel.interfaces.ILikeable
 import com.altazo.views.ui.card.interfaces.ISocialInteractionInfoProvider
 
-private class PostDetailViewContentInternalFavoriteAction(
+internal class PostDetailViewContentInternalFavoriteAction(
     private val viewModel: IPostDetailViewModel,
     private val context: Context
 ) : () -> Unit {
 
     /**
-     * Both casts are preconditions: a non-ISocialInteractionInfoProvider view model or
-     * non-ILikeable content throws ClassCastException.
+     * Favorites the post, or unfavorites it when it is already a favorite.
      */
     override fun invoke() {
-        (viewModel as ISocialInteractionInfoProvider).performFavorite(
+        viewModel.performFavorite(
             context,
-            viewModel.getContent() as ILikeable
+            viewModel.content
         )
     }
 

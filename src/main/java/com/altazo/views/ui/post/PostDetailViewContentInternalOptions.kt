@@ -17,7 +17,7 @@ import com.altazo.common.compose.Utility
  * Body of the options dialog. The post owner sees only delete; everyone else sees flag and a
  * favorite toggle.
  */
-private class PostDetailViewContentInternalOptions(
+internal class PostDetailViewContentInternalOptions(
     private val viewModel: IPostDetailViewModel,
     private val context: Context,
     private val deleteText: String,
@@ -35,11 +35,11 @@ private class PostDetailViewContentInternalOptions(
         ) {
             // Ownership is checked when this composes, so the buttons match the viewer at the
             // moment the dialog is shown.
-            if (viewModel.isLoggedInUserThePostOwner()) {
+            if (viewModel.isLoggedInUserThePostOwner) {
                 Utility.SimpleBasicOptionsButton(
                     context = context,
-                    text = deleteText,
-                    action = PostDetailViewContentInternalDeleteAction(
+                    title = deleteText,
+                    onClick = PostDetailViewContentInternalDeleteAction(
                         viewModel = viewModel,
                         context = context
                     )
@@ -50,13 +50,13 @@ private class PostDetailViewContentInternalOptions(
                 Utility.SimpleBasicOptionsButton(
                     modifier = Modifier.padding(vertical = 20.dp),
                     context = context,
-                    text = stringResource(R.string.flag)
+                    title = stringResource(R.string.flag)
                 )
                 Utility.SimpleBasicOptionsButton(
                     modifier = Modifier.padding(vertical = 20.dp),
                     context = context,
-                    text = if(viewModel.getContent().isFavorite()) unfavoriteText else favoriteText,
-                    action = PostDetailViewContentInternalFavoriteAction(
+                    title = if(viewModel.content.isFavorite) unfavoriteText else favoriteText,
+                    onClick = PostDetailViewContentInternalFavoriteAction(
                         viewModel = viewModel,
                         context = context
                     )

@@ -7,7 +7,7 @@ import com.altazo.common.compose.Utility
  * Builds a fresh options body each time the dialog opens. Texts arrive already resolved because
  * this invoke is not composable and cannot call stringResource.
  */
-private class PostDetailViewContentInternalOptionsDialog(
+internal class PostDetailViewContentInternalOptionsDialog(
     private val context: Context,
     private val cancelText: String,
     private val viewModel: IPostDetailViewModel,
@@ -19,8 +19,8 @@ private class PostDetailViewContentInternalOptionsDialog(
     override fun invoke() {
         Utility.showBasicOptionsDialog(
             context = context,
-            cancelText = cancelText,
-            basicOptions = PostDetailViewContentInternalOptions(
+            dismissText = cancelText,
+            buttons = PostDetailViewContentInternalOptions(
                 viewModel = viewModel,
                 context = context,
                 deleteText = deleteText,

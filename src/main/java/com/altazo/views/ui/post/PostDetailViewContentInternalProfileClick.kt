@@ -1,6 +1,6 @@
 package com.altazo.views.ui.post
 
-private class PostDetailViewContentInternalProfileClick(
+internal class PostDetailViewContentInternalProfileClick(
     private val viewModel: IPostDetailViewModel
 ) : (Long) -> Unit {
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.altazo.app_common.ui.view.common.ShowTimestamp
 
-private class PostDetailViewContentInternalTimeAgo(
+internal class PostDetailViewContentInternalTimeAgo(
     private val viewModel: IPostDetailViewModel
 ) : @Composable () -> Unit {
 
@@ -20,7 +20,7 @@ private class PostDetailViewContentInternalTimeAgo(
         val context = LocalContext.current
         ShowTimestamp (
             modifier = Modifier.padding(start = 5.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
-            time = viewModel.getContent().timeAgo(context)
+            timestampString = viewModel.content.timeAgo(context)
         )
     }
 

@@ -9,6 +9,7 @@ import com.altazo.app_common.repository.user.AccountRepository
 import com.altazo.app_common.ui.ad.interfaces.IAdInfoProvider
 import com.altazo.app_common.ui.utility.IStringResourceProvider
 import com.altazo.views.ui.content_detail.interfaces.IContentProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
@@ -16,6 +17,7 @@ import javax.inject.Inject
  * order must match the base constructor's parameters. The application is overridden here and not
  * passed to the base.
  */
+@HiltViewModel
 class PostDetailViewModel @Inject constructor(
 	stringResourceProvider: IStringResourceProvider,
 	loggedInUserProvider: ILoggedInUserProvider,

@@ -1,5 +1,7 @@
 package com.altazo.views.ui.profile
 
+import android.content.Context
+
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -38,9 +40,9 @@ import com.altazo.views.utility.navigation.MasterNavigationSettings
 abstract class BaseProfileViewModel (
     override val activityRepository: ActivityRepository?,
     internal val rankingRepository: RankingRepository?,
-    override val applicationRepository: ApplicationRepository?,
+    val applicationRepository: ApplicationRepository?,
     internal val connectionRepository: ConnectionRepository?,
-    override val chatRepository: ChatRepository?,
+    val chatRepository: ChatRepository?,
     override val adRepository: AdRepository?,
     override val contentRepository: ContentRepository?,
     internal val stringResourceProvider: IStringResourceProvider,
@@ -64,7 +66,7 @@ abstract class BaseProfileViewModel (
     /**
      * Starts as a Compose snapshot list, but the property itself is a plain var, not state.
      */
-    var contentList: List<ContentDetailRowContent> = mutableStateListOf()
+    var contentList: MutableList<ContentDetailRowContent> = mutableStateListOf()
 
     /**
      * A plain var, not Compose state, so assigning a new list does not trigger recomposition.
@@ -74,4 +76,11 @@ abstract class BaseProfileViewModel (
      * Backed by Compose state, so assigning a new list recomposes any reader.
      */
     override var badgeImageUrls: List<String> by mutableStateOf(listOf())
+
+    /**
+     * Opens a chat with the profile's user that starts by sending a Heyyep chat link.
+     */
+    fun toHeyYepChat(context: Context) {
+        startChat(context, loggedInUserId, userId, true)
+    }
 }

@@ -18,19 +18,19 @@ import com.altazo.common.compose.ui.theme.grayDivider
 internal class FollowButtonOptionsDialog(private val context : Context, private val cancelText : String) : () -> Unit {
     override fun invoke() {
         // The options block is composable content, which is why stringResource works inside it.
-        Utility.showBasicOptionsDialog(context, cancelText, options = {
+        Utility.showBasicOptionsDialog(context, cancelText, buttons = {
             Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.Start) {
                 Utility.SimpleBasicOptionsButton(
-                    context = context, text = stringResource(com.altazo.app_default_views.R.string.share_profile)
+                    context = context, title = stringResource(com.altazo.app_default_views.R.string.share_profile)
                 )
                 // Dividers go only between options, so none follows the last one.
                 Divider(thickness = Dp.Hairline, color = grayDivider)
                 Utility.SimpleBasicOptionsButton(
-                    context = context, text = stringResource(com.altazo.app_default_views.R.string.flag)
+                    context = context, title = stringResource(com.altazo.app_default_views.R.string.flag)
                 )
                 Divider(thickness = Dp.Hairline, color = grayDivider)
                 Utility.SimpleBasicOptionsButton(
-                    context = context, text = stringResource(com.altazo.app_default_views.R.string.block)
+                    context = context, title = stringResource(com.altazo.app_default_views.R.string.block)
                 )
             }
         })

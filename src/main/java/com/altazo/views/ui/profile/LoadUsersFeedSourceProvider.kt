@@ -10,7 +10,7 @@ class LoadUsersFeedSourceProvider(
      */
     override fun invoke(): FeedSource = FeedSource(
         activityRepository = model.activityRepository!!,
-        userId = model.userId
+        accountId = model.userId
     )
 
 }

@@ -11,7 +11,7 @@ class PerformBlockUserAction(
         // userRepository must be non-null and implement IWorksOnBlockable; blocked is set only
         // when the call succeeds.
         if (user.performBlock(model.userRepository as IWorksOnBlockable)) {
-            user.blocked = true
+            user.isBlocked = true
         }
     }
 }

@@ -11,7 +11,7 @@ class PerformFlagUserAction(
         // userRepository must be non-null and implement IWorksOnFlagable; flagged is set only when
         // the call succeeds.
         if (user.performFlag(model.userRepository as IWorksOnFlagable)) {
-            user.flagged = true
+            user.isFlagged = true
         }
     }
 }

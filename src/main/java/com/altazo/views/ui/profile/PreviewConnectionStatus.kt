@@ -2,9 +2,11 @@ package com.altazo.views.ui.profile
 
 import android.content.Context
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 
 import com.altazo.common.compose.datamodel.general.FriendState
 import com.altazo.views.ui.profile.interfaces.IUserConnectionStatus
@@ -106,4 +108,20 @@ private class PreviewConnectionStatus: IUserConnectionStatus {
     override val isPrivate: Boolean
         get() = false
 
+}
+
+/**
+ * Preview content of showFollowButton, on the fixed preview connection status.
+ */
+@Composable
+internal fun followButtonPreviewContent() {
+    showFollowButton(PreviewConnectionStatus())
+}
+
+/**
+ * Preview content of ProfileStackedButtons, on the fixed preview connection status.
+ */
+@Composable
+internal fun profileStackedButtonsPreviewContent() {
+    ProfileStackedButtons(Modifier, PreviewConnectionStatus())
 }

@@ -11,7 +11,7 @@ import com.altazo.views.ui.profile.interfaces.IUserStatsValues
  * Fixed implementation of IUserStatsValues for previews. Each value sits in a Compose
  * mutableStateOf, so a composable that reads it recomposes when it changes.
  */
-private class PreviewUserStats : IUserStatsValues {
+internal class PreviewUserStats : IUserStatsValues {
 
     /**
      * Every show flag starts true, so all stats are visible by default.

@@ -151,10 +151,11 @@ fun ProfileContent(
     ) {
         Surface(color = profileTemplate.profileSurfaceColor) {
 
-            // This calls the two-argument overload that takes the scroll connection, not this
-            // function again.
-            ProfileContent(
+            // The view model is also the collapsable header and the tab info provider.
+            ProfileUserContent(
                 nestedScrollConnection,
+                viewModel,
+                viewModel,
                 viewModel
             )
         }
@@ -295,16 +296,16 @@ fun ProfilePhotoView(
         contentAlignment = Alignment.TopStart
     ) {
         UserRow(
-            userId = profileInfo.userId,
-            userProfileImage = profileInfo.userImageUrl,
-            userDisplayName = profileInfo.userFirstName + " " + profileInfo.userLastName,
-            userHandle = profileInfo.userHandle,
-            userImageWidth = dataSafe.profileIconSize,
-            userImageShape = dataSafe.profileUserImageShape,
-            displayNameColor = dataSafe.profileUserNameColor,
-            userHandleColor = dataSafe.profileUserHandleColor,
-            userRowContentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
-            underTextContent = {
+            accountId = profileInfo.userId,
+            photoUrl = profileInfo.userImageUrl ?: "",
+            userName = profileInfo.userFirstName + " " + profileInfo.userLastName,
+            userHandle = profileInfo.userHandle ?: "",
+            iconHeight = dataSafe.profileIconSize,
+            userProfileImageShape = dataSafe.profileUserImageShape,
+            nameFontColor = dataSafe.profileUserNameColor,
+            handleFontColor = dataSafe.profileUserHandleColor,
+            contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
+            content = {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth(),

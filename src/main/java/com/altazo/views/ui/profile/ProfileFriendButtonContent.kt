@@ -29,20 +29,18 @@ internal fun ProfileFriendButtonContent(viewModel: IUserConnectionStatus, contex
         verticalArrangement =  Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
 
-        // The third argument is positional and is the label. The lambda repeats
-        // AcceptFriendRequestAction, and both must stay in step.
+        // The third argument is positional and is the label.
         Utility.SimpleBasicOptionsButton(
             modifier = Modifier.padding(vertical = 20.dp),
             context = LocalContext.current, stringResource(LocalThemeTemplate.current.profileTemplate().profileFriendButtonAcceptFriendRequestText),
             textColor = LocalThemeTemplate.current.profileTemplate().profileFriendButtonAcceptFriendRequestTextColor,
-            doThis = { viewModel.acceptFriendRequest(context, currentUserId = viewModel.getLoggedInUserId(), friendPersonId = viewModel.getUserId()) }
+            onClick = FollowButtonAcceptClick(viewModel, context)
         )
-        // This mirrors RejectFriendRequestAction, with the user ids read when tapped.
         Utility.SimpleBasicOptionsButton(
             modifier = Modifier.padding(vertical = 20.dp),
             context = LocalContext.current, stringResource(LocalThemeTemplate.current.profileTemplate().profileFriendButtonRejectFriendRequestText),
             textColor = LocalThemeTemplate.current.profileTemplate().profileFriendButtonRejectFriendRequestTextColor,
-            doThis = { viewModel.rejectFriendRequest(context, currentUserId = viewModel.getLoggedInUserId(), rejectFriendRequestUserId = viewModel.getUserId()) }
+            onClick = FollowButtonRejectClick(viewModel, context)
         )
 
     }

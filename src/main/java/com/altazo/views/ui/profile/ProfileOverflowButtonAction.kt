@@ -25,7 +25,7 @@ internal class ProfileOverflowButtonAction(private val context: Context, private
 
                 // Only the content lambda runs in composition, so string resources are resolved
                 // inside it.
-                Utility.showBasicOptionsDialog(context = context, cancelText = cancelText) {
+                Utility.showBasicOptionsDialog(context = context, dismissText = cancelText) {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth(),
@@ -33,18 +33,18 @@ internal class ProfileOverflowButtonAction(private val context: Context, private
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        Utility.SimpleBasicOptionsButton(context = context, content = stringResource(R.string.share_profile))
+                        Utility.SimpleBasicOptionsButton(context = context, title = stringResource(R.string.share_profile))
                         // Dividers go only between options, never after the last one.
                         Divider(
                             thickness = Dp.Hairline,
                             color = grayDivider
                         )
-                        Utility.SimpleBasicOptionsButton(context = context, content = stringResource(R.string.flag))
+                        Utility.SimpleBasicOptionsButton(context = context, title = stringResource(R.string.flag))
                         Divider(
                             thickness = Dp.Hairline,
                             color = grayDivider
                         )
-                        Utility.SimpleBasicOptionsButton(context = context, content = stringResource(R.string.block))
+                        Utility.SimpleBasicOptionsButton(context = context, title = stringResource(R.string.block))
 
                     }
                 }

@@ -51,6 +51,7 @@ import com.altazo.views.ui.profile.interfaces.CollapsableItem
 import com.altazo.views.utility.navigation.defaults.DefaultNavigateToConversationParameters
 import com.altazo.views.utility.navigation.defaults.DefaultNavigateToCustomListManagementParameters
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -70,6 +71,7 @@ import com.altazo.app_default_views.R
  * @property initialTabIndex Landing tab index for profile
  */
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     internal val userRepository: UserRepository,
     internal val loggedInUserProvider: ILoggedInUserProvider,
@@ -104,8 +106,8 @@ class ProfileViewModel @Inject constructor(
         // existing one.
         navigationSettings.toCustomListManagement.invoke(
             DefaultNavigateToCustomListManagementParameters(
-                albumTypeId = -1,
-                managementModeOfEntry = ContentManagementMode.CREATE
+                customListId = -1,
+                managementMode = ContentManagementMode.CREATE
             )
         )
     }
@@ -317,11 +319,9 @@ class ProfileViewModel @Inject constructor(
      */
     override var hideAudienceIdsSubtitle: List<Long> = emptyList()
 
-    override val brandBackgroundImageAssetUrl: String
-        get() = TODO("Not yet implemented")
+    override var brandBackgroundImageAssetUrl: String by mutableStateOf("")
 
-    override val charityBackgroundImageAssetUrl: String
-        get() = TODO("Not yet implemented")
+    override var charityBackgroundImageAssetUrl: String by mutableStateOf("")
 
     override val optionalCoverImages: List<String>
         get() = TODO("Not yet implemented")
@@ -346,22 +346,8 @@ class ProfileViewModel @Inject constructor(
         get() = userState
         set(value) { userState = value }
     
-    override fun getUserVerified(): Boolean {
-        return false
-    }
-
-    /**
-     * Not stored by this ViewModel
-     */
-    override fun setBrandBackgroundImageAssetUrl(value: String) {
-
-    }
-     /**
-     * Not stored by this ViewModel
-     */
-    override fun setCharityBackgroundImageAssetUrl(value: String) {
-
-    }
+    override val userVerified: Boolean
+        get() = false
 
     /**
      * Runs after every state holder above has been initialized, so refresh() sees ready state. A
@@ -455,7 +441,7 @@ class ProfileViewModel @Inject constructor(
                     rankApiMap = sortField.takeIf { it != RankApiMap.NULL })
                 // An invalid ranking still shows the rank counter, but with the "no rank" string
                 // instead of a number.
-                if (ranking.isValid) {
+                if (ranking.isValid()) {
                     setUserRankValue(ranking.rank)
                     setShowRankValue(true)
                 } else {
@@ -473,10 +459,10 @@ class ProfileViewModel @Inject constructor(
             
             // The first value of the settings store is read once, not observed, so later changes
             // do not reach the cover images.
-            val settings = AppCommon.getSettingsDataStore(AppCommonApplication.getInstance()).data.first()
-            setOptionalActivityCoverImages(settings.textPostAssetsList)
+            val settings = AppCommon.getSettingsDataStore(AppCommonApplication.instance).data.first()
+            optionalActivityCoverImages = settings.textPostAssetsList
             // Get user information
-            user = userRepository.getUser(accountOrListId = userId)
+            user = userRepository.getUser(accountId = userId)
             val loggedInUser: User = loggedInUserProvider.getLoggedInUser()
             // Determine section based on whether it's the logged-in user's profile
             section = if (loggedInUser.id == user.id) {
@@ -485,14 +471,14 @@ class ProfileViewModel @Inject constructor(
                 Section.Profile
             }
             // Determine private status
-            this.isPrivate = user.appBlobObject.privacySettings.isPrivate
+            this@ProfileViewModel.isPrivate = user.appBlobObject.privacySettings.isPrivate
             // One Viewed analytic is logged per load, so every refresh logs again.
             AppCommonApplication.addAnalytic(
                 Analytic(
                     category = Category.Usage,
                     section = section,
                     action = Action.Viewed,
-                    tags = listOf(user.firstName, user.lastName, user.handle)
+                    items = listOf(user.firstName, user.lastName, user.handle)
                 )
             )
             // Called last, so the follow-up steps see the new user, section and privacy flag.
@@ -504,13 +490,13 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // Calls the overload that takes this ViewModel, inside viewModelScope, so the work is
             // cancelled when the ViewModel is cleared.
-            performFlagUser(user, this@ProfileViewModel)
+            PerformFlagUserAction(user, this@ProfileViewModel)()
         }
     }
 
     override fun performBlockUser(context: Context, user: IBlockable) {
         viewModelScope.launch {
-            performBlockUser(user, this@ProfileViewModel)
+            PerformBlockUserAction(user, this@ProfileViewModel)()
         }
     }
 
@@ -526,7 +512,7 @@ class ProfileViewModel @Inject constructor(
         // previous values.
         if(!isLoggedInUserProfile) {
             viewModelScope.launch {
-                val result = accountRepository!!.getProfileConnection(userId = userId, requestorUserId= loggedInUserId)
+                val result = accountRepository!!.getProfileConnection(userId = userId, connectionToUserId= loggedInUserId)
                 if (result.success) {
                     // A success whose response is not a ConnectionStatus falls back to a default
                     // ConnectionStatus instead of leaving the state untouched.
@@ -578,7 +564,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // Each friend action builds a new Connection for theirUserId and runs in
             // viewModelScope, so it stops when the ViewModel is cleared.
-            iFriend.friendUser(context, myUserId, this@ProfileViewModel)
+            FriendUserAction(context, iFriend, myUserId, this@ProfileViewModel)()
         }
     }
 
@@ -586,7 +572,7 @@ class ProfileViewModel @Inject constructor(
         val removeFriendRequest = Connection()
         removeFriendRequest.connectionAccountId = theirUserId
         viewModelScope.launch {
-            removeFriendRequest.removeFriendRequest(context, myUserId, this@ProfileViewModel)
+            removeFriendRequest(context, removeFriendRequest, myUserId)
         }
     }
 
@@ -594,7 +580,7 @@ class ProfileViewModel @Inject constructor(
         val rejectFriendRequest = Connection()
         rejectFriendRequest.connectionAccountId = theirUserId
         viewModelScope.launch {
-            rejectFriendRequest.rejectFriendRequest(context, myUserId, this@ProfileViewModel)
+            RejectFriendRequestAction(context, rejectFriendRequest, myUserId, this@ProfileViewModel)()
         }
     }
 
@@ -602,7 +588,7 @@ class ProfileViewModel @Inject constructor(
         val iFriend = Connection()
         iFriend.connectionAccountId = theirUserId
         viewModelScope.launch {
-            iFriend.unfriendUser(context, myUserId, this@ProfileViewModel)
+            unfriendUser(context, iFriend, myUserId)
         }
     }
 
@@ -610,7 +596,7 @@ class ProfileViewModel @Inject constructor(
         val iFriend = Connection()
         iFriend.connectionAccountId = theirUserId
         viewModelScope.launch {
-            iFriend.acceptFriendRequest(context, this@ProfileViewModel)
+            AcceptFriendRequestAction(context, iFriend, this@ProfileViewModel)()
         }
     }
 
@@ -618,11 +604,11 @@ class ProfileViewModel @Inject constructor(
         // Handle app-specific navigation to chat
         navigationSettings.toConversation.invoke(
             DefaultNavigateToConversationParameters(
-                conversationId = -1,
-                accountId = -1,
+                chatId = -1,
+                contentId = -1,
                 userIds = listOf(theirUserId),
-                title = user.fullname(),
-                imageUrl = user.photoUrl,
+                placeholderTitle = user.fullname(),
+                placeholderImageUrl = user.photoUrl,
                 sendHeyyepLinkAtStartup = sendHeyyepLinkAtStartup,
             )
         )
@@ -641,12 +627,12 @@ class ProfileViewModel @Inject constructor(
             // applicationRepository must be injected, because the !! throws when it is null.
             val appConfig: AppConfig = applicationRepository!!.getAppConfigResponse()
             val tempSettings = AppCommon.getSettingsDataStore(application).data.first()
-            setBadgeImageUrls(tempSettings.badgesDefaultAssetsList)
+            badgeImageUrls = tempSettings.badgesDefaultAssetsList
             // A provided feedCategoryListProvider replaces the config's feedView as the source of
             // rows and ads.
             if (feedCategoryListProvider != null) {
                 hardcodedCategoryAds =
-                    feedCategoryListProvider.getRowCategoryList(appConfig)
+                    feedCategoryListProvider.getRowCategoryList(appConfig) ?: appConfig.feedView
             } else {
                 hardcodedCategoryAds = appConfig.feedView
             }
@@ -657,8 +643,8 @@ class ProfileViewModel @Inject constructor(
             hideAudienceIdsSubtitle = appConfig.hideAudienceIdsSubtitle
             
             // Set background images
-            setBrandBackgroundImageAssetUrl(appConfig.brandBackgroundImageAssetUrl)
-            setCharityBackgroundImageAssetUrl(appConfig.charityBackgroundImageAssetUrl)
+            brandBackgroundImageAssetUrl = appConfig.brandBackgroundImageAssetUrl
+            charityBackgroundImageAssetUrl = appConfig.charityBackgroundImageAssetUrl
 
             // Running index of the ad rows
             var count = 0
@@ -668,9 +654,9 @@ class ProfileViewModel @Inject constructor(
                 contentList.add(ContentDetailRowContent(
                     index = count++,
                     activityRepository = activityRepository!!,
-                    hardcodedCategoryResponse = HardcodedCategoryResponse(),
-                    hardcodedAdResponse = adHeader,
-                    albumTypeCondensed = "ad"
+                    category = HardcodedCategoryResponse(),
+                    ad = adHeader,
+                    contentType = "ad"
                 ))
             }
 
@@ -687,9 +673,9 @@ class ProfileViewModel @Inject constructor(
                     contentList.add(ContentDetailRowContent(
                         index = count++,
                         activityRepository = activityRepository!!,
-                        hardcodedCategoryResponse = category,
-                        hardcodedAdResponse = adOverall,
-                        albumTypeCondensed = "ad"
+                        category = category,
+                        ad = adOverall,
+                        contentType = "ad"
                     ))
                 }
 
@@ -700,32 +686,31 @@ class ProfileViewModel @Inject constructor(
                         index = index,
                         
                         // 2) Core Entity Data
-                        userId = userId,
+                        accountId = userId,
 
-                        // 3) Callbacks
-                        onRowLoaded = { hasLoadedOnce = true },
-                        onRowRefresh = { refresh() },
+                        // 3) Sources
+                        feedSource = LoadUsersFeedSourceProvider(this@ProfileViewModel),
+                        contentSource = LoadUsersContentSourceProvider(this@ProfileViewModel),
 
                         // 8) Ad Data
                         adRepository = adRepository!!,
                         activityRepository = activityRepository!!,
-                        hardcodedCategoryResponse = category,
+                        category = category,
                         
                         // 9) Audiences
-                        audiences = category.audiences,
+                        audienceIds = category.audiences,
 
                         // 10) Category Data
-                        categories = category.categories,
+                        categoryIds = category.categories,
                         
                         // 12) Album Types 
-                        albumTypeCondensed = category.albumTypes.joinToString(separator = ","),
+                        contentType = category.albumTypes.joinToString(separator = ","),
 
                         // 13) API Params
-                        filters = category.filters,
+                        searchFilters = category.filters,
 
                         // 14) Text
-                        rowHeader = category.title,
-                        isPublic = true, // Default to public for user content
+                        headerTitle = category.title,
                     )
                     
                 )

@@ -59,7 +59,7 @@ fun ProfileUserContent(
 
     // A non-owner viewing a private profile gets only the header and the locked notice. The early
     // return skips the tabs, the pager and the header collapse logic.
-    if ((!profileTabInfoProvider.isLoggedInUserProfile() && profileTabInfoProvider.isPrivate())) {
+    if ((!profileTabInfoProvider.isLoggedInUserProfile && profileTabInfoProvider.isPrivate)) {
         headerContent(profileTabInfoProvider, viewModel)
 
         showPrivateProfileInformation(profileTabInfoProvider)
@@ -119,7 +119,7 @@ fun ProfileUserContent(
                 .fillMaxWidth()
                 .onGloballyPositioned { layoutCoordinates ->
                     collapsableHeader.getCollapsable("Tabs").headerHeight =
-                        density.toDp(layoutCoordinates.size.height)
+                        with(density) { layoutCoordinates.size.height.toDp() }
                 }
                 .scrollable(
                     rememberScrollableState { dy -> dy },
@@ -203,7 +203,7 @@ fun collapsable(
         modifier = Modifier
             .offset { IntOffset(0, (collapsableHeader.getCollapsable(collapsableName).collapsableOffsetHeightPx.roundToInt())) }
             .onGloballyPositioned { coordinates ->
-                collapsableHeader.getCollapsable(collapsableName).collapsableHeight = density.toDp(coordinates.size.height)
+                collapsableHeader.getCollapsable(collapsableName).collapsableHeight = with(density) { coordinates.size.height.toDp() }
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -227,10 +227,57 @@ fun ProfileTabs(
         // Tapping a tab resets the "Tabs" collapse state right away. The page-change effect resets
         // it again once the page settles.
         tabs.forEachIndexed { index, tabItem ->
-            AppTab(index = index, pagerState = pagerState, title = tabItem.title, onClick = {
+            AppTab(index = index, pagerState = pagerState, titleRes = tabItem.title, onClick = {
                 collapsableHeader.getCollapsable("Tabs").resetCollapsableValues(scope)
             })
 
+        }
+    }
+}
+
+/**
+ * The profile header: the user's photo row with the connection buttons, the bio, the stats and the
+ * new custom list button.
+ */
+@Composable
+fun ProfileHeaderContent(
+    profileTabInfoProvider: IProfileTabInfoProvider,
+    viewModel: BaseProfileViewModel
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        ProfilePhotoView(viewModel, viewModel, viewModel)
+        ShowUserBio(viewModel)
+        ProfileUserStats(viewModel, viewModel, viewModel)
+        NewCustomListButton(viewModel, viewModel)
+    }
+}
+
+/**
+ * The about tab: the user's description and website link.
+ */
+@Composable
+fun ProfileAbout(profileTabInfoProvider: IProfileTabInfoProvider) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 20.dp, vertical = 10.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = profileTabInfoProvider.userDescription,
+            style = MaterialTheme.typography.bodyMedium
+        )
+        if (profileTabInfoProvider.websiteLink.isNotBlank()) {
+            Text(
+                text = profileTabInfoProvider.websiteLink,
+                modifier = Modifier.padding(top = 10.dp),
+                style = MaterialTheme.typography.bodyMedium
+            )
         }
     }
 }

@@ -12,14 +12,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.altazo.app_common.ui.GenericPillButtonWithText
 import com.altazo.app_default_views.R
@@ -74,13 +78,12 @@ internal fun showFollowButton(
                 modifier = Modifier
                     .defaultMinSize(minWidth = LocalThemeTemplate.current.profileTemplate().profileFollowUserButtonMinimumWidthSize)
                     .padding(horizontal = 5.dp, vertical = innerPadding),
-                buttonText = buttonText,
+                text = buttonText,
                 maxLines = 1,
                 borderColor = buttonBorderColor,
-                buttonColor = backgroundColor,
-                textColor = buttonTextColor,
-                isBold = false,
-                padding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
+                insideColor = backgroundColor,
+                contentColor = buttonTextColor,
+                contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
                 shape = LocalThemeTemplate.current.profileTemplate().profileFollowButtonShape,
                 textStyle = LocalThemeTemplate.current.profileTemplate().profileFollowButtonTextStyle,
                 onClick = {
@@ -116,7 +119,7 @@ internal fun showFollowButton(
                 modifier = Modifier
                     .defaultMinSize(minWidth = minWidth)
                     .padding(horizontal = 5.dp),
-                buttonText = if (viewModel.friendState == FriendState.Friended)
+                text = if (viewModel.friendState == FriendState.Friended)
                     stringResource(LocalThemeTemplate.current.profileTemplate().profileFriendButtonIAmAFriendText) else
                     viewModel.friendState.displayValue,
                 maxLines = 1,
@@ -126,15 +129,14 @@ internal fun showFollowButton(
                     FriendState.PendingWaitingOnThem -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonBorderColorFriendStatePendingWaitingOnThem
                     FriendState.Unfriended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonBorderColorFriendStateUnfriended
                 },
-                buttonColor = when (viewModel.friendState) {
+                insideColor = when (viewModel.friendState) {
                     FriendState.Friended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonColorFriendStateFriended
                     FriendState.PendingWaitingOnMe -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonColorFriendStatePendingWaitingOnMe
                     FriendState.PendingWaitingOnThem -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonColorFriendStatePendingWaitingOnThem
                     FriendState.Unfriended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonColorFriendStateUnfriended
                 },
-                textColor = defaultTextColor,
-                isBold = false,
-                padding = PaddingValues(horizontal = innerPadding, vertical = innerPadding),
+                contentColor = defaultTextColor,
+                contentPadding = PaddingValues(horizontal = innerPadding, vertical = innerPadding),
                 shape = LocalThemeTemplate.current.profileTemplate().profileFriendButtonShape,
                 textStyle = LocalThemeTemplate.current.profileTemplate().profileFriendButtonTextStyle,
                 onClick = {
@@ -168,9 +170,9 @@ internal fun showFollowButton(
                             //show alert dialog
                             Utility.showBasicOptionsDialog(
                                 context = context,
-                                title = cancelString,
-                                dialogContent = {
-                                    showFollowButtonDialogContent(viewModel, context)
+                                dismissText = cancelString,
+                                buttons = {
+                                    FollowButtonContent(viewModel, context)
                                 }
                             )
                         }
@@ -185,7 +187,7 @@ internal fun showFollowButton(
             val context = LocalContext.current
             IconButton(
                 onClick = {
-                    showFollowButtonOverflowClick(context, cancelString)
+                    FollowButtonOptionsDialog(context, cancelString)()
                 },
                 colors = IconButtonDefaults.iconButtonColors(
                     containerColor = LocalThemeTemplate.current.profileTemplate().profileOverflowButtonContainerColor,
@@ -311,15 +313,14 @@ fun ProfileFollowButton(
             modifier = Modifier
                 .defaultMinSize(minWidth = LocalThemeTemplate.current.profileTemplate().profileFollowUserButtonMinimumWidthSize)
                 .padding(horizontal = 5.dp, vertical = innerPadding),
-            buttonText = buttonText,
+            text = buttonText,
             maxLines = 1,
             borderColor = buttonBorderColor,
-            buttonColor = backgroundColor,
-            textColor = buttonTextColor,
-            isBold = true,
-            padding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
+            insideColor = backgroundColor,
+            contentColor = buttonTextColor,
+            contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
             shape = LocalThemeTemplate.current.profileTemplate().profileFollowButtonShape,
-            textStyle = LocalThemeTemplate.current.profileTemplate().profileFollowButtonTextStyle,
+            textStyle = LocalThemeTemplate.current.profileTemplate().profileFollowButtonTextStyle.copy(fontWeight = FontWeight.Bold),
             onClick = {
                 if (viewModel.iAmAFollowerOfUser) {
                     viewModel.unfollowUser(
@@ -366,7 +367,7 @@ internal fun ProfileFriendButton(
             modifier = modifier
                 .defaultMinSize(minWidth = minWidth)
                 .padding(horizontal = 5.dp),
-            buttonText = stringResource(
+            text = stringResource(
                 when (viewModel.friendState) {
                     FriendState.Friended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonFriendText
                     FriendState.PendingWaitingOnMe -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonPendingWaitingOnMeText
@@ -381,23 +382,22 @@ internal fun ProfileFriendButton(
                 FriendState.PendingWaitingOnThem -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonBorderColorFriendStatePendingWaitingOnThem
                 FriendState.Unfriended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonBorderColorFriendStateUnfriended
             },
-            buttonColor = when (viewModel.friendState) {
+            insideColor = when (viewModel.friendState) {
                 FriendState.Friended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonColorFriendStateFriended
                 FriendState.PendingWaitingOnMe -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonColorFriendStatePendingWaitingOnMe
                 FriendState.PendingWaitingOnThem -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonColorFriendStatePendingWaitingOnThem
                 FriendState.Unfriended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonColorFriendStateUnfriended
             },
-            textColor = when (viewModel.friendState) {
+            contentColor = when (viewModel.friendState) {
                 // All four states map to the same default text colour.
                 FriendState.Friended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonDefaultTextColor
                 FriendState.PendingWaitingOnMe -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonDefaultTextColor
                 FriendState.PendingWaitingOnThem -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonDefaultTextColor
                 FriendState.Unfriended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonDefaultTextColor
             },
-            isBold = true,
-            padding = PaddingValues(horizontal = innerPadding, vertical = innerPadding),
+            contentPadding = PaddingValues(horizontal = innerPadding, vertical = innerPadding),
             shape = LocalThemeTemplate.current.profileTemplate().profileFriendButtonShape,
-            textStyle = LocalThemeTemplate.current.profileTemplate().profileFriendButtonTextStyle,
+            textStyle = LocalThemeTemplate.current.profileTemplate().profileFriendButtonTextStyle.copy(fontWeight = FontWeight.Bold),
             onClick = {
                 when (viewModel.friendState) {
                     FriendState.Unfriended -> {
@@ -423,9 +423,9 @@ internal fun ProfileFriendButton(
                         //show alert dialog
                         Utility.showBasicOptionsDialog(
                             context = context,
-                            title = cancelString,
-                            dialogContent = {
-                                profileFriendButtonDialogContent(viewModel, context)
+                            dismissText = cancelString,
+                            buttons = {
+                                ProfileFriendButtonContent(viewModel, context)
                             }
                         )
                     }
@@ -450,7 +450,7 @@ internal fun ProfileChatButton(
         Button(
             shape = LocalThemeTemplate.current.profileTemplate().profileMessageButtonShape,
             onClick = {
-                profileChatButtonClick(viewModel, context)
+                StartChatAction(viewModel, context)()
             },
             modifier = modifier,
             colors = ButtonDefaults.buttonColors(
@@ -479,7 +479,7 @@ fun ProfileOverflowButton(
         Button(
             shape = LocalThemeTemplate.current.profileTemplate().profileOverflowButtonShape,
             onClick = {
-                profileOverflowButtonClick(context, cancelString)
+                ProfileOverflowButtonAction(context, cancelString)()
             },
             modifier = modifier,
             colors = ButtonDefaults.buttonColors(
@@ -491,4 +491,39 @@ fun ProfileOverflowButton(
             }
         )
     }
+}
+
+/**
+ * The themed overflow icon shown by the follow row's overflow button.
+ */
+@Composable
+private fun overflowIcon() {
+    Icon(
+        painter = painterResource(LocalThemeTemplate.current.profileTemplate().profileOverflowIcon),
+        contentDescription = stringResource(R.string.more)
+    )
+}
+
+/**
+ * Content of ProfileOverflowButton: the themed overflow icon.
+ */
+@Composable
+private fun overflowButtonContent() {
+    overflowIcon()
+}
+
+/**
+ * Content of ProfileChatButton: the themed message icon and the "Message" label.
+ */
+@Composable
+private fun chatButtonContent() {
+    Icon(
+        painter = painterResource(LocalThemeTemplate.current.profileTemplate().profileMessageIcon),
+        contentDescription = null
+    )
+    Text(
+        modifier = Modifier.padding(start = 5.dp),
+        text = stringResource(R.string.message),
+        maxLines = 1
+    )
 }

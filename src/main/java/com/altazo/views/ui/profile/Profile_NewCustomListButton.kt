@@ -28,16 +28,15 @@ fun showNewCustomListButton(newCustomList : INewCustomList) {
                 modifier = Modifier
                     .defaultMinSize(minWidth = 100.dp)
                     .padding(horizontal = 5.dp),
-                title = stringResource(R.string.new_custom_list_button),
-                textStyle = 14.sp,
+                text = stringResource(R.string.new_custom_list_button),
+                fontSize = 14.sp,
                 maxLines = 1,
-                backgroundColor =
+                insideColor =
                 MaterialTheme.colorScheme.secondary,
                 borderColor =
                 Color.Transparent,
-                textColor =
+                contentColor =
                 MaterialTheme.colorScheme.onSecondary,
-                allCaps = false,
                 contentPadding =
                 PaddingValues(
                     5.dp,

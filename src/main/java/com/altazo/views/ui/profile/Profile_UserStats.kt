@@ -34,7 +34,7 @@ fun showProfileUserStats(userStatsValues: IUserStatsValues,
     // The same modifier is passed to every button. A weight or size set by the caller therefore
     // applies to each stat separately, not to the group as a whole.
     if (userStatsValues.showFollowersCount) {
-        showFollowersCount(userStatsValues.userFollowersCount,
+        showFollowersCount(userStatsValues.userFollowersCount ?: "",
             topTextColor,
             bottomTextColor,
             modifier = modifier,
@@ -42,7 +42,7 @@ fun showProfileUserStats(userStatsValues: IUserStatsValues,
         )
     }
     if (userStatsValues.showFollowingCount) {
-        showFollowingCount(userStatsValues.userFollowingCount,
+        showFollowingCount(userStatsValues.userFollowingCount ?: "",
             topTextColor,
             bottomTextColor,
             modifier = modifier,
@@ -50,7 +50,7 @@ fun showProfileUserStats(userStatsValues: IUserStatsValues,
         )
     }
     if (userStatsValues.showFriendsCount) {
-        showFriendsCount(userStatsValues.userFriendsCount,
+        showFriendsCount(userStatsValues.userFriendsCount ?: "",
             topTextColor,
             bottomTextColor,
             modifier = modifier,
@@ -58,7 +58,7 @@ fun showProfileUserStats(userStatsValues: IUserStatsValues,
         )
     }
     if (userStatsValues.showRankValue) {
-        showRankValue(userStatsValues.userRankValue, topTextColor, bottomTextColor,
+        showRankValue(userStatsValues.userRankValue ?: "", topTextColor, bottomTextColor,
             modifier = modifier,
             onClick = userStatsValues.onClickUserRank
         )
@@ -106,14 +106,14 @@ private fun showFriendsCount(userFriendsCount: String,
     val bottomText = stringResource(R.string.user_friends_count_title)
 
     TextOverTextButton(
-        text1 = userFriendsCount,
-        text2 = bottomText,
+        textTopValue = userFriendsCount,
+        textBottomValue = bottomText,
         modifier = modifier,
         onClick = onClick,
-        text1FontSize = topFontSize,
-        text2FontSize = bottomFontSize,
-        text1FontColor = topTextColor,
-        text2FontColor = bottomTextColor
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
+        textTopColor = topTextColor,
+        textBottomColor = bottomTextColor
     )
 }
 
@@ -130,14 +130,14 @@ private fun showFollowersCount(userFollowersCount: String,
     val bottomText = stringResource(R.string.user_followers_count_title)
 
     TextOverTextButton(
-        text1 = userFollowersCount,
-        text2 = bottomText,
+        textTopValue = userFollowersCount,
+        textBottomValue = bottomText,
         modifier = modifier,
         onClick = onClick,
-        text1FontSize = topFontSize,
-        text2FontSize = bottomFontSize,
-        text1FontColor = topTextColor,
-        text2FontColor = bottomTextColor
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
+        textTopColor = topTextColor,
+        textBottomColor = bottomTextColor
     )
 }
 
@@ -150,14 +150,14 @@ private fun showFollowingCount(userFollowingCount: String,
     val bottomText = stringResource(R.string.user_following_count_title)
 
     TextOverTextButton(
-        text1 = userFollowingCount,
-        text2 = bottomText,
+        textTopValue = userFollowingCount,
+        textBottomValue = bottomText,
         modifier = modifier,
         onClick = onClick,
-        text1FontSize = topFontSize,
-        text2FontSize = bottomFontSize,
-        text1FontColor = topTextColor,
-        text2FontColor = bottomTextColor
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
+        textTopColor = topTextColor,
+        textBottomColor = bottomTextColor
     )
 }
 
@@ -169,13 +169,13 @@ private fun showGroupsCount(userGroupsCount: String,
 
     val bottomText = stringResource(R.string.user_groups_count_title)
 
-    TextOverTextButton(text1 = userGroupsCount,
-        text2 = bottomText,
+    TextOverTextButton(textTopValue = userGroupsCount,
+        textBottomValue = bottomText,
         modifier = modifier,
-        text1FontSize = topFontSize,
-        text2FontSize = bottomFontSize,
-        text1FontColor = topTextColor,
-        text2FontColor = bottomTextColor)
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
+        textTopColor = topTextColor,
+        textBottomColor = bottomTextColor)
 }
 
 
@@ -188,19 +188,19 @@ private fun showRankValue(userRankValue: String,
     val bottomText = stringResource(R.string.user_rank_count_title)
 
     TextOverTextButton(
-        text1 = userRankValue,
-        text2 = bottomText,
+        textTopValue = userRankValue,
+        textBottomValue = bottomText,
         modifier = modifier,
         onClick = onClick,
-        text1FontSize = topFontSize,
-        text2FontSize = bottomFontSize,
-        text1FontColor = topTextColor,
-        text2FontColor = bottomTextColor
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
+        textTopColor = topTextColor,
+        textBottomColor = bottomTextColor
         )
 }
 
 /**
- * The values are preformatted display strings, for example "1.5b", and are not parsed anywhere
+ * The values are preformatted display strings, for example "1.2K", and are not parsed anywhere
  * here.
  */
 @Preview( showBackground = true)
@@ -209,14 +209,7 @@ fun PreviewProfileUserStats() {
     AppCommonTheme3 {
 
         showProfileUserStats(
-            userStatsValues = VMUserStats(
-                userRankValue = "1",
-                userRank = "new",
-                userFollowersCount = "1.5b",
-                userFollowingCount = "2",
-                userFriendsCount = "25",
-                userGroupsCount = "245"
-            )
+            userStatsValues = PreviewUserStats()
         )
     }
 }

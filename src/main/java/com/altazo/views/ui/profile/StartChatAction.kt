@@ -11,9 +11,9 @@ import com.altazo.views.ui.profile.interfaces.IUserConnectionStatus
 internal class StartChatAction(private val viewModel: IUserConnectionStatus, private val context: Context) : () -> Unit {
     override fun invoke() = viewModel.startChat(
         context,
-        currentUserId = viewModel.getLoggedInUserId(),
-        startConversationId = viewModel.getUserId(),
-        fetchExistingConversation = true
+        myUserId = viewModel.loggedInUserId,
+        theirUserId = viewModel.userId,
+        sendHeyyepLinkAtStart = true
     )
 
 }

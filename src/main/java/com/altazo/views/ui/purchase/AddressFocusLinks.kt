@@ -3,7 +3,7 @@ package com.altazo.views.ui.purchase
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 
-private class AddressFocusLinks(
+internal class AddressFocusLinks(
     private val addressInput: FocusRequester,
     private val stateInput: FocusRequester
 ) : (FocusProperties) -> Unit {

@@ -20,7 +20,7 @@ import com.altazo.app_default_views.R
 /**
  * Lazy list item holding the address field; its focus links place it between last name and city.
  */
-private class AddressRowContent(
+internal class AddressRowContent(
     private val rowModifier: Modifier,
     private val viewModel: BasePaymentMethodManagementViewModel,
     private val addressInput: FocusRequester,
@@ -41,14 +41,14 @@ private class AddressRowContent(
             // keeping one instance across recompositions.
             EditableSection(
                 modifier = Modifier.fillMaxWidth(),
-                value = viewModel.editableAddress,
-                onValueChanged = { viewModel.onPaymentMethodValueChanged(address = it) },
-                isError = viewModel.showErrors && viewModel.errorAddress,
+                initialValue = viewModel.editableAddress,
+                editableField = { viewModel.onPaymentMethodValueChanged(address = it) },
+                isError = viewModel.showErrors && viewModel.getErrorAddress(),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                label = stringResource(id = R.string.credit_card_address_label),
-                inputFocusRequester = addressInput,
-                linkFocus = remember<FocusProperties.() -> Unit>(lastNameInput, cityInput) {
+                labelString = stringResource(id = R.string.credit_card_address_label),
+                focusRequester = addressInput,
+                focusOrder = remember<FocusProperties.() -> Unit>(lastNameInput, cityInput) {
                     {
                         // Explicit links override layout-based traversal for Previous and Next
                         // moves.
@@ -56,8 +56,8 @@ private class AddressRowContent(
                         next = cityInput
                     }
                 },
-                onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                onDone = { focusManager.clearFocus() }
+                onNextFocus = { focusManager.moveFocus(FocusDirection.Next) },
+                onDoneFocus = { focusManager.clearFocus() }
             )
         }
     }

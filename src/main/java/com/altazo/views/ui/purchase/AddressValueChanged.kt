@@ -1,6 +1,6 @@
 package com.altazo.views.ui.purchase
 
-private class AddressValueChanged(
+internal class AddressValueChanged(
     private val viewModel: BasePaymentMethodManagementViewModel
 ) : (String) -> Unit {
     /**

@@ -299,33 +299,33 @@ abstract class BasePaymentMethodManagementViewModel(
             if(managementMode != PaymentMethodManagementMode.CREATE) {
                 if (paymentMethodId != -1L) {
                     response = accountRepository.updatePaymentMethod(
-                        cardId = paymentMethodId,
-                        fName = if(getHasChangedFirstName()){editableFirstName} else {null},
-                        lName = if(getHasChangedLastName()){editableLastName} else {null},
+                        paymentMethodId = paymentMethodId,
+                        firstName = if(getHasChangedFirstName()){editableFirstName} else {null},
+                        lastName = if(getHasChangedLastName()){editableLastName} else {null},
                         address = if(getHasChangedAddress()){editableAddress} else {null},
                         city = if(getHasChangedCity()){editableCity} else {null},
                         state = if(getHasChangedState()){editableState} else {null},
-                        zip = if(getHasChangedPostalCode()){editablePostalCode} else {null},
-                        cardNumber = editableCreditCardNumber,
-                        cardExpYear = editableCreditCardExpYear,
-                        cardExpMonth = editableCreditCardExpMonth,
-                        cardCCV = editableCreditCardCCV,
-                        isDefault = if(getHasChangedIsDefault()){editableIsDefault} else {null}
+                        postalCode = if(getHasChangedPostalCode()){editablePostalCode} else {null},
+                        creditCardNumber = editableCreditCardNumber,
+                        creditCardExpYear = editableCreditCardExpYear,
+                        creditCardExpMonth = editableCreditCardExpMonth,
+                        creditCardCCV = editableCreditCardCCV,
+                        defaultPaymentMethod = if(getHasChangedIsDefault()){editableIsDefault} else {null}
                     )
                 }
             } else {
                 response = accountRepository.createPaymentMethod(
-                    fName = editableFirstName,
-                    lName = editableLastName,
+                    firstName = editableFirstName,
+                    lastName = editableLastName,
                     address = editableAddress,
                     city = editableCity,
                     state = editableState,
-                    zip = editablePostalCode,
-                    cardNumber = editableCreditCardNumber,
-                    cardExpYear = editableCreditCardExpYear,
-                    cardExpMonth = editableCreditCardExpMonth,
-                    cardCCV = editableCreditCardCCV,
-                    isDefault = editableIsDefault
+                    postalCode = editablePostalCode,
+                    creditCardNumber = editableCreditCardNumber,
+                    creditCardExpYear = editableCreditCardExpYear,
+                    creditCardExpMonth = editableCreditCardExpMonth,
+                    creditCardCCV = editableCreditCardCCV,
+                    defaultPaymentMethod = editableIsDefault
                 )
             }
 
@@ -339,9 +339,9 @@ abstract class BasePaymentMethodManagementViewModel(
                 val alertMsg = response?.errorMsg
                     ?: application.getString(R.string.error_unknown_server_msg)
                 Utility.showBasicAlertDialog(
-                    context = context,
-                    title = alertTitle,
-                    message = alertMsg
+                    mainActivity = context,
+                    titleText = alertTitle,
+                    msgText = alertMsg
                 )
             } else {
                 //show an alert dialog with success message
@@ -352,9 +352,9 @@ abstract class BasePaymentMethodManagementViewModel(
                 // Only the success dialog navigates back when confirmed. After an error the user
                 // stays on the form to correct it.
                 Utility.showBasicAlertDialog(
-                    context = context,
-                    title = successfullyAddedSuccessMsg,
-                    message = if(managementMode == PaymentMethodManagementMode.CREATE){successfullyAddedMsg} else {successfullyUpdatedMsg},
+                    mainActivity = context,
+                    titleText = successfullyAddedSuccessMsg,
+                    msgText = if(managementMode == PaymentMethodManagementMode.CREATE){successfullyAddedMsg} else {successfullyUpdatedMsg},
                     onConfirm = {
                         navigationSettings.onBack()
                     }

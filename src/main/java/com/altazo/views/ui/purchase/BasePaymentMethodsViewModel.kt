@@ -117,7 +117,7 @@ abstract class BasePaymentMethodsViewModel(
         val mediator = PaymentMethodRemoteMediator(
             accountRepository = accountRepository,
             dbHelper = dbHelper,
-            refreshIfStale = true,
+            loadAll = true,
             searchParameters = object : IPaymentMethodSearchParameters {
                 // A getter, so each request uses whichever user is logged in at that moment.
                 override val accountId: Long
@@ -130,7 +130,7 @@ abstract class BasePaymentMethodsViewModel(
                     get() = null
 
                 // Newest payment methods come first.
-                override val sortField: PaymentMethodApiMap?
+                override val sortField: PaymentMethodApiMap
                     get() = PaymentMethodApiMap.CREATED
 
                 override val descending: Boolean?
@@ -146,8 +146,8 @@ abstract class BasePaymentMethodsViewModel(
                     get() = listOf()
 
             },
-            initRefresh = true,
-            forceRefresh = true
+            clearKeysOnLoad = true,
+            useTempDb = true
         )
 
         return Pager(

@@ -109,7 +109,7 @@ abstract class BasePurchaseItemDetailViewModel(
     init {
         // This loads only when the current item is not valid. refresh() forces the load.
         scope.launch {
-            if(purchaseItem.isValid()) {
+            if(purchaseItem.isValid) {
                 // Do Nothing
             } else {
                 refresh()

@@ -141,7 +141,7 @@ abstract class BasePurchaseOrderDetailViewModel(
     }
 
 
-    override fun getPurchaseItems(): Flow<PagingData<PurchaseItem>> {
+    override val purchaseItems: Flow<PagingData<PurchaseItem>> get() {
         return itemPager.flow.map { pagingData ->
             pagingData.map { entity ->
                 PurchaseItem.from(entity)

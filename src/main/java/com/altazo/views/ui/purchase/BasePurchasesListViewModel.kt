@@ -109,14 +109,11 @@ abstract class BasePurchasesListViewModel(
         val remoteMediator = PurchaseOrderRemoteMediator(
             purchaseRepository = purchaseRepository,
             dbHelper = dbHelper,
-            isLocal = false,
             searchParameters = DefaultPurchaseOrderSearchParameters(
                 accountId = loggedInUserProvider.getLoggedInUser().id,
-                forAccount = true,
-                purchaseOrderApiType = PurchaseOrderApiType.PURCHASES,
-                ui = "wallet_purchases_list",
+                apiType = PurchaseOrderApiType.PURCHASES,
+                viewType = "wallet_purchases_list",
             ),
-            handleDeletion = true,
         )
 
         itemPager =
@@ -125,12 +122,12 @@ abstract class BasePurchasesListViewModel(
                 remoteMediator = remoteMediator,
                 pagingSourceFactory =
                 {
-                    dbHelper.getTempDatabase().purchaseOrderDao().loadPagingSource(remoteMediator.getKeyValue())
+                    dbHelper.tempDatabase.purchaseOrderDao().loadPagingSource(remoteMediator.keyValue)
                 },
             )
     }
 
-    override fun getPurchases(): Flow<PagingData<PurchaseOrder>> {
+    override val purchases: Flow<PagingData<PurchaseOrder>> get() {
 
         // Each call builds a new mapped flow over the same pager.
         return itemPager.flow.map { pagingData: PagingData<PurchaseOrderEntity> ->

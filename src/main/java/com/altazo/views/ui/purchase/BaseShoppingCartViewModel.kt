@@ -18,6 +18,7 @@ import com.altazo.app_common.datamodel.purchase.PaymentMethod
 import com.altazo.app_common.datamodel.purchase.PaymentMethodEntity
 import com.altazo.app_common.datamodel.purchase.PromoCode
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
+import com.altazo.app_common.paging.content.ContentSourceItem
 import com.altazo.app_common.paging.purchase.PaymentMethodRemoteMediator
 import com.altazo.app_common.persistence.DatabaseHelper
 import com.altazo.app_common.persistence.dao.ShoppingCartDao
@@ -228,7 +229,7 @@ abstract class BaseShoppingCartViewModel(
 
     val shoppingCart: Flow<PagingData<ISourceItem>>
         get() = shoppingCartItemPager.itemPager.flow.map { pagingData: PagingData<OfferEntity> ->
-            pagingData.map<OfferEntity, ISourceItem> { Offer.from(it) }
+            pagingData.map<OfferEntity, ISourceItem> { ContentSourceItem(content = Offer.from(it)) }
         }
 
     val paymentMethods: Flow<PagingData<PaymentMethod>>
@@ -386,7 +387,7 @@ abstract class BaseShoppingCartViewModel(
                 promoCode = foundPromoCodeItem,
                 offers = shoppingCartOffers,
                 currencyType = if (paymentUseTicket) CurrencyType.TICKETS else if (totalValue > 0) CurrencyType.CASH else CurrencyType.VOID,
-                creditCardId = paymentUseCreditCardId
+                paymentMethodId = paymentUseCreditCardId
             )
 
             // This is cleared before the result is inspected, so a failed order can be retried

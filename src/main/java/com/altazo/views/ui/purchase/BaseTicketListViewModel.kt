@@ -75,7 +75,7 @@ abstract class BaseTicketListViewModel(
 
     override var hasBeenLoadedOnce: Boolean by mutableStateOf(false)
 
-    override var filterableLocation: AppLocation? by mutableStateOf(userAppLocation)
+    override var filterableLocation: AppLocation by mutableStateOf(getUserAppLocation())
     override var filterableRange: Double by mutableStateOf(IAccountClient.MAX_RANGE)
     override var filterableRangeMax: Double by mutableStateOf(IAccountClient.MAX_RANGE)
 
@@ -132,21 +132,18 @@ abstract class BaseTicketListViewModel(
         // next load.
         val createSearchParameters = {
             DefaultOfferSearchParameters(
-                userId = loggedInUser.id,
-                voucherFilter = listOf(OfferType.VOUCHER),
-                specialOfferType = listOf(SpecialOfferType.TICKETS),
-                filterableLocation = filterableLocation?.toLocation(),
-                filterableRange = filterableRange
+                accountId = loggedInUser.id,
+                offerTypes = listOf(OfferType.VOUCHER),
+                specialOfferTypes = listOf(SpecialOfferType.TICKETS),
+                location = filterableLocation.toLocation(),
+                searchRange = filterableRange
             )
         }
 
         remoteMediator = OfferRemoteMediator(
             offerRepository,
             dbHelper,
-            createNewTempDb = true,
             searchParameters = createSearchParameters(),
-            includeSpecialPortrait = true,
-            includeSpecialLandscape = true,
         )
 
         // The first load fetches 20 items, two pages of 10; with placeholders off the list holds

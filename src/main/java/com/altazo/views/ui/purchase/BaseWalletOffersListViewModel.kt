@@ -60,14 +60,11 @@ abstract class BaseWalletOffersListViewModel(
         val mediator = PurchaseOrderRemoteMediator(
             purchaseRepository = purchaseRepository,
             dbHelper = dbHelper,
-            isFromPreviousScreenWithUpdatedData = false,
-            filters = DefaultPurchaseOrderSearchParameters(
-                userId = loggedInUserProvider.loggedInUser.id,
-                fromUser = true,
+            searchParameters = DefaultPurchaseOrderSearchParameters(
+                accountId = loggedInUserProvider.loggedInUser.id,
                 apiType = PurchaseOrderApiType.OFFERS,
-                mediator = "wallet_offers_list",
+                viewType = "wallet_offers_list",
             ),
-            reloadLocalDataWhenNetworkAvailableAndAppend = true,
         )
 
         // Pages are read from the local purchase order table under mediator.keyValue, the key this
@@ -88,7 +85,7 @@ abstract class BaseWalletOffersListViewModel(
         )
     }
 
-    override fun getPurchaseOrders(): Flow<PagingData<PurchaseOrder>> = itemPager.flow.map { paging ->
+    override val purchaseOrders: Flow<PagingData<PurchaseOrder>> get() = itemPager.flow.map { paging ->
         paging.map { buildStoredProcValue ->
             PurchaseOrder.from(buildStoredProcValue)
         }

@@ -1,6 +1,7 @@
 package com.altazo.views.ui.purchase
 
 import android.app.Application
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -66,7 +67,7 @@ abstract class BaseWalletViewModel(
 
     override var onScrollDeltaChanged: (Float) -> Unit = {}
 
-    override var additionalCollapsableHeights: Map<String, Dp> by mutableStateOf(mutableMapOf())
+    override var additionalCollapsableHeights: MutableMap<String, Dp> by mutableStateOf(mutableMapOf())
 
     override var collapsables: MutableMap<String, CollapsableItem> by mutableStateOf(
         mutableMapOf()
@@ -169,5 +170,28 @@ abstract class BaseWalletViewModel(
 
     override fun initialLandingPage(): Int {
         return initialLandingPage
+    }
+
+    /**
+     * The page the wallet's pager shows; it starts on the landing page.
+     */
+    val currentTabIndex: MutableState<Int> = mutableStateOf(initialLandingPage)
+
+    fun updateCurrentTab(index: Int) {
+        currentTabIndex.value = index
+    }
+
+    /**
+     * A page reached by swiping shows its tab header again, as a tab click does.
+     */
+    fun selectedTabChanged() {
+        ResetTabsAction(this, scope).invoke()
+    }
+
+    /**
+     * The app bar's plus-tickets action opens the ticket list.
+     */
+    fun plusTicketsClick() {
+        ToTicketListAction(this).invoke()
     }
 }

@@ -49,7 +49,7 @@ internal class ChosenLocationItemContent(
                             Utility.SimpleBasicOptionsButton(
                                 modifier = Modifier.padding(vertical = 10.dp),
                                 context,
-                                text = offerLocation.fullAddress,
+                                title = offerLocation.fullAddress,
                                 textColor = LocalContentColor.current,
                                 onClick = {
                                     viewModel.onSelectedOfferLocationIndex(index)

@@ -3,7 +3,7 @@ package com.altazo.views.ui.purchase
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 
-private class CityFocusLink(private val cityInput: FocusRequester) :
+internal class CityFocusLink(private val cityInput: FocusRequester) :
     (FocusProperties) -> Unit {
     /**
      * Sets only previous; Next keeps the default traversal from this field.

@@ -37,32 +37,32 @@ internal fun CityStateRowContent(
         // true.
         EditableSection(
             modifier = Modifier.weight(1f),
-            text = viewModel.editableCity,
-            onValueChanged = CityChanged(viewModel),
-            shouldShowError = viewModel.showErrors && viewModel.errorCity,
+            initialValue = viewModel.editableCity,
+            editableField = AddressValueChanged(viewModel),
+            isError = viewModel.showErrors && viewModel.getErrorCity(),
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next,
-            label = stringResource(R.string.credit_card_city_label),
+            labelString = stringResource(R.string.credit_card_city_label),
             focusRequester = cityInput,
-            onDone = remember(addressInput, stateInput) { FocusNextOnDone(addressInput, stateInput) },
-            onDown = MoveFocusDown(focusManager),
-            onUp = MoveFocusUp(focusManager)
+            focusOrder = remember(addressInput, stateInput) { AddressFocusLinks(addressInput, stateInput) },
+            onNextFocus = MoveFocusNext(focusManager),
+            onDoneFocus = ClearFocusOnDone(focusManager)
         )
         Spacer(modifier = Modifier.width(spacerWidth)) // Space between City and State
         // The onDone callbacks are remembered and keyed on their focus requesters, so each keeps
         // the same instance across recompositions until a requester changes.
         EditableSection(
             modifier = Modifier.weight(0.25f),
-            text = viewModel.editableState,
-            onValueChanged = StateChanged(viewModel),
-            shouldShowError = viewModel.showErrors && viewModel.errorState,
+            initialValue = viewModel.editableState,
+            editableField = FieldValueChanged(viewModel),
+            isError = viewModel.showErrors && viewModel.getErrorState(),
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next,
-            label = stringResource(R.string.credit_card_state_label),
+            labelString = stringResource(R.string.credit_card_state_label),
             focusRequester = stateInput,
-            onDone = remember(cityInput) { FocusCityOnDone(cityInput) },
-            onDown = MoveFocusDownFromState(focusManager),
-            onUp = MoveFocusUpFromState(focusManager)
+            focusOrder = remember(cityInput) { CityFocusLink(cityInput) },
+            onNextFocus = MoveFocusNextOnAction(focusManager),
+            onDoneFocus = ClearFocusOnAction(focusManager)
         )
     }
 }

@@ -9,6 +9,9 @@ import androidx.compose.ui.focus.FocusManager
 class ClearFocusOnAction(
     private val focusManager : FocusManager
 ) : Function1<KeyboardActionScope, Unit> {
+    /**
+     * Clears focus from every field; the action scope is unused.
+     */
     public override operator fun invoke(
         it: KeyboardActionScope
     ) {

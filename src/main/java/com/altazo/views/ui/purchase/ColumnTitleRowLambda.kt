@@ -34,12 +34,12 @@ internal object ColumnTitleRowLambda {
             // These are minimum widths only, so a longer translated label can grow past them.
             ColumnTitle(
                 modifier = Modifier
-                    .defaultMinSize(minWidth = quantityMinWidth)
+                    .defaultMinSize(minWidth = QuantityMinWidth)
                     .padding(start = 20.dp),
                 text = stringResource(id = R.string.qty)
             )
             ColumnTitle(
-                modifier = Modifier.defaultMinSize(minWidth = priceMinWidth),
+                modifier = Modifier.defaultMinSize(minWidth = PriceMinWidth),
                 text = stringResource(id = R.string.price)
             )
         }

@@ -14,16 +14,16 @@ import com.altazo.app_default_views.R
  */
 @OptIn(ExperimentalFoundationApi::class)
 internal object `ComposableSingletonsDecompiled$PaymentMethodsViewKt` {
-  internal var lambda_1: @Composable () -> Unit = { PaymentMethodsViewLambda1()
+  internal var lambda_1: @Composable () -> Unit = { ComposableSingletonsPaymentMethodsViewKt1.lambda1()
   }
-  internal var lambda_2: @Composable LazyItemScope.() -> Unit = { PaymentMethodsViewLambda2()
+  internal var lambda_2: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsPaymentMethodsViewKt2.lambda1(this)
   }
-  internal var lambda_3: @Composable LazyItemScope.() -> Unit = { PaymentMethodsViewLambda3()
+  internal var lambda_3: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsPaymentMethodsViewKt3.lambda1(this)
   }
   // Shown in place of the card list when no card is saved
   internal var lambda_4: @Composable LazyItemScope.() -> Unit = { SectionItem(
         modifier = Modifier.animateItemPlacement(),
-        titleText = stringResource(R.string.no_card_on_file),
+        value = stringResource(R.string.no_card_on_file),
       )
   }
   /**
@@ -32,7 +32,7 @@ internal object `ComposableSingletonsDecompiled$PaymentMethodsViewKt` {
    */
   internal var lambda_5: @Composable LazyItemScope.() -> Unit = { SectionTitle(
         modifier = Modifier.animateItemPlacement(),
-        titleText = stringResource(R.string.ticket_balance)
+        title = stringResource(R.string.ticket_balance)
       )
   }
 }

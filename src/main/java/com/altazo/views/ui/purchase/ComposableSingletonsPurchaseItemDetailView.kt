@@ -18,7 +18,7 @@ internal object `ComposableSingletonsDecompiled$PurchaseItemDetailViewKt` {
    * Unlike the other slots here, which all show the logo title, this one shows the subscription
    * detail string as text.
    */
-  internal var lambda_4: @Composable () -> Unit = { TopAppBarTitleText3(title = stringResource(R.string.subscription_detail))
+  internal var lambda_4: @Composable () -> Unit = { TopAppBarTitleText3(text = stringResource(R.string.subscription_detail))
   }
   internal var lambda_5: @Composable () -> Unit = { MainTopAppBarLogoTitle()
   }

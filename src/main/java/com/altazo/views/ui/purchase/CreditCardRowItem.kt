@@ -22,7 +22,7 @@ import com.altazo.app_default_views.R
 
 // Credit card number row. While editing an existing card whose number has not
 // been changed, the number is shown as is; otherwise it is masked.
-private class CreditCardRowItem(
+internal class CreditCardRowItem(
     private val rowModifier: Modifier,
     private val viewModel: BasePaymentMethodManagementViewModel,
     private val creditCardNumberInput: FocusRequester,
@@ -34,7 +34,7 @@ private class CreditCardRowItem(
      * list item.
      */
     @Composable
-    operator fun LazyItemScope.invoke() {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Row returns Unit, so this return only ends the composable.
         return Row(
             modifier = rowModifier,
@@ -47,20 +47,20 @@ private class CreditCardRowItem(
             // the expiry year. NumberPassword asks for a digit keypad.
             EditableSection(
                 modifier = Modifier.fillMaxWidth(),
-                value = viewModel.editableCreditCardNumber,
-                onValueChange = { viewModel.onPaymentMethodValueChanged(it) },
-                isError = viewModel.showErrors && viewModel.errorCreditCardNumber,
+                initialValue = viewModel.editableCreditCardNumber,
+                editableField = { viewModel.onPaymentMethodValueChanged(it) },
+                isError = viewModel.showErrors && viewModel.getErrorCreditCardNumber(),
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = ImeAction.Next,
                 visualTransformation = (if (viewModel.managementMode == PaymentMethodManagementMode.EDIT &&
-                    !viewModel.hasChangedCreditCardNumber) VisualTransformation.None else PasswordVisualTransformation()),
-                labelText = stringResource(R.string.credit_card_number_label),
-                nextLink = remember(expYearInput) {
+                    !viewModel.getHasChangedCreditCardNumber()) VisualTransformation.None else PasswordVisualTransformation()),
+                labelString = stringResource(R.string.credit_card_number_label),
+                focusOrder = remember(expYearInput) {
                     { ref: FocusProperties -> ref.next = expYearInput }
                 },
                 focusRequester = creditCardNumberInput,
-                onActionNext = FocusNextFirst(focusManager),
-                onActionDone = ClearFocusFirst(focusManager),
+                onNextFocus = FocusNextFirst(focusManager),
+                onDoneFocus = ClearFocusFirst(focusManager),
             )
         }
     }

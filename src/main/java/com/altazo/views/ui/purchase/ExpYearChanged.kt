@@ -11,7 +11,7 @@ private class ExpYearChanged(
     override fun invoke(it: String) {
         // coerceAtMost keeps substring in range: "20291" becomes "2029", and "29" stays "29".
         viewModel.onPaymentMethodValueChanged(
-            expYear = it.substring(0, it.length.coerceAtMost(4))
+            creditCardExpYear = it.substring(0, it.length.coerceAtMost(4))
         )
     }
 }

@@ -27,6 +27,6 @@ internal class ExternalReservationDetailPhoneListingItem(private val viewModel: 
     operator fun invoke(scope: LazyItemScope) {
         // The phone number is read from the offer item on each composition, and a new click
         // handler built from the Context is passed with it.
-        PurchaseItemPhoneListingView(Modifier.fillMaxWidth(), viewModel.offerItem.retailerPhoneNumber, ExternalReservationDetailPhoneClickHandler(context))
+        PurchaseItemPhoneListingView(Modifier.fillMaxWidth(), viewModel.offerItem.retailerPhoneNumber, DialPhoneClick(context))
     }
 }

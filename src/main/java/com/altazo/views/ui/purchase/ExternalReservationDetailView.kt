@@ -66,19 +66,19 @@ private fun ExternalReservationDetailContent(modifier: Modifier = Modifier, view
         // weight(1f) lets the list take the leftover height, keeping the button and the notice
         // below it pinned to the bottom.
         LazyColumn(modifier = modifier.weight(1f).padding(contentPadding), state = viewModel.lazyListState) {
-            item { reservationHeader() }
+            item { HeaderImageItem(viewModel)(this) }
             // Each optional row is added only when its text is not blank, so there are no empty
             // rows.
             if (purchaseItem.title.isNotBlank())
-                item { PurchaseItemTitle(purchaseItem) }
+                item { PurchaseItemTitle(title = purchaseItem.title, details = purchaseItem.description) }
             item { PropertiesSection(viewModel, properties) }
-            item { divider() }
+            item { with(DividerItemContent(PaddingValues())) { Content() } }
             if (viewModel.offerItem.retailerFullAddress.isNotBlank())
-                item { RetailerAddress(viewModel, context) }
+                item { with(MapListingItemContent(PaddingValues(), viewModel, context)) { Content() } }
             if (viewModel.offerItem.retailerPhoneNumber.isNotBlank())
-                item { RetailerPhone(viewModel, context) }
+                item { ExternalReservationDetailPhoneListingItem(viewModel, context)(this) }
             if (viewModel.offerItem.retailerWebsite.isNotBlank())
-                item { RetailerWebsite(viewModel) }
+                item { ExternalReservationDetailWebListingItem(viewModel)(this) }
         }
         Box(Modifier.padding(contentPadding)) {
             // DateUtils.isToday reads endDate as epoch milliseconds and compares it with the
@@ -92,7 +92,7 @@ private fun ExternalReservationDetailContent(modifier: Modifier = Modifier, view
                         text = stringResource(id = R.string.reservation_checked_out),
                         shape = MaterialTheme.shapes.medium,
                         borderColor = Color.Transparent,
-                        containerColor = MaterialTheme.colorScheme.outline,
+                        insideColor = MaterialTheme.colorScheme.outline,
                         contentColor = MaterialTheme.colorScheme.onSecondary,
                         textStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
                     )
@@ -110,13 +110,13 @@ private fun ExternalReservationDetailContent(modifier: Modifier = Modifier, view
                     enabled = isTodayTheCheckoutDay,
                     shape = MaterialTheme.shapes.medium,
                     borderColor = if (!isTodayTheCheckoutDay) MaterialTheme.colorScheme.outline else Color.Transparent,
-                    containerColor = if (isTodayTheCheckoutDay) MaterialTheme.colorScheme.secondary else Color.Transparent,
+                    insideColor = if (isTodayTheCheckoutDay) MaterialTheme.colorScheme.secondary else Color.Transparent,
                     contentColor = MaterialTheme.colorScheme.onSecondary,
                     textStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
                     onClick = {
                         Utility.showBasicAlertDialog(
-                            context = context, title = title, message = message, okText = ok,
-                            ok = { checkOut(viewModel, context) }, cancelText = cancel
+                            mainActivity = context, titleText = title, msgText = message, confirmText = ok,
+                            onConfirm = ExternalReservationDetailCheckoutAction(viewModel, context), dismissText = cancel
                         )
                     }
                 )
@@ -164,4 +164,19 @@ fun isTodayCheckoutDay(item: PurchaseItem): Boolean {
 
 fun isReservationCheckedOut(item: PurchaseItem): Boolean {
     return item.isRedeemed
+}
+
+/**
+ * The reservation's check-in and check-out times; a time that cannot be given is left out.
+ */
+@Composable
+fun PropertiesSection(viewModel: IPurchaseItemDetailViewModel, properties: List<PropertyItem>) {
+    val checkIn = getCheckInTime(viewModel.purchaseItem, properties)
+    val checkOut = getCheckOutTime(viewModel.purchaseItem, properties)
+    Column(modifier = Modifier.padding(vertical = 10.dp)) {
+        if (checkIn.isNotBlank())
+            Text(text = stringResource(id = R.string.format_check_in, checkIn), style = MaterialTheme.typography.bodyMedium)
+        if (checkOut.isNotBlank())
+            Text(text = stringResource(id = R.string.format_check_out, checkOut), style = MaterialTheme.typography.bodyMedium)
+    }
 }

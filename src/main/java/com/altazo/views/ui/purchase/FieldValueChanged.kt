@@ -1,6 +1,6 @@
 package com.altazo.views.ui.purchase
 
-private class FieldValueChanged(
+internal class FieldValueChanged(
     private val viewModel: BasePaymentMethodManagementViewModel
 ) : (String) -> Unit {
     /**

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 
 internal class HeaderImageItem(
     private val viewModel: IPurchaseItemDetailViewModel
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Reads primaryImageUrl from the view model when composed; the image spans full width.
         PurchaseItemHeaderImage(
-            imageUrl = viewModel.offerItem.primaryImageUrl,
+            data = viewModel.offerItem.primaryImageUrl,
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -61,15 +61,15 @@ interface IPurchaseItemDetailViewModel : IViewModelScope, IUsesMasterNavigationS
      */
     suspend fun redeemPurchaseItem(item: PurchaseItem, context: Context) {
         val success = purchaseRepository.updatePurchaseItemStatus(loggedInUser.id, item.purchaseItemId, 2)
-        if (success.isValid()) {
+        if (success.isValid) {
             this.purchaseItem = success
             // The flag comes from the item the repository returned, not a hard-coded true, so it
             // reflects the status the server reports.
-            hasBeenRedeemed = purchaseItem.isRedeemed()
+            hasBeenRedeemed = purchaseItem.isRedeemed
         } else {
             // Nothing is stored when the result is invalid, so purchaseItem and hasBeenRedeemed
             // keep their earlier values. The context must be able to show a dialog.
-            Utility.showBasicAlertDialog(context = context, title = AppHelp.string(R.string.error), body = AppHelp.string(R.string.reservation_check_out_cant))
+            Utility.showBasicAlertDialog(mainActivity = context, titleText = AppHelp.string(R.string.error), msgText = AppHelp.string(R.string.reservation_check_out_cant))
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * Renders the retailer address row; both address strings are read from offerItem on each
- * composition, and clicks go to a MapListingClickAction built with the held context.
+ * composition, and clicks go to a MapClick built with the held context.
  */
 internal class MapListingItemContent(
     private val paddingValues: PaddingValues,
@@ -26,7 +26,7 @@ internal class MapListingItemContent(
                 .padding(paddingValues),
             viewModel.offerItem.retailerFullAddress,
             viewModel.offerItem.retailerFullAddressFormatted,
-            MapListingClickAction(context)
+            MapClick(context)
         )
     }
 }

@@ -9,6 +9,6 @@ private class PaymentExpMonthValueChanged(
 	 */
 	override fun invoke(newValue: String) {
 		// Only the month is updated; every other field keeps its default
-		viewModel.onPaymentMethodValueChanged(expMonth = newValue.substring(0, newValue.length.coerceAtMost(2)))
+		viewModel.onPaymentMethodValueChanged(creditCardExpMonth = newValue.substring(0, newValue.length.coerceAtMost(2)))
 	}
 }

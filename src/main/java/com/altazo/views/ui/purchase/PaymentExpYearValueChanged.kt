@@ -8,6 +8,6 @@ private class PaymentExpYearValueChanged(
 	 */
 	override fun invoke(newValue: String) {
 		// Only the year is updated; every other field keeps its default
-		viewModel.onPaymentMethodValueChanged(expYear = newValue)
+		viewModel.onPaymentMethodValueChanged(creditCardExpYear = newValue)
 	}
 }

@@ -39,14 +39,14 @@ class PaymentMethodItemContent(
 		Row(rowModifier, verticalAlignment = Alignment.Top, content = {
 			EditableSection(
 				modifier = Modifier.weight(1f),
-				value = viewModel.editableFirstName,
-				hasError = (viewModel.showErrors && viewModel.errorFirstName),
-				onValueChange = EditableFirstNameChanged(viewModel),
+				initialValue = viewModel.editableFirstName,
+				isError = (viewModel.showErrors && viewModel.getErrorFirstName()),
+				editableField = ValueChangedAt5(viewModel),
 				keyboardType = KeyboardType.Text,
 				imeAction = ImeAction.Next,
-				label = stringResource(R.string.credit_card_first_name_label),
+				labelString = stringResource(R.string.credit_card_first_name_label),
 				focusRequester = firstNameInput,
-				focusProperties = remember<FocusProperties.() -> Unit>(zipCodeInput, lastNameInput) {
+				focusOrder = remember<FocusProperties.() -> Unit>(zipCodeInput, lastNameInput) {
 					{
 						// Going back from first name wraps to the zip code field instead of
 						// following layout order.
@@ -54,20 +54,20 @@ class PaymentMethodItemContent(
 						next = lastNameInput
 					}
 				},
-				onNext = MoveFocusNext(focusManager),
-				onDone = ClearFocusOnDone(focusManager)
+				onNextFocus = MoveFocusNext(focusManager),
+				onDoneFocus = ClearFocusOnDone(focusManager)
 			)
 			Spacer(Modifier.width(spacerWidth))
 			EditableSection(
 				modifier = Modifier.weight(1f),
-				value = viewModel.editableLastName,
-				hasError = (viewModel.showErrors && viewModel.errorLastName),
-				onValueChange = EditableLastNameChanged(viewModel),
+				initialValue = viewModel.editableLastName,
+				isError = (viewModel.showErrors && viewModel.getErrorLastName()),
+				editableField = ValueChangedAt6(viewModel),
 				keyboardType = KeyboardType.Text,
 				imeAction = ImeAction.Next,
-				label = stringResource(R.string.credit_card_last_name_label),
+				labelString = stringResource(R.string.credit_card_last_name_label),
 				focusRequester = lastNameInput,
-				focusProperties = remember<FocusProperties.() -> Unit>(firstNameInput, addressInput) {
+				focusOrder = remember<FocusProperties.() -> Unit>(firstNameInput, addressInput) {
 					{
 						// The keyed remember rebuilds these links only when a requester changes.
 						// Back returns to first name and forward goes to address.
@@ -75,8 +75,8 @@ class PaymentMethodItemContent(
 						next = addressInput
 					}
 				},
-				onNext = MoveFocusNext(focusManager),
-				onDone = ClearFocusOnDone(focusManager)
+				onNextFocus = MoveFocusNext(focusManager),
+				onDoneFocus = ClearFocusOnDone(focusManager)
 			)
 		})
 	}

@@ -83,8 +83,8 @@ private fun AssignAppBar(
     appBarComposer: AppBarComposer
 ) {
     // The back icon and the system back press both go through the same onBack callback.
-    appBarComposer.setLeftActions { backNavigationIcon(model.navigationSettings.onBack) }
-    appBarComposer.setTitle {
+    appBarComposer.leftActions = { backNavigationIcon(model.navigationSettings.onBack) }
+    appBarComposer.title = {
         TopAppBarTitleText3(
             text = when(model.managementMode) {
                 // Only CREATE shows the add title, and every other mode falls back to the manage
@@ -95,7 +95,7 @@ private fun AssignAppBar(
     }
     // Right actions are reset to empty so that no actions set earlier on the shared composer
     // remain on this screen.
-    appBarComposer.setRightActions(AppBarComposer.emptyAction)
+    appBarComposer.rightActions = AppBarComposer.emptyAction
 }
 
 
@@ -137,10 +137,10 @@ private fun PaymentMethodManagementUI(
             // Each row gets the requester of its own field plus those of neighbouring fields.
             // Reordering or adding fields means updating the requester arguments of the adjacent
             // rows as well.
-            PaymentMethodRow1(modifierForRowItem,model,creditCardNumberFieldRequester,expirationYearFieldRequester,focusManager)
+            CreditCardRowItem(modifierForRowItem,model,creditCardNumberFieldRequester,expirationYearFieldRequester,focusManager)(this)
         }
         item() {
-            PaymentMethodRow2(
+            PaymentMethodRowItem(
                 modifierForRowItem,
                 spaceBetweenRowItem,
                 model,
@@ -151,10 +151,10 @@ private fun PaymentMethodManagementUI(
                 zipCodeFieldRequester,
                 firstNameFieldRequester,
                 focusManager
-            )
+            )(this)
         }
         item() {
-            PaymentMethodRow3(
+            PaymentMethodItemContent(
                 modifierForRowItem,
                 model,
                 firstNameFieldRequester,
@@ -163,20 +163,20 @@ private fun PaymentMethodManagementUI(
                 spaceBetweenRowItem,
                 addressFieldRequester,
                 focusManager
-            )
+            )(this)
         }
         item() {
-            PaymentMethodRow4(
+            AddressRowContent(
                 modifierForRowItem,
                 model,
                 addressFieldRequester,
                 lastNameFieldRequester,
                 cityFieldRequester,
                 focusManager
-            )
+            )(this)
         }
         item() {
-            PaymentMethodRow5(
+            CityStateRowContent(
                 modifierForRowItem,
                 model,
                 cityFieldRequester,
@@ -184,13 +184,13 @@ private fun PaymentMethodManagementUI(
                 stateFieldRequester,
                 spaceBetweenRowItem,
                 focusManager
-            )
+            )(this)
         }
         item() {
-            PaymentMethodRow6(modifierForRowItem,model)
+            MakeDefaultRowContent(modifierForRowItem,model)(this)
         }
         item() {
-            PaymentMethodRow7(model,currentActivity)
+            PaymentMethodManagementSaveButton(model,currentActivity)
         }
     }
 
@@ -204,7 +204,7 @@ private fun PaymentMethodManagementUI(
  * form's chain.
  */
 @Composable
-private fun EditableSection(
+internal fun EditableSection(
     modifier : Modifier = Modifier,
     initialValue : String,
     editableField : (String) -> Unit = {},
@@ -264,6 +264,7 @@ private fun EditableSection(
             errorIndicatorColor = Color.Red,
             errorLabelColor = Color.Red
         ),
+        label = { Text(text = labelString, color = labelTextColor) },
         placeholder = { Text(
             text = placeHolderString,
             modifier = Modifier.padding(0.dp),

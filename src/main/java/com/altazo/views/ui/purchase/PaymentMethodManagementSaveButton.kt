@@ -43,9 +43,7 @@ internal fun LazyItemScope.PaymentMethodManagementSaveButton(
         // Each tap passes the caller's Context to the view model's patch request; the button
         // checks nothing beyond the enabled flag.
         OutlinedButton(
-            onClick = {
-                viewModel.executePatchRequest(context)
-            },
+            onClick = SaveClickAction(viewModel, context),
             modifier = Modifier
                 .padding(horizontal = 10.dp, vertical = 5.dp),
             enabled = saveButtonEnabled,

@@ -43,7 +43,7 @@ class PaymentMethodRowItem(
      * screen.
      */
     @Composable
-    fun LazyItemScope.Content() {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Fields align to the top, so a field that grows, for example while showing an error, does
         // not shift its neighbours down.
         Row(
@@ -70,29 +70,29 @@ class PaymentMethodRowItem(
                 modifier = Modifier
                     .defaultMinSize(minWidth = 50.dp)
                     .weight(weight = 4f),
-                value = viewModel.editableCreditCardExpYear,
-                onValueChanged = { it: String ->
+                initialValue = viewModel.editableCreditCardExpYear,
+                editableField = { it: String ->
                     viewModel.onPaymentMethodValueChanged(
-                        editableCreditCardExpYear = it
+                        creditCardExpYear = it
                     )
                 },
-                isError = viewModel.showErrors && viewModel.errorCreditCardExpYear,
+                isError = viewModel.showErrors && viewModel.getErrorCreditCardExpYear(),
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next,
-                label = stringResource(
+                labelString = stringResource(
                     id = R.string.credit_card_exp_year_label
                 ),
                 focusRequester = expYearInput,
-                focusableLinks = {
-                    previous = creditCardNumberInput
-                    next = expMonthInput
+                focusOrder = {
+                    it.previous = creditCardNumberInput
+                    it.next = expMonthInput
                 },
-                moveFocusNextOnAction = {
+                onNextFocus = {
                     focusManager.moveFocus(
                         focusDirection = FocusDirection.Next
                     )
                 },
-                clearFocusOnAction = {
+                onDoneFocus = {
                     focusManager.clearFocus(
                         force = false
                     )
@@ -106,29 +106,29 @@ class PaymentMethodRowItem(
                 modifier = Modifier
                     .defaultMinSize(minWidth = 50.dp)
                     .weight(weight = 3f),
-                value = viewModel.editableCreditCardExpMonth,
-                onValueChanged = { it: String ->
+                initialValue = viewModel.editableCreditCardExpMonth,
+                editableField = { it: String ->
                     viewModel.onPaymentMethodValueChanged(
-                        editableCreditCardExpMonth = it
+                        creditCardExpMonth = it
                     )
                 },
-                isError = viewModel.showErrors && viewModel.errorCreditCardExpMonth,
+                isError = viewModel.showErrors && viewModel.getErrorCreditCardExpMonth(),
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next,
-                label = stringResource(
+                labelString = stringResource(
                     id = R.string.credit_card_exp_month_label
                 ),
                 focusRequester = expMonthInput,
-                focusableLinks = {
-                    previous = expYearInput
-                    next = ccvInput
+                focusOrder = {
+                    it.previous = expYearInput
+                    it.next = ccvInput
                 },
-                moveFocusNextOnAction = {
+                onNextFocus = {
                     focusManager.moveFocus(
                         focusDirection = FocusDirection.Next
                     )
                 },
-                clearFocusOnAction = {
+                onDoneFocus = {
                     focusManager.clearFocus(
                         force = false
                     )
@@ -142,30 +142,30 @@ class PaymentMethodRowItem(
                 modifier = Modifier
                     .defaultMinSize(minWidth = 50.dp)
                     .weight(weight = 4f),
-                value = viewModel.editableCreditCardCCV,
-                onValueChanged = { it: String ->
+                initialValue = viewModel.editableCreditCardCCV,
+                editableField = { it: String ->
                     viewModel.onPaymentMethodValueChanged(
-                        editableCreditCardCCV = it
+                        creditCardCCV = it
                     )
                 },
-                isError = viewModel.showErrors && viewModel.errorCreditCardCCV,
+                isError = viewModel.showErrors && viewModel.getErrorCreditCardCCV(),
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = ImeAction.Next,
                 visualTransformation = PasswordVisualTransformation(),
-                label = stringResource(
+                labelString = stringResource(
                     id = R.string.credit_card_ccv_label
                 ),
                 focusRequester = ccvInput,
-                focusableLinks = {
-                    previous = expMonthInput
-                    next = zipCodeInput
+                focusOrder = {
+                    it.previous = expMonthInput
+                    it.next = zipCodeInput
                 },
-                moveFocusNextOnAction = {
+                onNextFocus = {
                     focusManager.moveFocus(
                         focusDirection = FocusDirection.Next
                     )
                 },
-                clearFocusOnAction = {
+                onDoneFocus = {
                     focusManager.clearFocus(
                         force = false
                     )
@@ -179,29 +179,29 @@ class PaymentMethodRowItem(
                 modifier = Modifier
                     .defaultMinSize(minWidth = 50.dp)
                     .weight(weight = 6f),
-                value = viewModel.editablePostalCode,
-                onValueChanged = { it: String ->
+                initialValue = viewModel.editablePostalCode,
+                editableField = { it: String ->
                     viewModel.onPaymentMethodValueChanged(
-                        editablePostalCode = it
+                        postalCode = it
                     )
                 },
-                isError = viewModel.showErrors && viewModel.errorPostalCode,
+                isError = viewModel.showErrors && viewModel.getErrorPostalCode(),
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next,
-                label = stringResource(
+                labelString = stringResource(
                     id = R.string.credit_card_zip_code_label
                 ),
                 focusRequester = zipCodeInput,
-                focusableLinks = {
-                    previous = ccvInput
-                    next = firstNameInput
+                focusOrder = {
+                    it.previous = ccvInput
+                    it.next = firstNameInput
                 },
-                moveFocusNextOnAction = {
+                onNextFocus = {
                     focusManager.moveFocus(
                         focusDirection = FocusDirection.Next
                     )
                 },
-                clearFocusOnAction = {
+                onDoneFocus = {
                     focusManager.clearFocus(
                         force = false
                     )

@@ -59,17 +59,17 @@ private fun AssignAppBar(model: BasePaymentMethodsViewModel, appBarComposer: App
     // With no composer, the app bar is left as it is. Otherwise its left, title and right slots
     // are all overwritten, and the right slot is set to the empty action.
     if (appBarComposer != null) {
-        appBarComposer.setLeftActions {
+        appBarComposer.leftActions = {
             backNavigationIcon(model.navigationSettings.onBack)
         }
     }
     if (appBarComposer != null) {
-        appBarComposer.setTitle {
+        appBarComposer.title = {
             Text(AnnotatedString(stringResource(R.string.payment_methods)))
         }
     }
     if (appBarComposer != null) {
-        appBarComposer.setRightActions(AppBarComposer.emptyAction)
+        appBarComposer.rightActions = AppBarComposer.emptyAction
     }
 }
 
@@ -124,7 +124,7 @@ private fun PaymentMethodsUI(model: BasePaymentMethodsViewModel) {
                 } else {
                     // An empty list shows a loading message while any refresh, append or prepend
                     // load is running. It shows the empty message only when none is running.
-                    if (model.isLoadingRefresh() || model.isLoadingAppend() || model.isLoadingPrepend()) {
+                    if (model.isLoadingRefresh || model.isLoadingAppend || model.isLoadingPrepend) {
                         item {
                             Text(
                                 text = "Loading...",
@@ -182,7 +182,7 @@ private fun PaymentMethodsUI(model: BasePaymentMethodsViewModel) {
 }
 
 @Composable
-private fun SectionTitle(modifier: Modifier = Modifier, title: String) {
+internal fun SectionTitle(modifier: Modifier = Modifier, title: String) {
     Surface(modifier = modifier, color = LocalThemeTemplate.current.genericsTemplate().genericBackgroundColor, contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor) {
         // Locale.ROOT keeps upper-casing independent of the device locale. For example, "i" always
         // becomes "I" and never the Turkish dotted capital.
@@ -191,7 +191,7 @@ private fun SectionTitle(modifier: Modifier = Modifier, title: String) {
 }
 
 @Composable
-private fun SectionItem(modifier: Modifier = Modifier, value: String, onClick: () -> Unit = {}) {
+internal fun SectionItem(modifier: Modifier = Modifier, value: String, onClick: () -> Unit = {}) {
     Surface(onClick = onClick, modifier = modifier, color = LocalThemeTemplate.current.genericsTemplate().genericBackgroundColor, contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor) {
         Text(text = value, modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 16.dp), style = MaterialTheme.typography.bodySmall)
     }

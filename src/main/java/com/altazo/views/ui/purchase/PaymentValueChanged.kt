@@ -6,7 +6,7 @@ package com.altazo.views.ui.purchase
 class PaymentValueChanged(private val viewModel: BasePaymentMethodManagementViewModel) : Function1<String, Unit> {
 	override fun invoke(paymentMethodValue: String) {
 		viewModel.onPaymentMethodValueChanged(
-			paymentMethodValue = paymentMethodValue
+			creditCardNumber = paymentMethodValue
 		)
 	}
 }

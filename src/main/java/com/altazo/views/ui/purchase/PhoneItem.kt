@@ -16,9 +16,9 @@ internal class PhoneItem(
     private val paddingValues: PaddingValues,
     private val viewModel: IPurchaseItemDetailViewModel,
     private val context: Context
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // A new DialPhoneClick is built on each composition; tapping dials retailerPhoneNumber
         // through the held context.
         PurchaseItemPhoneListingView(

@@ -20,7 +20,7 @@ class PromoCodeSectionLabel(private val rowScope: RowScope): @Composable () -> U
         with(rowScope) {
             Text(
                 text = stringResource(R.string.enter_promo_code),
-                color = greyDarkColor,
+                color = GreyDarkColor,
                 fontWeight = FontWeight.Normal,
                 style = MaterialTheme.typography.bodyLarge,
                 modifier = Modifier.weight(1f)

@@ -8,6 +8,6 @@ class PromoCodeSectionOnChange(
      * Passes the field text to setPromoCode unchanged, without trimming or validation.
      */
     override fun invoke(it: String) {
-        viewModel.setPromoCode(it)
+        viewModel.promoCode = it
     }
 }

@@ -84,52 +84,52 @@ private fun AssignAppBar(
     // profile action. The when is exhaustive, so a new type needs its own branch here.
     when (model.purchaseItem.type) {
         PurchaseItemType.OFFER -> {
-            appBarComposer.setLeftActions(
-                actions = appBarComposer.leftActionAsBackAndProfile(
-                    onBack = onBack
+            appBarComposer.leftActions = (
+                appBarComposer.leftActionAsBackAndProfile(
+                    onClickBack = onBack
                 )
             )
-            appBarComposer.setTitle {
+            appBarComposer.title = {
                 Text(text = "Order Detail")
             }
         }
         PurchaseItemType.RESERVATION -> {
-            appBarComposer.setLeftActions(
-                actions = appBarComposer.leftActionAsBackAndProfile(
-                    onBack = onBack
+            appBarComposer.leftActions = (
+                appBarComposer.leftActionAsBackAndProfile(
+                    onClickBack = onBack
                 )
             )
-            appBarComposer.setTitle {
+            appBarComposer.title = {
                 Text(text = "Reservation Detail")
             }
         }
         PurchaseItemType.EXTERNAL_RESERVATION -> {
-            appBarComposer.setLeftActions(
-                actions = appBarComposer.leftActionAsBackAndProfile(
-                    onBack = onBack
+            appBarComposer.leftActions = (
+                appBarComposer.leftActionAsBackAndProfile(
+                    onClickBack = onBack
                 )
             )
-            appBarComposer.setTitle {
+            appBarComposer.title = {
                 Text(text = "External Reservation Detail")
             }
         }
         PurchaseItemType.SUBSCRIPTION -> {
-            appBarComposer.setLeftActions(
-                actions = appBarComposer.leftActionAsBackOnly(
-                    onBack = onBack
+            appBarComposer.leftActions = (
+                appBarComposer.leftActionAsBackOnly(
+                    onClickBack = onBack
                 )
             )
-            appBarComposer.setTitle {
+            appBarComposer.title = {
                 Text(text = "Subscription Detail")
             }
         }
         PurchaseItemType.UNKNOWN -> {
-            appBarComposer.setLeftActions(
-                actions = appBarComposer.leftActionAsBackOnly(
-                    onBack = onBack
+            appBarComposer.leftActions = (
+                appBarComposer.leftActionAsBackOnly(
+                    onClickBack = onBack
                 )
             )
-            appBarComposer.setTitle {
+            appBarComposer.title = {
                 Text(text = "Not Found")
             }
         }

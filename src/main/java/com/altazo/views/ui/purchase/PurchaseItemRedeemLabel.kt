@@ -17,9 +17,9 @@ class PurchaseItemRedeemLabel(
     private val purchaseItem: PurchaseItem,
     private val redeemedText: String,
     private val redeemText: String,
-) : @Composable (RowScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Shows redeemedText when isRedeemed is true, otherwise redeemText, with 30dp side
         // padding.
         Text(

@@ -101,7 +101,7 @@ fun PurchaseOrderDetailUI(
 		LazyColumn(state = viewModel.lazyListState,
 				   modifier = Modifier.fillMaxSize()) {
 			// An invalid order emits no rows at all: no header, items, divider or total.
-			if (!viewModel.purchaseOrder.isValid()) return@LazyColumn
+			if (!viewModel.purchaseOrder.isValid) return@LazyColumn
 
 			// header
 			stickyHeader("header") {

@@ -123,7 +123,7 @@ fun PurchaseRow(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 2.dp, vertical = 2.dp),
-                    date = purchase.timeCreated()
+                    timestampString = purchase.timeCreated()
                 )
             }
             Text(

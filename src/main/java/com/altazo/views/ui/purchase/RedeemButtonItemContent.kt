@@ -21,7 +21,7 @@ internal class RedeemButtonItemContent(
                 .fillMaxWidth()
                 .padding(paddingValues),
             viewModel = viewModel,
-            onClick = {
+            onClickRedeem = {
                 viewModel.showRedemptionCode = true
             }
         )

@@ -112,7 +112,7 @@ private fun ReservationCardCellContent(
                 style = MaterialTheme.typography.titleMedium.copy(fontSize = 16.sp),
             )
 
-            val duration = model.purchaseItem.duration
+            val duration = model.purchaseItem.getDuration()
             // A zero duration shows placeholder text instead of a day count. This value is either
             // a string or a number, and either one fills the format argument.
             val durationText = if (duration.isZero) {
@@ -203,7 +203,7 @@ private fun ReservationCardCellContent(
                 border = BorderStroke(
                     1.5.dp, if (canRedeem) {
                         MaterialTheme.colorScheme.inverseSurface
-                    } else greyDarkColor
+                    } else GreyDarkColor
                 ),
                 contentPadding = PaddingValues(
                     0.dp

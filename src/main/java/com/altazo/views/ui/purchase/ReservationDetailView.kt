@@ -40,8 +40,8 @@ fun ReservationDetailUI(modifier: Modifier = Modifier, viewModel: IPurchaseItemD
     ) {
         RedemptionCode(
             modifier = modifier,
-            model = viewModel,
-            codePrefix = stringResource(R.string.reservation_code)
+            viewModel = viewModel,
+            codeNameText = stringResource(R.string.reservation_code)
         )
     }
     AnimatedVisibility(
@@ -88,7 +88,7 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, viewModel: I
                     purchaseItem.title,
                     purchaseItem.description,
                     purchaseItem.generateOfferDateRange() ?: "",
-                    timeRange = purchaseItem.generateOfferTimeRange() ?: ""
+                    timeFrame = purchaseItem.generateOfferTimeRange() ?: ""
                 )
             }
         }
@@ -102,7 +102,7 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, viewModel: I
                         .fillMaxWidth()
                         .padding(buttonPadding),
                     viewModel.offerItem.retailerPhoneNumber,
-                    onClick = {
+                    onClickPhone = {
                         ctx.startActivity(createDialIntent(it))
                     })
             }
@@ -114,7 +114,7 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, viewModel: I
                         .fillMaxWidth()
                         .padding(buttonPadding),
                     viewModel.offerItem.retailerWebsite,
-                    onClick = {
+                    onClickWebsite = {
                         viewModel.navigationSettings.toInternalBrowser.invoke(viewModel.scope, it, true)
                     })
             }
@@ -127,7 +127,7 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, viewModel: I
                         .padding(buttonPadding),
                     viewModel.offerItem.retailerFullAddress,
                     viewModel.offerItem.retailerFullAddressFormatted,
-                    onClick = {
+                    onClickMap = {
                         val intent = CreateMapIntent(it)
                         ctx.startActivity(intent)
                     })
@@ -150,7 +150,7 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, viewModel: I
                     .fillMaxWidth()
                     .padding(buttonPadding),
                 viewModel,
-                onClick = {
+                onChooseLocation = {
                     with(Utility) {
                         ctx.showBasicOptionsDialog(cancelStr) {
                             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -162,7 +162,7 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, viewModel: I
                                         ctx,
                                         loc.fullAddress,
                                         LocalContentColor.current,
-                                        onSelectedCallback = {
+                                        onClick = {
                                             viewModel.onSelectedOfferLocationIndex(index)
                                         })
                                 }
@@ -180,7 +180,7 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, viewModel: I
                     .fillMaxWidth()
                     .padding(buttonPadding),
                 viewModel,
-                onClick = {
+                onClickRedeem = {
                     viewModel.showRedemptionCode = true
                 }
             )

@@ -18,11 +18,11 @@ internal class ShoppingCartListContent(private val viewModel: BaseShoppingCartVi
         if (viewModel.shoppingCartItemPager.itemPagerInitialized) {
             with(lazyColumn) {
                 stickyHeader(key = "shopping_items_header") {
-                    ShoppingItemsHeader()
+                    StickyHeaderSurfaceLambda(this)
                 }
                 items(
                     count = viewModel.shoppingCartList.lazyPagingItems.itemCount,
-                    itemContent = ShoppingCartItemRows(viewModel)
+                    itemContent = { ShoppingCartUIItemContent(viewModel)(this, it) }
                 )
                 viewModel.shoppingCartList.defaultLoadStateListener()
             }
@@ -33,12 +33,12 @@ internal class ShoppingCartListContent(private val viewModel: BaseShoppingCartVi
         // Subtotal, promo code and total always appear, whatever either pager's state.
         with(lazyColumn) {
             // Keys must stay distinct across the whole list; Compose rejects duplicate keys.
-            stickyHeader(key = "subtotal") { SubtotalHeader(viewModel) }
-            stickyHeader(key = "promo_code") { PromoCodeHeader(viewModel) }
+            stickyHeader(key = "subtotal") { ShoppingCartUIStickyHeaderSubtotal(viewModel)(this) }
+            stickyHeader(key = "promo_code") { ShoppingCartUIStickyHeaderPromo(viewModel)(this) }
             // Shown for a valid promo code, or to report a failed non-blank attempt
             if (viewModel.foundPromoCodeItem?.isValidData() == true || (viewModel.promoCodeError && viewModel.attemptedPromoCode.isNotBlank()))
                 stickyHeader(key = "found_promo_code") {
-                    FoundPromoCodeHeader(viewModel)
+                    ShoppingCartUIStickyHeaderApplied(viewModel)(this)
                 }
             stickyHeader(key = "total") { TotalHeader(viewModel) }
         }

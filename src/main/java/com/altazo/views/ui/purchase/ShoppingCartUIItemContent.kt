@@ -12,10 +12,10 @@ import com.altazo.common.compose.datamodel.interfaces.ISourceItem
 
 class ShoppingCartUIItemContent(
     private val viewModel: BaseShoppingCartViewModel
-): @Composable LazyItemScope.(Int) -> Unit {
+){
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(items: LazyItemScope, i: Int) {
+    operator fun invoke(items: LazyItemScope, i: Int) {
         // The paging list returns null for a placeholder that is not loaded yet, and that slot
         // then draws nothing. A loaded item must be an ISourceItem whose content is an Offer; any
         // other type throws ClassCastException.
@@ -29,7 +29,7 @@ class ShoppingCartUIItemContent(
                             .animateItemPlacement()
                             .padding(horizontal = 20.dp, vertical = 15.dp),
                         item = response,
-                        onChange = ShoppingCartUIItemQuantityChanged(
+                        onQuantityChanged = ShoppingCartUIItemQuantityChanged(
                             viewModel = viewModel,
                             shoppingCartItem = response
                         )

@@ -12,11 +12,11 @@ import com.altazo.app_default_views.R
 
 class ShoppingCartUIStickyHeaderApplied(
     private val viewModel: BaseShoppingCartViewModel
-): @Composable LazyItemScope.() -> Unit {
+){
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(stickyHeader: LazyItemScope) {
+    operator fun invoke(stickyHeader: LazyItemScope) {
         // Each branch assigns this exactly once, and every label ends with a colon.
         val subtotal: String
         // On error, the label says expired only if the matched item is flagged expired; otherwise
@@ -24,7 +24,7 @@ class ShoppingCartUIStickyHeaderApplied(
         if (viewModel.promoCodeError) {
             subtotal = if (
                 viewModel.foundPromoCodeItem != null
-                && viewModel.foundPromoCodeItem?.isExpired == true
+                && viewModel.foundPromoCodeItem?.isExpired() == true
             ) {
                 stringResource(
                     R.string.promo_code_expired,
@@ -52,9 +52,9 @@ class ShoppingCartUIStickyHeaderApplied(
                     .fillMaxWidth()
                     .animateItemPlacement()
                     .padding(horizontal = 13.dp, vertical = 10.dp),
-                label = subtotal,
+                text = subtotal,
                 subtotal = viewModel.calculatePromo(),
-                totalTickets = null
+                subtotalTickets = null
             )
         }
     }

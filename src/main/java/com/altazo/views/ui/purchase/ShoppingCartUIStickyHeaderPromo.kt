@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.dp
 
 class ShoppingCartUIStickyHeaderPromo(
     private val viewModel: BaseShoppingCartViewModel
-): @Composable LazyItemScope.() -> Unit {
+){
     /**
      * animateItemPlacement is experimental, so the opt-in is required.
      */
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(stickyHeader: LazyItemScope) {
+    operator fun invoke(stickyHeader: LazyItemScope) {
         with(stickyHeader){
             // This uses no horizontal padding, unlike the 13.dp on the subtotal headers, and keeps
             // 5.dp vertically.

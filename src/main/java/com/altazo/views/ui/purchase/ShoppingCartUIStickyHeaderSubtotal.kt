@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.dp
 
 class ShoppingCartUIStickyHeaderSubtotal(
     private val viewModel: BaseShoppingCartViewModel
-): @Composable LazyItemScope.() -> Unit {
+){
     /**
      * animateItemPlacement is experimental, so the opt-in is required.
      */
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(stickyHeader: LazyItemScope) {
+    operator fun invoke(stickyHeader: LazyItemScope) {
         // animateItemPlacement only exists on LazyItemScope, so the header scope has to be entered
         // first.
         with(stickyHeader){
@@ -26,7 +26,7 @@ class ShoppingCartUIStickyHeaderSubtotal(
                     .animateItemPlacement()
                     .padding(horizontal = 13.dp, vertical = 10.dp),
                 subtotal = viewModel.subtotalValue,
-                totalTickets = viewModel.totalTicketsValue
+                subtotalTickets = viewModel.totalTicketsValue
             )
         }
     }

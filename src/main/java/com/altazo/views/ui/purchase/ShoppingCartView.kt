@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ButtonDefaults
@@ -25,6 +26,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,6 +57,7 @@ import com.altazo.common.compose.ui.theme.grayDivider
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.widget.IncrementDecrementButtons
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import com.altazo.views.utility.navigation.defaults.DefaultPaymentMethodManagementParameters
 
 val GreyContainerColor = Color(0xFFE7EAF1)
 val GreyDarkColor = Color(0xFF9B9B9B)
@@ -99,19 +102,19 @@ private fun HandleDialogs(viewModel: BaseShoppingCartViewModel) {
     // message, and its positive action resets the error state.
     if (viewModel.successfulPurchase) {
         Utility.showBasicAlertDialog(
-            context = context,
-            title = stringResource(R.string.success),
-            message = stringResource(R.string.purchase_transaction_successful),
-            negativeLabel = null,
-            positiveAction = { viewModel.clearAndCloseCart() },
+            mainActivity = context,
+            titleText = stringResource(R.string.success),
+            msgText = stringResource(R.string.purchase_transaction_successful),
+            dismissText = null,
+            onConfirm = { viewModel.clearAndCloseCart() },
         )
     } else if (viewModel.errorMsg != "") {
         Utility.showBasicAlertDialog(
-            context = context,
-            title = stringResource(R.string.error),
-            message = viewModel.errorMsg,
-            negativeLabel = null,
-            positiveAction = { viewModel.resetErrorStatus() },
+            mainActivity = context,
+            titleText = stringResource(R.string.error),
+            msgText = viewModel.errorMsg,
+            dismissText = null,
+            onConfirm = { viewModel.resetErrorStatus() },
         )
     }
 
@@ -127,20 +130,20 @@ private fun HandleDialogs(viewModel: BaseShoppingCartViewModel) {
 
 @Composable
 private fun AssignAppBar(viewModel: BaseShoppingCartViewModel, appBarComposer: AppBarComposer) {
-    appBarComposer.setLeftActions {
+    appBarComposer.leftActions = {
         backNavigationIcon(
-            { viewModel.backNavigationAction() }
+            AssignAppBarBackAction(viewModel)
         )
     }
 
-    appBarComposer.setTitle {
+    appBarComposer.title = {
         Text("Cart")
     }
 
-    appBarComposer.setRightActions {
+    appBarComposer.rightActions = {
         TopAppBarIconButton3(
-            imageId = R.drawable.icn_payment_more_menu,
-            onClick = { viewModel.paymentMoreMenuAction() },
+            iconRes = R.drawable.icn_payment_more_menu,
+            onClick = AssignAppBarPaymentMethods(viewModel),
         )
     }
 }
@@ -149,16 +152,16 @@ private fun AssignAppBar(viewModel: BaseShoppingCartViewModel, appBarComposer: A
 fun ShoppingCartUI(viewModel: BaseShoppingCartViewModel) {
     // The list state lives on the view model, so it is created here only once and later
     // compositions reuse the stored state.
-    if (!viewModel.isLazyListStateInitialized) viewModel.lazyListState = rememberLazyListState()
+    if (!viewModel.isLazyListStateInitialized()) viewModel.lazyListState = rememberLazyListState()
 
     // Paging items can be collected only after the pager exists. Until then the list wrapper keeps
     // whatever it was given before.
     if(viewModel.shoppingCartItemPager.itemPagerInitialized) {
-        viewModel.shoppingCartList.setLazyPagingItems(viewModel.shoppingCart.collectAsLazyPagingItems())
+        viewModel.shoppingCartList.lazyPagingItems = viewModel.shoppingCart.collectAsLazyPagingItems()
     }
 
     if(viewModel.paymentMethodsItemPager.itemPagerInitialized) {
-        viewModel.paymentMethodsList.setLazyPagingItems(viewModel.paymentMethods.collectAsLazyPagingItems())
+        viewModel.paymentMethodsList.lazyPagingItems = viewModel.paymentMethods.collectAsLazyPagingItems()
     }
 
     // The refresh indicator follows isRefreshing on the view model, and a pull calls refresh().
@@ -171,16 +174,16 @@ fun ShoppingCartUI(viewModel: BaseShoppingCartViewModel) {
             state = viewModel.lazyListState,
         ) {
 
-            // The rows come from shoppingCartItems, whose result is applied to this LazyColumn's
+            // The rows come from ShoppingCartListContent, which is applied to this LazyColumn's
             // scope.
-            shoppingCartItems(viewModel).invoke(this)
+            ShoppingCartListContent(viewModel).invoke(this)
 
         }
     }
 }
 
 @Composable
-private fun PromoCodeSection(modifier: Modifier = Modifier, viewModel: BaseShoppingCartViewModel) {
+internal fun PromoCodeSection(modifier: Modifier = Modifier, viewModel: BaseShoppingCartViewModel) {
     // The surface gives the promo section its own background colour, separate from the cart
     // surface behind it.
     Surface(modifier = modifier, color = LocalThemeTemplate.current.genericsTemplate().genericBackgroundColor, contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor) {
@@ -194,14 +197,14 @@ private fun PromoCodeSection(modifier: Modifier = Modifier, viewModel: BaseShopp
                     .weight(1f)
                     .align(Alignment.CenterVertically),
                 value = viewModel.promoCode,
-                onValueChange = { viewModel.promoCodeChangeAction(it) },
+                onValueChange = PromoCodeSectionOnChange(viewModel),
                 label = {
                     Text(
                         text = stringResource(R.string.purchase_label_promo_code),
                         modifier = Modifier.align(Alignment.CenterVertically)
                     )
                 },
-                style = MaterialTheme.typography.bodyLarge.copy(color = GreyDarkColor),
+                textStyle = MaterialTheme.typography.bodyLarge.copy(color = GreyDarkColor),
                 isError = viewModel.promoCodeError,
                 colors = TextFieldDefaults.colors(
                     focusedTextColor = if (!viewModel.promoCodeError) GreyDarkColor else Color.Red,
@@ -235,7 +238,7 @@ private fun PromoCodeSection(modifier: Modifier = Modifier, viewModel: BaseShopp
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(horizontal = 10.dp),
-                onClick = { viewModel.promoCodeSubmitAction() },
+                onClick = PromoCodeSectionApply(viewModel),
                 enabled = !(viewModel.promoCode.isBlank() && viewModel.attemptedPromoCode.isBlank()),
                 shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
                 colors = ButtonDefaults.outlinedButtonColors(containerColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor, contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor),
@@ -254,7 +257,7 @@ private fun PromoCodeSection(modifier: Modifier = Modifier, viewModel: BaseShopp
 
 
 @Composable
-private fun SubtotalSection(
+internal fun SubtotalSection(
     modifier: Modifier = Modifier,
     text: String = stringResource(R.string.subtotal) + ":",
     subtotal: Double,
@@ -294,7 +297,7 @@ private fun LargeText(modifier: Modifier = Modifier, text: String) {
 }
 
 @Composable
-private fun SectionDivider(modifier: Modifier = Modifier) {
+internal fun SectionDivider(modifier: Modifier = Modifier) {
     Divider(
         modifier = modifier,
         thickness = 1.dp,
@@ -306,7 +309,7 @@ private fun SectionDivider(modifier: Modifier = Modifier) {
 fun ShoppingCartItemRow(
     modifier: Modifier = Modifier,
     item: Offer,
-    onQuantityChanged: (Int, Int?) -> Unit
+    onQuantityChanged: (Int, Int) -> Unit
 ) {
     Row(
         modifier = modifier,
@@ -336,10 +339,10 @@ fun ShoppingCartItemRow(
                     modifier = Modifier
                         .clip(MaterialTheme.shapes.medium)
                         .height(40.dp),
-                    value = item.quantity,
-                    colorBackground = MaterialTheme.colorScheme.primaryContainer,
-                    colorContent = MaterialTheme.colorScheme.onPrimaryContainer,
-                    onQuantityChanged = onQuantityChanged
+                    counter = item.quantity,
+                    containerColor = MaterialTheme.colorScheme.primaryContainer,
+                    contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
+                    onCountChanged = onQuantityChanged
                 )
             }
 
@@ -518,10 +521,111 @@ private fun PurchaseButton(modifier: Modifier = Modifier, enabled: Boolean, onCl
 }
 
 @Composable
-private fun RowScope.ColumnTitle(modifier: Modifier = Modifier, text: String) {
+internal fun RowScope.ColumnTitle(modifier: Modifier = Modifier, text: String) {
     Text(
         text = text,
         modifier = modifier.align(Alignment.CenterVertically),
         style = MaterialTheme.typography.titleSmall
     )
+}
+
+/**
+ * Space between the cart's item list and its totals, and before the payment footer.
+ */
+val space2 = 16.dp
+
+@Composable
+fun TotalHeader(viewModel: BaseShoppingCartViewModel) {
+    // The total is the server preview's final price when a promo code applied, else the subtotal.
+    SubtotalSection(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 13.dp, vertical = 10.dp),
+        text = stringResource(R.string.total) + ":",
+        subtotal = viewModel.totalValue,
+        subtotalTickets = viewModel.totalTicketsValue
+    )
+}
+
+@Composable
+fun PaymentMethodHeader() {
+    SectionTitle(
+        modifier = Modifier.fillMaxWidth(),
+        title = stringResource(R.string.payment_method)
+    )
+}
+
+/**
+ * One row per saved card; choosing a card pays with it, and choosing it again clears the choice.
+ */
+fun PaymentMethodRows(viewModel: BaseShoppingCartViewModel): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    viewModel.paymentMethodsList.lazyPagingItems[index]?.let { paymentMethod ->
+        // The default card is chosen for the user once, the first time it is shown.
+        LaunchedEffect(paymentMethod.id) {
+            if (paymentMethod.isDefault && !viewModel.hasSetDefaultCreditCardOnce) {
+                viewModel.hasSetDefaultCreditCardOnce = true
+                viewModel.setUseCreditCard(paymentMethod)
+            }
+        }
+        PaymentSectionItem(
+            modifier = Modifier.animateItemPlacement(),
+            value = stringResource(R.string.card_ending_in_number_format, paymentMethod.creditCardNumber),
+            isSelected = viewModel.paymentUseCreditCard && viewModel.paymentUseCreditCardId == paymentMethod.id,
+            buttonText = stringResource(R.string.select),
+            onClickButton = { viewModel.setUseCreditCard(paymentMethod) },
+            onClick = { viewModel.setUseCreditCard(paymentMethod) }
+        )
+    }
+}
+
+@Composable
+fun PaymentMethodEmptyState(viewModel: BaseShoppingCartViewModel) {
+    PaymentSectionItem(
+        value = stringResource(R.string.no_card_on_file),
+        buttonText = stringResource(R.string.add_card),
+        onClickButton = { viewModel.navigationSettings.toPaymentMethodManagement(DefaultPaymentMethodManagementParameters()) }
+    )
+}
+
+@Composable
+fun LazyItemScope.LoadingPaymentMethod() {
+    ComposableSingletonsPaymentMethodsViewKt3.lambda1(this)
+}
+
+@Composable
+fun PaymentMethodFooter(viewModel: BaseShoppingCartViewModel) {
+    // Parameters with no id open the management screen for a new card.
+    PaymentSectionItem(
+        value = stringResource(R.string.add_card),
+        onClick = { viewModel.navigationSettings.toPaymentMethodManagement(DefaultPaymentMethodManagementParameters()) }
+    )
+}
+
+/**
+ * Paying with tickets, then the purchase button, which is enabled only once a usable payment is
+ * chosen.
+ */
+@Composable
+fun PaymentMethodSection(viewModel: BaseShoppingCartViewModel) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        SectionDivider(modifier = Modifier.padding(horizontal = 10.dp))
+        // Without enough tickets the button leads to the ticket list instead.
+        val enoughTickets = viewModel.hasEnoughTickets()
+        PaymentSectionItem(
+            value = stringResource(R.string.ticket_balance) + ": " + viewModel.ticketBalance,
+            isSelected = viewModel.paymentUseTicket,
+            buttonText = if (enoughTickets) stringResource(R.string.select) else stringResource(R.string.purchase_tickets),
+            onClickButton = {
+                if (enoughTickets) viewModel.setUseTickets()
+                else viewModel.navigationSettings.toTicketList()
+            }
+        )
+        PurchaseButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 10.dp),
+            enabled = viewModel.canPurchase(),
+            onClick = { viewModel.purchase() }
+        )
+    }
 }

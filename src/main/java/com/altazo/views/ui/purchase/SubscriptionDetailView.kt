@@ -44,7 +44,7 @@ fun SubscriptionDetailUI(
     // compositions reuse it, and the scroll position follows the view model rather than this
     // composable.
     if (viewModel.isLazyListStateInitialized().not()) {
-        viewModel.setLazyListState(rememberLazyListState())
+        viewModel.lazyListState = rememberLazyListState()
     }
     LazyColumn(
         modifier = modifier,
@@ -56,7 +56,7 @@ fun SubscriptionDetailUI(
                     .fillMaxWidth()
                     .padding(padding),
                 title = offer.title,
-                description = offer.description,
+                details = offer.description,
             )
         }
         // The cancel button is its own list item, so it scrolls with the title and description

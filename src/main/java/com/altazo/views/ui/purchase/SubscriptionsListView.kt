@@ -29,10 +29,10 @@ fun SubscriptionsList(
 ) {
     // The list state is created once and stored in the view model; later compositions reuse the
     // stored state.
-    if (!viewModel.isLazyListStateInitialized) viewModel.setLazyListState(rememberLazyListState())
+    if (!viewModel.isLazyListStateInitialized()) viewModel.lazyListState = rememberLazyListState()
     // Paging items are collected only after the pager is set up, and are handed back to the view
     // model.
-    if (viewModel.itemPagerInitialized) viewModel.setLazyPagingItems(
+    if (viewModel.itemPagerInitialized) viewModel.lazyPagingItems = (
         viewModel
             .purchaseOrders.collectAsLazyPagingItems()
     )

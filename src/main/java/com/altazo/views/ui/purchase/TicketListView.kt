@@ -60,11 +60,11 @@ fun TicketListView(navigationSettings: MasterNavigationSettings, appBarComposer:
 private fun AssignAppBar(viewModel: BaseTicketListViewModel, appBarComposer: AppBarComposer) {
     // The left slot is always the back icon and the right slot is always empty.
     with(appBarComposer) {
-        setLeftActions {
+        leftActions = {
             backNavigationIcon(viewModel.navigationSettings.onBack)
         }
-        setTitle { "All Tickets".RSVPTitle() }
-        setRightActions(AppBarComposer.emptyAction)
+        title = { "All Tickets".RSVPTitle() }
+        rightActions = AppBarComposer.emptyAction
     }
 }
 
@@ -72,13 +72,13 @@ private fun AssignAppBar(viewModel: BaseTicketListViewModel, appBarComposer: App
 private fun TicketListUI(viewModel: BaseTicketListViewModel) {
     // The list state is created once and stored on the view model, so later compositions reuse it
     // and the scroll position is kept instead of resetting.
-    if (!viewModel.isLazyListStateInitialized)
+    if (!viewModel.isLazyListStateInitialized())
         viewModel.lazyListState = rememberLazyListState()
 
     // Paging items are collected only once the pager exists; until then the view model keeps
     // whatever lazyPagingItems it already holds.
     if (viewModel.itemPagerInitialized)
-        viewModel.lazyPagingItems = viewModel.tickets.collectAsLazyPagingItems()
+        viewModel.lazyPagingItems = viewModel.getTickets().collectAsLazyPagingItems()
 
     SwipeRefresh(
         state = rememberSwipeRefreshState(viewModel.isRefreshing),

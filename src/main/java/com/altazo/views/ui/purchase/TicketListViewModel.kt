@@ -6,12 +6,14 @@ import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.app_common.persistence.DatabaseHelper
 import com.altazo.app_common.repository.offer.OfferRepository
 import com.altazo.app_common.repository.user.AccountRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Adds no behaviour of its own. It gives BaseTicketListViewModel an injectable constructor and
  * passes every dependency through unchanged.
  */
+@HiltViewModel
 class TicketListViewModel @Inject constructor(
     loggedInUserProvider: ILoggedInUserProvider,
     offerRepository: OfferRepository,

@@ -15,14 +15,14 @@ import com.altazo.app_common.datamodel.purchase.PurchaseItem
 internal class TitleItem(
     private val paddingValues: PaddingValues,
     private val purchaseItem: PurchaseItem
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // fillMaxWidth comes before padding, so the padding insets content inside the full-width
         // row.
         PurchaseItemTitle(
             title = purchaseItem.title,
-            description = purchaseItem.description,
+            details = purchaseItem.description,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(paddingValues)

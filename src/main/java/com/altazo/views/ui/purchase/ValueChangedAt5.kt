@@ -11,7 +11,7 @@ class ValueChangedAt5(
     ) {
         // Named argument, so the call passes only the first name.
         viewModel.onPaymentMethodValueChanged(
-            editableFirstName = it
+            firstName = it
         )
     }
 }

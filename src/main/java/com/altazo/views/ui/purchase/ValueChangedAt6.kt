@@ -11,7 +11,7 @@ class ValueChangedAt6(
     ) {
         // Named argument, so the call passes only the last name.
         viewModel.onPaymentMethodValueChanged(
-            editableLastName = it
+            lastName = it
         )
     }
 }

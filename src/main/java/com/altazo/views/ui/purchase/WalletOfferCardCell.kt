@@ -188,7 +188,7 @@ private fun WalletOfferCardCellContent(
                     containerColor = MaterialTheme.colorScheme.primary,
                     contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor
                 ),
-                border = BorderStroke(1.5.dp, if (buttonEnabled) borderColor else greyDarkColor),
+                border = BorderStroke(1.5.dp, if (buttonEnabled) borderColor else GreyDarkColor),
                 contentPadding = contentPadding
             ) {
                 // The label is uppercased at runtime, so the string resources can stay in normal

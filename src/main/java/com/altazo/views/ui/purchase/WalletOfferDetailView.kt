@@ -193,67 +193,67 @@ private fun WalletOfferDetailContent(
         // The header, footer, actions and redeem rows are always present. Only the title, phone,
         // website and address rows depend on the data.
         item {
-            OfferDetailHeader(model = viewModel)
+            HeaderImageItem(viewModel)(this)
         }
 
         // offer title and description
         if(!purchaseItem.title.isBlank() || !purchaseItem.description.isBlank()) {
             item {
-                OfferTitleAndDescription(
-                    values = values,
-                    purchaseItem = purchaseItem
-                )
+                TitleItem(
+                    values,
+                    purchaseItem
+                )(this)
             }
         }
 
         // offer phone number
         if(!viewModel.offerItem.retailerPhoneNumber.isBlank()) {
             item {
-                OfferPhone(
-                    values = values,
-                    model = viewModel,
-                    context = context
-                )
+                PhoneItem(
+                    values,
+                    viewModel,
+                    context
+                )(this)
             }
         }
 
         // offer website
         if(!viewModel.offerItem.retailerWebsite.isBlank()) {
             item {
-                OfferWebsite(
-                    values = values,
-                    model = viewModel
-                )
+                WebItem(
+                    values,
+                    viewModel
+                )(this)
             }
         }
 
         // offer address
         if(!viewModel.offerItem.retailerFullAddress.isBlank()) {
             item {
-                OfferAddress(
-                    values = values,
-                    model = viewModel,
-                    context = context
-                )
+                with(MapListingItemContent(
+                    values,
+                    viewModel,
+                    context
+                )) { Content() }
             }
         }
 
         item {
-            OfferFooter(
-                values = values
-            )
+            with(DividerItemContent(
+                values
+            )) { Content() }
         }
 
         item {
-            OfferActions(
-                values = values,
-                model = viewModel,
-                context = context
-            )
+            with(ChosenLocationItemContent(
+                values,
+                viewModel,
+                context
+            )) { Content() }
         }
 
         item {
-            OfferRedeem(values = values, model = viewModel)
+            with(RedeemButtonItemContent(values, viewModel)) { Content() }
         }
     }
 }
@@ -610,7 +610,7 @@ fun PurchaseItemChosenLocationView(
     onChooseLocation: () -> Unit = {}
 ){
     // Until a valid location is chosen, the row shows the prompt string instead of an address.
-    val text = if(viewModel.selectedOfferLocation.isValid) {
+    val text = if(viewModel.selectedOfferLocation.isValid()) {
         viewModel.selectedOfferLocation.fullAddress
     } else{
         stringResource(id = R.string.choose_location)
@@ -671,15 +671,15 @@ fun PurchaseItemRedeemButton(
         val purchaseItem = viewModel.purchaseItem
         // Redeeming needs both an item that allows it and a valid chosen location. If either is
         // missing, the button is disabled and its outline turns grey.
-        val enabled = purchaseItem.canRedeem && viewModel.selectedOfferLocation.isValid
+        val enabled = purchaseItem.canRedeem && viewModel.selectedOfferLocation.isValid()
 
         val strokeColor = if(enabled){
             LocalThemeTemplate.current.genericsTemplate()
                 .genericButtonColor
         } else {
-            // greyDarkColor is used only for the outline of the disabled button; the container
+            // GreyDarkColor is used only for the outline of the disabled button; the container
             // colour does not change here.
-            greyDarkColor
+            GreyDarkColor
         }
         OutlinedButton(
             onClick = onClickRedeem,
@@ -700,11 +700,11 @@ fun PurchaseItemRedeemButton(
         ){
             // Both labels are passed on, so the content can pick between the redeemed and redeem
             // text.
-            PurchaseItemRedeemButtonContent(
+            PurchaseItemRedeemLabel(
                 purchaseItem = purchaseItem,
                 redeemedText = redeemedText,
                 redeemText = redeemText
-            )
+            )(this)
         }
     }
 }

@@ -31,8 +31,8 @@ sealed class WalletTabType(@StringRes title: Int){
     var tabTitle by mutableStateOf(AppCommonApplication.instance.getString(title))
 
     var rowContent = ContentDetailRowContent(
-        position = -1,
-        category = null,
-        hardcodedCategory = HardcodedCategoryResponse()
+        index = -1,
+        activityRepository = null,
+        category = HardcodedCategoryResponse()
     )
 }

@@ -56,7 +56,7 @@ fun WalletView(
     val model: WalletViewModel = hiltViewModel()
     // The view model outlives recomposition, but the navigation settings are set again on every
     // pass, so the latest ones always win.
-    model.setNavigationSettings(navigationSettings)
+    model.navigationSettings = navigationSettings
     // A bottom sheet's back action, when set, takes precedence over leaving the screen.
     BackHandler {
         val back = model.navigationSettings.bottomSheetBack
@@ -89,7 +89,7 @@ private fun HandleDialogs(model: BaseWalletViewModel){
 @Composable
 fun AssignAppBar(viewModel: BaseWalletViewModel, appBarComposer: AppBarComposer){
 
-    appBarComposer.setTitle {
+    appBarComposer.title = {
         Text(
             text = stringResource(R.string.wallet_title_label),
             modifier = Modifier
@@ -98,11 +98,11 @@ fun AssignAppBar(viewModel: BaseWalletViewModel, appBarComposer: AppBarComposer)
         )
     }
     // The right-hand action sends clicks to the view model's plusTicketsClick.
-    appBarComposer.setRightActions {
+    appBarComposer.rightActions = {
         TopAppBarTextButton3(
             text = stringResource(R.string.plus_tickets),
             textColor = MaterialTheme.colorScheme.onPrimary,
-            onClick = { viewModel.plusTicketsClick() }
+            onClickAction = { viewModel.plusTicketsClick() }
         )
     }
 }
@@ -220,22 +220,22 @@ fun WalletTabView(
         modifier = modifier,
         pagerState = pagerState,
         scrollable = scrollable,
-        tabRowBgColor = localThemeTemplate.current.genericsTemplate().genericTabRowBgColor,
-        tabContentColor = localThemeTemplate.current.genericsTemplate().genericTabTextColor,
+        containerColor = localThemeTemplate.current.genericsTemplate().genericTabRowBgColor,
+        contentColor = localThemeTemplate.current.genericsTemplate().genericTabTextColor,
         indicatorColor = localThemeTemplate.current.genericsTemplate().genericTabIndicatorColor
     ) {
         tabs.forEachIndexed{ index, item ->
             AppTab(
                 index = index,
                 pagerState = pagerState,
-                text = item.tabTitle,
-                textUnits = 15.sp,
+                title = item.tabTitle,
+                tabTextFontSize = 15.sp,
                 onClick = {
                     coroutineScope.launch {
                         // "Tabs" is the same key the pager offset and page height use, so all
                         // three must stay in step. Clicking a tab expands that header, and the
                         // animation suspends, hence the coroutine.
-                        collapsableHeader.getCollapsable("Tabs").setExpandAnimated()
+                        collapsableHeader.getCollapsable("Tabs").resetCollapsableValues(this)
                     }
                 }
             )
@@ -255,7 +255,7 @@ fun WalletTabContent(
     // The measured space is stored on the view model. WalletUI passes the same model as
     // collapsableHeader, so the pager reads it back through maximumConstraints.
     BoxWithConstraints{
-        viewModel.setMaximumConstraints(this.constraints)
+        viewModel.maximumConstraints = this.constraints
     }
     WalletTabsHorizontalPager(
         modifier = modifier,
@@ -326,7 +326,7 @@ fun OffersTabContent(
         WalletOffersList(
             modifier = Modifier.fillMaxSize(),
             viewModel = hiltViewModel<WalletOffersListViewModel>().apply {
-                setNavigationSettings(viewModel.navigationSettings)
+                navigationSettings = viewModel.navigationSettings
             }
         )
     }
@@ -345,7 +345,7 @@ fun ReservationsTabContent(
         ReservationsList(
             modifier = Modifier.fillMaxSize(),
             viewModel = hiltViewModel<ReservationsListViewModel>().apply {
-                setNavigationSettings(viewModel.navigationSettings)
+                navigationSettings = viewModel.navigationSettings
             }
         )
     }
@@ -364,7 +364,7 @@ fun SubscriptionsTabContent(
         SubscriptionsList(
             modifier = Modifier.fillMaxSize(),
             viewModel = hiltViewModel<SubscriptionsListViewModel>().apply {
-                setNavigationSettings(viewModel.navigationSettings)
+                navigationSettings = viewModel.navigationSettings
             }
         )
     }
@@ -383,7 +383,7 @@ fun PurchasesTabContent(
         PurchasesList(
             modifier = Modifier.fillMaxSize(),
             viewModel = hiltViewModel<PurchasesListViewModel>().apply {
-                setNavigationSettings(viewModel.navigationSettings)
+                navigationSettings = viewModel.navigationSettings
             }
         )
     }

@@ -11,8 +11,8 @@ internal object WalletViewSingletons {
   internal val lambda_1: @Composable () -> Unit =
       {
         TopAppBarTitleText3(
-          title = stringResource(com.altazo.app_default_views.R.string.wallet),
-          textStyle = MaterialTheme.typography.titleMedium,
+          text = stringResource(com.altazo.app_default_views.R.string.wallet),
+          style = MaterialTheme.typography.titleMedium,
         )
       }
 }

@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 internal class WebItem(
     private val paddingValues: PaddingValues,
     private val viewModel: IPurchaseItemDetailViewModel
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Padding follows fillMaxWidth, so it insets content within the full width.
         PurchaseItemWebListingView(
             website = viewModel.offerItem.retailerWebsite,

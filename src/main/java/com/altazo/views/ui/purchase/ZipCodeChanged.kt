@@ -7,6 +7,6 @@ private class ZipCodeChanged(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Raw text is passed untrimmed, unlike the expiry-year handler's truncation.
-        viewModel.onPaymentMethodValueChanged(zipCode = it)
+        viewModel.onPaymentMethodValueChanged(postalCode = it)
     }
 }

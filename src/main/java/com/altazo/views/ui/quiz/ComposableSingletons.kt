@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Each lambda is an object-level val, so it is created once and the same instance is reused on
  * every use.
  */
-object ComposableSingletons {
+object ComposableSingletonsDecompiled {
 
     object GameCompleteViewKt {
         // Game complete content filled with fixed sample results
@@ -34,7 +34,7 @@ object ComposableSingletons {
             val navigationSet = MasterNavigationSettings.generateMasterNavigationSettings(navController, context = context)
             val mockedGameResults = GameResults(true, 1L, 1L, 125L, 4L, 1L, 2L, 3)
             GameCompleteContent(
-                navigationSetup = navigationSet,
+                navigationSettings = navigationSet,
                 gameResults = mockedGameResults
             )
         }
@@ -81,8 +81,8 @@ object ComposableSingletons {
                 GenericPillButtonWithText(
                     modifier = Modifier.padding(horizontal = 30.dp, vertical = 5.dp),
                     text = stringResource(id = R.string.share),
-                    fillColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
-                    surfaceColor = Color(0xFF0F5B6A),
+                    borderColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
+                    insideColor = Color(0xFF0F5B6A),
                     contentColor = Color.Transparent,
                     onClick = {
                         coroutineScope.launch {

@@ -133,9 +133,9 @@ fun GameCompleteContent(
                     GenericPillButtonWithText(
                         modifier = Modifier.padding(horizontal = 30.dp, vertical = 10.dp),
                         text = stringResource(id = R.string.next_level),
-                        backgroundColor = if(nextLevelAvailable) Color(0xFF21B7D5) else Color.Transparent,
+                        insideColor = if(nextLevelAvailable) Color(0xFF21B7D5) else Color.Transparent,
                         borderColor = if(nextLevelAvailable) Color(0xFF21B7D5) else Color.Transparent,
-                        fontColor = if(nextLevelAvailable) LocalThemeTemplate.current.genericsTemplate().genericContentColor else Color.Transparent,
+                        contentColor = if(nextLevelAvailable) LocalThemeTemplate.current.genericsTemplate().genericContentColor else Color.Transparent,
                         onClick = {
                             if(nextLevelAvailable)
                             {
@@ -155,7 +155,7 @@ fun GameCompleteContent(
                 GenericPillButtonWithText(
                     modifier = Modifier.padding(horizontal = 30.dp, vertical = 5.dp),
                     text = stringResource(id = R.string.quiz_home),
-                    backgroundColor = Color(0xFF3A81D9),
+                    insideColor = Color(0xFF3A81D9),
                     borderColor = Color(0xFF3A81D9),
                     onClick = {
                         // call back twice to get back to the quiz view again
@@ -171,7 +171,7 @@ fun GameCompleteContent(
                 GenericPillButtonWithText(
                     modifier = Modifier.padding(horizontal = 30.dp, vertical = 5.dp),
                     text = stringResource(id = R.string.play_again),
-                    backgroundColor = Color(0xFF41A696),
+                    insideColor = Color(0xFF41A696),
                     borderColor = Color(0xFF41A696),
                     onClick = {
                         // call back twice to get back to the quiz view again
@@ -205,21 +205,21 @@ fun ShowStats(
         // Equal weights split the row into three equal columns, whatever the text lengths.
         TextOverTextButton(
             modifier = Modifier.weight(1.0f),
-            text = gameResults.pointsEarned.toString(),
-            textSmall = stringResource(id = R.string.points_earned),
-            textSize = 11.sp
+            textTopValue = gameResults.pointsEarned.toString(),
+            textBottomValue = stringResource(id = R.string.points_earned),
+            textBottomSize = 11.sp
         )
         TextOverTextButton(
             modifier = Modifier.weight(1.0f),
-            text = gameResults.ticketsEarned.toString(),
-            textSmall = stringResource(id = R.string.tickets_earned),
-            textSize = 11.sp
+            textTopValue = gameResults.ticketsEarned.toString(),
+            textBottomValue = stringResource(id = R.string.tickets_earned),
+            textBottomSize = 11.sp
         )
         TextOverTextButton(
             modifier = Modifier.weight(1.0f),
-            text = "0",
-            textSmall = stringResource(id = R.string.ranking),
-            textSize = 11.sp
+            textTopValue = "0",
+            textBottomValue = stringResource(id = R.string.ranking),
+            textBottomSize = 11.sp
         )
     }
 }

@@ -19,7 +19,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 internal class QuizAnswerItemContent(
     private val items: List<AnswerItem>,
     private val viewModel: QuizQuestionViewModel
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * The extension receiver arrives as the first parameter, so this matches the LazyItemScope
@@ -38,14 +38,14 @@ internal class QuizAnswerItemContent(
         GenericPillButtonWithText(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
             text = answerItem.answer,
-            textSizeExpanded = 14.sp,
-            maxLinesExpanded = Integer.MAX_VALUE,
-            backgroundColor = Color.White,
-            borderWidth = 1.dp,
+            fontSize = 14.sp,
+            maxLines = Integer.MAX_VALUE,
+            insideColor = Color.White,
+            strokeSize = 1.dp,
             borderColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
-            useFullWidthExpandable = true,
-            textInteriorPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
-            onClick = QuizAnswerClickAction(viewModel, answerItem)
+            fillMaxWidth = true,
+            contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
+            onClick = { viewModel.selectAnswer(answerItem) }
         )
     }
 }

@@ -3,6 +3,7 @@ package com.altazo.views.ui.quiz
 import android.media.MediaPlayer
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -11,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,6 +31,7 @@ import com.altazo.app_common.ui.GenericPillButtonWithText
 import com.altazo.app_default_views.R
 import com.altazo.common.compose.Utility
 import com.altazo.common.compose.datamodel.quiz.QuizQuestionWrapper
+import com.altazo.common.compose.ui.appbar.backNavigationIcon
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.theme.hintButtonBorderColor
 import com.altazo.common.compose.ui.theme.quizStartButtonColor
@@ -190,9 +191,7 @@ fun QuizQuestionViewContent(
                 // One row per answer in list order. An empty list shows the question with no
                 // answer rows.
                 val answers = viewModel.currentQuestion.answers
-                items(answers) { answer ->
-                    answerItem(answer, viewModel)
-                }
+                items(answers.size, itemContent = QuizAnswerItemContent(answers, viewModel))
             }
 
             else -> {}
@@ -207,7 +206,7 @@ private fun AssignAppBar(
     appBarComposer: AppBarComposer?
 ) {
     appBarComposer?.apply {
-        setLeftActions {
+        leftActions = {
             // The left app-bar actions are hidden only while the quiz is Playing and animate back
             // in for every other state.
             AnimatedVisibility(viewModel.state != QuizQuestionViewModel.State.Playing) {
@@ -257,7 +256,7 @@ fun ShowQuestionCoverImage(
         verticalAlignment = Alignment.Top,
     ) {
 
-        val requester = ImageRequest.Builder(LocalContext.current).data(viewModel.questionCoverImageSafe)
+        val requester = ImageRequest.Builder(LocalContext.current).data(viewModel.getQuestionCoverImageSafe())
             .crossfade(true).build()
         AsyncImage(
             model = requester,
@@ -301,17 +300,15 @@ fun ShowQuizQuestionStartButton(
     val startButtonColor = quizStartButtonColor
     GenericPillButtonWithText(
         text = stringResource(R.string.start).uppercase(),
-        textRoundedPillColor = quizStartButtonColor,
-        backgroundColor = startButtonColor,
-        textColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
-        showShadow = false,
-        textCustomPaddingValue = PaddingValues(
+        borderColor = quizStartButtonColor,
+        insideColor = startButtonColor,
+        contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
+        contentPadding = PaddingValues(
             horizontal = 20.dp
         ),
-        onClickListener = {
+        onClick = {
             viewModel.startQuiz()
-        },
-        onLongClickListener = {}
+        }
     )
 }
 
@@ -384,11 +381,78 @@ fun ShowHintButton(
 ){
     GenericPillButtonWithText(
         text = stringResource(R.string.need_a_hint),
-        textRoundedPillColor = hintButtonBorderColor,
-        textColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
-        showShadow = false,
-        onClickListener = {
+        borderColor = hintButtonBorderColor,
+        contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
+        onClick = {
             viewModel.onClickedHintButton()
         }
     )
+}
+
+/**
+ * Before the quiz starts: the quiz cover image.
+ */
+@Composable
+private fun notStartedItem1(viewModel: QuizQuestionViewModel) {
+    ShowQuizQuestionCoverImage(content = viewModel.content)
+}
+
+/**
+ * Before the quiz starts: the quiz title.
+ */
+@Composable
+private fun notStartedItem2(viewModel: QuizQuestionViewModel) {
+    ShowQuizQuestionTitle(content = viewModel.content)
+}
+
+/**
+ * Before the quiz starts: the start button.
+ */
+@Composable
+private fun notStartedItem3(viewModel: QuizQuestionViewModel) {
+    ShowQuizQuestionStartButton(viewModel = viewModel)
+}
+
+/**
+ * While playing: the elapsed time on the left and the points on the right.
+ */
+@Composable
+private fun playingItem1(viewModel: QuizQuestionViewModel) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        ShowQuizTimer(modifier = Modifier.weight(1f), quizTimeTaken = viewModel.quizTimeTaken)
+        ShowQuizPoints(modifier = Modifier.weight(1f), viewModel = viewModel)
+    }
+}
+
+/**
+ * While playing: the current question's cover image.
+ */
+@Composable
+private fun playingItem2(viewModel: QuizQuestionViewModel) {
+    ShowQuestionCoverImage(viewModel = viewModel)
+}
+
+/**
+ * While playing: the question text, then the hint button.
+ */
+@Composable
+private fun playingItem3(viewModel: QuizQuestionViewModel) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        ShowQuestionText(currentQuestion = viewModel.currentQuestion)
+        Spacer(modifier = Modifier.height(20.dp))
+        ShowHintButton(viewModel = viewModel)
+    }
+}
+
+/**
+ * The app bar's back action, shown while the quiz is not being played.
+ */
+@Composable
+private fun appBarAnimatedContent(viewModel: QuizQuestionViewModel) {
+    backNavigationIcon {
+        viewModel.navigationSettings.onBack()
+    }
 }

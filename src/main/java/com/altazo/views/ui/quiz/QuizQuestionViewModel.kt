@@ -25,6 +25,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelScope
 import com.altazo.sdk.Altazo
 import com.altazo.sdk.responses.GameLevelResponse
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.DecimalFormat
 import java.util.Collections
 import java.util.Timer
@@ -36,6 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuizQuestionViewModel @Inject constructor(
     val loggedInUserProvider: ILoggedInUserProvider,
     val userRepository: UserRepository? = null,

@@ -15,10 +15,7 @@ interface IRatingViewModel: IAppBarProvider, IContentRefreshable,
 
     var contentBackingType: String
 
-    /**
-     * Nullable, so readers must handle absent content.
-     */
-    var content: Content?
+    var content: Content
 
     var ratingUpdatedByUser: Boolean
 }

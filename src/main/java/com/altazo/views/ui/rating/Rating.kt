@@ -58,9 +58,9 @@ fun PreviewRating() {
     handle["episode_album_id"] = episodeId
     
     val model = RatingViewModel(
-        contentDetailContentProvider = PreviewContentDetailContentProvider(),
+        contentProvider = PreviewContentDetailContentProvider(),
         loggedInUserProvider = PreviewLoggedInUserProvider(),
-        handle = handle
+        savedStateHandle = handle
     )
     AppCommonTheme3 {
         // No app bar composer is passed, so AssignAppBarComposer sets no actions here.
@@ -87,11 +87,11 @@ private fun AssignAppBarComposer(
 
 
     // Both calls use safe calls, so a null composer leaves the app bar untouched.
-    appBarComposer?.setLeftActions {
+    appBarComposer?.leftActions = {
         backNavigationIcon(viewModel.onBack)
     }
 
-    appBarComposer?.setRightActions {
+    appBarComposer?.rightActions = {
 
     }
 
@@ -138,11 +138,11 @@ fun RatingContent(viewModel: IRatingViewModel) {
             GenericPillButtonWithText(
                 text = stringResource(R.string.menu_action_done),
                 contentColor = if (viewModel.ratingUpdatedByUser) template.ratingDoneButtonContentColor else template.ratingIncompleteDoneButtonContentColor,
-                containerColor = if (viewModel.ratingUpdatedByUser) template.ratingDoneButtonContainerColor else template.ratingIncompleteDoneButtonContainerColor,
+                insideColor = if (viewModel.ratingUpdatedByUser) template.ratingDoneButtonContainerColor else template.ratingIncompleteDoneButtonContainerColor,
                 borderColor = if (viewModel.ratingUpdatedByUser) template.ratingDoneButtonBorderColor else template.ratingIncompleteDoneButtonBorderColor,
                 onClick = {
 
-                    viewModel.performRating(context, viewModel.content as IRateable?)
+                    viewModel.performRating(context, viewModel.content as IRateable)
 
                 },
             )

@@ -27,11 +27,13 @@ import com.altazo.sdk.enums.ClassNameApiMap
 import com.altazo.views.ui.content_detail.interfaces.IContentProvider
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RatingViewModel @Inject constructor(
     private val contentProvider: IContentProvider,
     private val loggedInUserProvider: ILoggedInUserProvider,
@@ -155,10 +157,8 @@ class RatingViewModel @Inject constructor(
 
         contentProvider.getContent(
             contentId = contentId,
-            backingType = contentBackingType,
-            useCache = false,
-            coroutineScope = viewModelScope,
-            useQueue = false
+            contentBackingType = contentBackingType,
+            coroutineScope = viewModelScope
         ) {
             content = Content()
 

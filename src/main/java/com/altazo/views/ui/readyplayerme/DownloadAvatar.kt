@@ -66,7 +66,7 @@ fun DownloadAvatarRenderAndOpenSelector(
     if(clickedProfileImage) {
         // The flag is reset before launching, so the permission request and cropper are not
         // repeated on a later recomposition.
-        PermissionsUI(context, strPermissions, "", scaffoldState, onPermissionComplete = {
+        PermissionsUI(context, strPermissions, "", scaffoldState, permissionAction = {
             clickedProfileImage = false
             // start picker to get image for cropping and then use the image in cropping activity
             cropImage.launch(
@@ -95,9 +95,9 @@ fun DownloadAvatarRenderAndOpenSelector(
             viewModel.scope.launch {
                 viewModelReadyPlayerMe.get3dAvatarRenders(
                     context = context,
-                    downloadingAvatarStr = downloadingAvatarString
+                    progressText = downloadingAvatarString
                 ) {
-                    Utility.showIndeterminateProgress(context = context, message = savingString)
+                    Utility.showIndeterminateProgress(context = context, text = savingString)
                     // Only the first render is used; null or empty renders skip cropping.
                     val list = it.renders?.firstOrNull()
                     if(list != null) {

@@ -2,7 +2,6 @@ package com.altazo.views.ui.retailer
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -82,12 +81,12 @@ abstract class BaseRetailerLocationDetailViewModel(
     val offerRepository: OfferRepository,
     override val activityRepository: ActivityRepository?,
     override val adRepository: AdRepository?,
-    override val chatRepository: ChatRepository?,
+    val chatRepository: ChatRepository?,
     override val contentRepository: ContentRepository?,
     override val commentRepository: CommentRepository?,
     override val accountRepository: AccountRepository?,
     val dbHelper: DatabaseHelper,
-    override val applicationRepository: ApplicationRepository,
+    val applicationRepository: ApplicationRepository,
     val savedStateHandle: SavedStateHandle,
     override val application: Application
 ) : ViewModel(),
@@ -237,7 +236,7 @@ abstract class BaseRetailerLocationDetailViewModel(
 
     /**
      * Shares the isRefreshing guard with load. While a load runs, the call returns at once and
-     * completionBlock is not called. Until the launched block runs, load is also blocked.
+     * completionBlock is not called. Until the favorite call returns, load is also blocked.
      */
     override fun performFavorite(context: Context, content: RetailerLocation, completionBlock: () -> Unit) {
         if (isRefreshing) {
@@ -245,21 +244,16 @@ abstract class BaseRetailerLocationDetailViewModel(
         }
         isRefreshing = true
         scope.launch {
-            isRefreshing = false
-            completionBlock()
+            content.performFavorite(this@BaseRetailerLocationDetailViewModel, completionBlock)
         }
     }
 
     /**
-     * Only the location's name is shared, as plain text, through the system chooser with no title.
+     * Shares the location's share link through the system share sheet.
      */
     override fun performShare(context: Context, content: RetailerLocation, completionBlock: () -> Unit) {
         scope.launch {
-            val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                type = "text/plain"
-                putExtra(Intent.EXTRA_TEXT, content.name)
-            }
-            context.startActivity(Intent.createChooser(shareIntent, null))
+            content.performShare(this@BaseRetailerLocationDetailViewModel, context)
         }
     }
 
@@ -296,7 +290,7 @@ abstract class BaseRetailerLocationDetailViewModel(
     var myListRowContent by mutableStateOf(
         ContentDetailRowContent(
             index = 0,
-            commentSourceFactory = {
+            commentSource = {
                 CommentSource(
                     commentRepository!!,
                     activityRepository!!,
@@ -304,7 +298,7 @@ abstract class BaseRetailerLocationDetailViewModel(
                 )
             },
             activityRepository = null,
-            hardcodedCategory = HardcodedCategoryResponse()
+            category = HardcodedCategoryResponse()
         )
     )
 
@@ -473,8 +467,8 @@ abstract class BaseRetailerLocationDetailViewModel(
     fun refreshComments() {
         myListRowContent = ContentDetailRowContent(
             index = 0,
-            loggedInUserId = loggedInUserProvider.loggedInUser.id,
-            commentSourceFactory = {
+            accountId = loggedInUserProvider.loggedInUser.id,
+            commentSource = {
                 CommentSource(
                     commentRepository!!,
                     activityRepository!!,
@@ -482,9 +476,9 @@ abstract class BaseRetailerLocationDetailViewModel(
                 )
             },
             activityRepository = activityRepository!!,
-            hardcodedCategory = HardcodedCategoryResponse(),
-            contentId = content.retailerLocationId,
-            contentType = ClassNameApiMap.RETAILER_LOCATION.toString()
+            category = HardcodedCategoryResponse(),
+            notableId = content.retailerLocationId,
+            notableType = ClassNameApiMap.RETAILER_LOCATION.toString()
         )
         myListRowContent.refreshLazyPagingItems()
     }
@@ -540,8 +534,8 @@ abstract class BaseRetailerLocationDetailViewModel(
     }
 
     /**
-     * Only the first entry of offerTypes becomes the row's offerType. The paging source reads the
-     * local offer table for that type, and the mediator fills that table.
+     * Only the first entry of offerTypes becomes the row's content type. The paging source reads
+     * the rows the mediator writes to the temporary offer table, under the mediator's key.
      */
     private fun createContentList(
         contentList: MutableList<ContentDetailRowContent>,
@@ -552,14 +546,14 @@ abstract class BaseRetailerLocationDetailViewModel(
         contentList.add(
             ContentDetailRowContent(
                 index = 0,
-                loggedInUserId = loggedInUserProvider.loggedInUser.id,
-                remoteMediatorFactory = { buildOfferMediator(item) },
-                pagingSourceFactory = { mediator, offerType ->
-                    dbHelper.appDatabase.offerDao().loadPagingSource(offerType)
+                accountId = loggedInUserProvider.loggedInUser.id,
+                offerMediator = { buildOfferMediator(item) },
+                offerPagingSourceFactory = { mediator, _ ->
+                    dbHelper.tempDatabase.offerDao().loadPagingSource(mediator.keyValue)
                 },
                 activityRepository = null,
-                hardcodedCategory = item,
-                offerType = offerTypes[0].toString()
+                category = item,
+                contentType = offerTypes[0].toString()
             )
         )
     }
@@ -581,27 +575,27 @@ abstract class BaseRetailerLocationDetailViewModel(
         // The search is scoped to the currently loaded location id, so content must be loaded
         // before the mediator factory runs.
         val parameters = DefaultOfferSearchParameters(
-            searchString = "",
+            searchKeyword = "",
             location = AppCommonApplication.lastLocation,
-            title = category.title,
-            section = section.toString(),
-            adsMissionId = category.ads_mission_id,
-            adsFrequency = category.ads_frequency,
-            loggedInUserId = loggedInUserProvider.loggedInUser.id,
-            distance = 50000.0,
+            rowName = category.title,
+            viewType = section.toString(),
+            ads_mission_id = category.ads_mission_id,
+            ads_frequency = category.ads_frequency,
+            accountId = loggedInUserProvider.loggedInUser.id,
+            searchRange = 50000.0,
             offerTypes = offerTypes,
             categoryIds = if (appContentCategoryId != -1L) listOf(appContentCategoryId) else null,
             filterIds = if (appContentFilterId != -1L) listOf(appContentFilterId) else null,
             retailerLocationIds = listOf(content.retailerLocationId),
-            creativeType = category.ad_type ?: CreativeType.LEADERBOARD,
+            ad_type = category.ad_type ?: CreativeType.LEADERBOARD,
             specialOfferTypes = listOf(SpecialOfferType.ALL)
         )
         return OfferRemoteMediator(
             offerRepository,
             dbHelper,
             searchParameters = parameters,
-            initialRefresh = true,
-            cacheResults = false
+            clearKeysOnLoad = true,
+            useTempDb = true
         )
     }
 }

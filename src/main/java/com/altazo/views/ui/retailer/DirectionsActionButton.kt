@@ -27,11 +27,10 @@ internal class DirectionsActionButton(
         // row stays uniform.
         IconTextButton(
             modifier = buttonModifier,
-            icon = rememberVectorPainter(Icons.Default.Place),
-            label = stringResource(R.string.directions),
-            backgroundColor = iconTextButtonTemplate.iconTextButtonTextBackgroundColor,
-            fontSize = 14.sp,
-            allCaps = false,
+            painter = rememberVectorPainter(Icons.Default.Place),
+            textValue = stringResource(R.string.directions),
+            textBackgroundColor = iconTextButtonTemplate.iconTextButtonTextBackgroundColor,
+            textSize = 14.sp,
             onClick = OpenMapAction(viewModel, context),
         )
     }

@@ -12,6 +12,6 @@ internal class HeaderHeightUpdater(
         // header's height.
         val heightDp = with(density) { it.size.height.toDp() }
         val collapsable = viewModel.getCollapsable("Header")
-        collapsable.setCollapsableHeight(heightDp)
+        collapsable.collapsableHeight = heightDp
     }
 }

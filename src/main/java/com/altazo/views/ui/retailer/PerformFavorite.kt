@@ -15,15 +15,15 @@ internal suspend fun RetailerLocation.performFavorite(
         model.retailerProvider.retailerRepository as IWorksOnFavoritable
     // The current favorite state picks the action: favorite when not yet favorited, otherwise
     // unfavorite.
-    if (!isFavorite()) {
+    if (!isFavorite) {
         performFavorite(retailerRepository).also {
             // A false result shows an error alert and skips analytics. The model must implement
             // IViewModelShowAlertDialog, or the cast throws.
             if (!it) {
                 (model as IViewModelShowAlertDialog).showAlertDialog(
-                    title = model.application.getString(R.string.unexpected_error_occurred),
-                    message = model.application.getString(R.string.failed_to_like_thing_format, this.title),
-                    acceptText = model.application.getString(R.string.ok)
+                    titleText = model.application.getString(R.string.unexpected_error_occurred),
+                    msgText = model.application.getString(R.string.failed_to_like_thing_format, this.title),
+                    confirmText = model.application.getString(R.string.ok)
                 )
             } else {
                 generateLikedAnalytics(model.section)
@@ -33,12 +33,12 @@ internal suspend fun RetailerLocation.performFavorite(
         performUnFavorite(retailerRepository).also {
             if (!it) {
                 (model as IViewModelShowAlertDialog).showAlertDialog(
-                    title = model.application.getString(R.string.unexpected_error_occurred),
-                    message = model.application.getString(
+                    titleText = model.application.getString(R.string.unexpected_error_occurred),
+                    msgText = model.application.getString(
                         R.string.failed_to_unlike_thing_format,
                         this.title
                     ),
-                    acceptText = model.application.getString(R.string.ok)
+                    confirmText = model.application.getString(R.string.ok)
                 )
             } else {
                 generateUnlikedAnalytics(model.section)
@@ -47,6 +47,6 @@ internal suspend fun RetailerLocation.performFavorite(
     }
     // This runs after both success and failure, so refreshing is cleared before the completion
     // callback fires.
-    model.refreshing = false
+    model.isRefreshing = false
     completionBlock()
 }

@@ -22,9 +22,9 @@ internal suspend fun RetailerLocation.performShare(
     performShare(retailerRepository).also { shareLink ->
         if (shareLink.isNullOrEmpty()) {
             (model as IViewModelShowAlertDialog).showAlertDialog(
-                title = model.application.getString(R.string.unexpected_error_occurred),
-                message = model.application.getString(R.string.failed_to_share_thing_format, this.title),
-                acceptText = model.application.getString(R.string.ok)
+                titleText = model.application.getString(R.string.unexpected_error_occurred),
+                msgText = model.application.getString(R.string.failed_to_share_thing_format, this.title),
+                confirmText = model.application.getString(R.string.ok)
             )
         } else {
             CreateShareIntent(shareLink).also{

@@ -27,11 +27,10 @@ internal class PhoneActionButton(
         // so the row stays uniform.
         IconTextButton(
             modifier = buttonModifier,
-            icon = rememberVectorPainter(Icons.Default.PhoneAndroid),
-            label = stringResource(R.string.call),
-            backgroundColor = iconTextButtonTemplate.iconTextButtonTextBackgroundColor,
-            fontSize = 14.sp,
-            allCaps = false,
+            painter = rememberVectorPainter(Icons.Default.PhoneAndroid),
+            textValue = stringResource(R.string.call),
+            textBackgroundColor = iconTextButtonTemplate.iconTextButtonTextBackgroundColor,
+            textSize = 14.sp,
             onClick = DialPhoneAction(viewModel, context),
         )
     }

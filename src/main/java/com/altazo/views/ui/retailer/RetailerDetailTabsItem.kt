@@ -19,10 +19,10 @@ class RetailerDetailTabsItem(
             // while showTabs is false.
             RetailerDetailTabContent(
                 modifier = itemModifier,
-                viewModel = viewModel,
-                tabProvider = viewModel as IRetailerLocationDetailTabProvider,
-                headerController = viewModel as ICollapsableHeader,
-                contentTabs = viewModel.contentTabs
+                viewModelMain = viewModel,
+                viewModel = viewModel as IRetailerLocationDetailTabProvider,
+                collapsableHeader = viewModel as ICollapsableHeader,
+                tabs = viewModel.contentTabs
             )
         }
     }

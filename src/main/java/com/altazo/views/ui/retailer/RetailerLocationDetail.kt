@@ -88,21 +88,19 @@ private fun AssignAppComposer(
     viewModel: BaseRetailerLocationDetailViewModel,
     appBarComposer: AppBarComposer? = null
 ) {
-    appBarComposer?.setTitle {
+    appBarComposer?.title = {
         TopAppBarTitleText3(
             text = viewModel.content.title,
         )
     }
 
-    appBarComposer?.setRightActions(
-        AppBarComposer.emptyAction
-    )
+    appBarComposer?.rightActions = AppBarComposer.emptyAction
 }
 
 @Composable
 private fun DetailUI(modifier: Modifier = Modifier, viewModel: BaseRetailerLocationDetailViewModel) {
     viewModel.DefaultPullRefreshBox(
-        iRefreshable = viewModel,
+        viewModel = viewModel,
         modifier = modifier
     ) {
         Surface(
@@ -127,7 +125,7 @@ internal fun DetailInternal(viewModel: BaseRetailerLocationDetailViewModel) {
     // resets the "Tabs" collapsable state whenever the pager state is set up.
     viewModel.DefaultPagerStateInit {
         (viewModel as ICollapsableHeader).getCollapsable("Tabs")
-            .resetCollapsableValues(coroutineScope = coroutineScope)
+            .resetCollapsableValues(scope = coroutineScope)
         (viewModel as ICollapsableHeader).onScrollDeltaChanged(1000f)
 
     }
@@ -137,7 +135,7 @@ internal fun DetailInternal(viewModel: BaseRetailerLocationDetailViewModel) {
     // This emits no content. It only reads the incoming constraints and passes them to the view
     // model.
     BoxWithConstraints {
-        viewModel.setMaximumConstraints(constraints)
+        viewModel.maximumConstraints = constraints
     }
 
 
@@ -229,9 +227,9 @@ internal fun DetailInternal(viewModel: BaseRetailerLocationDetailViewModel) {
 
             // This cast throws unless the view model implements ICommentEditable.
             CommentEdit(
-                viewModel = viewModel as ICommentEditable,
-                commentFocus = commentFocus,
-                placeholder = template.commentPlaceholderText
+                viewModelComment = viewModel as ICommentEditable,
+                requester = commentFocus,
+                placeholderText = template.commentPlaceholderText
             )
         }
     }
@@ -247,11 +245,9 @@ fun HeaderImagesPager(
     val pagerState = viewModel.headerImagePager
 
     pagerState.DefaultPagerStateInit { }
-    // User swiping is disabled, so pages change only through the pager state. Every page index
-    // must be within content.imageUrls.
+    // Every page index must be within content.imageUrls.
     pagerState.DefaultHorizontalPager(
         modifier = modifier,
-        userScrollEnabled = false,
     ) { page ->
         HeaderImage(modifier = Modifier, data = content.imageUrls[page])
     }

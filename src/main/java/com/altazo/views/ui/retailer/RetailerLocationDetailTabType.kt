@@ -30,8 +30,8 @@ sealed class RetailerLocationDetailTabType {
 
     var rowContent: ContentDetailRowContent =
         ContentDetailRowContent(
-            imageResId = -1,
-            rsvpStatus = null,
+            index = -1,
+            activityRepository = null,
             category = HardcodedCategoryResponse(),
         )
 

@@ -17,6 +17,7 @@ import com.altazo.app_common.repository.user.AccountRepository
 import com.altazo.app_common.ui.utility.IStringResourceProvider
 import com.altazo.views.ui.retailer.di.DefaultRetailerLocationProvider
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
@@ -24,6 +25,7 @@ import javax.inject.Inject
  * arguments are positional, and dbHelper is passed after accountRepository even though it sits
  * earlier in this constructor's list, so keep that order when editing.
  */
+@HiltViewModel
 class RetailerLocationDetailViewModel @Inject constructor(
     loggedInUserProvider: ILoggedInUserProvider,
     stringResourceProvider: IStringResourceProvider,

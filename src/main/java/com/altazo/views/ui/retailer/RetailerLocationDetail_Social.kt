@@ -9,12 +9,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.altazo.app_common.datamodel.interfaces.ILikeable
 import com.altazo.app_common.ui.IconTextButton
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
-import com.altazo.views.ui.card.interfaces.ISocialInteractionInfoProvider
 import com.altazo.views.ui.content_detail.interfaces.IContentRateable
 import com.altazo.views.ui.rating.RatingRow
 import com.altazo.views.ui.retailer.interfaces.IRetailerLocationDetailSocialInteractions
@@ -52,19 +51,18 @@ fun RetailerLocationDetailSocial(
                 // count.
                 val favoriteText = if (viewModel.hideStatCounts) "" else favoriteCount
 
-                // A tap casts viewModel to ISocialInteractionInfoProvider and its content to
-                // ILikeable, so both must implement those interfaces or the click throws
-                // ClassCastException. The share and like buttons below rely on the same cast.
+                // A tap hands the loaded content to the view model's favorite action. The share and
+                // like buttons below work the same way.
                 IconTextButton(
-                    iconUnpressed = template.likeButtonIconUnpressed,
-                    unpressedColor =  template.likeButtonIconUnpressedColor,
-                    iconPressed = template.likeButtonIconPressed,
-                    isPressed = viewModel.content.isFavorite,
-                    pressedColor = template.likeButtonIconPressedColor,
-                    text = favoriteText,
-                    showBackground = false,
+                    painter = template.likeButtonIconUnpressed,
+                    iconTintColor = template.likeButtonIconUnpressedColor,
+                    checkedPainter = template.likeButtonIconPressed,
+                    isChecked = viewModel.content.isFavorite,
+                    checkedIconTintColor = template.likeButtonIconPressedColor,
+                    textValue = favoriteText,
+                    textBackgroundColor = Color.Transparent,
                     onClick = {
-                        (viewModel as ISocialInteractionInfoProvider).performFavorite(context, viewModel.content as ILikeable)
+                        viewModel.performFavorite(context, viewModel.content)
                     }
                 )
             }
@@ -75,12 +73,12 @@ fun RetailerLocationDetailSocial(
                 val sharedText = if (viewModel.hideStatCounts) "" else sharedCount
 
                 IconTextButton(
-                    iconUnpressed = template.shareButtonIconUnpressed,
-                    unpressedColor =  template.shareButtonIconUnpressedColorNeutral,
-                    text = sharedText,
-                    showBackground = false,
+                    painter = template.shareButtonIconUnpressed,
+                    iconTintColor = template.shareButtonIconUnpressedColorNeutral,
+                    textValue = sharedText,
+                    textBackgroundColor = Color.Transparent,
                     onClick = {
-                        (viewModel as ISocialInteractionInfoProvider).performShare(context, viewModel.content)
+                        viewModel.performShare(context, viewModel.content)
                     }
                 )
             }
@@ -91,15 +89,15 @@ fun RetailerLocationDetailSocial(
                 val likeText = if (viewModel.hideStatCounts) "" else likeCount
 
                 IconTextButton(
-                    iconUnpressed = template.favoriteButtonIconUnpressed,
-                    unpressedColor =  template.favoriteButtonIconUnpressedColor,
-                    iconPressed = template.favoriteButtonIconPressed,
-                    isPressed = viewModel.isLiked,
-                    pressedColor = template.favoriteButtonIconPressedColor,
-                    text = likeText,
-                    showBackground = false,
+                    painter = template.favoriteButtonIconUnpressed,
+                    iconTintColor = template.favoriteButtonIconUnpressedColor,
+                    checkedPainter = template.favoriteButtonIconPressed,
+                    isChecked = viewModel.isLiked,
+                    checkedIconTintColor = template.favoriteButtonIconPressedColor,
+                    textValue = likeText,
+                    textBackgroundColor = Color.Transparent,
                     onClick = {
-                        (viewModel as ISocialInteractionInfoProvider).performLikeUnlike(context, viewModel.content)
+                        viewModel.performLikeUnlike(context, viewModel.content)
                     }
                 )
             }
@@ -116,7 +114,7 @@ fun RetailerLocationDetailSocial(
                 // at the far end.
                 RatingRow(
                     modifier = Modifier.align(Alignment.CenterEnd),
-                    rateable = viewModel2
+                    viewModel = viewModel2
                 )
             }
 

@@ -51,15 +51,15 @@ fun RetailerLocationDetailTabView(
         modifier = modifier,
         pagerState = viewModel.pagerState,
         scrollable = scrollable,
-        backgroundColor = LocalThemeTemplate.current.genericsTemplate().genericTabRowBgColor,
+        containerColor = LocalThemeTemplate.current.genericsTemplate().genericTabRowBgColor,
         indicatorColor = LocalThemeTemplate.current.genericsTemplate().genericTabIndicatorColor
     ) {
         tabs.forEachIndexed { index, tab ->
             AppTab(
                 index = index,
                 pagerState = viewModel.pagerState,
-                text = tab.tabTitle,
-                fontSize = 12.sp,
+                title = tab.tabTitle,
+                tabTextFontSize = 12.sp,
             ) {
                 // Tapping a tab resets the "Tabs" collapsable values, so the pages start from a
                 // fresh header position.
@@ -145,6 +145,8 @@ fun RetailerDetailTabsHorizontalPager(
             RetailerLocationDetailTabType.About -> {
 
             }
+            RetailerLocationDetailTabType.None -> {
+            }
             RetailerLocationDetailTabType.Comments -> {
                 // Comments are shown only after the first load. While requiresRefresh is true,
                 // each composition of this page calls refreshComments.
@@ -157,7 +159,7 @@ fun RetailerDetailTabsHorizontalPager(
                     // collecting the same flow. The resulting items are stored on the row content,
                     // where CommentUI reads them.
                     viewModelMain.myListRowContent.lazyPagingItems =
-                        remember(viewModelMain.myListRowContent) { viewModelMain.myListRowContent.comments }
+                        remember(viewModelMain.myListRowContent) { viewModelMain.myListRowContent.getComments() }
                             .collectAsLazyPagingItems()
 
                     // The height is capped at the space left below the header.
@@ -217,7 +219,7 @@ fun ProductListView(
                 // Paging items are collected again only when the row reports it needs it, not on
                 // every recomposition.
                 if(content.doesLazyPagingNeedRecollected()){
-                    content.lazyPagingItems = content.content.collectAsLazyPagingItems()
+                    content.lazyPagingItems = content.getContent().collectAsLazyPagingItems()
                 }
 
                 // The row content is passed twice, once as the row data and once as its own paging
@@ -243,13 +245,13 @@ private fun ShowRow(
     ShowContentHeader(model, itemContent, itemContent)
 
     ShowContent(
-        model = model,
-        mainModel = model,
+        viewModel = model,
+        viewModelContentDisplay = model,
         stringResourceProvider = model.stringResourceProvider,
         loggedInUserProvider = model.loggedInUserProvider,
-        lazyPagingItems = lazyPagingItems,
-        lazyListState = itemContent.lazyListState,
-        row = row,
+        lazyFeedItems = lazyPagingItems,
+        rowLazyListState = itemContent.lazyListState,
+        index = row,
         displayLocation = IDisplayLocation.DisplayLocation.Unspecified
     )
 }

@@ -27,11 +27,10 @@ internal class WebsiteActionButton(
         // the row stays uniform.
         IconTextButton(
             modifier = buttonModifier,
-            icon = rememberVectorPainter(Icons.Default.OpenInBrowser),
-            label = stringResource(R.string.website),
-            backgroundColor = iconTextButtonTemplate.iconTextButtonTextBackgroundColor,
-            fontSize = 14.sp,
-            allCaps = false,
+            painter = rememberVectorPainter(Icons.Default.OpenInBrowser),
+            textValue = stringResource(R.string.website),
+            textBackgroundColor = iconTextButtonTemplate.iconTextButtonTextBackgroundColor,
+            textSize = 14.sp,
             onClick = OpenWebsiteAction(context, viewModel),
         )
     }

@@ -302,7 +302,7 @@ abstract class BaseScheduleViewModel(
             SpecialOfferType.REGULAR_OFFER,
             startedBefore = calculateStartedBefore(),
             endedSince = calculateEndedSince(),
-            creator = "schedule"
+            viewType = "schedule"
         )
 
         // The key is the two epoch-millis bounds. The same displayed month always yields the same
@@ -323,13 +323,13 @@ abstract class BaseScheduleViewModel(
 
             val purchaseOrderResults = purchaseRepository.fetchPurchaseOrders(
                 accountId = purchaseOrderSearchParameters!!.accountId,
-                startIndex = loadIndex,
-                pageSize = 50,
+                start = loadIndex,
+                limit = 50,
                 descending = purchaseOrderSearchParameters!!.descending,
                 useWalletApi = purchaseOrderSearchParameters!!.useWalletApi,
                 offerType = purchaseOrderSearchParameters!!.offerType,
                 specialOfferType = purchaseOrderSearchParameters!!.specialOfferType,
-                searchKeyword = purchaseOrderSearchParameters!!.searchKeyword,
+                keyword = purchaseOrderSearchParameters!!.searchKeyword,
                 redeemableStartDate = purchaseOrderSearchParameters!!.redeemableStartDate,
                 redeemableEndDate = purchaseOrderSearchParameters!!.redeemableEndDate,
                 startedSince = purchaseOrderSearchParameters!!.startedSince,
@@ -357,7 +357,7 @@ abstract class BaseScheduleViewModel(
             // The page is saved inside a Room transaction on tempDatabase. This happens after the
             // day counts were updated from the same results.
             dbHelper.tempDatabase.withTransaction {
-                saveReservationItems(purchaseItemList, this@BaseScheduleViewModel)
+                this@BaseScheduleViewModel.insertReservationItems(purchaseItemList)
             }
 
             if (hasNextPage) {
@@ -390,7 +390,7 @@ abstract class BaseScheduleViewModel(
             startedBefore = calculateStartedBefore(),
             endedSince = calculateEndedSince(),
             location = AppCommonApplication.lastLocation,
-            creator = "schedule"
+            viewType = "schedule"
         )
 
         // The key has the same shape as the reservation key, but it is kept in its own list so
@@ -441,7 +441,7 @@ abstract class BaseScheduleViewModel(
             val hasNextPage = offerResults.hasMoreResults
 
             dbHelper.tempDatabase.withTransaction {
-                saveOfferItems(offerEntityList, this@BaseScheduleViewModel)
+                this@BaseScheduleViewModel.insertOfferItems(offerEntityList)
             }
 
             if (hasNextPage) {
@@ -463,7 +463,7 @@ abstract class BaseScheduleViewModel(
         val systemZone = ZoneId.systemDefault()
 
         offers.forEach { offer ->
-            if (offer.isValid && !parsedOfferIds.contains(offer.offerId)) {
+            if (offer.isValid() && !parsedOfferIds.contains(offer.offerId)) {
                 val calendarStartDate = epochMillisToZonedDateTime(offer.startDate)
                 val calendarEndDate = epochMillisToZonedDateTime(offer.endDate)
 
@@ -787,7 +787,7 @@ abstract class BaseScheduleViewModel(
             return
         }
         scope.launch {
-            loadTimeSlotsInternal(start, this@BaseScheduleViewModel, reservable, endDate, startDate)
+            this@BaseScheduleViewModel.loadTimeSlotsPage(start = start, item = reservable, startDate = startDate, endDate = endDate)
         }
     }
 
@@ -805,7 +805,7 @@ abstract class BaseScheduleViewModel(
         // check. The elvis supplies a non-null value.
         val date = selectedDate ?: LocalDate.now()
         scope.launch {
-            navigateToChildOffer(calendarItem, date, this@BaseScheduleViewModel)
+            this@BaseScheduleViewModel.loadAndNavigateToChildOffer(calendarItem, date)
         }
     }
 

@@ -31,7 +31,7 @@ class EventCalendarItem(override val item: Offer) : IEventCalendarItem, IReserva
         }
 
     override val isValidItem: Boolean
-        get() = item.isValid
+        get() = item.isValid()
 
     override val type: String
         get() = item.offerType

@@ -15,7 +15,7 @@ import java.time.ZoneId
 @OptIn(ExperimentalFoundationApi::class)
 internal class EventItemContent(private val viewModel: IScheduleViewModel, private val calendarItem: ICalendarItem, private val isSelected: Boolean) :
     @Composable
-    LazyItemScope.() -> Unit {
+    (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -48,5 +48,5 @@ interface IScheduleViewModel :
     /**
      * Loads the child offer for the tapped calendar item, then navigates to it.
      */
-    fun loadAndNavigateToChildOffer(calendarItem: ICalendarItem)
+    fun loadAndNavigateToChildOffer(calendarItem: ICalendarItem?)
 }

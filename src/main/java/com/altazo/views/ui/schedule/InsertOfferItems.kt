@@ -7,8 +7,8 @@ internal suspend fun BaseScheduleViewModel.insertOfferItems(list: List<OfferEnti
     // Every offer gets a key marking the first page: no prevKey, nextKey 1, under offerDbKeyValue.
     dbHelper.tempDatabase.offerDao().insertRemoteKeys(list.map {
         RemoteOfferKeys(
-            id = it.externalId,
-            dbKeyString = offerDbKeyValue,
+            offerId = it.externalId,
+            offerKey = offerDbKeyValue,
             prevKey = null,
             nextKey = 1
         )

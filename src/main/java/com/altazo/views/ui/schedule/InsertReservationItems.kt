@@ -8,8 +8,8 @@ internal suspend fun BaseScheduleViewModel.insertReservationItems(list: List<Pur
     // nextKey 1.
     dbHelper.tempDatabase.purchaseItemDao().insertRemoteKeys(list.map {
         RemotePurchaseItemKeys(
-            id = it.purchaseItemId,
-            dbKeyString = purchaseItemDbKeyValue,
+            purchaseItemId = it.purchaseItemId,
+            purchaseItemKey = purchaseItemDbKeyValue,
             prevKey = null,
             nextKey = 1
         )

@@ -35,5 +35,5 @@ internal suspend fun BaseScheduleViewModel.loadTimeSlotsPage(
             start = start + timeSlots.items.size
         )
     else
-        setLoadingTimeSlots(false)
+        isLoadingTimeSlots = false
 }

@@ -41,7 +41,7 @@ class PurchaseItemCalendarItem(override val item:PurchaseItem): IEventCalendarIt
 
     override val locationDescription: String
         get() = item.description
-    override val type: String?
+    override val type: String
         get() = item.type.name
     override val linkedAudienceId: Long
         get() = -1
@@ -53,16 +53,16 @@ class PurchaseItemCalendarItem(override val item:PurchaseItem): IEventCalendarIt
 
     override val reservableId: Long
         get() = item.reservableId
-    override val reservableType: ClassNameApiMap?
+    override val reservableType: ClassNameApiMap
         get() = item.reservableType
     override val reservableMetaData: ReservableMetaData
         get() = item.reservableMetaData
 
     override val isReservable: Boolean
         get() {
-            return item.isReservable()
+            return item.isReservable
         }
-    override fun isOwnedReservation(): Boolean {
+    override val isOwnedReservation: Boolean get() {
         // Only EXTERNAL_RESERVATION items count as owned, whatever isReservable returns.
         return item.type == PurchaseItemType.EXTERNAL_RESERVATION
     }
@@ -74,7 +74,7 @@ class PurchaseItemCalendarItem(override val item:PurchaseItem): IEventCalendarIt
         }
 
     override val isValidItem: Boolean
-        get() = item.isValid()
+        get() = item.isValid
 
 
     /**

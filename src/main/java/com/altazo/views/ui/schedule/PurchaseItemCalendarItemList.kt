@@ -26,7 +26,7 @@ class PurchaseItemCalendarItemList(val itemPager: ILazyItemPager<PurchaseItemEnt
         lazyPagingItems = itemPager.itemPager.flow.collectAsLazyPagingItems()
     }
 
-    override fun getCalendarItems(): List<ICalendarItem> {
+    override val calendarItems: List<ICalendarItem> get() {
         // Only the loaded count is walked. Null entries are skipped, and invalid items are dropped
         // after wrapping, so the list can be shorter than lazyPagingItemCount.
         return buildList {

@@ -38,8 +38,8 @@ private class ScheduleCalendarItem(
     Box {
       CalendarView(
         modifier = Modifier,
-        pagerModel = model,
-        calendarModel = model,
+        itemPager = model,
+        viewModel = model,
         dayContent = { dayState ->
           CustomDayUI(
             model,
@@ -75,7 +75,7 @@ private class ScheduleCalendarItem(
             calendarTheme.customWeekHeaderContentColor
           )
         },
-        container = { content ->
+        monthContainer = { content ->
 
           CustomMonthContainer(
             calendarTheme.customMonthContainerColor,
@@ -88,11 +88,11 @@ private class ScheduleCalendarItem(
 
       // Runs inside composition on every recomposition of this item, after CalendarView has been
       // emitted.
-      model.applyDefaultLoadStateListener()
+      model.defaultLoadStateListener()
 
       // Drawn after CalendarView, so the spinner sits on top of it, and it disappears once
       // isLoadingCalendar returns false.
-      if (model.isLoadingCalendar()) {
+      if (model.isLoadingCalendar) {
         // Uses the enclosing content color rather than a theme color.
         CircularProgressIndicator(
           modifier = Modifier
@@ -103,4 +103,15 @@ private class ScheduleCalendarItem(
       }
     }
   }
+}
+
+/**
+ * The calendar at the top of the schedule list, with its loading indicator.
+ */
+@Composable
+internal fun LazyItemScope.ScheduleHeader(
+  model: IScheduleViewModel,
+  calendarTemplate: CalendarTemplate
+) {
+  with(ScheduleCalendarItem(model, calendarTemplate)) { Content() }
 }

@@ -55,7 +55,7 @@ fun ScheduleView(
 ) {
     val viewModel: ScheduleViewModel = hiltViewModel()
 
-    viewModel.setNavigationSettings(navigationSettings)
+    viewModel.navigationSettings = navigationSettings
     viewModel.onResume()
 
     if (!isHomeBottomNavItem) {
@@ -277,7 +277,7 @@ internal fun EventItem(
                             style = eventItemTemplate.endTimeTextStyle
                         )
                         Text(
-                            text = item.locationDescription,
+                            text = item.locationDescription ?: "",
                             style = eventItemTemplate.locationDescriptionTextStyle
                         )
                     }
@@ -288,26 +288,26 @@ internal fun EventItem(
                     val generalTitleText =
                         eventItemTemplate.generalTitleText
 
-                    val paidEventText = if (item.isPaidEvent()) {
-                        eventItemTemplate.isPaidEventText()
+                    val paidEventText = if (item.isPaidEvent) {
+                        eventItemTemplate.isPaidEventText
                     } else {
-                        eventItemTemplate.isFreeEventText()
+                        eventItemTemplate.isFreeEventText
                     }
 
                     EventItemClickableIcon(
-                        painter = if (item.isPaidEvent()) {
-                            eventItemTemplate.isPaidEventIcon()
+                        painter = if (item.isPaidEvent) {
+                            eventItemTemplate.isPaidEventIcon
                         } else {
-                            eventItemTemplate.isFreeEventIcon()
+                            eventItemTemplate.isFreeEventIcon
                         },
-                        contentDescription = if (item.isPaidEvent()) "paid event" else "free event",
+                        contentDescription = if (item.isPaidEvent) "paid event" else "free event",
                         onClick = PaidEventClick(context,
                             generalTitleText,
                             paidEventText
                         ),
                     )
 
-                    if (item.isOwnedReservation()) {
+                    if (item.isOwnedReservation) {
                         val reservationText =
                             eventItemTemplate.reservationText
                         EventItemClickableIcon(
@@ -320,17 +320,17 @@ internal fun EventItem(
                         )
                     } else {
 
-                        val onsiteEventText = if (item.isOnSiteEvent()) {
-                            eventItemTemplate.isOnsiteEventText()
+                        val onsiteEventText = if (item.isOnSiteEvent) {
+                            eventItemTemplate.isOnsiteEventText
                         } else {
-                            eventItemTemplate.isOnsiteEventText()
+                            eventItemTemplate.isOffsiteEventText
                         }
 
                         EventItemClickableIcon(
-                            painter = if (item.isOnSiteEvent()) {
-                                eventItemTemplate.isOnsiteEventIcon()
+                            painter = if (item.isOnSiteEvent) {
+                                eventItemTemplate.isOnsiteEventIcon
                             } else {
-                                eventItemTemplate.isOffsiteEventIcon()
+                                eventItemTemplate.isOffsiteEventIcon
                             },
                             contentDescription = "on site or off",
                             onClick = OnsiteEventClick(context,

@@ -20,3 +20,12 @@ private class ShowPaidInfoAction(
     }
   }
 }
+
+/**
+ * Click action of the paid/free icon of an event: explains it in a dialog.
+ */
+internal fun PaidEventClick(
+  context: Context,
+  generalTitleText: String,
+  paidText: String,
+): () -> Unit = ShowPaidInfoAction(context, generalTitleText, paidText)

@@ -22,3 +22,12 @@ private class ShowReservationInfoAction(
     }
   }
 }
+
+/**
+ * Click action of the reservation icon of an event: explains it in a dialog.
+ */
+internal fun ReservationClick(
+  context: Context,
+  generalTitleText: String,
+  reservationText: String,
+): () -> Unit = ShowReservationInfoAction(context, generalTitleText, reservationText)

@@ -22,3 +22,12 @@ private class ShowSiteInfoAction(
     }
   }
 }
+
+/**
+ * Click action of the on-site/off-site icon of an event: explains it in a dialog.
+ */
+internal fun OnsiteEventClick(
+  context: Context,
+  generalTitleText: String,
+  siteText: String,
+): () -> Unit = ShowSiteInfoAction(context, generalTitleText, siteText)

@@ -25,7 +25,7 @@ import com.altazo.common.compose.ui.theme.templates.views.schedule.ScheduleTempl
  * Supplies one lazy-list item holding a horizontal row of time slots.
  */
 @OptIn(ExperimentalFoundationApi::class)
-internal class TimeSlotRow(private val timeSlots: List<ITimeSlot>, private val viewModel: IScheduleViewModel, private val viewTheme: ScheduleTemplate) : @Composable LazyItemScope.() -> Unit {
+internal class TimeSlotRow(private val timeSlots: List<ITimeSlot>, private val viewModel: IScheduleViewModel, private val viewTheme: ScheduleTemplate) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val thiscope = scope
@@ -33,11 +33,11 @@ internal class TimeSlotRow(private val timeSlots: List<ITimeSlot>, private val v
         val rowState = rememberLazyListState()
         LazyRow(
             modifier = Modifier, state = rowState) {
-            thiscope.apply {
+            run {
                 items(timeSlots.size) { index ->
                     val timeSlot = timeSlots[index]
                     // Needs a selected date whenever slots are shown.
-                    TimeSlotItem(modifier = Modifier.animateItemPlacement(), timeSlot = timeSlot, isSelected = viewModel.selectedTimeSlot == timeSlot, date = viewModel.selectedDate!!) {
+                    TimeSlotItem(modifier = Modifier.animateItemPlacement(), slot = timeSlot, selected = viewModel.selectedTimeSlot == timeSlot, day = viewModel.selectedDate!!) {
                         // Tapping the selected slot again clears it; other slots replace the
                         // selection.
                         viewModel.selectedTimeSlot = if (viewModel.selectedTimeSlot == it) null else it

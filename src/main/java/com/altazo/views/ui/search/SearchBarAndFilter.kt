@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
@@ -67,12 +68,12 @@ fun SearchBarAndFilter(
                 // reports isFocused false here and ends the search. The weight lets the field take
                 // the width left over in the row.
                 TextField(
-                    value = viewModel.searchTerm,
+                    value = viewModel.searchValue,
                     onValueChange = { viewModel.onValueChange(it) },
                     modifier = Modifier
                         .weight(1f)
                         .onFocusChanged { focusState ->
-                            viewModel.setSearchActive(focusState.isFocused)
+                            viewModel.searchActive = focusState.isFocused
                         },
                     trailingIcon = {
                         Row {
@@ -119,7 +120,7 @@ private fun PreviewSearchBarAndFilter() {
     AppCommonTheme3 {
         Surface {
             // No filter callback is passed, so the preview shows only the clear icon.
-            SearchBarAndFilter(viewModel = SearchViewModelPreview())
+            SearchBarAndFilter(viewModel = placeholderSearchAndSortFilterViewModel())
         }
     }
 }

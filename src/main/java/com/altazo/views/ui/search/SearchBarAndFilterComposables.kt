@@ -17,7 +17,7 @@ private fun SearchAndSortTopBarPreview() {
     // both render; the filter click does nothing here.
     SearchBarAndFilter(
         viewModel = placeholderSearchAndSortFilterViewModel(),
-        filterButtonOnClick = { },
+        onFilterClick = { },
     )
 }
 

@@ -17,10 +17,12 @@ import com.altazo.app_common.repository.application.ApplicationRepository
 import com.altazo.app_common.repository.user.AccountRepository
 import com.altazo.app_common.services.RegisterFcmWorker
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     val application: Application,
     val loggedInUserProvider: ILoggedInUserProvider,

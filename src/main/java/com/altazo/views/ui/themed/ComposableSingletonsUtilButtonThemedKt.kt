@@ -15,13 +15,12 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 @Suppress("ktlint")
 object ComposableSingletonsUtilButtonThemedKt {
     /**
-     * Each test tag matches the button's function name, so tests can find each sample by that
-     * name.
+     * Each sample is labelled with the button's function name.
      */
     internal val lambda1: @Composable () -> Unit = {
         ThemedFilledButton(
             modifier = Modifier,
-            contentTestTag = "ThemedFilledButton",
+            text = "ThemedFilledButton",
             onClick = {},
         )
     }
@@ -41,7 +40,7 @@ object ComposableSingletonsUtilButtonThemedKt {
     internal val lambda3: @Composable () -> Unit = {
         ThemedNoOutlineButton(
             modifier = Modifier,
-            contentTestTag = "ThemedNoOutlineButton",
+            text = "ThemedNoOutlineButton",
             onClick = {},
         )
     }
@@ -57,7 +56,7 @@ object ComposableSingletonsUtilButtonThemedKt {
     internal val lambda5: @Composable () -> Unit = {
         ThemedOutlineButton(
             modifier = Modifier,
-            contentTestTag = "ThemedOutlineButton",
+            text = "ThemedOutlineButton",
             onClick = {},
         )
     }
@@ -77,8 +76,8 @@ object ComposableSingletonsUtilButtonThemedKt {
     internal val lambda7: @Composable () -> Unit = {
         ThemedIconOutlineButton(
             modifier = Modifier,
-            contentTestTag = "ThemedIconOutlineButton",
-            icon = rememberVectorPainter(image = Icons.Outlined.Recycling),
+            text = "ThemedIconOutlineButton",
+            painter = rememberVectorPainter(image = Icons.Outlined.Recycling),
             onClick = {},
         )
     }

@@ -40,8 +40,7 @@ fun ThemedInputTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None
 ) {
 
-    // Every argument is forwarded unchanged except maxLength, which this wrapper always sets to
-    // -1L, so callers of ThemedInputTextField cannot choose a length limit. The focus callback is
+    // Every argument is forwarded unchanged; the field sets no length limit. The focus callback is
     // wrapped in a new lambda that just calls the caller's onFocusChange.
     OutlinedInputTextField(
         modifier = modifier,
@@ -63,7 +62,6 @@ fun ThemedInputTextField(
         },
         onNextFocus = onNextFocus,
         onDoneFocus = onDoneFocus,
-        maxLength = -1L
     )
 
 }

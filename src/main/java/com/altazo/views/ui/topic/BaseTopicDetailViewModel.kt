@@ -90,7 +90,7 @@ abstract class BaseTopicDetailViewModel (
     private val contentProvider: IContentProvider,
     override val contentRepository: ContentRepository? = null,
     override val activityRepository: ActivityRepository? = null,
-    override val adRepository: AdRepository?= null,
+    val adRepository: AdRepository?= null,
     val assetRepository: AssetRepository,
     val accountRepository: AccountRepository,
     val dbHelper: DatabaseHelper,
@@ -163,7 +163,7 @@ abstract class BaseTopicDetailViewModel (
         override fun onFinish() {
             // The search block is run on viewModelScope, so it is cancelled when the view model is
             // cleared.
-            viewModelScope.launch(block = searchDelayOnFinish(this@BaseTopicDetailViewModel))
+            viewModelScope.launch(block = { onSearchDelayFinish() })
         }
     }
 
@@ -185,7 +185,7 @@ abstract class BaseTopicDetailViewModel (
                 section = section,
                 type = content.type,
                 action = Action.Comment_Clicked,
-                labels = listOf(
+                items = listOf(
                     content.title
                 )
             )
@@ -196,7 +196,7 @@ abstract class BaseTopicDetailViewModel (
                 section = section,
                 type = content.type,
                 action = Action.Comment_Viewed,
-                labels = listOf(
+                items = listOf(
                     content.title
                 )
             )
@@ -228,7 +228,7 @@ abstract class BaseTopicDetailViewModel (
                 section = section,
                 type = content.type,
                 action = Action.Rating_Clicked,
-                labels = listOf(content.title)
+                items = listOf(content.title)
             )
         )
         navigationSettings.toRating(RatingParameters(contentId = contentId, contentType = ClassNameApiMap.ALBUM.name))
@@ -248,9 +248,9 @@ abstract class BaseTopicDetailViewModel (
     override var hideAudienceIdsSubtitle: List<Long> = mutableStateListOf()
     override val optionalCoverImages: List<String> = mutableStateListOf()
     override var optionalActivityCoverImages: List<String> = listOf()
-    override var onScrollDeltaChanged: (Float) -> Unit = defaultOnScrollDeltaChanged
-    override var additionalCollapsableHeights: Map<String, Dp?> by mutableStateOf(mutableMapOf())
-    override var collapsables: Map<String, CollapsableItem> by mutableStateOf(mutableMapOf())
+    override var onScrollDeltaChanged: (Float) -> Unit = OnScrollDeltaChanged
+    override var additionalCollapsableHeights: MutableMap<String, Dp> by mutableStateOf(mutableMapOf())
+    override var collapsables: MutableMap<String, CollapsableItem> by mutableStateOf(mutableMapOf())
     override var scrollScaleFactor: Float by mutableStateOf(1f)
     override var maximumConstraints: Constraints by mutableStateOf(
         Constraints(
@@ -270,12 +270,12 @@ abstract class BaseTopicDetailViewModel (
     override var topicListItemIds: List<Long> = mutableStateListOf()
     @Deprecated("Use 'topicListItemsFull")
     override var topicListItems = ContentDetailRowContent(
-        count = 0,
-        source = {
+        index = 0,
+        contentSource = {
             ContentSource(contentRepository!!)
         },
         activityRepository = activityRepository!!,
-        response = HardcodedCategoryResponse()
+        category = HardcodedCategoryResponse()
     )
     override var topicListItemsFull by mutableStateOf<List<ISourceItem>>(emptyList())
     var isAssetPagerInitialized by mutableStateOf(false)
@@ -322,13 +322,13 @@ abstract class BaseTopicDetailViewModel (
 
     fun loadContent() {
         // A call made while a load is in flight is ignored. isRefreshing is cleared only inside
-        // onContent.
+        // the content callback.
         if (!isRefreshing) {
             isRefreshing = true
             contentProvider.getContent(
                 contentId = contentId,
-                scope = viewModelScope,
-                onContent = {
+                coroutineScope = viewModelScope,
+                callback = {
                     content = it
                     setSectionByContentType(content.contentType)
                     isLiked = content.isLiked
@@ -367,7 +367,7 @@ abstract class BaseTopicDetailViewModel (
                         createCompletedActivity = false
                     }
 
-                    viewModelScope.launch(block = loadContentBlock(this@BaseTopicDetailViewModel))
+                    viewModelScope.launch(block = { loadSettingsAndTopics() })
                     isRefreshing = false
                     if (!hasBeenLoadedOnce) {
                         // Viewed analytics fire only on the first successful load, not on later
@@ -428,9 +428,9 @@ abstract class BaseTopicDetailViewModel (
                         searchKeyword = "",
                         contentTypes = "",
                         albumIds = topicListItemIds,
-                        sortField = null,
-                        categoryIds = null,
-                        createdContent = contentRepository?.createdContent
+                        rowName = null,
+                        viewType = null,
+                        createdContent = contentRepository?.getCreatedContent()
                     ),
                     contentRepository = contentRepository!!
                 )
@@ -448,17 +448,14 @@ abstract class BaseTopicDetailViewModel (
                     ),
                     remoteMediator = AssetRemoteMediator(
                         assetRepository = assetRepository,
-                        appDatabase = dbHelper,
+                        dbHelper = dbHelper,
                         searchParameters = AssetSearchParameters(
                             accountId = loggedInUserProvider.loggedInUser.id,
-                            albumIds = topicListItemIds,
+                            assetIds = topicListItemIds,
                         ),
-                        fromTopicPost = true,
-                        fromAlbum = true
+                        loadAll = true
                     ),
-                    pagingSourceFactory = {
-                        dbHelper.appDatabase.assetDao().loadTopicsPagingSource(this)
-                    }
+                    pagingSourceFactory = AssetPagingSourceFactory(this)
                 )
                 refreshLazyPagingItems()
                 isAssetPagerInitialized = true
@@ -505,7 +502,7 @@ abstract class BaseTopicDetailViewModel (
             if (showAd) {
                 result.add(
                     ContentSourceItem(
-                        ads_mission_id = searchParameters.ads_mission_id,
+                        ad_mission_id = searchParameters.ads_mission_id,
                         ad_type = searchParameters.ad_type
                     )
                 )
@@ -563,15 +560,14 @@ abstract class BaseTopicDetailViewModel (
                 accountRepository
             else
                 null)?.addOrRemoveAudienceIdsToLoggedInUser(
-                audienceIds = listOf(post.audienceIdForTopicPost)
+                toAdd = listOf(post.audienceIdForTopicPost)
             )
 
             // Each comma-separated completion tag is recorded as a completed analytic.
             md.completionTags?.let {
                 TextHelp.extractCommaSeparatedStrings(it).filterNotNull().forEach { str ->
                     AppCommonApplication.addAnalytic(
-                        tag = str,
-                        isCompleted = true
+                        tag = str
                     )
                 }
             }
@@ -584,13 +580,12 @@ abstract class BaseTopicDetailViewModel (
                             category = Category.Usage,
                             section = Section.TopicPost,
                             action = Action.Completed
-                        ),
-                        isCompleted = true
+                        )
                     )
                 } else -> {}
             }
 
-            viewModelScope.launch(block = updateCompletionContentBlock(this@BaseTopicDetailViewModel))
+            viewModelScope.launch(block = { forceSaveCompletion() })
         }
     }
 
@@ -608,7 +603,7 @@ abstract class BaseTopicDetailViewModel (
                 if (
                     it.metadataObj().isInteractiveContentType() &&
                     it.metadataObj().content_type_id != ContentType.VIMEO &&
-                    !it.metadataObj().isCompleted()
+                    !it.metadataObj().isCompleted
                 ) {
                     LogCat.d("Topic Post VM", "Type:${it.metadataObj().content_type_id} - ${it.title} is not completed")
 
@@ -653,7 +648,7 @@ abstract class BaseTopicDetailViewModel (
                 // Ads always count as complete. A content item counts as complete when the
                 // logged-in user already has that item's audience. A non-ad item whose content is
                 // not a Content throws on this cast.
-                if (it.isAd() || User.loggedInHasAudience((it.content as Content).audienceIdForTopicPost)) {
+                if (it.isAd || User.loggedInHasAudience((it.content as Content).audienceIdForTopicPost)) {
                     completedItems++
                 } else {
                     LogCat.d("Topic Post VM", "Type:${(it.content as Content).type} - ${(it.content as Content).title} is not completed")

@@ -18,7 +18,7 @@ internal fun DescriptionItem(
 
         topicDetailDetails(
             viewModel = viewModel,
-            horizontalPaddingValues = scrollHorizontalPaddingValues
+            paddingValues = scrollHorizontalPaddingValues
         )
     }
 }

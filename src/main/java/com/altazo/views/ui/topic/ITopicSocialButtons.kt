@@ -43,7 +43,7 @@ interface ITopicSocialButtons: ISocialInteractionInfoProvider<Content>, IUsesCon
 
 	var isFavorited: Boolean
 
-	fun performFavorite(context: Context, content: Content, completionBlock: () -> Unit)  {
+	override fun performFavorite(context: Context, content: Content, completionBlock: () -> Unit)  {
 		scope.launch {
 			if (!content.isFavorite) {
 				// Throws if contentRepository is null or does not implement IWorksOnFavoritable;
@@ -80,7 +80,7 @@ interface ITopicSocialButtons: ISocialInteractionInfoProvider<Content>, IUsesCon
 		}
 	}
 
-	fun performLikeUnlike(context: Context, content: Content, completionBlock: () -> Unit)  {
+	override fun performLikeUnlike(context: Context, content: Content, completionBlock: () -> Unit)  {
 		scope.launch {
 			if (!content.isLiked) {
 				if (!content.performLike(contentRepository!! as IWorksOnLikable)) {
@@ -113,7 +113,7 @@ interface ITopicSocialButtons: ISocialInteractionInfoProvider<Content>, IUsesCon
 		}
 	}
 
-	fun performShare(context: Context, content: Content, completionBlock: () -> Unit) {
+	override fun performShare(context: Context, content: Content, completionBlock: () -> Unit) {
 		scope.launch {
 			val shareLink = content.performShare(contentRepository!! as IWorksOnShareable)
 			// A null or empty link counts as a failure, and no share intent is started.

@@ -21,7 +21,7 @@ internal fun RatingSurface(
         content = {
             TopicDetailTitleAndRating(
                 viewModel = viewModel,
-                horizontalPaddingValues = scrollHorizontalPaddingValues
+                paddingValues = scrollHorizontalPaddingValues
             )
         }
     )

@@ -7,5 +7,5 @@ internal class SetLazyAssetListInitialized(
     private val viewModel: BaseTopicDetailViewModel
 ) : () -> Unit by {
 
-    viewModel.lazyAssetListInitialized = true
+    viewModel.isLazyAssetListInitialized = true
 }

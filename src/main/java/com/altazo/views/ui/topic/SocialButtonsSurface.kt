@@ -18,9 +18,9 @@ internal fun SocialButtonsSurface(
         content = {
 
             SocialButtons(
-                socialButtons = viewModel as ITopicSocialButtons,
-                settings = viewModel.navigationSettings,
-                showLabels = false
+                socialViewModel = viewModel as ITopicSocialButtons,
+                navigationSettings = viewModel.navigationSettings,
+                isListItem = false
             )
 
         }

@@ -32,6 +32,6 @@ internal fun TabsItems(
 
     topicListItems(
         viewModel = viewModel,
-        scrollHorizontalPaddingValues = scrollHorizontalPaddingValues
+        paddingValues = scrollHorizontalPaddingValues
     )
 }

@@ -35,6 +35,6 @@ internal fun TabsItemsWithOffset(
 
         topicListItems(
             viewModel = viewModel,
-            scrollHorizontalPaddingValues = scrollHorizontalPaddingValues
+            paddingValues = scrollHorizontalPaddingValues
         )
 }

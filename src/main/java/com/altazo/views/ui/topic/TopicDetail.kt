@@ -170,14 +170,14 @@ fun TopicDetailInternal(
             // The LazyListState is stored on the view model only on the first pass. On every later
             // recomposition the check is false and this rememberLazyListState call is skipped.
             if (!viewModel.isLazyListStateInitialized())
-                viewModel.setLazyListState(rememberLazyListState())
+                viewModel.lazyListState = rememberLazyListState()
 
             // The flow is collected again only when the pager exists and the view model flags it.
             // The SideEffect clears that flag after the composition commits, so the next
             // recomposition reuses the stored LazyPagingItems instead of collecting the flow
             // again.
-            if (viewModel.isAssetPagerInitialized() && viewModel.doesLazyPagingNeedRecollected()) {
-                viewModel.setLazyPagingItems(viewModel.assetFlow.collectAsLazyPagingItems())
+            if (viewModel.isAssetPagerInitialized && viewModel.doesLazyPagingNeedRecollected()) {
+                viewModel.lazyPagingItems = viewModel.assetFlow.collectAsLazyPagingItems()
                 SideEffect {
                     viewModel.setLazyPagingItemsRecomposed()
                 }
@@ -197,18 +197,18 @@ fun TopicDetailInternal(
                 color = LocalThemeTemplate.current.topicDetailTemplate().topicDetailSurfaceColor,
                 contentColor = LocalThemeTemplate.current.topicDetailTemplate().topicDetailContentColor
             ) {
-                TopicDetailInternalContent(
-                    lazyListState = scrollState,
+                TopicDetailColumn(
+                    state = scrollState,
                     viewModel = viewModel,
-                    pagePadding = pageContentPadding
-                )
+                    scrollHorizontalPaddingValues = pageContentPadding
+                )()
             }
         }
 
         // This runs after the column content on every recomposition of BoxWithConstraints.
         // showTopicList reads these constraints back through ICollapsableHeader.maximumConstraints
         // to size its lists, so the stored value always comes from the latest layout pass.
-        viewModel.setMaximumConstraints(constraints)
+        viewModel.maximumConstraints = constraints
     }
 
 }
@@ -276,17 +276,17 @@ fun SocialButtons(
                 // string. The same rule applies to every count below.
                 val likeCount = if (socialViewModel.hideStatCounts) "" else socialViewModel.content.likeCount.toString()
                 IconTextButton(
-                    resourceIdUnpressed = theme.likeButtonIconUnpressed,
-                    resourceIdPressed = theme.likeButtonIconPressed,
-                    isButtonPressed = socialViewModel.isLiked(),
-                    textLabel = likeCount,
-                    clickCallback = {
+                    painter = theme.likeButtonIconUnpressed,
+                    checkedPainter = theme.likeButtonIconPressed,
+                    isChecked = socialViewModel.isLiked,
+                    textValue = likeCount,
+                    onClick = {
                         socialViewModel.performLikeUnlike(context, socialViewModel.content)
                     },
-                    contentPadding = buttonPaddingStyle,
-                    unpressedContainerColor = theme.likeButtonIconUnpressedColor,
-                    pressedContainerColor = theme.likeButtonIconPressedColor,
-                    iconColor = theme.likeButtonIconTextColor,
+                    paddingValues = buttonPaddingStyle,
+                    iconTintColor = theme.likeButtonIconUnpressedColor,
+                    checkedIconTintColor = theme.likeButtonIconPressedColor,
+                    textColor = theme.likeButtonIconTextColor,
                     iconSize = iconSize,
                     textSize = textSize
                 )
@@ -296,14 +296,14 @@ fun SocialButtons(
             if (socialViewModel.showShareButtonContent) {
                 val shareCount = if (socialViewModel.hideStatCounts) "" else socialViewModel.content.shareCount.toString()
                 IconTextButton(
-                    resourceIdUnpressed = theme.shareButtonIconUnpressed,
-                    textLabel = shareCount,
-                    clickCallback = {
+                    painter = theme.shareButtonIconUnpressed,
+                    textValue = shareCount,
+                    onClick = {
                         socialViewModel.performShare(context, socialViewModel.content)
                     },
-                    contentPadding = buttonPaddingStyle,
-                    unpressedContainerColor = theme.shareButtonIconUnpressedColorNeutral,
-                    iconColor = theme.shareButtonIconTextColor,
+                    paddingValues = buttonPaddingStyle,
+                    iconTintColor = theme.shareButtonIconUnpressedColorNeutral,
+                    textColor = theme.shareButtonIconTextColor,
                     iconSize = iconSize,
                     textSize = textSize
                 )
@@ -315,10 +315,10 @@ fun SocialButtons(
                 // performComment runs before navigation to the comments screen. The screen is
                 // opened for the content's albumId and section, with Type.Undefined.
                 IconTextButton(
-                    resourceIdUnpressed = theme.commentButtonIconUnpressed,
-                    isButtonPressed = false,
-                    textLabel = commentCount,
-                    clickCallback = {
+                    painter = theme.commentButtonIconUnpressed,
+                    isChecked = false,
+                    textValue = commentCount,
+                    onClick = {
                         socialViewModel.performComment(context, socialViewModel.content)
                         navigationSettings.toComments(
                             CommentsParameters(
@@ -328,9 +328,9 @@ fun SocialButtons(
                             )
                         )
                     },
-                    contentPadding = buttonPaddingStyle,
-                    unpressedContainerColor = theme.commentButtonIconUnpressedColorNeutral,
-                    iconColor = theme.commentButtonIconTextColor,
+                    paddingValues = buttonPaddingStyle,
+                    iconTintColor = theme.commentButtonIconUnpressedColorNeutral,
+                    textColor = theme.commentButtonIconTextColor,
                     iconSize = iconSize,
                     textSize = textSize
                 )
@@ -341,17 +341,17 @@ fun SocialButtons(
                 val favoriteCount = if (socialViewModel.hideStatCounts) "" else socialViewModel.content.favoriteCount.toString()
                 IconTextButton(
                     modifier = Modifier,
-                    resourceIdUnpressed = theme.favoriteButtonIconUnpressed,
-                    resourceIdPressed = theme.favoriteButtonIconPressed,
-                    isButtonPressed = socialViewModel.isFavorited(),
-                    textLabel = favoriteCount,
-                    clickCallback = {
+                    painter = theme.favoriteButtonIconUnpressed,
+                    checkedPainter = theme.favoriteButtonIconPressed,
+                    isChecked = socialViewModel.isFavorited,
+                    textValue = favoriteCount,
+                    onClick = {
                         socialViewModel.performFavorite(context, socialViewModel.content)
                     },
-                    contentPadding = buttonPaddingStyle,
-                    unpressedContainerColor = theme.favoriteButtonIconUnpressedColor,
-                    pressedContainerColor = theme.favoriteButtonIconPressedColor,
-                    iconColor = theme.favoriteButtonIconTextColor,
+                    paddingValues = buttonPaddingStyle,
+                    iconTintColor = theme.favoriteButtonIconUnpressedColor,
+                    checkedIconTintColor = theme.favoriteButtonIconPressedColor,
+                    textColor = theme.favoriteButtonIconTextColor,
                     iconSize = iconSize,
                     textSize = textSize
                 )
@@ -429,17 +429,16 @@ fun topicDetailDetails(viewModel: BaseTopicDetailViewModel, paddingValues: Paddi
                     .fillMaxWidth()
                     .padding(paddingValues)
                 ) {
-                    // The description is collapsed to 3 lines. TopicDetailExpandableContent is
+                    // The description is collapsed to 3 lines. TopicDetailResultText is
                     // passed as the trailing content of the expandable text.
                     ExpandableText(
                         text = viewModel.content.description,
-                        showMoreText = LocalThemeTemplate.current.topicDetailTemplate().topicDetailDescriptionOverflowText,
-                        showLessText = LocalThemeTemplate.current.topicDetailTemplate().topicDetailDescriptionUnderflowText,
-                        expandedListener = { },
-                        collapsedListener = { },
-                        collapsedMaxLine = 3
+                        overflowText = LocalThemeTemplate.current.topicDetailTemplate().topicDetailDescriptionOverflowText,
+                        underflowText = LocalThemeTemplate.current.topicDetailTemplate().topicDetailDescriptionUnderflowText,
+                        onExpanded = { },
+                        maxLines = 3
                     ) {
-                        TopicDetailExpandableContent(viewModel)
+                        TopicDetailResultText(this)
                     }
                 }
             }
@@ -459,7 +458,7 @@ fun topicDetailStats(viewModel: BaseTopicDetailViewModel, paddingValues: Padding
         verticalAlignment = Alignment.CenterVertically
     ) {
         RatingRow(
-            iContentRateable = viewModel
+            viewModel = viewModel
         )
     }
     //endregion Rating Row
@@ -473,7 +472,7 @@ fun topicListItems(
     // The list state is created once and kept on topicListItems. Later recompositions skip this
     // remember call.
     if (!viewModel.topicListItems.isLazyListStateInitialized())
-        viewModel.topicListItems.setLazyListState(rememberLazyListState())
+        viewModel.topicListItems.lazyListState = rememberLazyListState()
 
     // The full item list is shown, but it scrolls with the state owned by topicListItems.
     showTopicList(viewModel, viewModel, viewModel.topicListItemsFull, viewModel.topicListItems.lazyListState)
@@ -508,7 +507,7 @@ fun showTopicList(
             contentPadding = PaddingValues(if (lazyPagingItems.itemCount > 0) 5.dp else 0.dp),
         ) {
             items(lazyPagingItems.itemCount) { index ->
-                TopicListItem(viewModel = viewModel, items = lazyPagingItems, position = index)
+                TopicListItemContent(lazyPagingItems = lazyPagingItems, viewModel = viewModel)(this, index)
             }
          }
 
@@ -545,7 +544,7 @@ fun showTopicList(
             contentPadding = PaddingValues(if (lazyPagingItems.size > 0) 5.dp else 0.dp),
         ) {
             items(lazyPagingItems.size) { index ->
-                TopicListItemList(viewModel = viewModel, items = lazyPagingItems, position = index)
+                TopicListItemListContent(lazyPagingItems = lazyPagingItems, viewModel = viewModel)(this, index)
             }
         }
 
@@ -605,7 +604,7 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                             // sourceItem.text does not reach an existing view.
                             this.text = HtmlCompat.fromHtml(sourceItem.text, HtmlCompat.FROM_HTML_MODE_LEGACY)
                             this.setTextColor(defaultTextColor.toArgb())
-                            this.isLinksClickable = true
+                            this.linksClickable = true
                             // addLinks scans the text already set, so it must follow the fromHtml
                             // assignment. LinkMovementMethod is what makes the resulting spans
                             // react to taps.
@@ -624,19 +623,19 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
             ContentType.CTA -> {
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
                     GenericPillButtonWithText(
-                        buttonText = sourceItem.linkto.title,
+                        modifier = Modifier.padding(PaddingValues(start = 5.dp)),
+                        text = sourceItem.linkto.title,
 
                         iconSize = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonIconSize,
                         contentPadding = PaddingValues(horizontal = 5.dp),
-                        buttonAlignment = Alignment.End,
-                        containerBorderColor = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonBorderColor,
-                        containerColor = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonContainerColor,
+                        iconPlacement = Alignment.End,
+                        borderColor = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonBorderColor,
+                        insideColor = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonContainerColor,
                         contentColor = defaultTextColor,
-                        externalPadding = PaddingValues(start = 5.dp),
                         shape = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonShape,
                         textStyle = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonTextStyle,
-                        singleLine = false,
-                        onButtonPressed = {
+                        maxLines = Int.MAX_VALUE,
+                        onClick = {
 
                             if (sourceItem.linkto.url.isNotEmpty()) {
                                 // Links that aren't marked as external open in the internal browser
@@ -653,14 +652,14 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                     .height(LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostMp3RowHeight)
                     .padding(horizontal = 40.dp)
                 Row(modifier = rowModifier, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
-                    // filePath gets a fresh Random.nextInt() suffix every time this branch
-                    // recomposes, so it never equals fileUrl and can change between compositions.
+                    // The key gets a fresh Random.nextInt() suffix every time this branch
+                    // recomposes, so it never equals audioUrl and can change between compositions.
                     AudioPlayer(
                         modifier = Modifier,
-                        filePath = source.fullUrl + Random.nextInt(),
-                        fileUrl = source.fullUrl,
-                        pagePadding = PaddingValues(horizontal = 12.dp),
-                        listener = object : AudioPlayerListener {
+                        key = source.fullUrl + Random.nextInt(),
+                        audioUrl = source.fullUrl,
+                        controlsContentPadding = PaddingValues(horizontal = 12.dp),
+                        listener = object : AudioPlayerListener() {
                             // Any play-state change, including a pause, moves percent_complete
                             // from 0 to 1. onCompletion then reports completion only if this has
                             // happened at least once.
@@ -690,12 +689,12 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                     VideoPlayer(
                         modifier = Modifier.height(LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostVideoPlayerBackgroundHeight).fillMaxWidth().background(
                             LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostVideoPlayerBackgroundColor),
-                        filePath = filePath,
-                        fileUrl = filePath,
-                        orientation = orientation,
-                        autoPlayNow = false,
-                        mute = false,
-                        listenerForMedia = object : Player.Listener {
+                        key = filePath,
+                        videoUrl = filePath,
+                        resizeMode = orientation,
+                        enableAutoPlay = false,
+                        hideControls = false,
+                        listener = object : Player.Listener {
                             override fun onPlaybackStateChanged(playbackState: Int) {
                                 super.onPlaybackStateChanged(playbackState)
                                 // Completion is reported only when playback ends and
@@ -723,7 +722,7 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                 // remember has no key, so the view model keeps the first file_name seen at this
                 // composition slot. A different sourceItem rendered in the same slot does not
                 // change its videoId.
-                val youTubePlayerViewModel = remember { DefaultYouTubePlayerViewModel(videoId = sourceItem.file_name, playerViewHidden = false, showFullScreenButton = false) }
+                val youTubePlayerViewModel = remember { DefaultYouTubePlayerViewModel(initialVideoId = sourceItem.file_name, initialAutoPlay = false, initialFullscreen = false) }
                 // Nothing is shown, and the orientation is not locked, when file_name is empty.
                 if (youTubePlayerViewModel.videoId.isNotEmpty()) {
 
@@ -737,8 +736,8 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                     }
                     YouTubePlayerComposable(
                         modifier = modifier.fillMaxSize().background(LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostYouTubePlayerBackgroundColor),
-                        youTubePlayerViewModel = youTubePlayerViewModel,
-                        youTubePlayerListener = object : YouTubePlayerListener{
+                        viewModel = youTubePlayerViewModel,
+                        listener = object : YouTubePlayerListener{
                             override fun onApiChange(youTubePlayer: YouTubePlayer) {
                                 TODO("Not yet implemented")
                             }
@@ -842,7 +841,7 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                 // download is announced by the DownloadManager notification, which
                 // VISIBILITY_VISIBLE_NOTIFY_COMPLETED keeps visible until completion and after it.
                 Column(modifier = columnModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-                    Icon(painter = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostPdfFileIcon,
+                    Icon(painter = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostPdfFileIcon!!,
                         modifier = Modifier.size(LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostPdfFileIconSize),
                         contentDescription = null,
                         tint = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostPdfFileIconColor
@@ -869,11 +868,11 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
 
                     VimeoPlayer(
                         modifier = Modifier.wrapContentHeight().fillMaxWidth().background(LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostVimeoPlayerBackgroundColor),
-                        filePathS3 = filePath,
-                        fileUrl = filePath,
-                        metaData = metaData,
-                        orientation = orientation,
-                        autoPlayNow = false
+                        key = filePath,
+                        videoUrl = filePath,
+                        contentDataModel = metaData,
+                        resizeMode = orientation,
+                        enableAutoPlay = false
                     )
                 }
 

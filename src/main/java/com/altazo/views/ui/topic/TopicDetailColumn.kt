@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.altazo.common.compose.datamodel.analytics.Type
 
 /**
- * Stacks header, summary, navigation and footer rows, then body rows chosen by
+ * Stacks the header image, social buttons, title and rating, and description rows, then body rows chosen by
  * viewModel.content.type.
  */
 class TopicDetailColumn(
@@ -30,25 +30,25 @@ class TopicDetailColumn(
             state = state
         ) {
             item {
-                TopicDetailHeader(
+                HeaderImageItem(
                     viewModel = viewModel
-                )
+                )(this)
             }
             item {
-                TopicDetailSummary(
+                SocialButtonsSurface(
                     viewModel = viewModel
-                )
+                )(this)
             }
 
             item {
-                TopicDetailNavigation(viewModel = viewModel, scrollHorizontalPaddingValues = scrollHorizontalPaddingValues)
+                RatingSurface(viewModel = viewModel, scrollHorizontalPaddingValues = scrollHorizontalPaddingValues)(this)
             }
 
             item {
-                TopicDetailFooter(
+                DescriptionItem(
                     viewModel = viewModel,
                     scrollHorizontalPaddingValues = scrollHorizontalPaddingValues
-                )
+                )(this)
             }
 
             // Only TopicCategory, Topic and TopicPost add body rows. Any other type shows just the
@@ -56,12 +56,12 @@ class TopicDetailColumn(
             when (viewModel.content.type) {
                 Type.TopicCategory -> {
                     item {
-                        TopicCategoryContent(viewModel = viewModel, scrollHorizontalPaddingValues = scrollHorizontalPaddingValues)
+                        TabsItems(viewModel = viewModel, scrollHorizontalPaddingValues = scrollHorizontalPaddingValues)(this)
                     }
                 }
                 Type.Topic -> {
                     item {
-                        TopicContent(viewModel, scrollHorizontalPaddingValues = scrollHorizontalPaddingValues)
+                        TabsItemsWithOffset(viewModel, scrollHorizontalPaddingValues = scrollHorizontalPaddingValues)(this)
                     }
                 }
                 Type.TopicPost -> {
@@ -83,8 +83,8 @@ class TopicDetailColumn(
                                             .fillMaxWidth()
                                             .padding(horizontal = 10.dp),
                                         viewModel = viewModel,
-                                        asset = item,
-                                        metadata = item.metadataObj()
+                                        source = item,
+                                        sourceItem = item.metadataObj()
                                     )
                                 Spacer(modifier = Modifier.padding(5.dp))
                             }

@@ -11,11 +11,13 @@ import com.altazo.app_common.repository.asset.AssetRepository
 import com.altazo.app_common.repository.content.ContentRepository
 import com.altazo.app_common.repository.user.AccountRepository
 import com.altazo.views.ui.content_detail.interfaces.IContentProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * DI-bound subclass of [BaseTopicDetailViewModel].
  */
+@HiltViewModel
 class TopicDetailViewModel @Inject constructor(
     loggedInUserProvider: ILoggedInUserProvider,
     contentProvider: IContentProvider,

@@ -25,7 +25,7 @@ class TopicListItemContent(
         val item = lazyPagingItems[index]
         if (item != null) {
             val content = item
-            val isValid = item.isValid
+            val isValid = item.isValid()
             if (isValid) {
                 if (content.content is Content) {
                     val element = content.content as Content
@@ -35,12 +35,12 @@ class TopicListItemContent(
                     if (type == Type.Topic || type == Type.TopicPost) {
                         // Both repositories must be set by now, or !! throws NullPointerException.
                         TopicCardCell(
-                            navigationSettings = viewModel.navigationSettings,
-                            element = element,
+                            contentDetailNavigationSettings = viewModel.navigationSettings,
+                            content = element,
                             contentRepository = viewModel.contentRepository!!,
                             activityRepository = viewModel.activityRepository!!,
-                            stringProvider = DefaultStringResourceProvider(context),
-                            viewModel = viewModel
+                            stringResourceProvider = DefaultStringResourceProvider(context),
+                            contentDisplay = viewModel
                         )
                     }
                 }

@@ -25,7 +25,7 @@ class TopicListItemListContent(
         val item = lazyPagingItems[index]
         if (item != null) {
             val content = item
-            val isValid = item.isValid
+            val isValid = item.isValid()
             if (isValid) {
                 if (content.content is Content) {
                     val element = content.content as Content
@@ -36,12 +36,12 @@ class TopicListItemListContent(
                         // Both repositories must be non-null here, or !! throws
                         // NullPointerException.
                         TopicCardCell(
-                            navigationSettings = viewModel.navigationSettings,
-                            element = element,
+                            contentDetailNavigationSettings = viewModel.navigationSettings,
+                            content = element,
                             contentRepository = viewModel.contentRepository!!,
                             activityRepository = viewModel.activityRepository!!,
-                            stringProvider = DefaultStringResourceProvider(context),
-                            viewModel = viewModel
+                            stringResourceProvider = DefaultStringResourceProvider(context),
+                            contentDisplay = viewModel
                         )
                     }
                 }

@@ -2,7 +2,7 @@ package com.altazo.views.ui.upgradeaccount
 
 import android.content.Context
 
-internal interface IUpgradeAccountNeededViewModel {
+interface IUpgradeAccountNeededViewModel {
     /**
      * The Context is passed on each call; the interface holds none.
      */

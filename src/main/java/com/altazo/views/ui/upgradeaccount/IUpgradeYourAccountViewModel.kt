@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Both handlers get a Context on each call; no Context is kept.
  */
-internal interface IUpgradeYourAccountViewModel {
+interface IUpgradeYourAccountViewModel {
     val onUpgradeClicked: (Context) -> Unit
     val onCancelClicked: (Context) -> Unit
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import com.altazo.app_common.ui.GenericPillButtonWithText
 import com.altazo.app_default_views.R
+import com.altazo.app_common.di.user.implementations.PreviewLoggedInUserProvider
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.main.MainFullScreenImageBackground
@@ -32,7 +33,7 @@ fun PreviewUpgradeYourAccount() {
     MainFullScreenImageBackground {
         // The content depends only on the interface, so the preview can build the concrete view
         // model directly.
-        UpgradeYourAccountContent(UpgradeYourAccountViewModel())
+        UpgradeYourAccountContent(UpgradeYourAccountViewModel(PreviewLoggedInUserProvider()))
     }
 }
 
@@ -101,7 +102,7 @@ fun UpgradeYourAccountContent(viewModel: IUpgradeYourAccountViewModel) {
             GenericPillButtonWithText(
                 text = stringResource(R.string.yes),
                 borderColor = LocalThemeTemplate.current.genericsTemplate().genericButtonBorderColor,
-                buttonColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor,
+                insideColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor,
                 contentColor = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
                 shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
                 onClick = {
@@ -116,7 +117,7 @@ fun UpgradeYourAccountContent(viewModel: IUpgradeYourAccountViewModel) {
             GenericPillButtonWithText(
                 text = stringResource(R.string.no),
                 borderColor = MaterialTheme.colorScheme.primaryContainer,
-                buttonColor = MaterialTheme.colorScheme.primaryContainer,
+                insideColor = MaterialTheme.colorScheme.primaryContainer,
                 contentColor = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
                 shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
                 onClick = {

@@ -101,11 +101,11 @@ fun UpgradeAccountNeededContent(
             // before the first click.
             GenericPillButtonWithText(
                 text = stringResource(id = R.string.upgrade_account),
-                buttonColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor,
+                insideColor = LocalThemeTemplate.current.genericsTemplate().genericButtonColor,
                 contentColor = LocalThemeTemplate.current.genericsTemplate().genericButtonContentColor,
                 borderColor = LocalThemeTemplate.current.genericsTemplate().genericButtonBorderColor,
                 shape =  LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
-                onButtonClicked = {
+                onClick = {
                     viewModel.onUpgradeClicked(context)
                 }
             )

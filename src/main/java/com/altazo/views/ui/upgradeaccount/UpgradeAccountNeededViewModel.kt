@@ -6,9 +6,11 @@ import androidx.lifecycle.viewModelScope
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.app_common.repository.user.AccountRepository
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 
+@HiltViewModel
 class UpgradeAccountNeededViewModel @Inject constructor(
     val loggedInUserProvider: ILoggedInUserProvider,
     val accountRepository: AccountRepository?= null

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Callers must assign both callbacks before a click fires; a lateinit read before assignment
  * throws.
  */
+@HiltViewModel
 class UpgradeYourAccountViewModel @Inject constructor(
     val loggedInUserProvider: ILoggedInUserProvider
 ) : ViewModel(), IUpgradeYourAccountViewModel, IViewModelScope {

@@ -5,14 +5,14 @@ import com.altazo.app_default_views.R
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowAlertDialog
 
 /**
- * Texts come from the given context's resources; the dialog has a single neutral button.
+ * Texts come from the given context's resources; the dialog has a single button, which closes it.
  */
 fun IViewModelShowAlertDialog.showComingSoonAlertDialog(context: Context) {
 
      this.showAlertDialog(
-         title = context.getString(R.string.toast_coming_soon),
-         message = context.getString(R.string.this_feature_is_coming_soon),
-         neutralText = context.getString(R.string.ok)
+         titleText = context.getString(R.string.toast_coming_soon),
+         msgText = context.getString(R.string.this_feature_is_coming_soon),
+         dismissText = context.getString(R.string.ok)
      )
 
 }

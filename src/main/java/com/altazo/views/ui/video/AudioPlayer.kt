@@ -88,9 +88,9 @@ private fun AudioPlayerContent(
             if (event == Lifecycle.Event.ON_PAUSE) {
                 LogCat.d("AudioPlayer", "onpause MediaPlayer")
                 // Save current playback position
-                model.setPosition(model.player.currentPosition)
+                model.position = model.player.currentPosition
                 // Save current playback state
-                wasPlaying = model.isPlaying()
+                wasPlaying = model.isPlaying
                 // Pause the player
                 LogCat.d("AudioPlayer", "On Pause releasing MediaPlayer memory")
                 // isPlaying() is read into wasPlaying before this pause; reading it afterwards
@@ -148,18 +148,18 @@ fun ShowAudioPlayerControls(viewModel: AudioPlayerViewModel, modifier: Modifier 
             val playIcon = LocalThemeTemplate.current.audioPlayerTemplate().audioPlayerPlayIcon
             val pauseIcon = LocalThemeTemplate.current.audioPlayerTemplate().audioPlayerPauseIcon
 
-            val iconResource = if (viewModel.isPlaying()) pauseIcon else playIcon
+            val iconResource = if (viewModel.isPlaying) pauseIcon else playIcon
 
             Icon(
                 painter = iconResource,
                 modifier = Modifier.clickable {
-                    if (viewModel.isPlaying()) {
+                    if (viewModel.isPlaying) {
                         viewModel.pause()
                     } else {
                         viewModel.start()
                     }
                     // Reports the state after the toggle, so true means playback has just started.
-                    listener?.onPlayStateChange(viewModel.isPlaying())
+                    listener?.onPlayStateChange(viewModel.isPlaying)
                 },
                 contentDescription = null,
                 tint = LocalThemeTemplate.current.audioPlayerTemplate().audioPlayerPlaybackIconColor,
@@ -184,7 +184,7 @@ fun ShowAudioPlayerControls(viewModel: AudioPlayerViewModel, modifier: Modifier 
             // The range is in milliseconds from 0 to the duration; a drag ending at 12345.7 seeks
             // to 12345.
             Slider(
-                value = viewModel.positionInTimeUnit,
+                value = viewModel.positionInTimeUnit.toFloat(),
                 onValueChange = remember(surfaceValue) { { position: Float ->
                     surfaceValue.value = position
                 }},

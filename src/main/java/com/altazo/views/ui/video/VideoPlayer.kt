@@ -63,7 +63,7 @@ fun VideoPlayer(
         )
     // This runs on every recomposition, so the latest playAds value always reaches the ViewModel
     // before the content reads showAds().
-    viewModel.setPlayAds(playAds)
+    viewModel.playAds = playAds
     VideoPlayerContent(
         modifier = modifier,
         viewModel = viewModel,
@@ -93,7 +93,7 @@ private fun VideoPlayerContent(
     val exoPlayer = remember(context) {
         ExoPlayer.Builder(context).build()
     }
-    viewModel.setPlayer(exoPlayer)
+    viewModel.player = exoPlayer
     // Built once per context. Ad errors and events are forwarded to the ViewModel, which owns all
     // ad handling.
     val adsLoader = remember(context) {
@@ -104,7 +104,7 @@ private fun VideoPlayerContent(
         }
             .build()
     }
-    viewModel.setAdsLoader(adsLoader)
+    viewModel.adsLoader = adsLoader
 
     // Observe the lifecycle events and update the exoplayer
     val lifecycleOwner by rememberUpdatedState(LocalLifecycleOwner.current)
@@ -119,7 +119,7 @@ private fun VideoPlayerContent(
                 // of always resuming playback.
                 Lifecycle.Event.ON_RESUME -> {
                     LogCat.d("VideoPlayer", "onresume exoplayer")
-                    viewModel.getPlayer().playWhenReady = playWhenReady.value
+                    viewModel.player.playWhenReady = playWhenReady.value
                 }
 
                 // Playback is stopped when the screen pauses. The position is saved only while
@@ -127,9 +127,9 @@ private fun VideoPlayerContent(
                 // which would be wrong for the content seek on restore.
                 Lifecycle.Event.ON_PAUSE -> {
                     LogCat.d("VideoPlayer", "onpause exoplayer")
-                    viewModel.getPlayer().playWhenReady = false
-                    if (!viewModel.getPlayer().isPlayingAd) viewModel.setPosition(viewModel.getPlayer().currentPosition)
-                    val exoPlayer = viewModel.getPlayer()
+                    viewModel.player.playWhenReady = false
+                    if (!viewModel.player.isPlayingAd) viewModel.position = viewModel.player.currentPosition
+                    val exoPlayer = viewModel.player
                     LogCat.d("VideoPlayer", "On Pause releasing exoplayer memory")
                     exoPlayer.pause()
                 }
@@ -137,7 +137,7 @@ private fun VideoPlayerContent(
                 // The player is stopped and then released. After release this instance cannot play
                 // again, so a fresh player is needed on the next composition.
                 Lifecycle.Event.ON_DESTROY -> {
-                    val exoPlayer = viewModel.getPlayer()
+                    val exoPlayer = viewModel.player
                     LogCat.d("VideoPlayer", "ondestroy exoplayer")
                     exoPlayer.stop()
                     exoPlayer.release()
@@ -151,7 +151,7 @@ private fun VideoPlayerContent(
             lifecycle.removeObserver(observer)
         }
     }
-    val videoUrl = viewModel.getVideoUrl()
+    val videoUrl = viewModel.videoUrl
 
     // The factory runs once per view creation. The listener, media source and ads wiring below are
     // set up there, not on recomposition.
@@ -160,10 +160,10 @@ private fun VideoPlayerContent(
         factory = {
             StyledPlayerView(context).apply {
                 this.resizeMode = resizeMode
-                player = viewModel.getPlayer()
+                player = viewModel.player
                 // This wrapper forwards every player callback to the optional caller listener. A
                 // null listener simply means nothing is forwarded, and the player still works.
-                viewModel.getPlayer().addListener(object : Player.Listener {
+                viewModel.player.addListener(object : Player.Listener {
                     override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
                         super.onAudioAttributesChanged(audioAttributes)
                         listener?.onAudioAttributesChanged(audioAttributes)
@@ -352,21 +352,21 @@ private fun VideoPlayerContent(
                     viewModel = viewModel,
                     playerView = this@apply
                 )
-                viewModel.getPlayer().setMediaSource(mediaSource)
+                viewModel.player.setMediaSource(mediaSource)
 
-                viewModel.getPlayer().prepare()
+                viewModel.player.prepare()
 
-                viewModel.getPlayer().playWhenReady = playWhenReady.value
+                viewModel.player.playWhenReady = playWhenReady.value
                 // The media source is set and prepared first, then the saved autoplay intent is
                 // applied and the saved position is sought, so a recreated view resumes where it
                 // paused. The saved position is taken from the ViewModel, so it survives as long
                 // as the ViewModel under this key does.
-                viewModel.getPlayer().seekTo(viewModel.getPosition())
+                viewModel.player.seekTo(viewModel.position)
 
                 // The ads loader is attached to the player only when ads are enabled. This matches
                 // generateMediaSource, which supplies the loader under the same condition.
                 if (viewModel.showAds()) {
-                    viewModel.getAdsLoader().setPlayer(viewModel.getPlayer())
+                    viewModel.adsLoader.setPlayer(viewModel.player)
                 }
             }
         }
@@ -391,7 +391,7 @@ fun generateMediaSource(
     val adsParameterKey = Uri.parse(context.getString(R.string.ad_tag_url))
 
 
-    val mediaItem = MediaItem.Builder().setUri(Uri.parse(viewModel.getVideoUrl())).setAdsConfiguration(
+    val mediaItem = MediaItem.Builder().setUri(Uri.parse(viewModel.videoUrl)).setAdsConfiguration(
         MediaItem.AdsConfiguration.Builder(adsParameterKey).build()
     ).build()
     // Create a media source using the media item and the data source factory
@@ -402,7 +402,7 @@ fun generateMediaSource(
     // the ad view provider, the container the ad UI is drawn into.
     if (viewModel.showAds()) {
         mediaSourceFactory.setAdsLoaderProvider {
-            viewModel.getAdsLoader()
+            viewModel.adsLoader
         }.setAdViewProvider(playerView)
     }
 

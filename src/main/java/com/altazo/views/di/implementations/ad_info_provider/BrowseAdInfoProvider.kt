@@ -26,7 +26,7 @@ class BrowseAdInfoProvider @Inject constructor(
         charityBackgroundImageUrl = appConfig.charityBackgroundImageAssetUrl
 
         var adResponse = HardcodedCategoryAdResponse()
-        adResponse = feedCategoryListProvider.getRowCategoryList(appConfig)
+        adResponse = feedCategoryListProvider.getRowCategoryList(appConfig) ?: adResponse
         return adResponse
     }
 

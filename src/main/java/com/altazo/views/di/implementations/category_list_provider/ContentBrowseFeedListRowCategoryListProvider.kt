@@ -63,6 +63,7 @@ class ContentBrowseFeedListRowCategoryListProvider :
             Type.Media -> HardcodedCategoryAdResponse()
             Type.RetailerLocation -> HardcodedCategoryAdResponse()
             Type.Instructor -> HardcodedCategoryAdResponse()
+            Type.Generic -> HardcodedCategoryAdResponse()
             Type.Charity -> appAdResponse.browseCharities
             Type.Team -> appAdResponse.browseTeams
         }

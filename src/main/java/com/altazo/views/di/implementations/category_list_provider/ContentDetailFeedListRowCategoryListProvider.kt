@@ -66,6 +66,7 @@ class ContentDetailFeedListRowCategoryListProvider :
                 Type.Media -> HardcodedCategoryAdResponse()
                 Type.RetailerLocation -> HardcodedCategoryAdResponse()
                 Type.Instructor -> HardcodedCategoryAdResponse()
+                Type.Generic -> HardcodedCategoryAdResponse()
                 Type.Charity -> appAdResponse.charityDetailView
                 Type.Team -> appAdResponse.teamDetailView
             }

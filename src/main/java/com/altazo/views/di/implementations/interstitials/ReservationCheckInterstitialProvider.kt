@@ -86,7 +86,7 @@ class ReservationCheckInterstitialProvider @Inject constructor(
     }
 
     private suspend fun updateLastCheckedTimeStamp() {
-        Utility.getSettingsDataStore(AppCommonApplication.getInstance() as Context)
+        Utility.getSettingsDataStore(AppCommonApplication.instance as Context)
             .updateData {
                 it.toBuilder().setLastCheckedReservationTimestamp(System.currentTimeMillis()).build()
             }
@@ -98,6 +98,6 @@ class ReservationCheckInterstitialProvider @Inject constructor(
     }
     private suspend fun getLastCheckedTimestamp(): Long {
         // first() reads one snapshot of the settings store instead of collecting later updates.
-        return Utility.getSettingsDataStore(AppCommonApplication.getInstance() as Context).data.first().lastCheckedReservationTimestamp
+        return Utility.getSettingsDataStore(AppCommonApplication.instance as Context).data.first().lastCheckedReservationTimestamp
     }
 }

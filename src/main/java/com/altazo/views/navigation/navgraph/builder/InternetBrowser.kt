@@ -60,7 +60,7 @@ fun NavGraphBuilder.generateInternetBrowser(
         InternalBrowser(
             modifier = Modifier.fillMaxSize(),
             viewModel = internalBrowserViewModel,
-            urlToLoad = url,
+            key = url,
             backgroundColor = localThemeTemplate.current.internalBrowserTemplate().internalBrowserBackgroundColor
         ) {
             // Leaving the browser pops this entry off the back stack.

@@ -12,6 +12,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.launch
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -33,7 +34,7 @@ import com.altazo.sdk.helpers.LogCat
 import com.altazo.views.navigation.Screen
 import com.altazo.views.ui.main.MainViewModel
 import com.altazo.views.ui.main.buildMainAppBarComposerEmpty
-import com.altazo.views.ui.purchase.createHiltViewModelFactory
+import com.altazo.app_common.ui.createHiltViewModelFactory
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ import org.json.JSONObject
  * arrive later and separately, can hand the chosen image to the page. It is top-level, so every
  * instance of this screen shares one value and a newer chooser replaces it.
  */
-var callback: ValueCallback<Array<Uri>>? = null
+var callback: ValueCallback<Array<Uri?>?>? = null
 
 /**
  * Generates a navigation composable for ReadyPlayer Me browser
@@ -59,11 +60,11 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
 ): Unit = composable(Screen.ReadyPlayerMeBrowser.routeFormat(), Screen.ReadyPlayerMeBrowser.arguments()) {
 
     if (assignCurrentRoute) {
-        mainViewModel?.setCurrentRoute(Screen.ReadyPlayerMeBrowser.route) // set the current route
+        mainViewModel?.currentRoute = Screen.ReadyPlayerMeBrowser.route // set the current route
     }
 
     if (mainViewModel != null) {
-        appBarManager?.setAppBarComposer(buildMainAppBarComposerEmpty(mainViewModel))
+        appBarManager?.appBarComposer = buildMainAppBarComposerEmpty(mainViewModel)
     }
 
     val context = LocalContext.current
@@ -77,7 +78,7 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
             val path = MediaStore.Images.Media.insertImage(context.contentResolver, data, "fromCamera.jpeg", "")
             callback?.let {
                 val dataUri = Uri.parse(path)
-                it.onReceiveValue(arrayOf(dataUri))
+                it.onReceiveValue(arrayOf<Uri?>(dataUri))
                 handled = true
             }
         }
@@ -92,7 +93,7 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
         var handled = false
         uri?.let { data ->
             callback?.let {
-                it.onReceiveValue(arrayOf(data))
+                it.onReceiveValue(arrayOf<Uri?>(data))
                 handled = true
             }
         }
@@ -186,7 +187,7 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
          */
         override fun onShowFileChooser(
             view: WebView?,
-            fileCallback: ValueCallback<Array<Uri>>?,
+            fileCallback: ValueCallback<Array<Uri?>?>?,
             params: WebChromeClient.FileChooserParams?
         ): Boolean {
             // Stored before any launcher starts because the results come back asynchronously in
@@ -281,7 +282,6 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
             .statusBarsPadding()
             .navigationBarsPadding(),
         viewModel = viewModel,
-        title = "WebView",
         backgroundColor = LocalThemeTemplate.current.readyPlayerMeBrowserTemplate()
             .internalBrowserBackgroundColor,
         onBack = { navController.navigateUp() },

@@ -16,5 +16,5 @@ fun EditButtonIcon(
     painter: Painter = rememberVectorPainter(Icons.Outlined.Edit),
     onNavIconPressed: () -> Unit = {},
 ) {
-    TopAppBarIconButton3(painter = painter, onNavIconPressed = onNavIconPressed)
+    TopAppBarIconButton3(painter = painter, onClick = onNavIconPressed)
 }

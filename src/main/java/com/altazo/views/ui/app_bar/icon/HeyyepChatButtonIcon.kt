@@ -16,5 +16,5 @@ fun HeyyepChatButtonIcon(
     painter: Painter = rememberVectorPainter(Icons.Outlined.VideoCall),
     onNavIconPressed: () -> Unit = {},
 ) {
-    TopAppBarIconButton3(painter = painter, onNavIconPressed = onNavIconPressed)
+    TopAppBarIconButton3(painter = painter, onClick = onNavIconPressed)
 }

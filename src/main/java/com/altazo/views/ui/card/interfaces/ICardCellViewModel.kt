@@ -35,7 +35,7 @@ interface ICardCellViewModel<T> :
     val contentCoverImageSafe: String
 
     // Takes the content as a parameter, so it can serve content other than this cell's own.
-    fun getBackgroundImageUrl(content: T): String
+    fun getBackgroundImageUrl(content: T?): String
     fun navigateToContent()
     // Re-declared only to pass through to the inherited default.
     override fun navigateToProfile() {

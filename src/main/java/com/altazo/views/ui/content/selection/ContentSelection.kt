@@ -93,14 +93,14 @@ fun ContentSelectionContent(viewModel: ContentSelectionViewModel, appBarComposer
 @Composable
 private fun AssignAppBarComposer(model: ContentSelectionViewModel, appBarComposer: AppBarComposer?) {
 
-    appBarComposer?.setRightActions {
+    appBarComposer?.rightActions = {
         // The context is read here, in composable scope, because composition locals cannot be read
         // inside the onClick callback.
         val context = LocalContext.current
         TopAppBarTextButton3(
             text = stringResource(id = R.string.menu_action_done),
-            overridingSecondaryColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
-            onClick = {
+            containerColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
+            onClickAction = {
                 // Without a selection, "done" just navigates back
                 if (model.isAnyContentSelected())
                     model.performDone(context)
@@ -150,7 +150,7 @@ private fun Search(model: ContentSelectionViewModel) {
         modifier = Modifier.padding(horizontal = 20.dp),
         value = model.searchValue,
         onValueChange = onValueChange,
-        trailingIcon = { value ->
+        content = { value ->
             if (value.isNotBlank())
                 Image(
                     imageVector = Icons.Filled.Cancel,
@@ -166,7 +166,7 @@ private fun Search(model: ContentSelectionViewModel) {
                     colorFilter = ColorFilter.tint(Color.Gray)
                 )
         },
-        onFocusChanged = { focusState -> model.setSearchActive(focusState.isFocused) } )
+        onFocusChange = { focusState -> model.searchActive = focusState.isFocused } )
 }
 
 @Composable
@@ -177,8 +177,8 @@ fun StreamingProviderPickerList(viewModel: ContentSelectionViewModel) {
         items(viewModel.streamingProviders.size) { item ->
             StreamingProviderItem(
                 modifier = Modifier,
-                item = viewModel.streamingProviders[item],
-                onClick = { streamingProvider -> viewModel.onStreamingProviderSelected(streamingProvider) }
+                streamingProvider = viewModel.streamingProviders[item],
+                onProviderSelected = { streamingProvider -> viewModel.onStreamingProviderSelected(streamingProvider) }
             )
         }
     }
@@ -245,7 +245,7 @@ fun SelectableContentRow(
                 // checkbox box hit its own clickable and toggle the selection instead.
                 viewModel
                     .navigationSettings
-                    .toContentDetail(ContentDetailParameters(contentId = content.content.id, isSelectionMode = true))
+                    .toContentDetail(ContentDetailParameters(contentAlbumId = content.content.id))
             },
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -269,8 +269,7 @@ fun SelectableContentRow(
                 onCheckedChange = { isChecked ->
                     checked.value = isChecked
                     viewModel.selectContent(content, isChecked)
-                }, checkedColor = blueCheckmark,
-                checkedTextColor = Color.DarkGray
+                }, checkedColor = blueCheckmark
             )
         }
         // Every item must wrap a CustomList, or this cast throws ClassCastException.

@@ -40,12 +40,12 @@ class ContentSelectionRowContent(
                                 ),
                                 initialKey = CustomListSourceKey(
                                         accountId = accountId,
-                                        contentTypes = contentTypes,
+                                        albumTypes = contentTypes,
                                         categoryIds = categoryIds,
                                         audienceIds = audienceIds,
                                         excludeAlbumIds = excludeAlbumIds,
                                         excludeAudienceIds = excludeAudienceIds,
-                                        searchFilters = searchFilters,
+                                        filters = searchFilters,
                                         searchKeyword = searchKeyword,
                                         createdContent = createdContent
                                 ),

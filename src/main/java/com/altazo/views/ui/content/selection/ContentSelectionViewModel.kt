@@ -35,10 +35,12 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelScope
 import com.altazo.sdk.enums.Ownership
 import com.altazo.views.ui.search.ISearchViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ContentSelectionViewModel @Inject constructor(
     val loggedInUserProvider: ILoggedInUserProvider,
     val stringResourceProvider: IStringResourceProvider,
@@ -100,7 +102,7 @@ class ContentSelectionViewModel @Inject constructor(
      * Placeholder with account id -1 until loadContent builds the real row with the saved account
      * id and page 0.
      */
-    var contentSelectionRowContent = ContentSelectionRowContent(-1, -1, source = { CustomListSource(customListRepository) })
+    var contentSelectionRowContent = ContentSelectionRowContent(-1, -1, customListSource = { CustomListSource(customListRepository) })
 
     var isRefreshing by mutableStateOf(false)
 
@@ -119,15 +121,15 @@ class ContentSelectionViewModel @Inject constructor(
                 contentSelectionRowContent = ContentSelectionRowContent(
                     accountId,
                     0,
-                    source = {
+                    customListSource = {
                         CustomListSource(
                             customListRepository = customListRepository
                         )
                      },
                     contentTypes = contentTypes,
-                    searchQuery = String(searchValue.toCharArray()),
-                    filterType = filterTypes,
-                    content = contentRepository.getCreatedContent()
+                    searchKeyword = String(searchValue.toCharArray()),
+                    searchFilters = filterTypes,
+                    createdContent = contentRepository.getCreatedContent()
                 ).apply {
                     // The row is replaced before refreshing, so the list pages from the new query,
                     // filters and account.
@@ -212,12 +214,12 @@ class ContentSelectionViewModel @Inject constructor(
                         val userAccountIdentifier = loggedInUserProvider.getLoggedInUser().id
                         val listItems = customListRepository.fetchCustomListItems(userAccountIdentifier, incomingContentIds)
                         val resultCustomList = customListRepository.updateCustomList(userAccountIdentifier, customList, listItems = listItems)
-                        if(resultCustomList == null){
+                        if(!resultCustomList){
                             Utility.hideIndeterminateProgress(context)
                             Utility.showBasicAlertDialog(
-                                context = context,
-                                title = context.getString(R.string.unexpected_error_occurred),
-                                body = context.getString(R.string.failed_to_update_custom_list)
+                                mainActivity = context,
+                                titleText = context.getString(R.string.unexpected_error_occurred),
+                                msgText = context.getString(R.string.failed_to_update_custom_list)
                             )
                             // The first failed update hides the progress, shows the error and
                             // stops the whole loop, so later selected lists are not updated and no
@@ -228,12 +230,12 @@ class ContentSelectionViewModel @Inject constructor(
 
                         //Create activity item
                         val bundledContent = listItems.map { item -> item.content }
-                        // The activity links the list returned by the update with the content of
-                        // each fetched item, so it reflects what the server kept.
+                        // The activity links the updated list with the content of each fetched
+                        // item.
                         activityRepository.createActivity(
                             activityType = ActivityType.AddedToWatchlist,
-                            content = resultCustomList, //Updated custom list
-                            bundledContent = bundledContent // Content being added
+                            customList = customList, //Updated custom list
+                            contents = bundledContent // Content being added
                         )
                     }
                 }
@@ -245,16 +247,16 @@ class ContentSelectionViewModel @Inject constructor(
                 // lists; every way of closing it navigates back.
                 if (selectedCustomListsCount == updatedCustomListsCount) {
                     Utility.showBasicAlertDialog(
-                        context = context,
-                        title = context.getString(R.string.toast_success),
-                        body = context.getString(R.string.lists_have_been_updated_format, updatedCustomListsCount),
-                        onPositiveClick = {
-                            navigationSettings.backNavigationSetting.onBack()
-                        },
-                        onNegativeClick = {
+                        mainActivity = context,
+                        titleText = context.getString(R.string.toast_success),
+                        msgText = context.getString(R.string.lists_have_been_updated_format, updatedCustomListsCount),
+                        onConfirm = {
                             navigationSettings.backNavigationSetting.onBack()
                         },
                         onDismiss = {
+                            navigationSettings.backNavigationSetting.onBack()
+                        },
+                        onDismissRequest = {
                             navigationSettings.backNavigationSetting.onBack()
                         }
                     )

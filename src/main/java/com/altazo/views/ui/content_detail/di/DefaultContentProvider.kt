@@ -1,8 +1,40 @@
 package com.altazo.views.ui.content_detail.di
 
 import com.altazo.app_common.datamodel.content.Content
+import com.altazo.app_common.repository.application.ApplicationRepository
+import com.altazo.app_common.repository.content.ContentRepository
+import com.altazo.app_common.repository.retailer.RetailerRepository
 import com.altazo.common.help.AccountHelp
 import com.altazo.sdk.enums.ClassNameApiMap
+import com.altazo.views.ui.content_detail.interfaces.IContentProvider
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the content a detail screen shows: private content, a quiz level, a retailer location or
+ * an album, depending on the backing type. Each request runs in the caller's scope.
+ */
+class DefaultContentProvider @Inject constructor(
+    val contentRepository: ContentRepository,
+    val applicationRepository: ApplicationRepository,
+    val retailerRepository: RetailerRepository
+) : IContentProvider {
+
+    override fun getContent(
+        contentId: Long,
+        supplementalId: Long,
+        contentBackingType: String,
+        needsPrivateContent: Boolean,
+        coroutineScope: CoroutineScope,
+        incrementViewedCount: Boolean,
+        callback: (Content) -> Unit
+    ) {
+        coroutineScope.launch {
+            loadContent(needsPrivateContent, contentId, contentBackingType, supplementalId, callback)
+        }
+    }
+}
 
 /**
  * needsPrivateContent is checked before contentBackingType, so a private request ignores the
@@ -42,7 +74,7 @@ suspend fun DefaultContentProvider.loadContent(needsPrivateContent: Boolean,
 
     } else {
         val userId = AccountHelp.accountIdSafe()
-        val content  = contentRepository.fetchContent(accountId = userId, contentId = contentId)
+        val content  = contentRepository.fetchContent(accountId = userId, contentAlbumId = contentId)
         callback(content)
     }
 }

@@ -9,12 +9,12 @@ interface ITypeContentDetailVM: IContentDetailSocialInteractions {
     fun setContentObj(value: Content)
 
     /**
-     * parentViewModel is assigned first, so setContentObj and setHideStatCounts overrides can
+     * parentViewModel is assigned first, so setContentObj and hideStatCounts overrides can
      * already read it.
      */
     fun setValues(viewModel: IContentDetailsViewModel) {
         this.parentViewModel = viewModel
         setContentObj(viewModel.content)
-        setHideStatCounts(viewModel.hideStatCounts)
+        hideStatCounts = viewModel.hideStatCounts
     }
 }

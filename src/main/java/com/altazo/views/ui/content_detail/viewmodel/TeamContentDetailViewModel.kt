@@ -23,6 +23,7 @@ import com.altazo.views.ui.content_detail.interfaces.IContentRateable
 import com.altazo.views.ui.content_detail.interfaces.IMoreOptions
 import com.altazo.views.ui.content_detail.interfaces.ITypeContentDetailVM
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
  * Detail-screen state for team content. Most fields start as placeholders and are filled from
  * parentViewModel by setContentObj. They are Compose state, so screens recompose when they change.
  */
+@HiltViewModel
 class TeamContentDetailViewModel @Inject constructor(application: Application) :
     ViewModel(), ITypeContentDetailVM, IContentDetailHeaderImage, IContentDetailName,
     ICanShowStats, IContentRateable, IContentDetailGroupInfo, IMoreOptions,
@@ -46,7 +48,7 @@ class TeamContentDetailViewModel @Inject constructor(application: Application) :
 
     override var onClickPostButton: () -> Unit = {}
     override var contentDetailHeaderImageUrl: String by mutableStateOf("")
-    override var isLiked: Boolean by mutableStateOf(content.isLiked())
+    override var isLiked: Boolean by mutableStateOf(content.isLiked)
     override var isFavorited: Boolean by mutableStateOf(false)
     override var likeCount: String by mutableStateOf("0")
     override var sharedCount: String by mutableStateOf("0")
@@ -123,7 +125,7 @@ class TeamContentDetailViewModel @Inject constructor(application: Application) :
      * for joined members, or when the content is joinable and owned by the current user.
      */
     override val showPostButton: Boolean
-        get() = joinState == JoinState.Joined || content.isJoinableOwner()
+        get() = joinState == JoinState.Joined || content.isJoinableOwner
 
     override fun performFlagContent(context: Context, content: Content, completionBlock: () -> Unit) {
         parentViewModel.performFlagContent(context, content) { }

@@ -183,7 +183,7 @@ abstract class BaseEventSearchViewModel(
                     model.inboundSelectedIds = inboundSelectedIds
                     model.tagTheme = LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
                     InterestsFilterable(
-                        model = model,
+                        interestsFilterViewModel = model,
                     )
                 }
                 FilterViewTabItem.Location -> {
@@ -195,11 +195,11 @@ abstract class BaseEventSearchViewModel(
                     // The location is seeded and loaded only once, so a location already set on
                     // the filter model is not overwritten on recomposition.
                     if (model.filterableLocation == null) {
-                        model.filterableLocation = (this as? IViewModelLocationFilterable)?.filterableLocation
+                        model.filterableLocation = (this as? IViewModelLocationFilterable)?.filterableLocation ?: getUserAppLocation()
                         model.load()
                     }
                     LocationSearchFilterable(
-                        model = model,
+                        locationSearchViewModel = model,
                     )
                 }
             }
@@ -210,8 +210,8 @@ abstract class BaseEventSearchViewModel(
      * Takes the user's location once, at construction. Later changes to userAppLocation do not
      * update this.
      */
-    private val _filterableLocation = mutableStateOf<AppLocation?>(userAppLocation)
-    override var filterableLocation: AppLocation?
+    private val _filterableLocation = mutableStateOf(getUserAppLocation())
+    override var filterableLocation: AppLocation
         get() = _filterableLocation.value
         set(value) {
             _filterableLocation.value = value
@@ -274,17 +274,17 @@ abstract class BaseEventSearchViewModel(
             offerRepository = offerRepository,
             dbHelper = dbHelper,
             searchParameters = DefaultOfferSearchParameters(
-                parentIds = inboundSelectedIds,
-                searchWildcard = searchValue,
-                searchLocation = filterableLocation?.toLocation(),
-                offset = loggedInUserProvider.loggedInUser.id,
-                searchRadiusMiles = filterableRange,
+                audienceIds = inboundSelectedIds,
+                searchKeyword = searchValue,
+                location = filterableLocation?.toLocation(),
+                accountId = loggedInUserProvider.loggedInUser.id,
+                searchRange = filterableRange,
                 offerTypes = listOf(OfferType.EVENT),
                 categoryIds = appContentCategoryIdList.takeIf { it.isNotEmpty() },
                 filterIds = filterIds.takeIf { it.isNotEmpty() },
             ),
-            useTempDatabase = true,
-            shouldClearOnRefresh = true
+            useTempDb = true,
+            clearKeysOnLoad = true
         )
 
         return Pager(
@@ -339,7 +339,7 @@ abstract class BaseEventSearchViewModel(
     fun getEvents(): Flow<PagingData<ISourceItem>> {
         return itemPager.flow.map {
             it.map {
-                ContentSourceItem(offer = Offer.from(it))
+                ContentSourceItem(content = Offer.from(it))
             }
         }
     }

@@ -88,7 +88,7 @@ private fun AssignAppBarComposer(model: EventSearchViewModel,
                 targetState = model.currentSearchModeView
             ) { currentModeView ->
                 when (currentModeView) {
-                    EventSearchModeView.Grid -> {
+                    EventSearchModeView.Map -> {
                         //  show modeview option to grid
                         IconButton(
                             onClick = {

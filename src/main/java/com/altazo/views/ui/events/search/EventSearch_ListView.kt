@@ -32,13 +32,13 @@ import com.altazo.views.utility.navigation.defaults.OfferDetailParameters
 fun EventSearchListView(viewModel: EventSearchViewModel) {
     // The list state is remembered on the first composition only and then kept on the view model,
     // so later compositions reuse the same scroll position.
-    if (!viewModel.isLazyListStateInitialized) viewModel.lazyListState = rememberLazyListState()
+    if (!viewModel.isLazyListStateInitialized()) viewModel.lazyListState = rememberLazyListState()
     // Nothing is drawn until the pager exists.
     if (viewModel.itemPagerInitialized) {
         // The paging flow is collected again only when the view model asks for it; otherwise the
         // stored items are reused.
         if (viewModel.doesLazyPagingNeedRecollected()) {
-            viewModel.lazyPagingItems = viewModel.events.collectAsLazyPagingItems()
+            viewModel.lazyPagingItems = viewModel.getEvents().collectAsLazyPagingItems()
         }
         //read the paging items regardless of whether they were recollected
         viewModel.lazyPagingItems
@@ -65,7 +65,7 @@ fun ShowEventSearchList(
 
     val lazyPagingItemsLen = lazyPagingItems.itemCount
     // An empty result composes no column at all.
-    if (lazyPagingItemsLen.hasItems()) {
+    if (hasItems(lazyPagingItemsLen)) {
         LazyColumn(
             modifier = modifier,
             state = lazyListState
@@ -102,26 +102,26 @@ fun ShowEventSearchList(
                     // non-blank; otherwise it is passed as an empty string. A null price counts as
                     // 0, so isPrice is set only for positive prices.
                     EventRow(
-                        rowModifier = Modifier
+                        modifier = Modifier
                             .height(160.dp),
-                        id = offer.locationId,
-                        imageUrl = offer.primaryImageUrl,
+                        offerId = offer.locationId,
+                        photoUrl = offer.primaryImageUrl,
                         title = offer.title,
                         description = offer.description,
-                        button1Title = button1Title,
-                        button1Subtitle = button1Subtitle,
-                        eventStartDate = if (dateFormT.isNullOrBlank() || timeFormT.isNullOrBlank()) "" else stringResource(
+                        date = button1Title,
+                        time = button1Subtitle,
+                        startDate = if (dateFormT.isNullOrBlank() || timeFormT.isNullOrBlank()) "" else stringResource(
                             id = R.string.format_event_start_date,
                             dateFormT, timeFormT
                         ),
-                        eventEndDate = if (dateFormEndT.isNullOrBlank() || timeFormEndT.isNullOrBlank()) "" else stringResource(
+                        endDate = if (dateFormEndT.isNullOrBlank() || timeFormEndT.isNullOrBlank()) "" else stringResource(
                             id = R.string.format_event_end_date,
                             dateFormEndT, timeFormEndT
                         ),
-                        address = offer.locationDescription,
-                        isPrice = (offer.price ?: 0.0) > 0.0,
-                                textSizeDesc = 18.sp,
-                        paddingValues = PaddingValues(vertical = 0.dp)
+                        location = offer.locationDescription,
+                        paidEvent = (offer.price ?: 0.0) > 0.0,
+                                descriptionFontSize = 18.sp,
+                        contentPadding = PaddingValues(vertical = 0.dp)
                     ) { eachId ->
                         viewModel.generateClickedAnalytics(
                             offer.title, offer.offerId, Type.Event,

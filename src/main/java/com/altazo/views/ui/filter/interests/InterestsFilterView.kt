@@ -14,7 +14,7 @@ fun InterestsFilterView(selectInterestsViewModel: InterestsFilterViewModel) {
     // These are hard casts: the view model must also implement IInterestsViewModel and
     // ITagSelectedManager, or they throw.
     val model = selectInterestsViewModel as IInterestsViewModel
-    model.setupLoadingDialog()
+    setupLoadingDialog(model)
 
     // Keyed on Unit, the fetch runs once while loadTags keeps it composed. When loadTags is false,
     // the existing tags are shown.
@@ -25,7 +25,8 @@ fun InterestsFilterView(selectInterestsViewModel: InterestsFilterViewModel) {
         )
     }
 
-    model.SelectInterestsContent(
+    SelectInterestsContent(
+        model,
         selectInterestsViewModel as ITagSelectedManager,
         selectInterestsViewModel.tags,
         null

@@ -23,9 +23,11 @@ import com.altazo.views.ui.interests.IInterestsViewModel
 import com.altazo.views.ui.interests.IUsesTagsProvider
 import com.altazo.views.ui.onboarding.ITagSelectedManager
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 
+@HiltViewModel
 class InterestsFilterViewModel @Inject constructor(
     val logInUserProvider: ILoggedInUserProvider,
     val stringResourceProvider: IStringResourceProvider,
@@ -59,7 +61,7 @@ class InterestsFilterViewModel @Inject constructor(
     override var selectedTags: MutableMap<Long, TagContainer> = mutableStateMapOf()
     override var unselectedTags: MutableMap<Long, TagContainer> = mutableStateMapOf()
 
-    override var childrenTags: MutableMap<TagContainer, List<TagContainer>> = mutableStateMapOf()
+    override var childrenTags: MutableMap<TagContainer?, List<TagContainer>> = mutableStateMapOf()
 
     override var inboundSelectedIds: List<Long> = emptyList()
 
@@ -73,7 +75,7 @@ class InterestsFilterViewModel @Inject constructor(
      */
     init {
         setTagsProviderByType(providerType)
-        defaultTagsProvider.setIgnoreHierarchy(false)
+        defaultTagsProvider.ignoreHierarchy = false
         defaultTagsProvider.setViewForShowing(IIdentityTagsProvider.ViewForShowing.ONBOARDING)
     }
 

@@ -51,7 +51,7 @@ fun LocationFilterView(
         horizontalAlignment = Alignment.Start
     ) {
         SearchBarAndFilter(
-            filterable = locationSearchViewModel
+            viewModel = locationSearchViewModel
         )
 
         // Vertical padding on a Spacer applies above and below, so this gap is 20dp, twice
@@ -64,21 +64,19 @@ fun LocationFilterView(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {
-            // The button is never shown as selected; a click only copies userAppLocation into
+            // The button is never shown as selected; a click only copies the user's location into
             // filterableLocation.
             GenericPillButtonWithText(
-                title = stringResource(id = R.string.use_current_location),
+                text = stringResource(id = R.string.use_current_location),
                 borderColor = template.currentLocationButtonBorderColor,
-                buttonColor = template.currentLocationButtonColor,
-                buttonContentColor = template.currentLocationButtonContentColor,
-                selected = false,
-                paddingValues = PaddingValues(horizontal = marginHorizontal, vertical = 0.dp),
+                insideColor = template.currentLocationButtonColor,
+                contentColor = template.currentLocationButtonContentColor,
+                contentPadding = PaddingValues(horizontal = marginHorizontal, vertical = 0.dp),
                 shape = template.currentLocationButtonShape,
                 textStyle = template.currentLocationButtonTextStyle,
-                onClickHandler = {
-                    locationSearchViewModel.filterableLocation = locationSearchViewModel.userAppLocation
-                },
-                onLongClickHandler = {}
+                onClick = {
+                    locationSearchViewModel.filterableLocation = locationSearchViewModel.getUserAppLocation()
+                }
             )
         }
         // Padding on both sides makes this gap 10dp.
@@ -137,7 +135,7 @@ fun LocationFilterView(
                 valueRange = IViewModelLocationFilterable.defaultMinRange.toFloat() .. locationSearchViewModel.filterableRangeMax.toFloat(),
                 steps = 0,
                 onValueChangeFinished = {
-                    locationSearchViewModel.setFilterableRange(distance = sliderPosition.value)
+                    locationSearchViewModel.filterableRange = sliderPosition.value.toDouble()
                 },
                 colors = SliderDefaults.colors(
                     thumbColor = template.locationSearchDistanceSliderThumbColor,

@@ -29,11 +29,13 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
 import com.altazo.views.ui.search.ISearchViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LocationSearchViewModel @Inject constructor(
     val loggedInUserProvider: ILoggedInUserProvider,
     private val locationRepository: LocationRepository? = null,
@@ -121,11 +123,11 @@ class LocationSearchViewModel @Inject constructor(
     // IViewModelLocationFilterable
     //***********************************************************************************************
 
-    private val filterableLocationState: MutableState<AppLocation?> = mutableStateOf(null)
+    private val filterableLocationState: MutableState<AppLocation> = mutableStateOf(getUserAppLocation())
     /**
-     * When null, the key is built with a null location.
+     * Starts at the user's own location.
      */
-    override var filterableLocation: AppLocation?
+    override var filterableLocation: AppLocation
         get() = filterableLocationState.value
         set(value) { filterableLocationState.value = value }
 
@@ -153,9 +155,6 @@ class LocationSearchViewModel @Inject constructor(
     // IViewModelRefreshable
     //***********************************************************************************************
 
-    override val userAppLocation: AppLocation?
-        get() = super<IViewModelLocationFilterable>.userAppLocation
-
     override fun onValueChange(value: String) {
         super<ISearchViewModel>.onValueChange(value)
     }
@@ -181,14 +180,14 @@ class LocationSearchViewModel @Inject constructor(
                         initialLoadSize = 20
                     ),
                     initialKey = LocationSourceKey(
-                        userId = loggedInUserProvider.getLoggedInUser().id,
-                        location = filterableLocation?.toLocation(),
-                        query = searchValue,
-                        radius = filterableRange,
+                        accountId = loggedInUserProvider.getLoggedInUser().id,
+                        selectedMapLocation = filterableLocation.toLocation(),
+                        keyword = searchValue,
+                        searchRange = filterableRange,
                         0
                     ),
                     pagingSourceFactory = {
-                        LocationSource(repository = locationRepository!!)
+                        LocationSource(locationRepository = locationRepository!!)
                     }
                 )
 
@@ -217,14 +216,14 @@ class LocationSearchViewModel @Inject constructor(
                 initialLoadSize = 20
             ),
             initialKey = LocationSourceKey(
-                userId = loggedInUserProvider.getLoggedInUser().id,
-                location = filterableLocation?.toLocation(),
-                query = searchValue,
-                radius = ILocationClient.MAX_RANGE,
+                accountId = loggedInUserProvider.getLoggedInUser().id,
+                selectedMapLocation = filterableLocation.toLocation(),
+                keyword = searchValue,
+                searchRange = ILocationClient.MAX_RANGE,
                 0
             ),
             pagingSourceFactory = {
-                LocationSource(repository = locationRepository!!)
+                LocationSource(locationRepository = locationRepository!!)
             }
         )
     )

@@ -22,7 +22,7 @@ interface IContentManagemementEditableImage: IViewModelScope, IGroupEditableFiel
                 groupImageUrl = editableImageUrl,
                 groupName = editableGroupName,
                 groupAbout = editableGroupAbout,
-                groupPrivacy = editablePrivacy
+                groupPrivate = editablePrivacy
             )
 
             // A null repository also yields null here and takes the fallback below.

@@ -5,14 +5,14 @@ import com.altazo.app_common.datamodel.user.User
 
 interface IGroupEditableFields {
     /**
-     * Both user lists allow null entries, so readers must skip or handle them.
+     * Both user lists hold non-null users.
      */
-    var editableAdminList: List<User?>
+    var editableAdminList: List<User>
     var editableGroupAbout: String
     var editableGroupName: String
-    var editableMemberList: List<User?>
+    var editableMemberList: List<User>
     var editablePrivacy: Boolean
-    var editableMultiverseProvider: MultiverseProviderResponse?
+    var editableMultiverseProvider: MultiverseProviderResponse
     var editableTeleportUrl: String
     val editableSelectedTagIds: List<Long>
 }

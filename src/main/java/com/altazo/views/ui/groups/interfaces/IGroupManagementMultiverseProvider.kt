@@ -3,11 +3,10 @@ package com.altazo.views.ui.groups.interfaces
 import com.altazo.app_common.datamodel.appconfig.MultiverseProviderOrderedResponse
 
 /**
- * Picking a multiverse provider: start, select, then done or cancel. The list may hold null
- * entries.
+ * Picking a multiverse provider: start, select, then done or cancel.
  */
 interface IGroupManagementMultiverseProvider {
-    val multiverseProviders: List<MultiverseProviderOrderedResponse?>
+    val multiverseProviders: List<MultiverseProviderOrderedResponse>
     fun pickMultiverseProvider()
     fun onDonePickingMultiverseProvider()
     fun onCancelPickingMultiverseProvider()

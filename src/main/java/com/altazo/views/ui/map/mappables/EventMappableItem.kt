@@ -32,7 +32,7 @@ class EventMappableItem(
     /**
      * These getters read through to the offer on each access rather than caching values.
      */
-    override val location: AppLocation get() = user.location
+    override val location: AppLocation? get() = user.location
     override val title: String get() = user.title
     override val iconUri: Uri get() = context.resources.getUriToResource(R.drawable.icn_events_map_pin)
 

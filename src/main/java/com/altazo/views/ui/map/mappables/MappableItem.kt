@@ -4,28 +4,29 @@ import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.google.android.gms.maps.model.Marker
 import com.altazo.common.compose.datamodel.location.AppLocation
 
 interface MappableItem {
-    val location: AppLocation
+    val location: AppLocation?
     val iconUri: Uri
     val title: String
 
-    fun getInfoWindowContent(): @Composable (Marker) -> Unit
+    val infoWindowContent: @Composable (Marker) -> Unit
 
-    fun getOnInfoWindowClick(): (Marker) -> Unit
+    val onInfoWindowClick: (Marker) -> Unit
 
     fun isValidItem(): Boolean
 
     @Throws(Resources.NotFoundException::class)
-    fun getUriToResource(res: Resources, resId: Int): Uri = Uri.parse(
+    fun Resources.getUriToResource(resId: Int): Uri = Uri.parse(
         ContentResolver.SCHEME_ANDROID_RESOURCE +
-                "://" + res.getResourcePackageName(resId)
-                + '/' + res.getResourceTypeName(resId) + '/' + res.getResourceEntryName(resId)
+                "://" + getResourcePackageName(resId)
+                + '/' + getResourceTypeName(resId) + '/' + getResourceEntryName(resId)
     )
 
-    @Composable
-    fun getIconBorderColor(): Long
+    val iconBorderColor: Color
+        @Composable get
 
 }

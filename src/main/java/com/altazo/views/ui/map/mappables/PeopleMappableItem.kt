@@ -31,7 +31,7 @@ class PeopleMappableItem(val user: UserEntity,
      */
     override val infoWindowContent: @Composable (marker: Marker) -> Unit = markerFunc()
 
-    override val location: AppLocation
+    override val location: AppLocation?
         get() = user.location
 
     override val title: String
@@ -55,12 +55,12 @@ class PeopleMappableItem(val user: UserEntity,
     override val onInfoWindowClick: (Marker) -> Unit
         get() = {
             GlobalScope.launch(Dispatchers.Main) {
-                navigationSettings.navigateToUserProfile(user)
+                navigationSettings.toProfile(user.userId)
             }
         }
 
     override fun isValidItem(): Boolean {
-        return user.isValidUser()
+        return user.isValidUser
     }
 
     private fun markerFunc(): @Composable (Marker) -> Unit {
@@ -86,7 +86,7 @@ class PeopleMappableItem(val user: UserEntity,
                 // tall. The Row is therefore never shorter than 40.dp.
                 Spacer(modifier = Modifier.padding(20.dp))
 
-                Icon(imageVector = template.mappableMarkerDetailArrow,
+                Icon(painter = template.mappableMarkerDetailArrow,
                      contentDescription = "arrow",
                      modifier = modifier,
                      tint = template.mappableItemIconTintColor)

@@ -22,6 +22,7 @@ import com.altazo.common.compose.datamodel.location.AppLocation
 import com.altazo.common.compose.ui.theme.templates.shared.map.MarketplaceMapTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import com.altazo.views.utility.navigation.defaults.OfferDetailParameters
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class ProductMappableItem(val context : Context, val user : Offer, val navigationSettings : MasterNavigationSettings) : MappableItem {
 
-    override val location: AppLocation
+    override val location: AppLocation?
         get() = user.location
 
     override val title: String
@@ -67,6 +68,13 @@ class ProductMappableItem(val context : Context, val user : Offer, val navigatio
 
     override fun isValidItem() = user.isValid()
 
+    /**
+     * Opens the detail screen of the item's offer.
+     */
+    private fun onInfoWindowClickCoroutine(item: ProductMappableItem) {
+        item.navigationSettings.toOfferDetail(OfferDetailParameters(item.user.offerLocationId))
+    }
+
     private fun markerFunc(): @Composable (Marker) -> Unit = { _: Marker ->
         val mapTemplate = LocalThemeTemplate.current.mapTemplate() as MarketplaceMapTemplate
 
@@ -84,7 +92,7 @@ class ProductMappableItem(val context : Context, val user : Offer, val navigatio
             // (20 + 20) before the arrow.
             Spacer(modifier = Modifier.padding(20.dp))
 
-            Icon(imageVector = mapTemplate.mappableMarkerDetailArrow,
+            Icon(painter = mapTemplate.mappableMarkerDetailArrow,
                 contentDescription = "arrow",
                 modifier = Modifier.align(Alignment.CenterVertically),
                 tint = mapTemplate.mappableItemIconTintColor)

@@ -37,7 +37,7 @@ class ProductsMappable(
     override fun update() {
         lazyPagingItems = itemPager.itemPager.flow.collectAsLazyPagingItems()
     }
-    override fun getMappableItems(): List<MappableItem> {
+    override val mappableItems: List<MappableItem> get() {
         // Reading lazyPagingItems by index reports access, which can make the pager load the next
         // page.
         for(i in 0..<lazyPagingItems.itemCount) {

@@ -34,7 +34,7 @@ class RetailerMappable(
     }
 
 
-    override fun getMappableItems(): List<MappableItem> {
+    override val mappableItems: List<MappableItem> get() {
 
         (0..lazyPagingItems.itemCount.minus(1)).forEach { i ->
             val entity = lazyPagingItems[i]
@@ -42,7 +42,7 @@ class RetailerMappable(
             // replaces the earlier item, so the list never holds duplicates.
             entity?.let {   internalList[it.externalId] = RetailerMappableItem(
                 context = context,
-                item = RetailerLocation.from(it),
+                user = RetailerLocation.from(it),
                 navigationSettings = viewModel.navigationSettings
             )
             }

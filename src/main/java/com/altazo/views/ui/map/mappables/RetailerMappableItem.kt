@@ -32,7 +32,7 @@ class RetailerMappableItem(
     val user: RetailerLocation,
     val navigationSettings: MasterNavigationSettings
 ) : MappableItem {
-    override val location: AppLocation
+    override val location: AppLocation?
         get() = user.location
     /**
      * Built once at construction, but it reads user and the theme each time it composes.

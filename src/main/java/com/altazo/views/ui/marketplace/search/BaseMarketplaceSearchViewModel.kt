@@ -92,11 +92,11 @@ abstract class BaseMarketplaceSearchViewModel(
     val stringResourceProvider: IStringResourceProvider,
     val offerRepository: OfferRepository,
     override val contentRepository: ContentRepository?,
-    override val chatRepository: ChatRepository?,
+    val chatRepository: ChatRepository?,
     override val activityRepository: ActivityRepository?,
     override val adRepository: AdRepository?,
     val retailerRepository: RetailerRepository,
-    override val applicationRepository: ApplicationRepository,
+    val applicationRepository: ApplicationRepository,
     val dbHelper: DatabaseHelper,
     override val application: Application,
 ) : ViewModel(),
@@ -156,7 +156,7 @@ abstract class BaseMarketplaceSearchViewModel(
 
     // Starts from the user's app location, so searches have a location before any filter is
     // applied.
-    override var filterableLocation by mutableStateOf<AppLocation?>(userAppLocation)
+    override var filterableLocation by mutableStateOf<AppLocation>(getUserAppLocation())
     override var filterableRange by mutableStateOf(IViewModelLocationFilterable.defaultMaxRange)
     override var filterableRangeMax by mutableStateOf(IViewModelLocationFilterable.defaultMaxRange)
     override var specialFilterIds: List<Long> = mutableStateListOf()
@@ -184,7 +184,7 @@ abstract class BaseMarketplaceSearchViewModel(
                         // When no location is set yet, this view model's location is copied in and
                         // load() is called.
                         if (filterableLocation == null) {
-                            filterableLocation = (this@BaseMarketplaceSearchViewModel as? IViewModelLocationFilterable)?.filterableLocation
+                            filterableLocation = this@BaseMarketplaceSearchViewModel.filterableLocation
                             load()
                         }
                     }
@@ -391,12 +391,12 @@ abstract class BaseMarketplaceSearchViewModel(
         // term, range, location or selected ids only takes effect after load() builds a new pager.
         // The paging source factory below, however, reads searchValue each time it runs.
         val parameters = DefaultOfferSearchParameters(
-            inboundOrRestAudienceIds = inboundSelectedIds,
+            audienceIds = inboundSelectedIds,
             searchKeyword = searchValue,
             location = filterableLocation?.toLocation(),
             accountId = loggedInUserProvider.loggedInUser.id,
             searchRange = filterableRange,
-            albumTypes = listOf(OfferType.PRODUCT, OfferType.MEDIA),
+            offerTypes = listOf(OfferType.PRODUCT, OfferType.MEDIA),
             categoryIds = appContentCategoryIdList.ifEmpty { null },
             filterIds = (specialFilterIds + appContentFilterIdList).ifEmpty { null },
             specialOfferTypes = listOf(SpecialOfferType.ALL)
@@ -405,8 +405,8 @@ abstract class BaseMarketplaceSearchViewModel(
         val remoteMediator = OfferRemoteMediator(
             offerRepository = offerRepository,
             dbHelper = dbHelper,
-            cleanLoad = false,
-            parameters = parameters,
+            loadAll = false,
+            searchParameters = parameters,
             true,
             true
         )
@@ -473,8 +473,8 @@ abstract class BaseMarketplaceSearchViewModel(
         val remoteMediator = RetailerRemoteMediator(
             repository = retailerRepository,
             dbHelper = dbHelper,
-            cleanLoad = false,
-            parameters = parameters,
+            loadAll = false,
+            searchParameters = parameters,
             true,
             true
         )
@@ -543,9 +543,9 @@ abstract class BaseMarketplaceSearchViewModel(
         )
         retailerMappable = RetailerMappable(
             context = appContext,
-            lazyItemPager = lazyItemPagerRetailer,
-            provider = this,
-            maxItemsPerMappable = maxItemsPerMappable
+            itemPager = lazyItemPagerRetailer,
+            viewModel = this,
+            maxItemCount = maxItemsPerMappable
         )
         // Products come first here, so their items come first in mappableItems.
         mappables = listOf(
@@ -575,23 +575,25 @@ abstract class BaseMarketplaceSearchViewModel(
         categoryIds:List<Long> = listOf()
 
     ) {
-        // offerTypes must not be empty, because the row's viewType is taken from its first entry.
+        // offerTypes must not be empty, because the row's contentType is taken from its first entry.
         contentList.add(
             ContentDetailRowContent(
-                ownerAccountId = loggedInUserProvider.loggedInUser.id,
-                offerMediatorBuilder = { buildOfferMediator(item,offerTypes) },
-                pagerSourceBuilder = { _, remoteMediatorKeyValue ->
+                index = -1,
+                accountId = loggedInUserProvider.loggedInUser.id,
+                offerMediator = { buildOfferMediator(item,offerTypes) },
+                offerPagingSourceFactory = { remoteMediator, _ ->
                     if (searchValue.isBlank()) {
                         dbHelper.tempDatabase.offerDao()
-                            .loadPagingSource(remoteMediatorKeyValue)
+                            .loadPagingSource(remoteMediator.keyValue)
                     } else {
                         dbHelper.tempDatabase.offerDao().loadPagingSource(
-                            remoteMediatorKeyValue, "%$searchValue%"
+                            remoteMediator.keyValue, "%$searchValue%"
                         )
                     }
                 },
-                hardcodedCategoryResponse = item,
-                viewType = offerTypes[0].toString()
+                activityRepository = activityRepository,
+                category = item,
+                contentType = offerTypes[0].toString()
             )
         )
     }
@@ -603,25 +605,27 @@ abstract class BaseMarketplaceSearchViewModel(
         categoryIds:List<Long> = listOf()
 
     ) {
-        // As in createContentList, offerTypes must hold at least one entry for viewType.
+        // As in createContentList, offerTypes must hold at least one entry for contentType.
         contentList.add(
             ContentDetailRowContent(
-                ownerAccountId = loggedInUserProvider.loggedInUser.id,
-                offerMediatorBuilder = {
+                index = -1,
+                accountId = loggedInUserProvider.loggedInUser.id,
+                offerMediator = {
                     buildOfferMediator(item,offerTypes)
                                        },
-                pagerSourceBuilder = { _, remoteMediatorKeyValue ->
+                offerPagingSourceFactory = { remoteMediator, _ ->
                     if (searchValue.isBlank()) {
                         dbHelper.tempDatabase.offerDao()
-                            .loadPagingSource(remoteMediatorKeyValue)
+                            .loadPagingSource(remoteMediator.keyValue)
                     } else {
                         dbHelper.tempDatabase.offerDao().loadPagingSource(
-                            remoteMediatorKeyValue, "%$searchValue%"
+                            remoteMediator.keyValue, "%$searchValue%"
                         )
                     }
                 },
-                hardcodedCategoryResponse = item,
-                viewType = offerTypes[0].toString()
+                activityRepository = activityRepository,
+                category = item,
+                contentType = offerTypes[0].toString()
             )
         )
     }
@@ -643,12 +647,12 @@ abstract class BaseMarketplaceSearchViewModel(
         // With no filter location, the last known app location is used instead. Filter ids are
         // parsed the same way as for retailers.
         val parameters = DefaultOfferSearchParameters(
-            inboundOrRestAudienceIds = category.audiences,
+            audienceIds = category.audiences,
             searchKeyword = searchValue,
             location = filterableLocation?.toLocation()  ?: AppCommonApplication.Companion.lastLocation,
             accountId = loggedInUserProvider.loggedInUser.id,
             searchRange = filterableRange,
-            albumTypes = albumTypes,
+            offerTypes = albumTypes,
             categoryIds = appContentCategoryIdList.ifEmpty { null },
             filterIds = (category.filters.mapNotNull {it.toLongOrNull()} + appContentFilterIdList).ifEmpty { null },
             specialOfferTypes = listOf(SpecialOfferType.ALL),
@@ -662,8 +666,8 @@ abstract class BaseMarketplaceSearchViewModel(
         val remoteMediator = OfferRemoteMediator(
             offerRepository = offerRepository,
             dbHelper = dbHelper,
-            cleanLoad = false,
-            parameters = parameters,
+            loadAll = false,
+            searchParameters = parameters,
             true,
             true
         )
@@ -678,20 +682,22 @@ abstract class BaseMarketplaceSearchViewModel(
     ) {
         contentList.add(
             ContentDetailRowContent(
-                ownerAccountId = loggedInUserProvider.loggedInUser.id,
-                retailerMediatorBuilder = { buildRetailerMediator(item) },
-                retailerPagerSourceBuilder = { _, remoteMediatorKeyValue ->
+                index = -1,
+                accountId = loggedInUserProvider.loggedInUser.id,
+                retailerMediator = { buildRetailerMediator(item) },
+                retailerPagingSourceFactory = { remoteMediator, _ ->
                     if (searchValue.isBlank()) {
                         dbHelper.tempDatabase.retailerDao()
-                            .loadPagingSource(remoteMediatorKeyValue)
+                            .loadPagingSource(remoteMediator.keyValue)
                     } else {
                         dbHelper.tempDatabase.retailerDao().loadPagingSource(
-                            remoteMediatorKeyValue, "%$searchValue%"
+                            remoteMediator.keyValue, "%$searchValue%"
                         )
                     }
                 },
-                hardcodedCategoryResponse = item,
-                viewType = Constants.LIST_CONTENT_TYPE_RETAILER
+                activityRepository = activityRepository,
+                category = item,
+                contentType = Constants.LIST_CONTENT_TYPE_RETAILER
             )
         )
     }
@@ -703,20 +709,22 @@ abstract class BaseMarketplaceSearchViewModel(
         val type = Constants.LIST_CONTENT_TYPE_RETAILER
         contentList.add(
             ContentDetailRowContent(
-                ownerAccountId = loggedInUserProvider.loggedInUser.id,
-                retailerMediatorBuilder = { buildRetailerMediator(item) },
-                retailerPagerSourceBuilder = { _, remoteMediatorKeyValue ->
+                index = -1,
+                accountId = loggedInUserProvider.loggedInUser.id,
+                retailerMediator = { buildRetailerMediator(item) },
+                retailerPagingSourceFactory = { remoteMediator, _ ->
                     if (searchValue.isBlank()) {
                         dbHelper.tempDatabase.retailerDao()
-                            .loadPagingSource(remoteMediatorKeyValue)
+                            .loadPagingSource(remoteMediator.keyValue)
                     } else {
                         dbHelper.tempDatabase.retailerDao().loadPagingSource(
-                            remoteMediatorKeyValue, "%$searchValue%"
+                            remoteMediator.keyValue, "%$searchValue%"
                         )
                     }
                 },
-                hardcodedCategoryResponse = item,
-                viewType = type
+                activityRepository = activityRepository,
+                category = item,
+                contentType = type
             )
         )
     }
@@ -769,8 +777,8 @@ abstract class BaseMarketplaceSearchViewModel(
         val remoteMediator = RetailerRemoteMediator(
             repository = retailerRepository,
             dbHelper = dbHelper,
-            cleanLoad = false,
-            parameters = parameters,
+            loadAll = false,
+            searchParameters = parameters,
             true,
             true
         )
@@ -789,10 +797,10 @@ abstract class BaseMarketplaceSearchViewModel(
         mappableList.add(
             RetailerMappable(
                 context = appContext,
-                lazyItemPager = pager,
-                provider = this,
-                maxItemsPerMappable = maxItemsPerMappable,
-                titleString = item.title
+                itemPager = pager,
+                viewModel = this,
+                maxItemCount = maxItemsPerMappable,
+                searchIdentifier = item.title
             )
         )
     }

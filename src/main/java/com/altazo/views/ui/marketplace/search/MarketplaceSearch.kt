@@ -97,23 +97,23 @@ private fun MarketplaceSearchView(model: BaseMarketplaceSearchViewModel, compose
 @Composable
 private fun AssignAppBarComposer(model: BaseMarketplaceSearchViewModel, composer: AppBarComposer?) {
     composer?.let { composer ->
-        composer.setRightActions {
+        composer.rightActions = {
             when (composer) {
                 is MainAppBarComposer -> {
                     // The shopping cart action exists only for MainAppBarComposer. with(it)
                     // supplies the row scope that align needs.
-                    composer.ShoppingCartIcon(with(it) { Modifier.align(Alignment.CenterVertically) })
+                    composer.ShoppingCartIcon(with(this) { Modifier.align(Alignment.CenterVertically) })
                 }
             }
             // The icon shows the mode that a tap switches to: the map icon in List mode and the
             // list icon in Map mode.
             Crossfade(model.currentSearchModeView) { target ->
-                TopAppBarIconButton3(icon = when (target) {
+                TopAppBarIconButton3(painter = when (target) {
                     PeopleSearchModeView.List -> LocalThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchMapIcon
                     PeopleSearchModeView.Map -> LocalThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchListIcon
                 },
-                    tint = ColorFilter.tint(LocalThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchModeIconColor),
-                    width = 60.dp, height = 40.dp,
+                    colorFilter = ColorFilter.tint(LocalThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchModeIconColor),
+                    buttonSize = 60.dp, iconSize = 40.dp,
                     onClick = {
                         model.toggleModeView()
                     }
@@ -141,7 +141,7 @@ fun MarketplaceSearchViewContent(viewModel: BaseMarketplaceSearchViewModel) {
         Surface(modifier = Modifier.fillMaxSize(),
             color = LocalThemeTemplate.current.searchBarTemplate().searchBarSurroundingColor) {
             Column(Modifier.fillMaxWidth()) {
-                SearchBarAndFilter(null, model as ISearchViewModel) {
+                SearchBarAndFilter(Modifier, model as ISearchViewModel) {
                     // Every filterable is updated from the model before the filter opens, so the
                     // filter view starts from the current search state.
                     model.filterables.forEach {
@@ -208,10 +208,10 @@ fun MarketplaceTabView(
             pagerState = pagerState,
             scrollable = tabs.size == 1 || tabs.size > 4) {
             tabs.forEachIndexed { index, it ->
-                AppTab(type = index,
+                AppTab(index = index,
                     pagerState = pagerState,
                     title = it.tabTitle,
-                    textSize = 12.sp,
+                    tabTextFontSize = 12.sp,
                     onClick = {}
                 )
             }

@@ -11,6 +11,7 @@ import com.altazo.app_common.repository.content.ContentRepository
 import com.altazo.app_common.repository.offer.OfferRepository
 import com.altazo.app_common.repository.retailer.RetailerRepository
 import com.altazo.app_common.ui.utility.IStringResourceProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
@@ -19,6 +20,7 @@ import javax.inject.Inject
  * nullable and passed through unchanged, so the base class must accept null for each one. The
  * other repositories, the database helper and the application are required.
  */
+@HiltViewModel
 class MarketplaceSearchViewModel @Inject constructor(
     loggedInUserProvider: ILoggedInUserProvider,
     stringResourceProvider: IStringResourceProvider,

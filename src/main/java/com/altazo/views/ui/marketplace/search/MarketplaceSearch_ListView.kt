@@ -46,7 +46,7 @@ internal fun MarketplaceSearchListView(
                 // Paging items are collected again only when the row reports it needs them, so
                 // recomposition keeps the existing paging flow.
                 if (content.doesLazyPagingNeedRecollected()) {
-                    content.lazyPagingItems = content.content.collectAsLazyPagingItems()
+                    content.lazyPagingItems = content.getContent().collectAsLazyPagingItems()
                 }
 
                 //show content
@@ -68,13 +68,13 @@ private fun ShowRow(
     ShowContentHeader(model, content, content)
 
     ShowContent(
-        displayVerticalListOfContentLists = model,
-        displayContent = model,
+        viewModel = model,
+        viewModelContentDisplay = model,
         stringResourceProvider = model.stringResourceProvider,
         loggedInUserProvider = model.loggedInUserProvider,
-        contentLazyItems = items,
-        listState = content.lazyListState,
-        indexInList = index,
+        lazyFeedItems = items,
+        rowLazyListState = content.lazyListState,
+        index = index,
         displayLocation = IDisplayLocation.DisplayLocation.Marketplace
     )
 }

@@ -16,9 +16,9 @@ internal fun <T> MarketplaceSearchMapView(
     viewModel.filterableLocation?.let { fl ->
         MapView(
             itemPager = itemPager,
-            viewModel = viewModel,
-            mapCenterLocation = fl.toLocation(),
-            mappableLocations = mappables
+            mapViewModel = viewModel,
+            startingPosition = fl.toLocation(),
+            mappables = mappables
         )
     }
 }

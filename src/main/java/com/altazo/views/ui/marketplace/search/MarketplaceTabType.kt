@@ -23,8 +23,8 @@ open class MarketplaceTabType(
 
     var rowContent = ContentDetailRowContent(
         index = -1,
-        category = null,
-        hardcodedCategory = HardcodedCategoryResponse()
+        activityRepository = null,
+        category = HardcodedCategoryResponse()
     )
     var rowContents: MutableList<ContentDetailRowContent> = mutableListOf()
     val rowContentsLazyListState: ILazyListState = DefaultLazyListState()

@@ -21,9 +21,9 @@ class ModalBottomSheetAppBarComposer(
      */
     override var visible: Boolean = true
     override var scrollBehavior: TopAppBarScrollBehavior? = null
-    override var leftActions: @Composable() (RowScope.() -> Unit) = emptyAction
-    override var title: @Composable() (() -> Unit) = emptyTitle
-    override var rightActions: @Composable() (RowScope.() -> Unit) = emptyAction
+    override var leftActions: @Composable() (RowScope.() -> Unit) = AppBarComposer.emptyAction
+    override var title: @Composable() (() -> Unit) = AppBarComposer.emptyTitle
+    override var rightActions: @Composable() (RowScope.() -> Unit) = AppBarComposer.emptyAction
     /**
      * The default emits nothing, so no button is drawn until one is assigned.
      */

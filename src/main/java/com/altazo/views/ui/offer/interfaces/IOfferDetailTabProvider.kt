@@ -24,7 +24,7 @@ interface IOfferDetailTabProvider {
     fun initialLandingPage(): Int
 
     /**
-     * Returns the hardcoded category ads for the tabs, if any.
+     * The hardcoded category ads for the tabs, if any.
      */
-    fun getHardcodedCategoryAds(): HardcodedCategoryAdResponse?
+    val hardcodedCategoryAds: HardcodedCategoryAdResponse?
 }

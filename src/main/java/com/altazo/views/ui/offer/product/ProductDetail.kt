@@ -193,10 +193,10 @@ fun ProductDescription(
     ExpandableText(
         modifier = modifier,
         text = content.description,
-        overflowMessage = stringResource(R.string.more_text_overflow),
-        underflowMessage = stringResource(R.string.more_text_underflow),
-        shouldShowMore = { it },
-        onExpandedChange = {},
-        initialMaxLines = 3
+        overflowText = stringResource(R.string.more_text_overflow),
+        underflowText = stringResource(R.string.more_text_underflow),
+        onPreExpanded = { it },
+        onExpanded = {},
+        maxLines = 3
     ) {}
 }

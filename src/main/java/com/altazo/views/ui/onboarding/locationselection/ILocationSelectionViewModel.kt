@@ -55,7 +55,7 @@ interface ILocationSelectionViewModel : IViewModelScope,
         user.appBlobObject.selectedRetailerLocationId = selected.retailerLocationId
         user.performUpdate(scope,accountRepository)
             .observe(context as LifecycleOwner, Observer { updatedUser->
-                if (!updatedUser.isValidUser) {
+                if (!updatedUser.isValidUser()) {
                     // On failure the indicator is closed and an alert is shown, and onDone is not
                     // called.
                     Utility.hideIndeterminateProgress(context)

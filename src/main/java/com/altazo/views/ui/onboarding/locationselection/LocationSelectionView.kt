@@ -37,6 +37,7 @@ import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.view.onboarding.SplashBackground
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
 import com.altazo.views.ui.main.MainTopAppBar
+import com.altazo.views.ui.filter.FilterView
 import com.altazo.views.ui.search.SearchBarAndFilter
 
 @Composable
@@ -72,9 +73,9 @@ private fun ScaffoldOrAppBarComposer(
         val newAppBarComposer = remember { SimpleAppBarComposer() }
 
         newAppBarComposer.apply {
-            setLeftActions { backNavigationIcon(viewModel.onBack) }
-            setTitle { }
-            setRightActions(AppBarComposer.emptyAction)
+            leftActions = { backNavigationIcon(viewModel.onBack) }
+            title = { }
+            rightActions = AppBarComposer.emptyAction
         }
 
         val navigationIcon = @Composable {
@@ -90,9 +91,9 @@ private fun ScaffoldOrAppBarComposer(
         Scaffold(
             topBar = {
                 MainTopAppBar(
-                    leftActions = { Row { newAppBarComposer.leftActions(this) } },
+                    navigationIcon = { Row { newAppBarComposer.leftActions(this) } },
                     title = newAppBarComposer.title,
-                    rightActions = { newAppBarComposer.rightActions(this) },
+                    actions = { newAppBarComposer.rightActions(this) },
                 )
             },
             containerColor = MaterialTheme.colorScheme.primary
@@ -135,7 +136,7 @@ private fun LocationSelectionContent(
             enter = slideInHorizontally(),
             exit = slideOutHorizontally()
         ) {
-            viewModel.filterComposable(viewModel, appBarComposer)
+            FilterView(viewModel, appBarComposer)
         }
     }
 
@@ -156,22 +157,22 @@ private fun AssignAppBarComposer(
     // This runs on every composition, and it replaces any right actions the caller set with the
     // Done button. While the filter is shown this block is not composed, so the filter composable
     // can own that slot.
-    appBarComposer?.setRightActions { ShowDoneButton(viewModel) }
+    appBarComposer?.rightActions = { ShowDoneButton(viewModel) }
 }
 
 @Composable
 fun ShowDoneButton(viewModel: ILocationSelectionViewModel) {
     val context = LocalContext.current
 
-    // Done appears only after a location has been picked, so onDoneClick never runs while
+    // Done appears only after a location has been picked, so the save never runs while
     // selectedLocation is null.
     AnimatedVisibility(
         visible = viewModel.selectedLocation != null,
     ) {
         TopAppBarTextButton3(
-            buttonText = stringResource(id = R.string.done),
+            text = stringResource(id = R.string.done),
             textColor = MaterialTheme.colorScheme.onPrimary,
-            onClick = { onDoneClick(viewModel, context) },
+            onClickAction = { viewModel.selectedLocation?.let { viewModel.oClickedDone(context, it) } },
         )
     }
 }
@@ -214,7 +215,7 @@ private fun LocationSelectionInternal(
                 // The list state is created only once and kept on the view model, so the scroll
                 // position survives when this content leaves composition while the filter is
                 // shown.
-                if (viewModel.isLazyListStateInitialized.not()) {
+                if (viewModel.isLazyListStateInitialized().not()) {
                     viewModel.lazyListState = rememberLazyListState()
                 }
 
@@ -250,8 +251,27 @@ private fun ShowSelectableLocations(
         items(
             count = lazyPagingItems.lazyPagingItemCount,
             itemContent = {
-                selectableLocationItem(lazyPagingItems = lazyPagingItems, viewModel = viewModel)
+                selectableLocationItem(index = it, lazyPagingItems = lazyPagingItems, viewModel = viewModel)
             }
         )
     }
+}
+
+/**
+ * The card of the loaded location at [index]; tapping it makes it the selected location.
+ */
+@Composable
+private fun selectableLocationItem(
+    index: Int,
+    lazyPagingItems: ILazyPagingItems<RetailerLocation>,
+    viewModel: ILocationSelectionViewModel
+) {
+    val location = lazyPagingItems.lazyPagingItems[index] ?: return
+    SelectableLocationCardCell(
+        modifier = Modifier.padding(vertical = 5.dp),
+        content = location,
+        isSelected = viewModel.selectedLocation?.retailerLocationId == location.retailerLocationId,
+        selectedLocation = viewModel.selectedLocation,
+        onClick = { viewModel.selectedLocation = it }
+    )
 }

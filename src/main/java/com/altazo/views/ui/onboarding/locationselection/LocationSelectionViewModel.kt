@@ -48,6 +48,7 @@ import com.altazo.views.ui.filter.filterables.LocationSearchFilterable
 import com.altazo.views.ui.filter.interests.InterestsFilterViewModel
 import com.altazo.views.ui.filter.location.LocationSearchViewModel
 import com.altazo.views.ui.view_model.interfaces.IViewModelInterestFilterable
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -55,6 +56,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LocationSelectionViewModel @Inject constructor(
     override val loggedInUserProvider: ILoggedInUserProvider,
     override val accountRepository: AccountRepository,
@@ -140,7 +142,7 @@ class LocationSelectionViewModel @Inject constructor(
      * Searches start from the user's location with the widest range. A null location is passed on
      * as a null Location.
      */
-    override var filterableLocation: AppLocation? by mutableStateOf(userAppLocation)
+    override var filterableLocation: AppLocation by mutableStateOf(getUserAppLocation())
     override var filterableRange: Double by mutableStateOf(IAccountClient.MAX_RANGE)
     override var filterableRangeMax: Double by mutableStateOf(IAccountClient.MAX_RANGE)
 
@@ -157,7 +159,7 @@ class LocationSelectionViewModel @Inject constructor(
         searchDelay.cancel()
     }
 
-    override fun getEnabledFilterTabs(): List<FilterViewTabItem> = listOf(
+    override val enabledFilterTabs: List<FilterViewTabItem> = listOf(
         FilterViewTabItem.Location,
         FilterViewTabItem.Interests
     )
@@ -170,7 +172,7 @@ class LocationSelectionViewModel @Inject constructor(
             when (it) {
                 FilterViewTabItem.Interests -> {
                     InterestsFilterable(
-                        interestsViewModel = hiltViewModel<InterestsFilterViewModel>().apply {
+                        interestsFilterViewModel = hiltViewModel<InterestsFilterViewModel>().apply {
                             inboundSelectedIds = this@LocationSelectionViewModel.inboundSelectedIds
                             tagTheme = localThemeTemplate.current.profileInterestsTemplate()
                         }
@@ -300,9 +302,7 @@ class LocationSelectionViewModel @Inject constructor(
             RetailerRemoteMediator(
                 retailerRepository,
                 dbHelper,
-                searchParameters = searchParameters,
-                useCache = true,
-                refreshOnStart = true
+                searchParameters = searchParameters
             )
 
         // The first load asks for 40 items, two pages of 20, and later loads ask for 20. With

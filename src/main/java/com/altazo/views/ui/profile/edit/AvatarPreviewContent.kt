@@ -17,7 +17,7 @@ internal class AvatarPreviewContent(
             // Visible only while the user has no profile photo.
             AnimatedVisibility(
                 viewModel.user.photoUrl.isNullOrEmpty(),
-                content = ComposableSingletonsEditProfile.lambda1
+                content = ComposableSingletonsEditProfileKt.lambda1
             )
         }
     }

@@ -150,10 +150,10 @@ private fun AssignAppComposer(
     appBarComposer: AppBarComposer? = null
 ) {
     // Each call is skipped when appBarComposer is null.
-    appBarComposer?.setLeftActions {
+    appBarComposer?.leftActions = {
         backNavigationIcon(viewModel.navigationSettings.onBack)
     }
-    appBarComposer?.setTitle {
+    appBarComposer?.title = {
         // The title is a fixed string rather than a resource. It allows two lines before
         // ellipsizing.
         Text(
@@ -165,7 +165,7 @@ private fun AssignAppComposer(
         )
     }
     // An empty slot is passed, so this screen sets no right-side actions.
-    appBarComposer?.setRightActions { }
+    appBarComposer?.rightActions = { }
 }
 
 @Composable

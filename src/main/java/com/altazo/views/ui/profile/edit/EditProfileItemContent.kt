@@ -56,7 +56,7 @@ internal class EditProfileItemContent(private val viewModel: BaseEditProfileView
                 // composition fails with ClassCastException.
                 DownloadAvatarRenderAndOpenSelector(
                     viewModel =  viewModel as IProfileImageSaveable,
-                    viewModel02 =  viewModel as IProfile3dAvatarPickable,
+                    viewModelReadyPlayerMe =  viewModel as IProfile3dAvatarPickable,
                     user = viewModel.user
                 )
 
@@ -78,7 +78,7 @@ internal class EditProfileItemContent(private val viewModel: BaseEditProfileView
                         horizontal = 16.dp,
                         vertical = 5.dp
                     ),
-                    content = ComposableSingletonsEditProfile.lambda2
+                    content = ComposableSingletonsEditProfileKt.lambda2
                 )
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -40,46 +41,46 @@ private class EditProfileLazyListContent(
      */
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
-            EditProfileSection1(viewModel = viewModel)
+            with(EditProfileItemContent(viewModel = viewModel)) { invoke() }
         }
         lazyColumn.item {
             // Neighbouring sections share FocusRequester instances: last name with section 3,
             // handle with sections 3 and 4, about with sections 4 and 5.
-            EditProfileSection2(
+            FirstNameItem(
                 viewModel = viewModel,
                 firstNameInput = firstNameInput,
                 lastNameInput = lastNameInput,
                 focusManager = focusManager
-            )
+            )(this)
         }
         lazyColumn.item {
             // lastNameInput and handleInput are positional, so they bind to the second and third
-            // parameters of EditProfileSection3.
-            EditProfileSection3(
+            // parameters of LastNameItem.
+            LastNameItem(
                 viewModel = viewModel,
                 lastNameInput,
                 handleInput,
                 focusManager = focusManager
-            )
+            )(this)
         }
         lazyColumn.item {
-            EditProfileSection4(
+            UserHandleItem(
                 viewModel = viewModel,
                 handleInput = handleInput,
                 aboutInput = aboutInput,
                 context = context,
                 focusManager = focusManager
-            )
+            )(this)
         }
         lazyColumn.item {
-            EditProfileSection5(
+            BioItem(
                 viewModel = viewModel,
                 aboutInput = aboutInput,
                 focusManager = focusManager
-            )
+            )(this)
         }
         lazyColumn.item {
-            EditProfileSection6(viewModel = viewModel)
+            AccountVisibility(viewModel = viewModel, modifier = Modifier.padding(16.dp))
         }
         lazyColumn.item {
             // Read inside the item because CompositionLocal values are only available during
@@ -117,7 +118,7 @@ private class EditProfileLazyListContent(
                 GenericPillButtonWithText(
                     text = stringResource(R.string.save).uppercase(Locale.ROOT),
                     borderColor = LocalThemeTemplate.current.editProfileTemplate().editProfileSaveButtonBorderColor,
-                    buttonColor = LocalThemeTemplate.current.editProfileTemplate().editProfileSaveButtonColor,
+                    insideColor = LocalThemeTemplate.current.editProfileTemplate().editProfileSaveButtonColor,
                     textStyle = LocalThemeTemplate.current.editProfileTemplate().editProfileSaveButtonTextStyle,
                     contentColor = LocalThemeTemplate.current.editProfileTemplate().editProfileSaveButtonContentColor,
                     shape = LocalThemeTemplate.current.editProfileTemplate().editProfileSaveButtonShape,
@@ -130,4 +131,27 @@ private class EditProfileLazyListContent(
             }
         }
     }
+}
+
+/**
+ * The edit-profile list's items, in screen order.
+ */
+internal fun LazyListScope.editProfileItems(
+    viewModel: BaseEditProfileViewModel,
+    firstNameInput: FocusRequester,
+    lastNameInput: FocusRequester,
+    focusManager: FocusManager,
+    handleInput: FocusRequester,
+    aboutInput: FocusRequester,
+    context: Context
+) {
+    EditProfileLazyListContent(
+        viewModel,
+        firstNameInput,
+        lastNameInput,
+        focusManager,
+        handleInput,
+        aboutInput,
+        context
+    ).invoke(this)
 }

@@ -34,25 +34,25 @@ internal class FirstNameItem(private val viewModel: BaseEditProfileViewModel, pr
                     end = 16.dp,
                     bottom = 0.dp
                 ),
-            value = viewModel.editableFirstName,
-            action = FirstNameChanged(viewModel),
-            error = false,
+            initialValue = viewModel.editableFirstName,
+            editableField = SetEditableFirstNameAction(viewModel),
+            isError = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            label = stringResource(R.string.edit_profile_first_name),
-            color = LocalContentColor.current,
-            nextFocusRequester = firstNameInput,
-            focusProperties = lastNameInput.let {
+            labelString = stringResource(R.string.edit_profile_first_name),
+            labelTextColor = LocalContentColor.current,
+            focusRequester = firstNameInput,
+            focusOrder = lastNameInput.let {
                 // Keyed on the requester, so the same focus-properties object is reused across
                 // recompositions and is only rebuilt if lastNameInput changes.
                 remember(it) {
-                    FocusNextToLastName(
+                    FocusNextAction(
                         it
                     )
                 }
             },
-            moveFocusNextAction = FirstNameMoveFocusNext(focusManager),
-            clearFocusAction = FirstNameClearFocus(focusManager)
+            onNextFocus = MoveFocusNextAction(focusManager),
+            onDoneFocus = ClearFocusAction(focusManager)
         )
     }
 }

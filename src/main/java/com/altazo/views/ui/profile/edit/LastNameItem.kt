@@ -34,15 +34,15 @@ internal class LastNameItem(private val viewModel: BaseEditProfileViewModel, pri
                     end = 16.dp,
                     bottom = 0.dp
                 ),
-            value = viewModel.editableLastName,
-            action = LastNameChanged(viewModel),
-            error = false,
+            initialValue = viewModel.editableLastName,
+            editableField = LastNameChanged(viewModel),
+            isError = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            label = stringResource(R.string.edit_profile_last_name),
-            color = LocalContentColor.current,
-            nextFocusRequester = lastNameInput,
-            focusProperties = handleInput.let {
+            labelString = stringResource(R.string.edit_profile_last_name),
+            labelTextColor = LocalContentColor.current,
+            focusRequester = lastNameInput,
+            focusOrder = handleInput.let {
                 // Keyed on the requester, so the same focus-properties object is reused across
                 // recompositions and is only rebuilt if handleInput changes.
                 remember(it) {
@@ -51,8 +51,8 @@ internal class LastNameItem(private val viewModel: BaseEditProfileViewModel, pri
                     )
                 }
             },
-            moveFocusNextAction = LastNameMoveFocusNext(focusManager),
-            clearFocusAction = LastNameClearFocus(focusManager)
+            onNextFocus = LastNameMoveFocusNext(focusManager),
+            onDoneFocus = LastNameClearFocus(focusManager)
         )
     }
 }

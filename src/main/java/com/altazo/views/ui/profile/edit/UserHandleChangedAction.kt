@@ -9,7 +9,7 @@ import com.altazo.views.ui.profile.edit.viewmodels.BaseEditProfileViewModel
  */
 internal class UserHandleChangedAction(private val viewModel: BaseEditProfileViewModel, private val context: Context) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        viewModel.editableUserHandle = cleanHandle(it)
+        viewModel.editableUserHandle = it.cleanHandle()
         viewModel.updateLocalHandleWithValidation(context, it)
     }
 }

@@ -38,17 +38,17 @@ internal class UserHandleItem(private val viewModel: BaseEditProfileViewModel, p
                 bottom = 0.dp
             ),
             visualTransformation = UserHandleVisualTransformation(),
-            value = viewModel.editableUserHandle,
-            error = viewModel.handleError,
-            action = UserHandleChangedAction(viewModel, context),
+            initialValue = viewModel.editableUserHandle,
+            isError = viewModel.handleError,
+            editableField = UserHandleChangedAction(viewModel, context),
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            label = stringResource(R.string.edit_profile_handle),
-            color = LocalContentColor.current,
-            nextFocusRequester = handleInput,
-            focusProperties = aboutInput.let { remember(it) { HandleFocusNextToAbout(it) } },
-            moveFocusNextAction = HandleMoveFocusNext(focusManager),
-            clearFocusAction = HandleClearFocus(focusManager)
+            labelString = stringResource(R.string.edit_profile_handle),
+            labelTextColor = LocalContentColor.current,
+            focusRequester = handleInput,
+            focusOrder = aboutInput.let { remember(it) { HandleFocusNextToAbout(it) } },
+            onNextFocus = HandleMoveFocusNext(focusManager),
+            onDoneFocus = HandleClearFocus(focusManager)
         )
     }
 }

@@ -75,7 +75,7 @@ fun Interests(
     }
 
     // This runs on every recomposition, not once.
-    viewModel.setupLoadingDialog()
+    setupLoadingDialog(viewModel)
     val tagTheme = LocalThemeTemplate.current.profileInterestsTemplate()
     Surface(
         color = tagTheme.interestsSurfaceColor,
@@ -125,8 +125,8 @@ fun ShowContent() {
     val viewModel = SelectInterestsViewModel(
         application = application,
         loggedInUserProvider = loggedInUserProvider,
-        tagIdentityProvider = tagIdentityProvider,
-        handle = SavedStateHandle()
+        defaultTagsProvider = tagIdentityProvider,
+        savedStateHandle = SavedStateHandle()
     )
     viewModel.navigationSettings = settings
 
@@ -169,10 +169,9 @@ fun SelectInterestsContent(
 
     ShowViewPortrait(
         viewModel = viewModel,
-        viewModelTagsManager = viewModelTagsManager,
-        tags = tags,
-        isShowingLanguage = false,
-        gradientColors = listOf(MaterialTheme.colorScheme.secondary, MaterialTheme.colorScheme.secondary)
+        viewModelTagManager = viewModelTagsManager,
+        tabs = tags,
+        doneButtonGradientColors = listOf(MaterialTheme.colorScheme.secondary, MaterialTheme.colorScheme.secondary)
     )
 }
 
@@ -196,7 +195,7 @@ private fun AssignAppComposer(
     }
     appBarComposer?.title = {
         TopAppBarTitleText3(
-            title = when (viewModel.providerType) {
+            text = when (viewModel.providerType) {
                 // Only CUSTOM_LIST shows the categories title; every other provider type falls
                 // through to the edit-interests title.
                 IIdentityTagsProvider.ProviderType.CUSTOM_LIST ->

@@ -15,6 +15,12 @@ interface ICollapsableHeader {
 
     var scrollScaleFactor: Float
 
+    /**
+     * Called as the header's buttons and stats are laid out, with whether they are attached. The
+     * header keeps no state for it.
+     */
+    fun show(buttonsVisible: Boolean) {}
+
     fun collapsableExists(collapsableName: String): Boolean {
         return collapsables.containsKey(collapsableName)
     }

@@ -103,14 +103,14 @@ fun EditableProfileImage(
         // Passing uri = null gives the cropper no source image, so it obtains one itself. Camera
         // and storage permissions are requested first for that.
         PermissionsUI(
-            appContext = context,
-            permList = arrayOf(
+            context = context,
+            permissions = arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             ),
-            message = "",
+            permissionRationale = "",
             scaffoldState = scaffoldState,
-            onPermissionsChecked = {
+            permissionAction = {
                 clickedProfileImage = false
                 cropImage.launch(
                     CropImageContractOptions(

@@ -16,5 +16,5 @@ interface IRetailerLocationDetailSocialInteractions : ISocialInteractionInfoProv
     val showShareButtonContent: Boolean
     val showSocialInteractions: Boolean
     val navigationSettings: MasterNavigationSettings
-    fun isLiked(): Boolean
+    val isLiked: Boolean
 }

@@ -160,7 +160,7 @@ abstract class BasePeopleSearchViewModel(
             showFilterState.value = value
         }
 
-    override fun getEnabledFilterTabs(): List<FilterViewTabItem> = listOf(
+    override val enabledFilterTabs: List<FilterViewTabItem> get() = listOf(
         FilterViewTabItem.Location,
         FilterViewTabItem.Interests
     )
@@ -174,54 +174,15 @@ abstract class BasePeopleSearchViewModel(
 
     @Composable
     fun BuildFilterables(filterTabs: List<FilterViewTabItem>) {
-        val filterables: MutableList<IFilterable> = mutableListOf()
-        filterTabs.forEach { filterTabItem ->
-            when (filterTabItem) {
-                FilterViewTabItem.Location -> {
-                    val filterable = hiltViewModel<LocationSearchViewModel>()
-                    // Both range values are capped at defaultMaxRange before being handed to the
-                    // location filter.
-                    filterable.filterableRange =
-                        min(
-                            (this as? IViewModelLocationFilterable)?.filterableRange
-                                ?: IViewModelLocationFilterable.defaultMinRange,
-                            IViewModelLocationFilterable.defaultMaxRange
-                        )
-                    filterable.filterableRangeMax =
-                        min(
-                            (this as? IViewModelLocationFilterable)?.filterableRangeMax
-                                ?: IViewModelLocationFilterable.defaultMinRange,
-                            IViewModelLocationFilterable.defaultMaxRange
-                        )
-                    // Only a filter with no location yet is seeded and loaded, so recomposition
-                    // keeps a location the user already picked.
-                    if (filterable.filterableLocation == null) {
-                        filterable.filterableLocation =
-                            (this as? IViewModelLocationFilterable)?.filterableLocation
-                        filterable.load()
-                    }
-
-                    filterables.add(LocationSearchFilterable(filterable))
-                }
-
-                FilterViewTabItem.Interests -> {
-                    val filterable = hiltViewModel<InterestsFilterViewModel>()
-                    filterable.inboundSelectedIds = inboundSelectedIds
-                    filterable.tagTheme =
-                        LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
-                    filterables.add(InterestsFilterable(filterable))
-                }
-            }
-        }
         // The whole list is replaced on every call, one entry per tab, in tab order.
-        this.filterables = filterables
+        this.filterables = buildFilterables(this, filterTabs)
     }
 
     /**
      * Seeded once, at construction, from the user's app location; may be null.
      */
     private val filterableLocationState = mutableStateOf(getUserAppLocation())
-    override var filterableLocation: AppLocation?
+    override var filterableLocation: AppLocation
         get() = filterableLocationState.value
         set(value) {
             filterableLocationState.value = value
@@ -244,7 +205,7 @@ abstract class BasePeopleSearchViewModel(
             filterableRangeMaxState.value = value
         }
 
-    override fun getUserAppLocation(): AppLocation? =
+    override fun getUserAppLocation(): AppLocation =
         super<IViewModelLocationFilterable>.getUserAppLocation()
 
     override val specialFilterIds: MutableList<Long> = mutableStateListOf()
@@ -286,11 +247,11 @@ abstract class BasePeopleSearchViewModel(
         remoteMediator = UserRemoteMediator(
             userRepository = userRepository!!,
             dbHelper = dbHelper,
-            loggedInUserId = loggedInUserProvider.getLoggedInUser().id,
-            searchTerm = searchValue,
-            filterableRange = filterableRange,
-            specialFilterIds = inboundSelectedIds,
-            filterableLocation = filterableLocation?.toLocation()
+            accountId = loggedInUserProvider.getLoggedInUser().id,
+            keyword = searchValue,
+            distance = filterableRange,
+            audienceIds = inboundSelectedIds,
+            location = filterableLocation?.toLocation()
         )
     ) {
         // Items are always read from the temp database that the mediator fills, never straight
@@ -355,4 +316,53 @@ abstract class BasePeopleSearchViewModel(
         }
     }
 
+}
+
+/**
+ * The filterables of [filterTabs] for [viewModel], in tab order, seeded from its range, location and
+ * selected interests.
+ */
+@Composable
+internal fun <T> buildFilterables(viewModel: T, filterTabs: List<FilterViewTabItem>): List<IFilterable>
+    where T : IViewModelLocationFilterable, T : IViewModelInterestFilterable {
+    val filterables: MutableList<IFilterable> = mutableListOf()
+    filterTabs.forEach { filterTabItem ->
+        when (filterTabItem) {
+            FilterViewTabItem.Location -> {
+                val filterable = hiltViewModel<LocationSearchViewModel>()
+                // Both range values are capped at defaultMaxRange before being handed to the
+                // location filter.
+                filterable.filterableRange =
+                    min(
+                        (viewModel as? IViewModelLocationFilterable)?.filterableRange
+                            ?: IViewModelLocationFilterable.defaultMinRange,
+                        IViewModelLocationFilterable.defaultMaxRange
+                    )
+                filterable.filterableRangeMax =
+                    min(
+                        (viewModel as? IViewModelLocationFilterable)?.filterableRangeMax
+                            ?: IViewModelLocationFilterable.defaultMinRange,
+                        IViewModelLocationFilterable.defaultMaxRange
+                    )
+                // Only a filter with no location yet is seeded and loaded, so recomposition
+                // keeps a location the user already picked.
+                if (filterable.filterableLocation == null) {
+                    filterable.filterableLocation =
+                        (viewModel as IViewModelLocationFilterable).filterableLocation
+                    filterable.load()
+                }
+
+                filterables.add(LocationSearchFilterable(filterable))
+            }
+
+            FilterViewTabItem.Interests -> {
+                val filterable = hiltViewModel<InterestsFilterViewModel>()
+                filterable.inboundSelectedIds = viewModel.inboundSelectedIds
+                filterable.tagTheme =
+                    LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
+                filterables.add(InterestsFilterable(filterable))
+            }
+        }
+    }
+    return filterables
 }

@@ -14,7 +14,7 @@ internal object ComposableSingletonsPeopleSearch {
      */
     internal val `lambda-1`: @Composable () -> Unit = {
         TopAppBarTitleText3(
-            title = LocalThemeTemplate.current.marketplaceSearchTemplate().peopleSearchTitle,
+            text = LocalThemeTemplate.current.marketplaceSearchTemplate().peopleSearchTitle,
         )
     }
 }

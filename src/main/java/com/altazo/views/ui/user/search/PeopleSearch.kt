@@ -71,10 +71,10 @@ private fun AssignAppBarComposer(model: PeopleSearchViewModel, composer: AppBarC
         is MainAppBarComposer -> {}
         else -> {}
     }
-    composer?.setTitle {
+    composer?.title = {
     }
 
-    composer?.setRightActions {
+    composer?.rightActions = {
         Crossfade(targetState = model.currentSearchModeView) {
             TopAppBarIconButton3(
                 painter = when(it) {
@@ -84,8 +84,8 @@ private fun AssignAppBarComposer(model: PeopleSearchViewModel, composer: AppBarC
                     PeopleSearchModeView.Map -> LocalThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchListIcon
                 },
                 colorFilter = ColorFilter.tint(LocalThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchModeIconColor),
-                buttonWidth = 60.dp,
-                iconWidth = 40.dp,
+                buttonSize = 60.dp,
+                iconSize = 40.dp,
                 onClick = {
                     model.toggleModeView()
                 }
@@ -99,9 +99,9 @@ private fun PeopleSearchViewContent(model: PeopleSearchViewModel) {
     val context = LocalContext.current
     // Called on every recomposition, so the progress dialog follows isRefreshing rather than
     // showing once.
-    if (model.isRefreshing()) Utility.showIndeterminateProgress(context, stringResource(id = R.string.loading)) else Utility.hideIndeterminateProgress(context)
+    if (model.isRefreshing) Utility.showIndeterminateProgress(context, stringResource(id = R.string.loading)) else Utility.hideIndeterminateProgress(context)
     // The remembered state takes the model's current refreshing flag on each recomposition.
-    val state = rememberSwipeRefreshState(model.isRefreshing())
+    val state = rememberSwipeRefreshState(model.isRefreshing)
     SwipeRefresh(
         state = state,
         onRefresh = {
@@ -117,7 +117,7 @@ private fun PeopleSearchViewContent(model: PeopleSearchViewModel) {
                 Alignment.Start
             ) {
                 SearchBarAndFilter (
-                    model = model,
+                    viewModel = model,
                     onFilterClick = {
                         model.filterables.forEach {
                             it.updateFilter(model)

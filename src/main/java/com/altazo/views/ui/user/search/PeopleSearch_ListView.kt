@@ -23,7 +23,7 @@ import com.altazo.views.ui.view_model.interfaces.IUsesMasterNavigationSettings
 fun PeopleSearchListView(viewModel: PeopleSearchViewModel) {
   // Only the first composition creates the list state; later ones reuse the stored state, keeping
   // the scroll position.
-  if (!viewModel.isLazyListStateInitialized) {
+  if (!viewModel.isLazyListStateInitialized()) {
     viewModel.lazyListState = rememberLazyListState()
   }
   // Nothing is drawn until the pager exists.
@@ -31,7 +31,7 @@ fun PeopleSearchListView(viewModel: PeopleSearchViewModel) {
     // Paging items are re-collected only when the view model asks; otherwise the stored ones are
     // reused.
     if (viewModel.doesLazyPagingNeedRecollected()) {
-      viewModel.lazyPagingItems = viewModel.users.collectAsLazyPagingItems()
+      viewModel.lazyPagingItems = viewModel.getUsers().collectAsLazyPagingItems()
     }
     ShowPeopleSearchList(
       modifier = Modifier

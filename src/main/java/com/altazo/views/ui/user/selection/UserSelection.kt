@@ -48,7 +48,7 @@ fun PreviewUserSelection() {
         loggedInUserProvider = loggedInUserProvider,
         stringResourceProvider = stringResourceProvider,
         gson = gson,
-        tracer = null,
+        userRepository = null,
         savedStateHandle = savedStateHandle
     )
 
@@ -115,22 +115,22 @@ private fun AssignAppBarComposer(
     val themeTemplate: UserSelectionTemplate = LocalThemeTemplate.current.userSelectionTemplate()
 
     // appBarComposer is null in the preview, so every app bar step is skipped there.
-    appBarComposer?.setLeftActions {
-        backNavigationIcon(navigateBack = viewModel.navigationSetting.onBack)
+    appBarComposer?.leftActions = {
+        backNavigationIcon(onBack = viewModel.navigationSetting.onBack)
     }
-    appBarComposer?.setTitle {
+    appBarComposer?.title = {
         TopAppBarTitleText3(
-            title = viewModel.viewTitle.uppercase()
+            text = viewModel.viewTitle.uppercase()
         )
     }
-    appBarComposer?.setRightActions {
+    appBarComposer?.rightActions = {
         // On Done, onClickDoneButton runs before saveSelections.
         TopAppBarTextButton3(
             modifier = Modifier.padding(end = 12.dp),
             text = themeTemplate.userSelectionDoneButtonText,
-            backgroundColor = themeTemplate.userSelectionDoneButtonContainerColor,
-            contentColor = themeTemplate.userSelectionDoneButtonContentColor,
-            onClick = {
+            containerColor = themeTemplate.userSelectionDoneButtonContainerColor,
+            textColor = themeTemplate.userSelectionDoneButtonContentColor,
+            onClickAction = {
                 viewModel.onClickDoneButton()
                 viewModel.saveSelections(context)
             }

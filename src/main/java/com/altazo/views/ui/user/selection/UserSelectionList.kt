@@ -33,7 +33,7 @@ fun UserSelectionList(viewModel: UserSelectionViewModel) {
     // The first list state is stored in the view model and reused on later compositions, so the
     // scroll position is kept as long as the view model is.
     if (!viewModel.isLazyListStateInitialized())
-        viewModel.setLazyListState(rememberLazyListState())
+        viewModel.lazyListState = rememberLazyListState()
     viewModel.lazyPagingItems = viewModel.users.collectAsLazyPagingItems()
     val lazyPagingItems = viewModel.lazyPagingItems
 
@@ -42,7 +42,7 @@ fun UserSelectionList(viewModel: UserSelectionViewModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SearchBarAndFilter(searchViewModel = viewModel) {
+        SearchBarAndFilter(viewModel = viewModel) {
             //Filter
             viewModel.filterables.forEach { it.updateFilter(viewModel) }
             // Each filterable takes its current values from the view model before the filter is
@@ -110,7 +110,7 @@ fun SelectableUserRow(viewModel: UserSelectionViewModel, user: User) {
             modifier = Modifier
                 .size(40.dp)
                 .padding(5.dp),
-            isChecked = state.value,
+            checked = state.value,
             onCheckedChange = { isChecked ->
                 state.value = isChecked
                 viewModel.selectUser(user, isChecked)
@@ -118,11 +118,11 @@ fun SelectableUserRow(viewModel: UserSelectionViewModel, user: User) {
         )
 
         // Rows are clickable only when the view model allows it; otherwise onClick is null.
-        UserRow(userNumber = user.id,
-            imageUrl = user.photoUrl,
-            name = user.fullname(),
-            handle = user.handle,
-            height = 60.dp,
+        UserRow(accountId = user.id,
+            photoUrl = user.photoUrl,
+            userName = user.fullname(),
+            userHandle = user.handle,
+            iconHeight = 60.dp,
             onClick = if (viewModel.allowUserRowClick)
                 { id ->
                     viewModel.navigationSetting.toProfile(user.id)

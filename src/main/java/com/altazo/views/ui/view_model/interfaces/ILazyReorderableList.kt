@@ -7,5 +7,5 @@ interface ILazyReorderableList {
     /**
      * Reports whether lazyListState has been assigned before it is read.
      */
-    val isLazyListStateInitialized: Boolean
+    fun isLazyListStateInitialized(): Boolean
 }

@@ -46,10 +46,10 @@ interface IViewModelCreateGuestAccount : IViewModelScope {
         val baseApiResult = accountRepository?.createAccount(
             email = email,
             password = UUID.randomUUID().toString(),
-            avatarId = defaultProfileAvatarId,
-            displayName = displayName,
+            assetId = defaultProfileAvatarId,
+            userName = displayName,
             accountType = if (createGuestAsFullMember) AccountType.MEMBER else AccountType.GUEST,
-            audiences = accountRepository?.fetchCreateAccountAudienceIds()
+            audiencesToAdd = accountRepository?.fetchCreateAccountAudienceIds()
         )
 
         // next runs only on a confirmed success. A failed call or a missing repository returns

@@ -30,9 +30,9 @@ interface IViewModelGeneratesClickableAnalytic {
                 type = type,
                 action = Action.Clicked,
             ),
-            contentId = contentId,
-            contentSlug = contentSlug,
-            contentType = contentType
+            customId = contentId,
+            customMessage = contentSlug,
+            customType = contentType
         )
         // Same event again, tagged with the title, so clicks can be grouped per title. Content
         // fields match the first event.
@@ -42,11 +42,11 @@ interface IViewModelGeneratesClickableAnalytic {
                 section,
                 type = type,
                 action = Action.Clicked,
-                tags = listOf(title),
+                items = listOf(title),
             ),
-            contentId = contentId,
-            contentSlug = contentSlug,
-            contentType = contentType
+            customId = contentId,
+            customMessage = contentSlug,
+            customType = contentType
         )
     }
 }

@@ -21,9 +21,9 @@ class DefaultContentBrowseNavigationSetting(val navController: NavController): I
      * Same destination as toContentBrowse, with the owner id as userId and the internal type as
      * contentType.
      */
-    override val toCustomList: (Long, String) -> Unit = { contentOwnerId, internalType ->
+    override val toCustomList: (Long?, String) -> Unit = { contentOwnerId, internalType ->
         navController.navigate(Screen.ContentBrowse.createRoute(
-            userId = contentOwnerId,
+            userId = contentOwnerId ?: -1L,
             contentType = internalType
         ))
     }

@@ -8,20 +8,20 @@ import com.altazo.views.utility.navigation.INavigateToContentDetail
 class DefaultContentDetailNavigationSetting(navController: NavController): INavigateToContentDetail {
 
     /**
-     * Copies every parameter into the route. The route argument is named supplementId while the
-     * parameter is supplementalId, so renaming either side means updating this mapping.
+     * Copies every parameter into the route. A null landingViewName lands on the series tab, the
+     * route's own default.
      */
     override val toContentDetail: (IContentDetailParameters) -> Unit = { parameters ->
         navController.navigate(Screen.ContentDetail.createRoute(
             contentAlbumId = parameters.contentAlbumId,
-            landingViewName = parameters.landingViewName,
+            landingViewName = parameters.landingViewName ?: Screen.ContentDetail.VIEW_TAB_SERIES,
             seriesIndex = parameters.seriesIndex,
             seriesContentAlbumIds = parameters.seriesContentAlbumIds,
             needsPrivateContent = parameters.needsPrivateContent,
             parentContentAlbumId = parameters.parentContentAlbumId,
             contentAsPlaylist = parameters.contentAsPlaylist,
             contentBackingType = parameters.contentBackingType,
-            supplementId = parameters.supplementalId
+            supplementalId = parameters.supplementalId
         ))
     }
 

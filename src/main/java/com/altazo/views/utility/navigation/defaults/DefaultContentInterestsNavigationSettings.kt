@@ -14,7 +14,7 @@ class DefaultContentInterestsNavigationSettings(val navController: NavController
     override val toContentInterests: (IContentInterestsParameters) -> Unit = { parameters ->
         navController.navigate(Screen.ContentInterests.createRoute(
             selectedIds = parameters.selectedIds,
-            tagsProviderType = parameters.tagsProviderType
+            providerType = parameters.tagsProviderType
         ))
     }
 

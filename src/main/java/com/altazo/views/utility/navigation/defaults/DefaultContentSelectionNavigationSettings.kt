@@ -8,17 +8,17 @@ import com.altazo.views.utility.navigation.INavigateToContentSelection
 class DefaultContentSelectionNavigationSettings(val navController: NavController): INavigateToContentSelection {
 
     /**
-     * Declared with a getter, so each read returns a fresh lambda. Task type maps to postTypes and
-     * filter types to canSearchOwnerTypes.
+     * Declared with a getter, so each read returns a fresh lambda. The filter types go to
+     * selectionContentFilters.
      */
     override val toContentSelection: (IContentSelectionParameters) -> Unit get() = {
         navController.navigate(
             Screen.ContentSelection.createRoute(
                 contentOwnerId = it.contentOwnerId,
-                contentIds = it.contentIds,
-                postTypes = it.selectionTaskType,
-                searchContentTypes = it.selectionContentTypes,
-                canSearchOwnerTypes = it.selectionFilterTypes
+                incomingContentIds = it.contentIds,
+                selectionTaskType = it.selectionTaskType,
+                selectionContentTypes = it.selectionContentTypes,
+                selectionContentFilters = it.selectionFilterTypes
             )
         )
     }

@@ -13,7 +13,7 @@ class DefaultNavigateToFullScreenMedia(
      */
     override val toFullScreenMediaAsset: (Long) -> Unit = {
         navController.navigate(route = Screen.FullScreenMedia.createRoute(
-            contentAssetId = it,
+            assetId = it,
             mediaUrl = ""
          )
       )
@@ -24,7 +24,7 @@ class DefaultNavigateToFullScreenMedia(
      */
     override val toFullScreenMediaUrl: (String) -> Unit = { mediaUrl ->
         navController.navigate(Screen.FullScreenMedia.createRoute(
-            contentAssetId = -1,
+            assetId = -1,
             mediaUrl = mediaUrl
         ))
     }

@@ -1,6 +1,7 @@
 package com.altazo.views.utility.navigation.defaults
 
 import androidx.navigation.NavController
+import com.altazo.common.compose.datamodel.livestream.LiveStreamMode
 import com.altazo.views.navigation.Screen
 import com.altazo.views.utility.navigation.ILiveStreamParameters
 import com.altazo.views.utility.navigation.INavigateToLiveStream
@@ -13,7 +14,7 @@ class DefaultNavigateToLiveStream(navController: NavController) : INavigateToLiv
     override val toLiveStream: (ILiveStreamParameters) -> Unit = { liveStreamParameters ->
         navController.navigate(
             Screen.LiveStream.createRoute(
-                liveStreamParameters.liveStreamMode,
+                liveStreamParameters.liveStreamMode ?: LiveStreamMode.WATCH,
                 liveStreamParameters.liveStreamId,
                 liveStreamParameters.liveStreamTitle,
                 liveStreamParameters.liveStreamOrientation,

@@ -11,7 +11,7 @@ class DefaultProfileNavigationSettings(navController: NavController): INavigateT
     override val toProfile: (Long) -> Unit = {
         navController.navigate(
             Screen.Profile.createRoute(
-                accountId = it
+                userId = it
             )
         )
     }

@@ -13,8 +13,8 @@ class DefaultUserSelectionNavigationSettings(val navController: NavController): 
      */
     override val toUserSelection: (IUserSelectionParameters) -> Unit = {
         navController.navigate(route = Screen.UserSelection.createRoute(
-            selectedList = it.selectedList,
-            selectionIdentifier = it.selectionIdentifier
+            selectedUsers = it.selectedList,
+            selectionTaskType = it.selectionIdentifier
         ))
     }
 }

@@ -3,8 +3,12 @@ package com.altazo.common.compose.ui.viewmodel.defaults
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * A default implementation of the [ILazyPagingItems] interface.
@@ -49,5 +53,30 @@ class DefaultLazyPagingItems<T : Any> : ILazyPagingItems<T> {
 
     override fun setLazyPagingItemsRecomposed() {
         needsRecollect = false
+    }
+
+    override var isLoadingRefresh: Boolean by mutableStateOf(false)
+
+    override var isLoadingPrepend: Boolean by mutableStateOf(false)
+
+    override var isLoadingAppend: Boolean by mutableStateOf(false)
+
+    override fun defaultLoadStateListener() {
+        if (!isLazyPagingItemsInitialized()) return
+        val loadState = lazyPagingItems.loadState
+        // Written only on a change, so readers recompose only when a load starts or ends.
+        val refresh = loadState.refresh is LoadState.Loading
+        if (isLoadingRefresh != refresh) isLoadingRefresh = refresh
+        val prepend = loadState.prepend is LoadState.Loading
+        if (isLoadingPrepend != prepend) isLoadingPrepend = prepend
+        val append = loadState.append is LoadState.Loading
+        if (isLoadingAppend != append) isLoadingAppend = append
+    }
+
+    override fun onLazyLoadingRefreshChanged(scope: CoroutineScope, onChanged: (Boolean) -> Unit) {
+        scope.launch {
+            // snapshotFlow emits the current value first, then each distinct change.
+            snapshotFlow { isLoadingRefresh }.collect { onChanged(it) }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.altazo.common.compose.ui.viewmodel.interfaces
 
 import androidx.paging.compose.LazyPagingItems
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * For a [ViewModel] or row model that keeps the [LazyPagingItems] collected from its paging flow,
@@ -38,4 +39,32 @@ interface ILazyPagingItems<T : Any> {
      * false.
      */
     fun setLazyPagingItemsRecomposed()
+
+    /**
+     * Compose state: true while [lazyPagingItems] is loading its first page (a refresh). Kept up to
+     * date by [defaultLoadStateListener].
+     */
+    var isLoadingRefresh: Boolean
+
+    /**
+     * Compose state: true while items before the first loaded one are loading.
+     */
+    var isLoadingPrepend: Boolean
+
+    /**
+     * Compose state: true while items after the last loaded one are loading.
+     */
+    var isLoadingAppend: Boolean
+
+    /**
+     * Copies the load state of [lazyPagingItems] into [isLoadingRefresh], [isLoadingPrepend] and
+     * [isLoadingAppend]. Call it where the list is built; it does nothing before [lazyPagingItems]
+     * is assigned.
+     */
+    fun defaultLoadStateListener()
+
+    /**
+     * Calls [onChanged] in [scope] with the new value each time [isLoadingRefresh] changes.
+     */
+    fun onLazyLoadingRefreshChanged(scope: CoroutineScope, onChanged: (Boolean) -> Unit)
 }

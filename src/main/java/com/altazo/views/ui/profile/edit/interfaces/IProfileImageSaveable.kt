@@ -11,7 +11,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelScope
 interface IProfileImageSaveable : IViewModelScope {
 
     val accountRepository: AccountRepository?
-    var editableImageUrl: String?
+    var editableImageUrl: String
 
     // Defaults to true; implementations may override it
     fun getShowProfileImage(): Boolean {

@@ -24,9 +24,11 @@ import com.altazo.common.compose.di.tag.interfaces.IIdentityTagsProvider
 import com.altazo.common.compose.ui.textfield.UserHandleVisualTransformation
 import com.altazo.sdk.helpers.LogCat
 import com.altazo.views.repository.image.ImageDownloadRespository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditProfileViewModel @Inject constructor(
     override val accountRepository: AccountRepository,
     override val readyPlayerMeRepository: ReadyPlayerMeRepository,
@@ -91,7 +93,7 @@ class EditProfileViewModel @Inject constructor(
                 editableBio = _user.bio
                 editablePrivacy = _user.appBlobObject.privacySettings.isPrivate
 
-                tagsProvider.viewForShowing = IIdentityTagsProvider.ViewForShowing.PROFILE
+                tagsProvider.setViewForShowing(IIdentityTagsProvider.ViewForShowing.PROFILE)
                 // Selected tags are rebuilt when the search callback runs. With ignoreHierarchy
                 // the checked entries come from the top-level results; otherwise only checked
                 // children of each result count.
@@ -100,7 +102,7 @@ class EditProfileViewModel @Inject constructor(
                         tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
                     } else {
                         tagsProvider.searchResultsV2.flatMap {
-                            it.children
+                            it.getChildren()
                         }.filter { it.isChecked }.toMutableList()
                     }
                 }
@@ -164,7 +166,7 @@ class EditProfileViewModel @Inject constructor(
                 // Upload the changed 3D avatar and keep the asset id the server returns
                 if(_user.appBlobObject.avatar.assetFullUrl != updatedUser.appBlobObject.avatar.assetFullUrl
                     || _user.appBlobObject.avatar.rpmUserId != updatedUser.appBlobObject.avatar.rpmUserId) {
-                    val response = accountRepository.upload3dAvatar(assetId = updatedUser.appBlobObject.avatar.assetId, assetFullUrl = updatedUser.appBlobObject.avatar.assetFullUrl)
+                    val response = accountRepository.upload3dAvatar(assetId = updatedUser.appBlobObject.avatar.assetId, avatarUrl = updatedUser.appBlobObject.avatar.assetFullUrl)
                     // On an invalid response the asset id is left as it was.
                     if(response.isValid) {
                         updatedUser.appBlobObject.avatar.assetId = response.assetId

@@ -54,7 +54,7 @@ class PreviewEditProfileViewModel(
      * Only changes to this list's contents are observable; assigning a new list to the property is
      * not tracked by Compose.
      */
-    override var selectedTags: List<TagContainer> = mutableStateListOf()
+    override var selectedTags: MutableList<TagContainer> = mutableStateListOf()
 
 
     override var profileImageSelectionRequested: Boolean by mutableStateOf(false)
@@ -70,7 +70,7 @@ class PreviewEditProfileViewModel(
     }
 
     // Preview only: the handle is never sent anywhere.
-    override suspend fun updateUserHandle(context: Context, user: User, updatedHandle: String?, continueWith: suspend () -> Unit){
+    override suspend fun updateUserHandle(context: Context, user: User, updatedHandle: String, continueWith: suspend () -> Unit){
 
     }
 
@@ -79,7 +79,7 @@ class PreviewEditProfileViewModel(
      * the same input.
      */
     override fun updateLocalHandleWithValidation(context: Context, handle: String) {
-        val cleanedHandle: String? = cleanHandleForValidation(handle)
+        val cleanedHandle: String = cleanHandleForValidation(handle)
 
         handleError = detectUnapprovedCharacters(cleanedHandle)
         editableUserHandle = cleanHandleForUi(cleanedHandle)

@@ -1,0 +1,7 @@
+package com.altazo.views.ui.utility
+
+import com.altazo.app_common.repository.activity.ActivityRepository
+
+interface IUsesActivityRepository {
+    val activityRepository: ActivityRepository?
+}
