@@ -7,7 +7,7 @@ import com.altazo.app_common.ui.dialogs.ActionSheetDialog
 import com.altazo.common.compose.BaseComponentViewModel
 
 // Animated content showing the view model's options action sheet.
-private class ActionSheetContent(
+internal class ActionSheetContent(
     private val context: Context,
     private val baseViewModel: BaseComponentViewModel
 ) {
@@ -19,7 +19,7 @@ private class ActionSheetContent(
             baseViewModel.showOptionsDialog,
             baseViewModel.basicOptionsDismissText ?: "",
             baseViewModel.basicOptionsDismissAction,
-            baseViewModel.basicOptionsDismissRequest,
+            baseViewModel.basicOptionsDismissRequest ?: {},
             baseViewModel.basicOptionsButtons
         )
     }

@@ -8,7 +8,7 @@ import com.altazo.common.compose.BaseComponentViewModel
 import com.altazo.common.compose.IAdvancedListSelectionDialogViewModel
 
 // Animated content showing the view model's advanced list selection dialog.
-private class AdvancedListSelectionContent(
+internal class AdvancedListSelectionContent(
     private val context: Context,
     private val baseViewModel: BaseComponentViewModel
 ) {

@@ -7,7 +7,7 @@ import com.altazo.app_common.ui.dialogs.BasicAlertDialog
 import com.altazo.common.compose.BaseComponentViewModel
 
 // Animated content showing the view model's basic alert dialog.
-private class BasicDialogContent(
+internal class BasicDialogContent(
     private val context: Context,
     private val baseViewModel: BaseComponentViewModel
 ) {

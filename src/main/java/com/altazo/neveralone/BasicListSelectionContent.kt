@@ -8,7 +8,7 @@ import com.altazo.common.compose.BaseComponentViewModel
 import com.altazo.common.compose.IBasicListSelectionDialogViewModel
 
 // Animated content showing the view model's basic list selection dialog.
-private class BasicListSelectionContent(
+internal class BasicListSelectionContent(
     private val context: Context,
     private val baseViewModel: BaseComponentViewModel
 ) {

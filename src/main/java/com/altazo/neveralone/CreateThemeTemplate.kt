@@ -82,11 +82,11 @@ fun CreateThemeTemplate() {
     // colors or painterResource when it runs, which ties it to the theme and composition where it
     // is invoked. mainTemplateCreator also reads LocalThemeTemplate.current for the news tab's
     // colors, so those colors come from whatever template is provided at its call site. That tab
-    // uses the same drawable for icon and iconActive, so selected and unselected states differ
-    // only by iconColor versus iconRegularColor. Its route is Screen.ContentBrowse built for
-    // Constants.LIST_CONTENT_TYPE_NEWS. The four tabs are passed in the order home, group, news,
-    // more. interestsTemplateCreator and interestsSelectionTemplateCreator pass the same three
-    // colors as separate calls, so changing one does not change the other. The landing list holds
+    // uses the same drawable for icon_on and icon_off, so selected and unselected states differ
+    // only by selectedContentColor versus unselectedContentColor. Its route is Screen.ContentBrowse
+    // built for Constants.LIST_CONTENT_TYPE_NEWS. The four tabs are passed in the order home,
+    // group, news, more. interestsTemplateCreator and interestsSelectionTemplateCreator pass the
+    // same two colors as separate calls, so changing one does not change the other. The landing list holds
     // three entries, ordered as intro images 1, 2, then 3.
     IThemeTemplate.createIThemeTemplate = {
         DefaultThemeTemplate(
@@ -94,8 +94,7 @@ fun CreateThemeTemplate() {
             mainAppBarTemplateCreator = {
 
                 MainAppBarTemplate.generate(
-                    gradientTopLeftColor = MaterialTheme.colorScheme.tertiary,
-                    gradientBottomRightColor = MaterialTheme.colorScheme.tertiary,
+                    mainAppBarBackgroundColor = MaterialTheme.colorScheme.tertiary,
                 )
             },
             landingThemeTemplateCreator = {
@@ -127,85 +126,53 @@ fun CreateThemeTemplate() {
             },
             moreTemplateCreator = {
                 MoreTemplate.generate(
-                    aboutIcon = painterResource(id = R.drawable.btn_about),
-                    joinButtonApartLeadingIcon = painterResource(id = R.drawable.btn_groups),
+                    moreGenericLinkImage = painterResource(id = R.drawable.btn_about),
+                    moreGroupsIcon = painterResource(id = R.drawable.btn_groups),
                 )
             },
             onboardingTemplateCreator = {
                 OnboardingTemplate.generate(
-                    textColor = MaterialTheme.colorScheme.onBackground,
-
-                    textFieldLeadingIcon = Color.Transparent,
-                    textFieldInternalLeadingIcon = Color.Transparent,
                 )
             },
             profileTemplateCreator = {
                 ProfileTemplate.generate(
-                backgroundGeneric = commonDarkGrayBackground,
-                profileHeader = MaterialTheme.colorScheme.primary,
-                groupSeparator = MaterialTheme.colorScheme.secondary,
-
-                    topNavSelectionIndicator = MaterialTheme.colorScheme.secondary,
-
-                    navSelectedText = MaterialTheme.colorScheme.background,
-
-                    profilePersonHeroCircle = MaterialTheme.colorScheme.background,
-                    profileTitleText = MaterialTheme.colorScheme.primary,
-            profileValueText = MaterialTheme.colorScheme.primary,
-
-                    intakeHeading = MaterialTheme.colorScheme.secondary,
-                    intakeTitle = MaterialTheme.colorScheme.tertiary,
-                    intakeSubheading = MaterialTheme.colorScheme.tertiary,
-                    intakeText = MaterialTheme.colorScheme.secondary,
-
-                    checkboxCheckedIcon = MaterialTheme.colorScheme.onSecondary,
-                    checkboxText = MaterialTheme.colorScheme.secondary,
+                profileSurfaceColor = commonDarkGrayBackground,
+                profilePhotoViewBGColor = MaterialTheme.colorScheme.primary,
+                    profileUserStatsNameColor = MaterialTheme.colorScheme.primary,
+            profileUserStatsValueColor = MaterialTheme.colorScheme.primary,
 
                 )
             },
             interestsTemplateCreator = {
                 InterestsTemplate.generate(
-                    mainIcon = MaterialTheme.colorScheme.primary,
-                    titleText = MaterialTheme.colorScheme.tertiary,
-                    subHeading = MaterialTheme.colorScheme.tertiary,
+                    headerTitleTextColor = MaterialTheme.colorScheme.tertiary,
+                    headerDescriptionTextColor = MaterialTheme.colorScheme.tertiary,
                 )
             },
             accountTemplateCreator = {
 
                 AccountSettingsTemplate.generate(
-                    navTitle = MaterialTheme.colorScheme.onPrimaryContainer,
-
-                    textFieldLeadingIcon = MaterialTheme.colorScheme.primary,
-
-                    googleButton = Color.Red,
-
                     )
             },
 
             termsAndConditionsTemplateCreator = {
                 ToSTemplate.generate(
 
-                    toSBackground = MaterialTheme.colorScheme.primaryContainer,
+                    webViewBackgroundColor = MaterialTheme.colorScheme.primaryContainer,
                 )
             },
             welcomeTemplateCreator = {
                 WelcomeTemplate.generate(
-                    join = MaterialTheme.colorScheme.tertiary,
-
-                    interestedInOrganization = MaterialTheme.colorScheme.tertiary,
-                    headingText = blackTextColor,
-                    bodyText = blackTextColor,
-                    linkText = blackTextColor,
-                    footerText = blackTextColor,
-                    cardBackground = Color.Transparent,
+                    viewBackgroundContentColor = blackTextColor,
+                    forgotPasswordTextColor = blackTextColor,
+                    viewBackgroundColor = Color.Transparent,
                 )
             },
 
             interestsSelectionTemplateCreator = {
                 InterestsTemplate.generate(
-                    mainIcon = MaterialTheme.colorScheme.primary,
-                    titleText = MaterialTheme.colorScheme.tertiary,
-                    subHeading = MaterialTheme.colorScheme.tertiary,
+                    headerTitleTextColor = MaterialTheme.colorScheme.tertiary,
+                    headerDescriptionTextColor = MaterialTheme.colorScheme.tertiary,
                 )
             },
 
@@ -217,21 +184,14 @@ fun CreateThemeTemplate() {
             },
             socialIconTemplateCreator = {
                 SocialButtonsTemplate.generate(
-                    likeText = MaterialTheme.colorScheme.secondary,
-                    likeIcon = MaterialTheme.colorScheme.secondary,
-                    commentText = MaterialTheme.colorScheme.secondary,
-                    commentIcon = MaterialTheme.colorScheme.secondary,
-                    commentIconActive = MaterialTheme.colorScheme.secondary,
-                    shareText = MaterialTheme.colorScheme.secondary,
-                    shareIcon = MaterialTheme.colorScheme.secondary,
-                    shareIconActive = MaterialTheme.colorScheme.secondary,
-                    reportText = MaterialTheme.colorScheme.secondary,
-                    reportIcon = MaterialTheme.colorScheme.secondary,
-                    editText = MaterialTheme.colorScheme.secondary,
-                    editIcon = MaterialTheme.colorScheme.secondary,
-                    deletionText = MaterialTheme.colorScheme.secondary,
-
-                    deletionIcon = MaterialTheme.colorScheme.secondary,
+                    likeButtonIconTextColor = MaterialTheme.colorScheme.secondary,
+                    likeButtonIconUnpressedColor = MaterialTheme.colorScheme.secondary,
+                    commentButtonIconTextColor = MaterialTheme.colorScheme.secondary,
+                    commentButtonIconUnpressedColor = MaterialTheme.colorScheme.secondary,
+                    commentButtonIconPressedColor = MaterialTheme.colorScheme.secondary,
+                    shareButtonIconTextColor = MaterialTheme.colorScheme.secondary,
+                    shareButtonIconUnpressedColor = MaterialTheme.colorScheme.secondary,
+                    shareButtonIconPressedColor = MaterialTheme.colorScheme.secondary,
 
                 )
             },
@@ -242,12 +202,12 @@ fun CreateThemeTemplate() {
                     BottomNavItem(
                         route = Screen.ContentBrowse.createRoute(
                             Constants.LIST_CONTENT_TYPE_NEWS),
-                        icon = R.drawable.icn_news_more_menu,
-                        iconActive = R.drawable.icn_news_more_menu,
-                        nameResource = R.string.news_home,
-                        iconColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavSelectedContentColor,
-                        iconRegularColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavUnselectedContentColor,
-                        analytic = Analytic.ANALYTIC_VIEWED_NEWS
+                        icon_off = R.drawable.icn_news_more_menu,
+                        icon_on = R.drawable.icn_news_more_menu,
+                        title = R.string.news_home,
+                        selectedContentColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavSelectedContentColor,
+                        unselectedContentColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavUnselectedContentColor,
+                        viewedAnalyticTag = Analytic.ANALYTIC_VIEWED_NEWS
 
                     ),
 
@@ -256,7 +216,6 @@ fun CreateThemeTemplate() {
             },
             contentBrowseTemplateCreator = {
                 ContentBrowseTemplate.generate(
-                    segmentControl = MaterialTheme.colorScheme.secondary
                 )
             },
             contentDetailTemplateCreator = {
@@ -265,9 +224,6 @@ fun CreateThemeTemplate() {
             groupDetailTemplateCreator = {
 
             GroupDetailTemplate.generate(
-                accept = MaterialTheme.colorScheme.secondary,
-                buttonDecline = MaterialTheme.colorScheme.secondary,
-
             )},
 
             textPostDetailTemplateCreator = { TextPostDetailTemplate.generate(
@@ -275,23 +231,17 @@ fun CreateThemeTemplate() {
 
             )},
             postCardTemplateCreator = { PostCardTemplate.generate(
-                showTimestamp = false,
-                useMissingImage = true,
-                missingImage = painterResource(id = R.drawable.img_na_symbol_card_header),
-                isTextPost = true,
+                postCardShowHeaderIcon = true,
+                postCardHeaderIcon = painterResource(id = R.drawable.img_na_symbol_card_header),
             )},
             chatListTemplateCreator = { ChatListTemplate.generate(
-                titleColor = MaterialTheme.colorScheme.primary,
+                groupChatTitleColor = MaterialTheme.colorScheme.primary,
             ) },
             chatTemplateCreator = { ConversationTemplate.generate(
-                sendButtonIcon = MaterialTheme.colorScheme.secondary,
-                sendButtonIconDisabled = MaterialTheme.colorScheme.secondary,
-                sendButtonIconSize = MaterialTheme.colorScheme.secondary,
             )},
 
             topicDetailTemplateCreator = {
                 TopicDetailTemplate.generate(
-                    joinButtonText = MaterialTheme.colorScheme.secondary,
                 )
             },
         )

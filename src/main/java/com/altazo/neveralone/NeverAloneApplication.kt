@@ -13,8 +13,8 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
-@HiltAndroidApp
-class NeverAloneApplication : BaseAltazoApplication(), Configuration.Provider {
+@HiltAndroidApp(BaseAltazoApplication::class)
+class NeverAloneApplication : Hilt_NeverAloneApplication(), Configuration.Provider {
     companion object {
         var instance: NeverAloneApplication? = null
             private set

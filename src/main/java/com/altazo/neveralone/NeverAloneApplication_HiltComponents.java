@@ -52,6 +52,7 @@ import com.altazo.views.ui.members.MembersListViewModel_HiltModules;
 import com.altazo.views.ui.more.MoreViewModel_HiltModules;
 import com.altazo.views.ui.notifications.NotificationListViewModel_HiltModules;
 import com.altazo.views.ui.offer.OfferDetailViewModel_HiltModules;
+import com.altazo.views.ui.onboarding.EmailAndPhoneEntryViewModel_HiltModules;
 import com.altazo.views.ui.onboarding.EmailEntryViewModel_HiltModules;
 import com.altazo.views.ui.onboarding.LandingViewModel_HiltModules;
 import com.altazo.views.ui.onboarding.OnboardingVerificationViewModel_HiltModules;
@@ -293,6 +294,7 @@ public final class NeverAloneApplication_HiltComponents {
           CreatePostViewModel_HiltModules.KeyModule.class,
           CustomListManagementViewModel_HiltModules.KeyModule.class,
           EditProfileViewModel_HiltModules.KeyModule.class,
+          EmailAndPhoneEntryViewModel_HiltModules.KeyModule.class,
           EmailEntryViewModel_HiltModules.KeyModule.class,
           EventSearchViewModel_HiltModules.KeyModule.class,
           FeedListViewModel_HiltModules.KeyModule.class,
@@ -475,6 +477,7 @@ public final class NeverAloneApplication_HiltComponents {
           CreatePostViewModel_HiltModules.BindsModule.class,
           CustomListManagementViewModel_HiltModules.BindsModule.class,
           EditProfileViewModel_HiltModules.BindsModule.class,
+          EmailAndPhoneEntryViewModel_HiltModules.BindsModule.class,
           EmailEntryViewModel_HiltModules.BindsModule.class,
           EventSearchViewModel_HiltModules.BindsModule.class,
           FeedListViewModel_HiltModules.BindsModule.class,

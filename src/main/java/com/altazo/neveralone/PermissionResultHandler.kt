@@ -4,7 +4,7 @@ import com.altazo.app_common.ui.permissions.PermissionAction
 import com.altazo.common.compose.BaseComponentViewModel
 
 // Starts or stops location updates depending on the permission result.
-private class PermissionResultHandler(private val baseViewModel: BaseComponentViewModel) :
+internal class PermissionResultHandler(private val baseViewModel: BaseComponentViewModel) :
     Function1<PermissionAction, Unit> {
     override fun invoke(permissionAction: PermissionAction) {
         // Any action other than grant or deny is ignored, so location updates keep their current

@@ -13,8 +13,8 @@ import com.altazo.sdk.helpers.LogCat
 import com.altazo.views.navigation.Screen
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : BaseComponentActivity() {
+@AndroidEntryPoint(BaseComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     companion object {
         val TAG = MainActivity::class.java.simpleName
@@ -31,7 +31,7 @@ class MainActivity : BaseComponentActivity() {
         var deepLink: String? = null
         if (intent.extras != null) {
             // Reads the deep link from the launch extras; it stays null when none is found.
-            val intentDeepLink = intent.extras?.checkForDeepLink()
+            val intentDeepLink = intent.extras?.let { checkForDeepLink(it) }
             if (intentDeepLink != null) {
                 deepLink = intentDeepLink
                 LogCat.d(TAG, "Found deeplink {0} in extras", intentDeepLink)
@@ -49,7 +49,7 @@ class MainActivity : BaseComponentActivity() {
                     splashDestination,
                     deepLink,
                     baseViewModel,
-                    onSplashExit = {
+                    finishActivity = {
                         baseViewModel.stopLocationRequest()
                         finish()
                     }

@@ -22,6 +22,7 @@ import com.altazo.neveralone.navigation.navgraph.builder.generateConversation
 import com.altazo.neveralone.navigation.navgraph.builder.generateCreateGroup
 import com.altazo.neveralone.navigation.navgraph.builder.generateCreatePost
 import com.altazo.neveralone.navigation.navgraph.builder.generateCustomLists
+import com.altazo.neveralone.navigation.navgraph.builder.generateEditGroup
 import com.altazo.neveralone.navigation.navgraph.builder.generateEditProfile
 import com.altazo.neveralone.navigation.navgraph.builder.generateEmailAndPhoneEntry
 import com.altazo.neveralone.navigation.navgraph.builder.generateEventSearch
@@ -34,7 +35,9 @@ import com.altazo.neveralone.navigation.navgraph.builder.generateGroupHome
 import com.altazo.neveralone.navigation.navgraph.builder.generateGuestLogout
 import com.altazo.neveralone.navigation.navgraph.builder.generateHome
 import com.altazo.neveralone.navigation.navgraph.builder.generateLeaderboard
+import com.altazo.neveralone.navigation.navgraph.builder.generateLeaderboardHome
 import com.altazo.neveralone.navigation.navgraph.builder.generateLeaderboardList
+import com.altazo.neveralone.navigation.navgraph.builder.generateLiveStream
 import com.altazo.neveralone.navigation.navgraph.builder.generateLiveStreamCreationSettings
 import com.altazo.neveralone.navigation.navgraph.builder.generateLiveStreamList
 import com.altazo.neveralone.navigation.navgraph.builder.generateLocationSelection
@@ -68,6 +71,7 @@ import com.altazo.neveralone.navigation.navgraph.builder.generateTopicDetail
 import com.altazo.neveralone.navigation.navgraph.builder.generateUpgradeYourAccount
 import com.altazo.neveralone.navigation.navgraph.builder.generateUserSelection
 import com.altazo.neveralone.navigation.navgraph.builder.generateWallet
+import com.altazo.neveralone.navigation.navgraph.builder.generateWorldList
 import com.altazo.neveralone.navigation.navgraph.builder.generateWorldListBottomSheet
 import com.altazo.views.navigation.navgraph.builder.generateInternetBrowser
 import com.altazo.views.navigation.navgraph.builder.generateReadyPlayerMeBrowser
@@ -106,438 +110,458 @@ fun MainNavigation(
         // sits inside the graph builder lambda, it runs again whenever the graph is built, not
         // once per view model.
         viewModel.internalNavigationSettings = MasterNavigationSettings.generateMasterNavigationSettings(
-            localNavController = localNavController,
-            navigationSettings = navigationSettings,
+            navController = localNavController,
+            outerNavigationSettings = navigationSettings,
             context = context,
             onScrollDeltaChanged = viewModel.onScrollDeltaChanged
         )
 
-        // MainViewModel is passed both as the view model and as the lambdas holder, so every
+        // MainViewModel is passed both as the view model and as the app bar manager, so every
         // destination reads state from, and reports actions to, the same instance.
         this.generateHome(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateFeed(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateBrowse(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateMore(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateProfileHome(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateFeedHome(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateBrowseHome(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateSchedule(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateScheduleHome(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateGroupHome(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateContentDetail(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         // This builder and the next come from the com.altazo.views package instead of this app's
         // builder package, yet they take the same four arguments as the app's own builders.
         this.generateInternetBrowser(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateReadyPlayerMeBrowser(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateProfile(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateConnections(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateFriends(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateLeaderboardList(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
+        )
+
+        // The Leaderboard bottom navigation tab.
+        this.generateLeaderboardHome(
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateLeaderboard(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateEditProfile(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateProfileInterests(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateAccountSettings(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateCustomLists(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateContentBrowse(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateRatings(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateMembersList(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateCreatePost(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generatePostDetail(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateQuiz(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateGameComplete(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generatePeopleSearch(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateFullScreenMedia(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateChatsList(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateConversation(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainView = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateTopicDetail(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateComments(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
-        // Only this full-screen badges destination passes showAppBar = true. The bottom-sheet
+        // Only this full-screen badges destination passes asDetailView = true. The bottom-sheet
         // variant registered further down takes the builder's own setting instead.
         this.generateBadgesEarned(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings,
-            showAppBar = true
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings,
+            asDetailView = true
         )
 
         this.generateEventSearch(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateOfferDetail(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateNotificationCenter(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generatePaymentMethods(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generatePaymentMethodManagement(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateTicketList(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateMarketplace(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateRetailerDetail(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateLocationSelection(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateManageGroup(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateManageInfluencer(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateContentInterests(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
-        // This builder names its controller parameter navController rather than
-        // localNavController. It still receives the same controller as every other destination.
         this.generateUserSelection(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            internalNavigationSettings = viewModel.internalNavigationSettings,
+            appBarManager = viewModel,
+            navigationSettings = viewModel.internalNavigationSettings,
             navController = localNavController
         )
 
         this.generateShoppingCart(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generatePurchaseOrderDetail(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generatePurchaseItemDetail(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateWallet(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateManageCustomLists(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateContentSelection(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateCreateGroup(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
+        )
+
+        // Group editing opens as a bottom sheet over the current screen.
+        this.generateEditGroup(
+            viewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         // Bottom-sheet destinations are registered in the same host and on the same controller as
         // full screens, so they are reached by route like any other destination.
         this.generateWorldListBottomSheet(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
+        )
+
+        // The world list reached outside the sheet, as a full screen.
+        this.generateWorldList(
+            viewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         // The bottom-sheet form of the badges list, registered in this same host next to the
         // full-screen form above.
         this.generateBadgesEarnedBottomSheet(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
-        // As with user selection, the controller goes in under navController. It is still the
-        // shared localNavController.
         this.generateShoppingCartBottomSheet(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
+            appBarManager = viewModel,
             navController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         // The account upgrade flows also receive viewModel.masterNavigationSettings. That is a
@@ -545,51 +569,58 @@ fun MainNavigation(
         // navigationSettings parameter.
         this.generateUpgradeYourAccount(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings,
-            masterNavigationSettings = viewModel.masterNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings,
+            outerNavigationSettings = viewModel.masterNavigationSettings
         )
         // Takes the same pair of internal and master settings as the upgrade destination above, so
         // the two flows see identical navigation settings.
         this.generateNeedToUpgradeAccount(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings,
-            masterNavigationSettings = viewModel.masterNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings,
+            outerNavigationSettings = viewModel.masterNavigationSettings
         )
 
         // Only the controller is passed here, and it goes to both parameters. This destination
         // therefore gets neither the shared view model nor the settings built at the top of this
         // block.
         this.generateEmailAndPhoneEntry(
-            internalNavigationSettings = localNavController,
+            navHostController = localNavController,
             navController = localNavController
         )
 
         this.generateLiveStreamCreationSettings(
-            viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            mainViewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         this.generateLiveStreamList(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
+        )
+
+        this.generateLiveStream(
+            viewModel = viewModel,
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings
         )
 
         // Guest logout is the third destination that also receives
         // viewModel.masterNavigationSettings alongside the internal settings.
         this.generateGuestLogout(
             viewModel = viewModel,
-            viewModelLambdas = viewModel,
-            localNavController = localNavController,
-            internalNavigationSettings = viewModel.internalNavigationSettings,
-            masterNavigationSettings = viewModel.masterNavigationSettings
+            appBarManager = viewModel,
+            navController = localNavController,
+            navigationSettings = viewModel.internalNavigationSettings,
+            outerNavigationSettings = viewModel.masterNavigationSettings
         )
     }
 }

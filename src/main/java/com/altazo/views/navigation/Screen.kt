@@ -1749,34 +1749,34 @@ sealed class Screen(route: String): BaseScreen(route) {
         ): String {
             return "$route?" +
                     "$ARG_CHAT_ID=$chatId" +
-                    "${ARG_CONTENT_ID}=$contentId" +
-                    "${ARG_USER_IDS_JSON}=$userIdsJson" +
-                    "${ARG_PLACEHOLDER_TITLE}=$placeholderTitle" +
-                    "${ARG_PLACEHOLDER_IMAGE_URL}=$placeholderImageUrl" +
-                    "${ARG_SEND_HEYYEP_LINK}=$sendHeyyepLinkAtStart" +
-                    "${ARG_ACTIVE_WORLD_NAME}=$activeWorldName"
+                    "&${ARG_CONTENT_ID}=$contentId" +
+                    "&${ARG_USER_IDS_JSON}=$userIdsJson" +
+                    "&${ARG_PLACEHOLDER_TITLE}=$placeholderTitle" +
+                    "&${ARG_PLACEHOLDER_IMAGE_URL}=$placeholderImageUrl" +
+                    "&${ARG_SEND_HEYYEP_LINK}=$sendHeyyepLinkAtStart" +
+                    "&${ARG_ACTIVE_WORLD_NAME}=$activeWorldName"
         }
 
         override fun routeFormat(): String {
             return "$route?" +
                     "$ARG_CHAT_ID={$ARG_CHAT_ID}" +
-                    "${ARG_CONTENT_ID}={$ARG_CONTENT_ID}" +
-                    "${ARG_USER_IDS_JSON}={$ARG_USER_IDS_JSON}" +
-                    "${ARG_PLACEHOLDER_TITLE}={$ARG_PLACEHOLDER_TITLE}" +
-                    "${ARG_PLACEHOLDER_IMAGE_URL}={$ARG_PLACEHOLDER_IMAGE_URL}" +
-                    "${ARG_SEND_HEYYEP_LINK}={$ARG_SEND_HEYYEP_LINK}" +
-                    "${ARG_ACTIVE_WORLD_NAME}={$ARG_ACTIVE_WORLD_NAME}"
+                    "&${ARG_CONTENT_ID}={$ARG_CONTENT_ID}" +
+                    "&${ARG_USER_IDS_JSON}={$ARG_USER_IDS_JSON}" +
+                    "&${ARG_PLACEHOLDER_TITLE}={$ARG_PLACEHOLDER_TITLE}" +
+                    "&${ARG_PLACEHOLDER_IMAGE_URL}={$ARG_PLACEHOLDER_IMAGE_URL}" +
+                    "&${ARG_SEND_HEYYEP_LINK}={$ARG_SEND_HEYYEP_LINK}" +
+                    "&${ARG_ACTIVE_WORLD_NAME}={$ARG_ACTIVE_WORLD_NAME}"
         }
 
         override fun arguments(): List<NamedNavArgument> {
             return listOf(
-                navArgument(ARG_CHAT_ID) { type = NavType.LongType },
-                navArgument(ARG_CONTENT_ID) { type = NavType.LongType },
-                navArgument(ARG_USER_IDS_JSON) { type = NavType.StringType },
-                navArgument(ARG_PLACEHOLDER_TITLE) { type = NavType.StringType },
-                navArgument(ARG_PLACEHOLDER_IMAGE_URL) { type = NavType.StringType },
-                navArgument(ARG_SEND_HEYYEP_LINK) { type = NavType.BoolType },
-                navArgument(ARG_ACTIVE_WORLD_NAME) { type = NavType.StringType },
+                navArgument(ARG_CHAT_ID) { type = NavType.LongType; defaultValue = -1L },
+                navArgument(ARG_CONTENT_ID) { type = NavType.LongType; defaultValue = -1L },
+                navArgument(ARG_USER_IDS_JSON) { type = NavType.StringType; defaultValue = "{}" },
+                navArgument(ARG_PLACEHOLDER_TITLE) { type = NavType.StringType; defaultValue = "" },
+                navArgument(ARG_PLACEHOLDER_IMAGE_URL) { type = NavType.StringType; defaultValue = "" },
+                navArgument(ARG_SEND_HEYYEP_LINK) { type = NavType.BoolType; defaultValue = false },
+                navArgument(ARG_ACTIVE_WORLD_NAME) { type = NavType.StringType; defaultValue = "" },
             )
         }
 

@@ -13,10 +13,10 @@ import com.altazo.common.compose.ui.view.main.BottomNavItem
 @Composable
 fun HomeBottomNavItem() = BottomNavItem(
     route = "home",
-    icon = LocalThemeTemplate.current.bottomNavTemplate().homeBottomNavIconPressed,
-    alternateIcon = LocalThemeTemplate.current.bottomNavTemplate().homeBottomNavIconUnpressed,
-    name = R.string.home,
-    selectedColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavSelectedContentColor,
-    unSelectedColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavUnselectedContentColor,
-    analytic = Analytic.ANALYTIC_VIEWED_HOME
+    icon_on = LocalThemeTemplate.current.bottomNavTemplate().homeBottomNavIconPressed,
+    icon_off = LocalThemeTemplate.current.bottomNavTemplate().homeBottomNavIconUnpressed,
+    title = R.string.home,
+    selectedContentColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavSelectedContentColor,
+    unselectedContentColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavUnselectedContentColor,
+    viewedAnalyticTag = Analytic.ANALYTIC_VIEWED_HOME
 )

@@ -14,10 +14,10 @@ import com.altazo.common.compose.ui.view.main.BottomNavItem
 fun MoreBottomNavItem(
 ) = BottomNavItem(
     route = "more",
-    icon = LocalThemeTemplate.current.bottomNavTemplate().moreBottomNavIconPressed,
-    alternateIcon = LocalThemeTemplate.current.bottomNavTemplate().moreBottomNavIconUnpressed,
-    name = R.string.more,
-    selectedColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavSelectedContentColor,
-    unSelectedColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavUnselectedContentColor,
-    analytic = Analytic.ANALYTIC_VIEWED_MORE
+    icon_on = LocalThemeTemplate.current.bottomNavTemplate().moreBottomNavIconPressed,
+    icon_off = LocalThemeTemplate.current.bottomNavTemplate().moreBottomNavIconUnpressed,
+    title = R.string.more,
+    selectedContentColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavSelectedContentColor,
+    unselectedContentColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavUnselectedContentColor,
+    viewedAnalyticTag = Analytic.ANALYTIC_VIEWED_MORE
 )

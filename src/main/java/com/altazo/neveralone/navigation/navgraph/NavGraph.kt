@@ -10,12 +10,15 @@ import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.altazo.app_common.AppCommonApplication
 import com.altazo.common.help.AccountHelp
+import com.altazo.neveralone.navigation.navgraph.builder.generateAccountCheck
 import com.altazo.neveralone.navigation.navgraph.builder.generateBottomAlert
 import com.altazo.neveralone.navigation.navgraph.builder.generateBottomAlertDialog
 import com.altazo.neveralone.navigation.navgraph.builder.generateConversation
 import com.altazo.neveralone.navigation.navgraph.builder.generateEmailAndPhoneEntry
 import com.altazo.neveralone.navigation.navgraph.builder.generateEmailEntry
+import com.altazo.neveralone.navigation.navgraph.builder.generateFullScreenMedia
 import com.altazo.neveralone.navigation.navgraph.builder.generateLandingView
+import com.altazo.neveralone.navigation.navgraph.builder.generateLocationSelection
 import com.altazo.neveralone.navigation.navgraph.builder.generateMain
 import com.altazo.neveralone.navigation.navgraph.builder.generateOnboardingInterests
 import com.altazo.neveralone.navigation.navgraph.builder.generateOnboardingVerification
@@ -61,10 +64,12 @@ fun NavGraph(
             deepLinkString = deepLinkString
         )
         generateLandingView(
+            navHostController = navController,
             navController = navController,
             finishActivity = finishActivity
         )
         generateWelcome(
+            navHostController = navController,
             navController = navController,
             finishActivity = finishActivity
         )
@@ -72,24 +77,37 @@ fun NavGraph(
             navController = navController,
         )
         generateEmailEntry(
+            navHostController = navController,
             navController = navController,
         )
         generateEmailAndPhoneEntry(
+            navHostController = navController,
             navController = navController,
         )
         generateOnboardingVerification(
+            navHostController = navController,
             navController = navController,
         )
         generatePhoneEntry(
+            navHostController = navController,
+            navController = navController,
+        )
+        generateAccountCheck(
+            navHostController = navController,
+            navController = navController,
+        )
+        generateLocationSelection(
             navController = navController,
         )
         generateWhoAreYou(
+            navHostController = navController,
             navController = navController,
             masterNavigationSettings = masterNavigationSettings,
         )
         generateOnboardingInterests(
+            navHostController = navController,
             navController = navController,
-            masterNavigationSettings = masterNavigationSettings
+            navigationSettings = masterNavigationSettings
         )
         generateMain(
             navController = navController,
@@ -98,16 +116,20 @@ fun NavGraph(
             finishActivity = finishActivity
         )
         generateProfile(
-            navController = navController,
+            navHostController = navController,
             masterNavigationSettings = masterNavigationSettings
         )
         generateConversation(
-            navController = navController,
+            navHostController = navController,
             masterNavigationSettings = masterNavigationSettings
         )
         generateReadyPlayerMeBrowser(
             navController = navController,
-            masterNavigationSettings = masterNavigationSettings
+            navigationSettings = masterNavigationSettings
+        )
+        generateFullScreenMedia(
+            navController = navController,
+            navigationSettings = masterNavigationSettings
         )
         // Bottom alert routes are registered alongside the screens so any destination in this
         // graph can navigate to them.
@@ -125,7 +147,7 @@ fun navigateToMain(
 ) {
     // Runs before navigating, so the analytics account id is already current when the splash route
     // starts again.
-    AppCommonApplication.batchAnalyticsManager.updateAccountId(accountId = AccountHelp.accountId())
+    AppCommonApplication.batchAnalyticsManager.updateAccountId(AccountHelp.accountId())
     // Replaces any Splash entry and everything above it with a new Splash entry, so the splash
     // flow starts again instead of stacking a second copy.
     navController.navigate(route = Screen.Splash.route){

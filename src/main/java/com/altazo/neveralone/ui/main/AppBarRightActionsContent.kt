@@ -13,6 +13,6 @@ import com.altazo.views.ui.main.MainViewModel
 internal fun AppBarRightActionsContent(
     viewModel: MainViewModel,
 ): @Composable RowScope.() -> Unit = {
-  AnimatedContent(targetState = viewModel.appBarComposer.rightActions, transitionSpec =
+  AnimatedContent(targetState = viewModel.appBarComposer!!.rightActions, transitionSpec =
       AppBarRightActionsTransition, content = { actions -> Row { actions() } })
 }

@@ -10,6 +10,6 @@ import com.altazo.views.ui.main.MainViewModel
 internal fun AppBarTitleContent(
     viewModel: MainViewModel,
 ): @Composable () -> Unit = {
-  AnimatedContent(targetState = viewModel.appBarComposer.title, transitionSpec =
+  AnimatedContent(targetState = viewModel.appBarComposer!!.title, transitionSpec =
       AppBarTitleTransition, content = { title -> title() })
 }

@@ -40,6 +40,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntOffset
@@ -134,17 +135,14 @@ fun Main(
     }
 
     AppCommonTheme3 {
-        MainFullScreenImageBackground {
-            ModalBottomSheetLayout(bottomSheetNavigator = bottomSheetNavigator) {
-                MainContent(
-                    mainViewModel,
-                    navController,
-                    navigationSettings
-                ) { paddingValues ->
-                    Box(modifier = Modifier.padding(paddingValues))
-                }
-            }
-        }
+        MainFullScreenImageBackground(
+            content = BottomSheetHostContent(
+                bottomSheetNavigator,
+                mainViewModel,
+                navController,
+                navigationSettings
+            )
+        )
     }
 }
 
@@ -201,14 +199,13 @@ fun MainContent(
                 AnimatedVisibility(
                     visible = isBottomBarVisible.value,
                     enter = slideInVertically(initialOffsetY = { it }),
-                    exit = slideOutVertically(targetOffsetY = { it })
-                ) {
-                    BottomNavBar(viewModel, localNavController)
-                }
+                    exit = slideOutVertically(targetOffsetY = { it }),
+                    content = BottomNavContent(viewModel, localNavController)
+                )
             }
         },
-        floatingActionButton = viewModel.appBarComposer.floatingActionButton,
-        floatingActionButtonPosition = viewModel.appBarComposer.floatingActionButtonPosition,
+        floatingActionButton = viewModel.appBarComposer!!.floatingActionButton,
+        floatingActionButtonPosition = viewModel.appBarComposer!!.floatingActionButtonPosition,
         containerColor = containerColor,
         contentColor = contentColor,
         content = content
@@ -223,26 +220,24 @@ fun MainAppBar(
     viewModel: MainViewModel,
     localNavController: NavHostController
 ) {
-    // Cross-fades whenever a different leftActions lambda is set. A null value renders nothing.
+    // Cross-fades whenever a different leftActions lambda is set.
     val navigationIcon = @Composable {
         AnimatedContent(
-            targetState = viewModel.appBarComposer.leftActions,
-            transitionSpec = { fadeIn() togetherWith fadeOut() },
-            content = { leftActions -> leftActions?.invoke() }
+            targetState = viewModel.appBarComposer!!.leftActions,
+            transitionSpec = NavigationIconTransition,
+            content = { leftActions -> Row { leftActions() } }
         )
     }
 
     Box(modifier = Modifier.fillMaxWidth()) {
-        AnimatedVisibility(visible = viewModel.appBarComposer.visible) {
+        AnimatedVisibility(visible = viewModel.appBarComposer!!.visible) {
             MainTopAppBar(
                 modifier = Modifier,
-                scrollBehavior = viewModel.appBarComposer.scrollBehavior,
+                scrollBehavior = viewModel.appBarComposer!!.scrollBehavior,
                 navigationIcon = navigationIcon,
-                title = {
-                    viewModel.appBarComposer.title?.invoke()
-                },
-                actions = { viewModel.appBarComposer.rightActions?.invoke(this) },
-                backgroundColor = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarBackgroundColor
+                title = AppBarTitleContent(viewModel),
+                actions = AppBarRightActionsContent(viewModel),
+                backgroundContainerColor = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarBackgroundColor
             )
         }
     }
@@ -343,15 +338,15 @@ fun BottomNavBar(
                     icon = {
                         Icon(
                             painter = painterResource(
-                                id = if (selected) bottomNavItem.selectedIcon else bottomNavItem.icon
+                                id = if (selected) bottomNavItem.icon_on else bottomNavItem.icon_off
                             ),
-                            contentDescription = bottomNavItem.title
+                            contentDescription = stringResource(bottomNavItem.title)
                         )
                     },
                     label = if (bottomNavItem.displayText) {
                         {
                             Text(
-                                text = bottomNavItem.title,
+                                text = stringResource(bottomNavItem.title),
                                 fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
                             )
                         }

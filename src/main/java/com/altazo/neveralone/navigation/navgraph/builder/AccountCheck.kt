@@ -19,10 +19,10 @@ fun NavGraphBuilder.generateAccountCheck(
         Screen.AccountCheck.routeFormat(), Screen.AccountCheck.arguments()
     ) {
         AccountCheck(
-            onDismiss = {
+            onBack = {
                 navController.popBackStack()
             },
-            onContinue = {
+            onHasAccount = {
                 if (it)  {
                     navController.navigate(Screen.Welcome.createRoute(true))
                 }

@@ -25,15 +25,14 @@ fun NavGraphBuilder.generateAccountSettings(
     ) {
         // This runs on every composition of this destination. Passing false leaves the view
         // model's current route unchanged.
-        if (assignCurrentRoute) viewModel.setCurrentRoute(Screen.AccountSettings.route)
+        if (assignCurrentRoute) viewModel.currentRoute = Screen.AccountSettings.route
         // Set before AccountSettings reads appBarManager.appBarComposer, so the screen receives
         // the back-and-title bar built from this view model.
-        appBarManager.setAppBarComposer(
-            buildMainAppBarComposerBackAndTitle(viewModel),
-        )
+        appBarManager.appBarComposer =
+            buildMainAppBarComposerBackAndTitle(viewModel)
         AccountSettings(
             viewModel.internalNavigationSettings,
-            appBarManager.appBarComposer
+            appBarManager.appBarComposer!!
         )
     }
 }

@@ -68,7 +68,7 @@ fun NavGraphBuilder.generateBadgesEarned(
         if (assignCurrentRoute) mainViewModel.currentRoute = Screen.BadgesEarned.route
 
         // Update appbar composer
-        appBarManager.appBarComposer = mainViewModel.buildMainAppBarComposerBackOnly() as AppBarComposer
+        appBarManager.appBarComposer = buildMainAppBarComposerBackOnly(mainViewModel) as AppBarComposer
 
         // Create badges earned view model
         val badgesEarnedViewModel = hiltViewModel<BadgesEarnedViewModel>().apply {
@@ -79,8 +79,8 @@ fun NavGraphBuilder.generateBadgesEarned(
 
         // Display badges earned data view
         BadgesEarned(
-            model = badgesEarnedViewModel as IBadgesEarnedViewModel,
-            appBar = appBarManager.appBarComposer
+            viewModel = badgesEarnedViewModel as IBadgesEarnedViewModel,
+            appBarComposer = appBarManager.appBarComposer
         )
     }
 }
@@ -129,8 +129,8 @@ fun NavGraphBuilder.generateBadgesEarnedBottomSheet(
                 modifier = Modifier
                     .clip(LocalThemeTemplate.current.genericsTemplate().genericRectangleShape)
                     .background(LocalThemeTemplate.current.genericsTemplate().genericBackgroundColor),
-                appBarManager = modalBottomSheetViewModel,
-                navController = internalNavHostController,
+                viewModel = modalBottomSheetViewModel,
+                localNavController = internalNavHostController,
                 startDestination = "empty"
             ) {
 

@@ -30,7 +30,7 @@ fun NavGraphBuilder.generateBottomAlert(
             modifier = Modifier
                 .fillMaxSize()
                 .navigationBarsPadding(),
-            internalViewModel = viewModel as IBottomAlertDialogViewModel
+            viewModel = viewModel as IBottomAlertDialogViewModel
         )
     }
 }

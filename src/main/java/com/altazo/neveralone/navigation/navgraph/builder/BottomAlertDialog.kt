@@ -21,7 +21,7 @@ fun NavGraphBuilder.generateBottomAlertDialog(
         Dialog.BottomAlertDialog.routeFormat(),
         Dialog.BottomAlertDialog.arguments(),
         Dialog.BottomAlertDialog.deepLinks(),
-        properties = DialogProperties(
+        dialogProperties = DialogProperties(
             dismissOnBackPress = true,
             dismissOnClickOutside = true,
             usePlatformDefaultWidth = false,
@@ -36,7 +36,7 @@ fun NavGraphBuilder.generateBottomAlertDialog(
 
         BottomAlertDialog(
             modifier = Modifier.fillMaxSize(),
-            internalViewModel = viewModel as IBottomAlertDialogViewModel
+            viewModel = viewModel as IBottomAlertDialogViewModel
         )
     }
 }

@@ -31,8 +31,8 @@ fun NavGraphBuilder.generateBrowse(
         appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
         val listContentTypeBrowse = Constants.LIST_CONTENT_TYPE_BROWSE
         ContentBrowse(
-            listContentTypeBrowse = listContentTypeBrowse,
-            onUserClicked = {
+            contentType = listContentTypeBrowse,
+            toMain = {
             },
             navigationSettings = navigationSettings,
             appBarComposer = appBarManager.appBarComposer
@@ -55,8 +55,8 @@ fun NavGraphBuilder.generateBrowseHome(
         appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
         val listContentTypeBrowse = Constants.LIST_CONTENT_TYPE_BROWSE
         ContentBrowse(
-            listContentTypeBrowse = listContentTypeBrowse,
-            onUserClicked = {
+            contentType = listContentTypeBrowse,
+            toMain = {
             },
             navigationSettings = navigationSettings,
             appBarComposer = appBarManager.appBarComposer

@@ -34,8 +34,8 @@ fun NavGraphBuilder.generateChatsList(
         val chatsListViewModel = hiltViewModel<ChatsListViewModel>()
         chatsListViewModel.navigationSettings = navigationSettings
         ChatsList(
-            mViewModel = chatsListViewModel,
-            appBarComposer = appBarManager.appBarComposer
+            viewModel = chatsListViewModel,
+            appBarComposer = appBarManager.appBarComposer!!
                 )
     }
 }

@@ -21,11 +21,11 @@ fun NavGraphBuilder.generateConnections(
         if (assignCurrentRoute)
             // Skipped when assignCurrentRoute is false, which leaves the view model's current
             // route unchanged.
-            viewModel.setCurrentRoute(Screen.Connections.route)
+            viewModel.currentRoute = Screen.Connections.route
 
         // The composer is rebuilt on every composition and stored on the manager first, so the
         // view gets the same instance the manager holds.
-        appBarManager.appBarComposer = viewModel.buildMainAppBarComposer()
+        appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
         FollowerFollowingView(navigationSettings,appBarManager.appBarComposer)
     }
 

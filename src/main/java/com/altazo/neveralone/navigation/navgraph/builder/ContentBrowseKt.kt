@@ -20,9 +20,9 @@ fun NavGraphBuilder.generateContentBrowse(
     // Deep links are registered as well, so this route can also be opened from a link.
     composable(Screen.ContentBrowse.routeFormat(), Screen.ContentBrowse.arguments(), Screen.ContentBrowse.deepLinks()) { entry->
         if (assignCurrentRoute)
-            viewModel.setCurrentRoute(Screen.ContentBrowse.route)
+            viewModel.currentRoute = Screen.ContentBrowse.route
 
-        appBarManager.appBarComposer = viewModel.buildMainAppBarComposer()
+        appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
         // The "Content-Type" argument is required. If the entry has no arguments or lacks that
         // key, !! throws NullPointerException while this screen composes.
         ContentBrowse(entry.arguments?.getString("Content-Type")!!, {},navigationSettings, appBarManager.appBarComposer)

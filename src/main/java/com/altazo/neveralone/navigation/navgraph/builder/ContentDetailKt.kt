@@ -21,11 +21,11 @@ fun NavGraphBuilder.generateContentDetail(
     // read from entry here.
     composable(Screen.ContentDetail.routeFormat(), Screen.ContentDetail.arguments(), Screen.ContentDetail.deepLinks()) { entry->
         if (assignCurrentRoute)
-            viewModel.setCurrentRoute(Screen.ContentDetail.route)
+            viewModel.currentRoute = Screen.ContentDetail.route
 
         // This uses the PlusBack builder. The Connections and ContentBrowse routes use
         // buildMainAppBarComposer instead.
-        appBarManager.appBarComposer = viewModel.buildMainAppBarComposerPlusBack()
+        appBarManager.appBarComposer = buildMainAppBarComposerPlusBack(viewModel)
         // The first parameter is left at its default value
         ContentDetailsView(navigationSettings = navigationSettings, appBarComposer = appBarManager.appBarComposer)
     }

@@ -62,14 +62,14 @@ fun NavGraphBuilder.generateContentInterests(
             if(assignCurrentRoute){
                 // When assignCurrentRoute is false, the view model's current route is left
                 // unchanged.
-                viewModel.setCurrentRoute(Screen.ContentInterests.route)
+                viewModel.currentRoute = Screen.ContentInterests.route
             }
 
-            viewModel.appBarComposer = viewModel.buildAppBarComposerForModalBottomSheet()
+            viewModel.appBarComposer = buildAppBarComposerForModalBottomSheet(viewModel)
 
             ContentInterests(
                 navigationSettings = navigationSettings,
-                onResult = { resultMap ->
+                onDone = { resultMap ->
                     // pull the lists out of the map by key
                     val selected   = resultMap["SELECTED_INTERESTS"]   ?: emptyList()
                     val submitted  = resultMap["UNSELECTED_INTERESTS"] ?: emptyList()
@@ -77,7 +77,7 @@ fun NavGraphBuilder.generateContentInterests(
                     previousViewModel?.updateSelectedInterests(selected, submitted)
                     navController.navigateUp()
                 },
-                appBarComposer = appBarManager.appBarComposer
+                appBarComposer = appBarManager.appBarComposer!!
             )
         })
 
@@ -121,7 +121,7 @@ fun NavGraphBuilder.generateContentInterests(
             val context = LocalContext.current
 
             if(assignCurrentRoute){
-                viewModel.setCurrentRoute(Screen.ContentInterests.route)
+                viewModel.currentRoute = Screen.ContentInterests.route
             }
 
 
@@ -130,7 +130,7 @@ fun NavGraphBuilder.generateContentInterests(
 
             ContentInterests(
                 navigationSettings = navigationSettings,
-                onResult = { resultMap ->
+                onDone = { resultMap ->
                     // pull the lists out of the map by key
                     val selected   = resultMap["SELECTED_INTERESTS"]   ?: emptyList()
                     val submitted  = resultMap["UNSELECTED_INTERESTS"] ?: emptyList()
@@ -138,7 +138,7 @@ fun NavGraphBuilder.generateContentInterests(
                     previousViewModel?.updateSelectedInterests(selected, submitted)
                     navController.navigateUp()
                 },
-                appBarComposer = appBarManager.appBarComposer
+                appBarComposer = appBarManager.appBarComposer!!
             )
         })
 

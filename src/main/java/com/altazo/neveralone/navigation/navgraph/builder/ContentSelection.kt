@@ -16,10 +16,10 @@ fun NavGraphBuilder.generateContentSelection(viewModel: MainViewModel, appBarMan
         arguments = Screen.ContentSelection.arguments()
     ) {
         // When false, this destination leaves the main view model's current route unchanged.
-        if (assignCurrentRoute) viewModel.setCurrentRoute(Screen.ContentSelection.route)
+        if (assignCurrentRoute) viewModel.currentRoute = Screen.ContentSelection.route
         // Set before ContentSelection is built, because the call below reads the composer back
         // from appBarManager instead of using this builder result directly.
-        appBarManager.appBarComposer = viewModel.buildMainAppBarComposer()
+        appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
         ContentSelection(
             navigationSettings = viewModel.internalNavigationSettings,
             appBarComposer = appBarManager.appBarComposer

@@ -19,9 +19,9 @@ fun NavGraphBuilder.generateConversation(mainView: MainViewModel, appBarManager:
         Screen.Conversation.arguments(),
         Screen.Conversation.deepLinks()
     ) {
-        if (assignCurrentRoute) mainView.setCurrentRoute(Screen.Conversation.route)
+        if (assignCurrentRoute) mainView.currentRoute = Screen.Conversation.route
         // Set before Conversation is built, which reads the composer back from appBarManager.
-        appBarManager.appBarComposer = mainView.buildMainAppBarComposerBackAndTitle()
+        appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(mainView)
         // Scoped to this back stack entry, so recomposition keeps the same view model instance.
         val conversationView = hiltViewModel<ConversationViewModel>()
         // Reassigned on every composition, before Conversation reads it.

@@ -69,7 +69,7 @@ fun NavGraphBuilder.generateCreateGroup(
         // Only the sheet records the current route; the nested screens below pass false so they do
         // not overwrite it.
         if (assignCurrentRoute) {
-            viewModel.setCurrentRoute(Screen.CreateGroup.route)
+            viewModel.currentRoute = Screen.CreateGroup.route
         }
 
         val modalBottomSheetViewModel: ModalBottomSheetViewModel = hiltViewModel()
@@ -78,8 +78,8 @@ fun NavGraphBuilder.generateCreateGroup(
         // All inner screens report app bar state to the sheet's own ModalBottomSheetViewModel
         // instead of the outer app bar manager.
         BottomSheetScaffoldWithNavHost(
-            appBarManager = modalBottomSheetViewModel,
-            navController = internalNavHostController,
+            viewModel = modalBottomSheetViewModel,
+            localNavController = internalNavHostController,
             startDestination = dummyRoute,
             builder = {
                 // Placeholder start destination that immediately forwards to group creation
@@ -97,13 +97,13 @@ fun NavGraphBuilder.generateCreateGroup(
                     })
                 }
                 generateManageGroup(
-                    viewModel = viewModel,
+                    mainViewModel = viewModel,
                     appBarManager = modalBottomSheetViewModel,
                     assignCurrentRoute = false,
                     navController = internalNavHostController,
                     navigationSettings = localNavSettings,
-                    onCancel = { navController.navigateUp() },
-                    onSubmit = {
+                    onGroupUpdated = { navController.navigateUp() },
+                    onGroupDeleted = {
                         navController.navigateUp()
                         navController.navigateUp()
                     },

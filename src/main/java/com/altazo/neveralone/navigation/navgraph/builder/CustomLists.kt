@@ -31,7 +31,7 @@ fun NavGraphBuilder.generateCustomLists(
             }
 
             // Build the main app bar
-            appBarManager.appBarComposer = viewModel.buildMainAppBarComposer()
+            appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
         },
     )
 }

@@ -68,14 +68,14 @@ fun NavGraphBuilder.generateEditGroup(
             }
         )
 
-        if(assignCurrentRoute) viewModel.setCurrentRoute(Screen.CreateGroup.route)
+        if(assignCurrentRoute) viewModel.currentRoute = Screen.CreateGroup.route
 
         val bottomSheetViewModel = hiltViewModel<ModalBottomSheetViewModel>()
 
         BottomSheetScaffoldWithNavHost(
-            navController = animNavController,
+            localNavController = animNavController,
             viewModel = bottomSheetViewModel,
-            startRoute = "empty"
+            startDestination = "empty"
         ){
 
             // Placeholder start destination that forwards straight to the manage group screen

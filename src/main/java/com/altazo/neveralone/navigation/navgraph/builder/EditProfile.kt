@@ -28,19 +28,18 @@ fun NavGraphBuilder.generateEditProfile(
         // EditProfile never receives null for either value.
         val avatarUserId = entry.savedStateHandle.get<String>("avatar_3d_user_id") ?: ""
 
-        if (assignCurrentRoute) viewModel.setCurrentRoute(Screen.EditProfile.route)
+        if (assignCurrentRoute) viewModel.currentRoute = Screen.EditProfile.route
 
         // Set before EditProfile is built, because EditProfile receives
         // appBarManager.appBarComposer and would otherwise get whichever composer was set earlier.
-        appBarManager.setAppBarComposer(
-            viewModel.buildMainAppBarComposer(),
-        )
+        appBarManager.appBarComposer =
+            buildMainAppBarComposer(viewModel)
 
         EditProfile(
             navigationSettings,
-            appBarManager.appBarComposer,
-            avatarUrl = avatarUrl,
-            avatarUserId = avatarUserId,
+            appBarManager.appBarComposer!!,
+            avatar3dUrl = avatarUrl,
+            avatar3dUserId = avatarUserId,
         )
     }
 }

@@ -33,22 +33,22 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
         // Facebook auth goes to main whatever isSignIn is. Email and phone split into sign-in and
         // account-creation paths.
         EmailAndPhoneEntryView(
-            iViewModel = emailAndPhoneEntryVM,
-            flowState = IEmailAndPhoneEntryViewModel.FlowState.None,
-            onTos = { isSignIn ->
+            viewModel = emailAndPhoneEntryVM,
+            state = IEmailAndPhoneEntryViewModel.FlowState.None,
+            onEmail = { isSignIn ->
                 navController.navigate(beforeToSTargetRoute(isSignIn, EntryMethod.EMAIL))
             },
-            onPrivacyPolicy = {  isSignIn ->
+            onXiFY = {  isSignIn ->
                 navController.navigate(beforeToSTargetRoute(isSignIn, EntryMethod.XIFY))
             },
-            onSMSPrivacy = { isSignIn ->
+            onPhone = { isSignIn ->
                 navController.navigate(beforeToSTargetRoute(isSignIn, EntryMethod.PHONE))
             },
-            onFacebookAuthResolved = { isSignIn ->
+            onSignedIn = { isSignIn ->
                 AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_FACEBOOK)
                 navigateToMain(navHostController)
             },
-            onEmailAuthResolved = { isSignIn ->
+            onSignedInEmail = { isSignIn ->
                 if (isSignIn) {
                     // Returning users skip WhoAreYou and go straight to main.
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_EMAIL)
@@ -64,7 +64,7 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
                     }
                 }
             },
-            onPhoneAuthResolved = { isSignIn ->
+            onSignedInPhone = { isSignIn ->
                 if (isSignIn) {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_SMS)
                     navigateToMain(navHostController)
@@ -77,7 +77,7 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
                     }
                 }
             },
-            onContinueAsGuest = { state ->
+            onGuest = { state ->
                 navController.navigate(Screen.ToS.createRoute(state, EntryMethod.GUEST))
             },
             onBack = { navController.popBackStack() },

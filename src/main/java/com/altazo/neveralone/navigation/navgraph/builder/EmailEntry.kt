@@ -21,17 +21,17 @@ fun NavGraphBuilder.generateEmailEntry(
         // isLogin true means an existing account signed in, so the user goes to the main graph.
         // False means a new account, which continues onboarding at WhoAreYou.
         EmailEntry(
-            onDismiss = { navController.popBackStack() },
-            onRegisterSuccess = { isLogin ->
+            onBack = { navController.popBackStack() },
+            onSignedIn = { isLogin ->
                 if (isLogin) {
                     // Each branch logs its analytic before navigating away.
                     AppCommonApplication.addAnalytic(
-                        appEvent = Analytic.ANALYTIC_LOGGING_IN_EMAIL,
+                        analytic = Analytic.ANALYTIC_LOGGING_IN_EMAIL,
                     )
-                    navHostController.navigateToMain()
+                    navigateToMain(navHostController)
                 } else {
                     AppCommonApplication.addAnalytic(
-                        appEvent = Analytic.ANALYTIC_ACCOUNT_CREATE_EMAIL
+                        analytic = Analytic.ANALYTIC_ACCOUNT_CREATE_EMAIL
                     )
                     navController.navigate(Screen.WhoAreYou.route)
                 }

@@ -30,8 +30,8 @@ fun NavGraphBuilder.generateEventSearch(
         appBarManager.appBarComposer = buildMainAppBarComposerPlusBack(viewModel)
         ContentBrowse(
             Constants.LIST_CONTENT_TYPE_EVENTS,
-            sharedPostUri = { },
-            masterNavigationSettings = navigationSettings,
+            toMain = { },
+            navigationSettings = navigationSettings,
             appBarComposer = appBarManager.appBarComposer,
         )
     }

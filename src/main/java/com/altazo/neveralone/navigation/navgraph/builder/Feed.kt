@@ -29,8 +29,8 @@ fun NavGraphBuilder.generateFeed(
         appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
         ContentBrowse(
             Constants.LIST_CONTENT_TYPE_FEED,
-            sharedPostUri = { },
-            masterNavigationSettings = navigationSettings,
+            toMain = { },
+            navigationSettings = navigationSettings,
             appBarComposer = appBarManager.appBarComposer,
         )
     }
@@ -55,8 +55,8 @@ fun NavGraphBuilder.generateFeedHome(
         appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
         ContentBrowse(
             Constants.LIST_CONTENT_TYPE_FEED,
-            sharedPostUri = { },
-            masterNavigationSettings = navigationSettings,
+            toMain = { },
+            navigationSettings = navigationSettings,
             appBarComposer = appBarManager.appBarComposer,
         )
     }

@@ -25,7 +25,7 @@ fun NavGraphBuilder.generateFriends(viewModel: MainViewModel,
         if(assignCurrentRoute)
             viewModel.currentRoute = Screen.Friends.route
         // Set before the view reads it back, so FriendsListView receives this screen's app bar.
-        appBarManager.setAppBarComposer(buildMainAppBarComposer(viewModel, null))
-        FriendsListView(navigationSettings, appBarManager.getAppBarComposer())
+        appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
+        FriendsListView(navigationSettings, appBarManager.appBarComposer)
     }
 }

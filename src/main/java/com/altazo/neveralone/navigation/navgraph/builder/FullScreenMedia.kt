@@ -27,7 +27,7 @@ fun NavGraphBuilder.generateFullScreenMedia(
             viewModel.currentRoute = Screen.FullScreenMedia.route
         // Runs on each composition of this destination, replacing whatever bar the previous screen
         // installed.
-        appBarManager.setAppBarComposer(buildMainAppBarComposer(viewModel, null))
+        appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
         FullScreenMedia(navigationSettings)
     }
 }

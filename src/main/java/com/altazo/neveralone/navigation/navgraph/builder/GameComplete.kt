@@ -26,7 +26,7 @@ fun NavGraphBuilder.generateGameComplete(viewModel: MainViewModel,
         backStackEntry ->
         if(assignCurrentRoute)
             viewModel.currentRoute = Screen.GameComplete.route
-        appBarManager.setAppBarComposer(buildMainAppBarComposerBackAndTitle(viewModel))
+        appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(viewModel)
         var gameResults : GameResults? = null
         // A missing argument or malformed JSON leaves gameResults null, and any exception from
         // parsing is dropped.
@@ -38,6 +38,6 @@ fun NavGraphBuilder.generateGameComplete(viewModel: MainViewModel,
         // With no results nothing is drawn, though the back-and-title app bar and current route
         // are already set.
         if(gameResults!= null)
-            GameCompleteView(navigationSettings, gameResults!!, appBarManager.getAppBarComposer())
+            GameCompleteView(navigationSettings, gameResults!!, appBarManager.appBarComposer!!)
     }
 }

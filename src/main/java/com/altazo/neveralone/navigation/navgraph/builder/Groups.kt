@@ -20,9 +20,9 @@ fun NavGraphBuilder.generateGroupHome(viewModel: MainViewModel,
     composable(BottomNavItem.Group.route) {
         if(assignCurrentRoute)
             viewModel.currentRoute = BottomNavItem.Group.route
-        appBarManager.setAppBarComposer(buildMainAppBarComposer(viewModel, null))
+        appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
         // Reuses the generic content browser limited to group content types; isVisible is a no-op,
         // so visibility changes reported by the browser are ignored.
-        ContentBrowse( contentTypeList = Constants.LIST_CONTENT_TYPE_GROUPS, isVisible = {}, navigationSettings, appBarComposer = appBarManager.getAppBarComposer())
+        ContentBrowse( contentType = Constants.LIST_CONTENT_TYPE_GROUPS, toMain = {}, navigationSettings, appBarComposer = appBarManager.appBarComposer)
     }
 }

@@ -41,16 +41,16 @@ fun NavGraphBuilder.generateGuestLogout(
         if (assignCurrentRoute) {
             // Records the plain route, not the routeFormat() pattern. When assignCurrentRoute is
             // false, the route held by viewModel stays whatever was set before.
-            viewModel.setCurrentRoute(Screen.GuestLogout.route)
+            viewModel.currentRoute = Screen.GuestLogout.route
         }
-        // Must come before getAppBarComposer() below so the view receives this back-only bar
+        // Must come before appBarComposer is read below so the view receives this back-only bar
         // rather than the one left by the previous screen.
-        appBarManager.setAppBarComposer(buildMainAppBarComposerBackOnly(viewModel))
+        appBarManager.appBarComposer = buildMainAppBarComposerBackOnly(viewModel)
         val model: GuestLogoutViewModel = hiltViewModel()
-        model.setNavigationSettings(navigationSettings)
+        model.navigationSettings = navigationSettings
         GuestLogoutView(
             viewModel = model,
-            appBarComposer = appBarManager.getAppBarComposer()
+            appBarComposer = appBarManager.appBarComposer
         )
     }
 }

@@ -35,11 +35,11 @@ fun NavGraphBuilder.generateHome(
         route = BottomNavItem.Home.route
     ) {
         if (assignCurrentRoute) {
-            mainViewModel.setCurrentRoute(BottomNavItem.Home.route)
+            mainViewModel.currentRoute = BottomNavItem.Home.route
         }
         // Home gets the full main app bar, unlike the back-only bar used by GuestLogout. It is set
         // again on every recomposition.
-        appBarManager.setAppBarComposer(buildMainAppBarComposer(mainViewModel))
+        appBarManager.appBarComposer = buildMainAppBarComposer(mainViewModel)
         // hiltViewModel() ties the model to this back stack entry, so recompositions reuse one
         // instance. navigationSettings go to the view, not the model.
         val model: HomeViewModel = hiltViewModel()

@@ -29,14 +29,14 @@ fun NavGraphBuilder.generateLeaderboard(
         deepLinks = Screen.Leaderboard.deepLinks()
     ) { backStackEntry ->
         if (assignCurrentRoute) {
-            mainViewModel.setCurrentRoute(Screen.Leaderboard.route)
+            mainViewModel.currentRoute = Screen.Leaderboard.route
         }
         appBarManager.appBarComposer = buildMainAppBarComposerPlusBack(
                 mainViewModel)
         // hiltViewModel scopes the model to this back stack entry, so later calls get the same
         // instance and the settings are applied to it again.
         val model: LeaderboardViewModel = hiltViewModel<LeaderboardViewModel>()
-        model.setNavigationSettings(navigationSettings)
+        model.navigationSettings = navigationSettings
         Leaderboard(viewModel = model, appBarComposer = appBarManager.appBarComposer)
     }
 }

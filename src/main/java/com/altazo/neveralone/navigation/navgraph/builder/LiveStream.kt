@@ -34,7 +34,7 @@ fun NavGraphBuilder.generateLiveStream(viewModel: MainViewModel,
         // Records Screen.LiveStream.route, not the routeFormat() pattern registered above. Skipped
         // when assignCurrentRoute is false.
         if (assignCurrentRoute) {
-            viewModel.setCurrentRoute(Screen.LiveStream.route)
+            viewModel.currentRoute = Screen.LiveStream.route
         }
         // Set before the screen is called, so the screen gets this back-only composer and not one
         // left by the previous destination.
@@ -59,13 +59,13 @@ fun NavGraphBuilder.generateLiveStreamCreationSettings(mainViewModel: MainViewMo
         deepLinks = Screen.LiveStreamCreationSettings.deepLinks()
     ) {
         if (assignCurrentRoute) {
-            mainViewModel.setCurrentRoute(Screen.LiveStreamCreationSettings.route)
+            mainViewModel.currentRoute = Screen.LiveStreamCreationSettings.route
         }
         appBarManager.appBarComposer = buildMainAppBarComposerBackOnly(mainViewModel)
         val model: LiveStreamCreationSettingsViewModel = hiltViewModel<LiveStreamCreationSettingsViewModel>()
         // Must run before the screen call so the model has the settings on first composition. It
         // runs again on each recomposition.
-        model.setMasterNavigationSettings(navigationSettings)
+        model.masterNavigationSettings = navigationSettings
         LiveStreamCreationSettings(viewModel = model, appBarComposer = appBarManager.appBarComposer)
     }
 }
@@ -83,7 +83,7 @@ fun NavGraphBuilder.generateLiveStreamList(viewModel: MainViewModel,
         deepLinks = Screen.LiveStreamsList.deepLinks()
     ) {
         if (assignCurrentRoute) {
-            viewModel.setCurrentRoute(Screen.LiveStreamsList.route)
+            viewModel.currentRoute = Screen.LiveStreamsList.route
         }
         // Rebuilt on every recomposition, replacing any composer the manager already held.
         appBarManager.appBarComposer = buildMainAppBarComposerBackOnly(viewModel)

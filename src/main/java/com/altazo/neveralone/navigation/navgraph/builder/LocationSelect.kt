@@ -30,7 +30,7 @@ fun NavGraphBuilder.generateLocationSelection(navController: NavHostController) 
             onDone = { navController.navigate(Screen.WhoAreYou.route) }
         }
         model.BuildFilterables(model.enabledFilterTabs)
-        LocationSelectionView(navController, model)
+        LocationSelectionView(navController, model, null)
     }
 
 

@@ -21,5 +21,5 @@ fun NavGraphBuilder.generateMain(
 ) {
     // finishActivity is wrapped in a lambda, so it runs only when the settings invoke it; the
     // settings object is rebuilt on each composition.
-    Main(navigationSettings = MainNavigationSettings(context, navController, { finishActivity() }), masterNavigationSettings)
+    Main(mainNavigationSettings = MainNavigationSettings(context, navController, { finishActivity() }), masterNavigationSettings)
 }

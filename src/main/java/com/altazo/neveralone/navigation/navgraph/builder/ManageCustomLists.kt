@@ -41,7 +41,7 @@ fun NavGraphBuilder.generateManageCustomLists(
         // This must run before CustomListManagement below, which reads appBarComposer back from
         // appBarManager.
         appBarManager.appBarComposer =
-            viewModel.buildMainAppBarComposerBackAndTitle()
+            buildMainAppBarComposerBackAndTitle(viewModel)
 
         // hiltViewModel returns the instance scoped to this back-stack entry, so each
         // recomposition reapplies these settings to the same model.
@@ -55,8 +55,8 @@ fun NavGraphBuilder.generateManageCustomLists(
         }
 
         CustomListManagement(
-            settings = viewModel.internalNavigationSettings, viewModel = model,
-            composer = appBarManager.appBarComposer
+            navigationSettings = viewModel.internalNavigationSettings, viewModel = model,
+            appBarComposer = appBarManager.appBarComposer
         )
     }
 }

@@ -50,7 +50,7 @@ fun NavGraphBuilder.generateManageGroup(
         // When assignCurrentRoute is false, the current route keeps its previous value.
         if (assignCurrentRoute) mainViewModel.currentRoute = Screen.ManageGroup.route
         // This is set before GroupManagement reads appBarManager.appBarComposer below.
-        appBarManager.appBarComposer =  mainViewModel.buildMainAppBarComposer()
+        appBarManager.appBarComposer =  buildMainAppBarComposer(mainViewModel)
 
         // The same view model instance is returned across recompositions of this entry, and these
         // fields are reassigned each time.
@@ -65,7 +65,7 @@ fun NavGraphBuilder.generateManageGroup(
 
         GroupManagement(
             groupManagementViewModel,
-           appBarComposer = appBarManager.appBarComposer,
+           appBarComposer = appBarManager.appBarComposer!!,
         )
     }
 

@@ -49,7 +49,7 @@ fun NavGraphBuilder.generateManageInfluencer(
         if (assignCurrentRoute) mainViewModel.currentRoute = Screen.ManageInfluencer.route
         // This must be assigned before InfluencerManagement reads appBarManager.appBarComposer
         // below.
-        appBarManager.appBarComposer =  mainViewModel.buildMainAppBarComposer()
+        appBarManager.appBarComposer =  buildMainAppBarComposer(mainViewModel)
 
         // hiltViewModel keeps one instance per back-stack entry, so this block reassigns its
         // fields on every recomposition.
@@ -64,7 +64,7 @@ fun NavGraphBuilder.generateManageInfluencer(
 
         InfluencerManagement(
             groupManagementViewModel,
-            appBarComposer = appBarManager.appBarComposer,
+            appBarComposer = appBarManager.appBarComposer!!,
         )
     }
 

@@ -27,7 +27,7 @@ fun NavGraphBuilder.generateMarketplace(
     mainViewModel.currentRoute = Screen.Marketplace.route
     // Assigned before MarketplaceSearch reads appBarManager.appBarComposer, so the screen gets
     // this cart-plus-back bar.
-    appBarManager.appBarComposer = mainViewModel.buildMainAppBarComposerCartOnlyPlusBack()
+    appBarManager.appBarComposer = buildMainAppBarComposerCartOnlyPlusBack(mainViewModel)
     val viewModel = hiltViewModel<MarketplaceSearchViewModel>()
     // Set again on every composition, so the view model always navigates with the settings given
     // to this builder.
@@ -37,7 +37,7 @@ fun NavGraphBuilder.generateMarketplace(
     viewModel.BuildFilterables(viewModel.enabledFilterTabs)
     MarketplaceSearch(
         viewModel,
-        appBarComposer = appBarManager.appBarComposer,
+        composer = appBarManager.appBarComposer,
     )
 
 }

@@ -29,9 +29,9 @@ fun NavGraphBuilder.generateMembersList(
     }
     // Must be assigned before MembersListView, which is handed appBarManager.appBarComposer and so
     // gets the main bar.
-    appBarManager.appBarComposer = viewModel.buildMainAppBarComposer()
+    appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
     MembersListView(
         navigationSettings = navigationSettings,
-        appBarComposer = appBarManager.appBarComposer,
+        composer = appBarManager.appBarComposer,
     )
 }

@@ -26,7 +26,7 @@ fun NavGraphBuilder.generateMore(
         viewModel.currentRoute = BottomNavItem.More.route
     }
     // Assigned before More reads appBarManager.appBarComposer.
-    appBarManager.appBarComposer = viewModel.buildMainAppBarComposer()
+    appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
 
     More(
         navigationSettings = navigationSettings,

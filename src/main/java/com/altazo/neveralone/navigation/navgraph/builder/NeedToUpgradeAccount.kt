@@ -34,7 +34,7 @@ fun NavGraphBuilder.generateNeedToUpgradeAccount(
     }
 
     // Uses an empty main app bar, assigned before the view reads it.
-    appBarManager.appBarComposer = viewModel.buildMainAppBarComposerEmpty()
+    appBarManager.appBarComposer = buildMainAppBarComposerEmpty(viewModel)
     // hiltViewModel ties this view model to this destination's back stack entry.
     val upgradeViewModel = hiltViewModel<UpgradeAccountNeededViewModel>()
     // Reassigned on every composition. A click goes to the update screen through
@@ -44,6 +44,6 @@ fun NavGraphBuilder.generateNeedToUpgradeAccount(
     }
     UpgradeAccountNeededView(
         viewModel = upgradeViewModel,
-        appBarComposer = appBarManager.appBarComposer
+        appBarComposer = appBarManager.appBarComposer!!
     )
 }

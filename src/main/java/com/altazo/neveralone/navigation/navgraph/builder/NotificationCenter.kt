@@ -26,8 +26,8 @@ fun NavGraphBuilder.generateNotificationCenter(
         if (assignCurrentRoute) viewModel.currentRoute = Screen.NotificationList.route
         // Assigned before NotificationList reads it, so the list always gets the back-only
         // composer built for this destination.
-        appBarManager.appBarComposer = viewModel.buildMainAppBarComposerBackOnly()
+        appBarManager.appBarComposer = buildMainAppBarComposerBackOnly(viewModel)
 
-        NotificationList(navigationSettings, appBarComposer = appBarManager.appBarComposer)
+        NotificationList(navigationSettings, composer = appBarManager.appBarComposer)
     }
 }

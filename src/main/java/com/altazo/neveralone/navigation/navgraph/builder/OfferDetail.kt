@@ -22,12 +22,12 @@ fun NavGraphBuilder.generateOfferDetail(
         if (assignCurrentRoute) viewModel.currentRoute = Screen.OfferDetail.route
         // Set before the composer is read below, so OfferDetailsView gets the cart-plus-back bar
         // and not the one left by a previous screen.
-        appBarManager.appBarComposer = viewModel.buildMainAppBarComposerCartOnlyPlusBack()
+        appBarManager.appBarComposer = buildMainAppBarComposerCartOnlyPlusBack(viewModel)
 
         // A missing argument bundle or key yields -1L, so OfferDetailsView always receives a Long
         // and must treat -1 as "no offer".
         val offerId = backStackEntry.arguments?.getLong("offer_id") ?: -1L
 
-        OfferDetailsView(navigationSettings, appBarComposer = appBarManager.appBarComposer, offerId = offerId, useSafePadding = true)
+        OfferDetailsView(navigationSettings, appBarComposer = appBarManager.appBarComposer, offerId = offerId, offerIdIsLocationId = true)
     }
 }

@@ -24,11 +24,11 @@ fun NavGraphBuilder.generateOnboardingInterests(
             // whichever button is pressed.
             SelectInterests(
                 navigationSettings,
-                onPressNext = {
-                    navHostController.navigateToMain()
+                onClickDone = {
+                    navigateToMain(navHostController)
                 },
-                onPressSkip = {
-                    navHostController.navigateToMain()
+                onClickSkip = {
+                    navigateToMain(navHostController)
                 }
             )
         }

@@ -34,13 +34,13 @@ fun NavGraphBuilder.generatePaymentMethods(
         deepLinks = Screen.PaymentMethods.deepLinks()
     ) { backStackEntry ->
         if (assignCurrentRoute)
-            viewModel.setCurrentRoute(Screen.PaymentMethods.route)
+            viewModel.currentRoute = Screen.PaymentMethods.route
 
 
         // Reassigned on every composition, before PaymentMethods reads it.
         appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(viewModel)
 
-        PaymentMethods(navigationSettings, appBarManager.appBarComposer)
+        PaymentMethods(navigationSettings, appBarManager.appBarComposer!!)
 
     }
 }
@@ -66,10 +66,10 @@ fun NavGraphBuilder.generatePaymentMethodsBottomSheet(
             navController.navigateUp()
         }
         if (assignCurrentRoute)
-            viewModel.setCurrentRoute(Screen.PaymentMethods.route)
+            viewModel.currentRoute = Screen.PaymentMethods.route
         // Scoped to this sheet's back stack entry, so the nested screen shares this instance.
         val modalBottomSheetViewModel: ModalBottomSheetViewModel = hiltViewModel()
-        BottomSheetScaffoldWithNavHost(sheetViewModel = modalBottomSheetViewModel, navController = localNavController, startDestination = "empty") {
+        BottomSheetScaffoldWithNavHost(viewModel = modalBottomSheetViewModel, localNavController = localNavController, startDestination = "empty") {
             // Placeholder start destination that immediately forwards to the payment methods screen
             composable("empty") {
                 Box(modifier = Modifier.fillMaxSize()){

@@ -27,14 +27,14 @@ fun NavGraphBuilder.generatePaymentMethodManagement(
         deepLinks = Screen.PaymentMethodManagement.deepLinks()
     ) {
         if ( assignCurrentRoute )
-            viewModel.setCurrentRoute(Screen.PaymentMethodManagement.route)
+            viewModel.currentRoute = Screen.PaymentMethodManagement.route
 
 
         // set app bar composer
-        appBarManager.setAppBarComposer(buildMainAppBarComposerBackAndTitle(viewModel = viewModel))
+        appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(model = viewModel)
 
         // The app bar composer is set first, so the screen receives the one built just above
         // rather than one left by a previous screen.
-        PaymentMethodManagement( navigationSettings = navigationSettings, appBarComposer = appBarManager.appBarComposer )
+        PaymentMethodManagement( navigationSettings = navigationSettings, appBarComposer = appBarManager.appBarComposer!! )
     }
 }

@@ -25,8 +25,8 @@ fun NavGraphBuilder.generatePeopleSearch(
         arguments = Screen.PeopleSearch.arguments(),
         deepLinks = Screen.PeopleSearch.deepLinks()
     ) {
-        mainViewModel.setCurrentRoute(route = Screen.PeopleSearch.route)
-        appBarManager.setAppBarComposer(buildMainAppBarComposerBackAndTitle(mainViewModel))
+        mainViewModel.currentRoute = Screen.PeopleSearch.route
+        appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(mainViewModel)
 
         // hiltViewModel scopes the model to this back stack entry, so the same instance survives
         // recomposition and is cleared when the entry is popped.
@@ -35,7 +35,7 @@ fun NavGraphBuilder.generatePeopleSearch(
 
         // Navigation settings are applied before the filters are built and before PeopleSearch
         // reads the model. Both calls run again on each recomposition.
-        model.setNavigationSettings(navigationSettings)
+        model.navigationSettings = navigationSettings
         model.BuildFilterables( model.enabledFilterTabs )
 
         PeopleSearch(model, appBarManager.appBarComposer)

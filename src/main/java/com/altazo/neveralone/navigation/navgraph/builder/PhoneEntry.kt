@@ -23,7 +23,7 @@ fun NavGraphBuilder.generatePhoneEntry(
             onSuccess = {
                 if ( it ) {
                     com.altazo.app_common.AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_SMS)
-                    navHostController.navigateToMain()
+                    navigateToMain(navHostController)
                 }
                 else {
                     com.altazo.app_common.AppCommonApplication.addAnalytic(Analytic.ANALYTIC_ACCOUNT_CREATE_SMS)

@@ -32,10 +32,10 @@ fun NavGraphBuilder.generatePostDetail(
     ) { backStackEntry ->
 
         if (assignCurrentRoute)
-            viewModel.setCurrentRoute(Screen.PostDetail.route)
+            viewModel.currentRoute = Screen.PostDetail.route
 
         // set app bar composer
-        appBarManager.setAppBarComposer(buildMainAppBarComposerPlusBack(viewModel))
+        appBarManager.appBarComposer = buildMainAppBarComposerPlusBack(viewModel)
 
         // get post id arg and verify correct
         var post_id: Long = -1;
@@ -49,7 +49,7 @@ fun NavGraphBuilder.generatePostDetail(
 
         // -1 is the "no valid id" marker, so a real id of -1 would also show the error dialog.
         if (post_id != -1L)
-            PostDetailView(post_id = post_id, navigationSettings, appBarManager.appBarComposer)
+            PostDetailView(postId = post_id, navigationSettings, appBarManager.appBarComposer!!)
         else
             Utility.showBasicAlertDialog(
                 LocalContext.current,

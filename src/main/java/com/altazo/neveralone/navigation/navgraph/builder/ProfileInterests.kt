@@ -1,5 +1,6 @@
 package com.altazo.neveralone.navigation.navgraph.builder
 
+import androidx.compose.ui.unit.ExperimentalUnitApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.animation.composable
@@ -10,6 +11,7 @@ import com.altazo.views.ui.main.buildMainAppBarComposer
 import com.altazo.views.ui.profile.interests.Interests
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 
+@OptIn(ExperimentalUnitApi::class)
 fun NavGraphBuilder.generateProfileInterests(
     viewModel: MainViewModel,
     appBarManager: IAppBarComposerManager,
@@ -31,7 +33,7 @@ fun NavGraphBuilder.generateProfileInterests(
 
         // The lambda argument and the trailing lambda both pop one back-stack entry, so either
         // callback leaves the screen the same way.
-        Interests(navigationSettings, appBarManager.appBarComposer,   { navController.navigateUp() }) {
+        Interests(navigationSettings, appBarManager.appBarComposer!!,   { navController.navigateUp() }) {
             navController.navigateUp()
         }
 

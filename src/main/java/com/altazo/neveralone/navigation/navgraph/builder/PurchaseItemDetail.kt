@@ -29,7 +29,7 @@ fun NavGraphBuilder.generatePurchaseItemDetail(
         // which reads appBarManager.appBarComposer and so receives this composer.
         appBarManager.appBarComposer = buildMainAppBarComposerBackOnly(viewModel)
 
-        PurchaseItemDetailView(navigationSettings, appBarManager.appBarComposer)
+        PurchaseItemDetailView(navigationSettings, appBarManager.appBarComposer!!)
 
     }
 }

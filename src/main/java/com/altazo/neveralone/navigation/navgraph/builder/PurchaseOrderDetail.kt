@@ -29,18 +29,18 @@ fun NavGraphBuilder.generatePurchaseOrderDetail(
     ) { backStackEntry ->
 
         if (assignCurrentRoute) {
-            viewModel.setCurrentRoute(route = Screen.PurchaseOrderDetail.route)
+            viewModel.currentRoute = Screen.PurchaseOrderDetail.route
         }
 
         // This runs on every recomposition and replaces the manager's composer with a main bar
         // plus back button. The cast throws if the builder returns anything other than an
         // AppBarComposer.
-        appBarManager.setAppBarComposer(buildMainAppBarComposerPlusBack(viewModel) as AppBarComposer)
+        appBarManager.appBarComposer = buildMainAppBarComposerPlusBack(viewModel) as AppBarComposer
 
         // The composer is read back from the manager after it is set, so the view gets the one
         // built above.
         PurchaseOrderDetailView(
             navigationSettings = navigationSettings,
-            appBarComposer = appBarManager.appBarComposer)
+            appBarComposer = appBarManager.appBarComposer!!)
 
     }

@@ -29,13 +29,13 @@ fun NavGraphBuilder.generateQuiz(
         if (assignCurrentRoute){
             // This records the plain route, not the routeFormat pattern the destination is
             // registered under.
-            viewModel.setCurrentRoute(route = Screen.QuizQuestion.route)
+            viewModel.currentRoute = Screen.QuizQuestion.route
         }
 
         // The back-only bar must be set before QuizQuestionView reads
         // appBarManager.appBarComposer. The cast fails at runtime for any other composer type.
-        appBarManager.setAppBarComposer(buildMainAppBarComposerBackOnly(mainViewModel = viewModel) as AppBarComposer)
+        appBarManager.appBarComposer = buildMainAppBarComposerBackOnly(model = viewModel) as AppBarComposer
 
-        QuizQuestionView(navigationSettings = navigationSettings, appBarComposer = appBarManager.appBarComposer)
+        QuizQuestionView(navigationSettings = navigationSettings, appBarComposer = appBarManager.appBarComposer!!)
 
     }

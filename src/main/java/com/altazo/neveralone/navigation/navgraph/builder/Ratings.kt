@@ -25,12 +25,12 @@ fun NavGraphBuilder.generateRatings(
         arguments = Screen.Rating.arguments(),
     ) {
         if (assignCurrentRoute) {
-            viewModel.setCurrentRoute(Screen.Rating.route)
+            viewModel.currentRoute = Screen.Rating.route
         }
 
         // This is the plain main bar with no back button. Rating handles back itself through
         // onBack.
-        appBarManager.setAppBarComposer(buildMainAppBarComposer(viewModel) as AppBarComposer)
+        appBarManager.appBarComposer = buildMainAppBarComposer(viewModel) as AppBarComposer
 
         // Back requests from the view are forwarded to navigationSettings.
         Rating(

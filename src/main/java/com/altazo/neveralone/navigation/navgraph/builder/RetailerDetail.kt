@@ -27,24 +27,24 @@ fun NavGraphBuilder.generateRetailerDetail(
         deepLinks = Screen.RetailerDetail.deepLinks()) { backStackEntry ->
 
         if (assignCurrentRoute){
-            mainViewModel.setCurrentRoute(route = Screen.RetailerDetail.route)
+            mainViewModel.currentRoute = Screen.RetailerDetail.route
         }
 
         // The bar is set before the view reads appBarManager.appBarComposer, so the view receives
         // this back-and-title bar.
-        appBarManager.setAppBarComposer(buildMainAppBarComposerBackAndTitle(
-            mainViewModel = mainViewModel) as AppBarComposer)
+        appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(
+            model = mainViewModel) as AppBarComposer
 
         // hiltViewModel scopes the model to this back stack entry. Recompositions reuse one
         // instance, and it is cleared when the entry is popped.
         val model: RetailerLocationDetailViewModel = hiltViewModel()
-        // This runs on every recomposition against the same instance, so setNavigationSettings
-        // must tolerate repeated calls.
-        model.setNavigationSettings(navigationSettings)
+        // This runs on every recomposition against the same instance, so the navigationSettings
+        // assignment must tolerate repeated calls.
+        model.navigationSettings = navigationSettings
 
         RetailerLocationDetailsView(
             modifier = Modifier.fillMaxSize(),
-            model = model,
-            appBarComposer = appBarManager.appBarComposer)
+            viewModel = model,
+            appBarComposer = appBarManager.appBarComposer!!)
 
     }

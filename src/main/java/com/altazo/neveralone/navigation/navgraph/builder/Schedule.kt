@@ -29,19 +29,19 @@ fun NavGraphBuilder.generateSchedule(
     ) { backStackEntry ->
         if (assignCurrentRoute)
             // Runs on every composition of this destination, not once per navigation.
-            viewModel.setCurrentRoute(screen.getRoute())
+            viewModel.currentRoute = screen.route
 
         // Runs before ScheduleView so that appBarManager.appBarComposer already holds this
         // screen's composer when it is passed below. The first flag is the inverse of
         // isHomeBottomNavItem.
-        appBarManager.setAppBarComposer(
-            viewModel.buildMainAppBarComposer(
+        appBarManager.appBarComposer =
+            buildMainAppBarComposer(viewModel,
                 DefaultComposerOverrides.defaultValues(
                     !isHomeBottomNavItem,
-                    enableTrailing = false,
+                    showShoppingCart = false,
+                    showNotification = false,
                 )
             )
-        )
 
         ScheduleView(
             navigationSettings = navigationSettings,

@@ -46,10 +46,10 @@ fun NavGraphBuilder.generateShoppingCart(
         }
         // This is reassigned on each composition, so the view always gets the composer built for
         // this screen.
-        appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(viewModel = viewModel)
+        appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(model = viewModel)
         ShoppingCartView(
             navigationSettings = navigationSettings,
-            appBarComposer = appBarManager.appBarComposer
+            appBarComposer = appBarManager.appBarComposer!!
         )
     }
 }
@@ -93,14 +93,14 @@ fun NavGraphBuilder.generateShoppingCartBottomSheet(
         // outer graph.
         val rootController = rememberAnimatedNavController()
         val context = LocalContext.current
-        // popBack navigates up on the outer controller, which closes the whole sheet. popToRoot
-        // does nothing inside the sheet.
+        // bottomSheetBack navigates up on the outer controller, which closes the whole sheet.
+        // Scrolling inside the sheet does nothing.
         val rootSettings = MasterNavigationSettings.generateMasterNavigationSettings(
             navController = rootController,
-            mainViewModel = null,
+            outerNavigationSettings = null,
             context = context,
-            popToRoot = { },
-            popBack = {
+            onScrollDeltaChanged = { },
+            bottomSheetBack = {
                 navController.navigateUp()
 
             }
@@ -112,11 +112,11 @@ fun NavGraphBuilder.generateShoppingCartBottomSheet(
             hiltViewModel<ModalBottomSheetViewModel>()
         MainFullScreenImageBackground {
             BottomSheetScaffoldWithNavHost(
-                backgroundModifier = Modifier
+                modifier = Modifier
                     .clip(LocalThemeTemplate.current.genericsTemplate().genericRectangleShape)
                     .background(LocalThemeTemplate.current.genericsTemplate().genericBackgroundColor),
-                appBarManager = bottomSheetViewModel,
-                setupNavController = rootController,
+                viewModel = bottomSheetViewModel,
+                localNavController = rootController,
                 startDestination = "empty"
             ) {
                 // Empty start destination that immediately opens the shopping cart

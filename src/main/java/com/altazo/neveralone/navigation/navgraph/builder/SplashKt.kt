@@ -30,7 +30,7 @@ fun NavGraphBuilder.generateSplashNavigation(
 
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        Splash(action = {
+        Splash(onAutoNavigate = {
 
             if( AccountHelp.isSignedIn() ){
                 navController.clearBackStack(Screen.Splash.route)
@@ -63,7 +63,7 @@ fun NavGraphBuilder.generateSplashNavigation(
                                 val androidDeepLinkUri = Uri.parse(it)
                                 // Inclusive popUpTo removes Splash itself, so Back from the
                                 // deep-linked screen does not return to the splash.
-                                navController.navigate(uri = androidDeepLinkUri, navOptions = navOptions {
+                                navController.navigate(deepLink = androidDeepLinkUri, navOptions = navOptions {
                                     launchSingleTop = true
                                     popUpTo(Screen.Splash.route) {
                                         inclusive = true

@@ -31,13 +31,13 @@ fun NavGraphBuilder.generateTicketList(
         if (assignCurrentRoute) {
             // Skipped when assignCurrentRoute is false, so this destination can be mounted without
             // changing the view model's current route.
-            viewModel.setCurrentRoute(Screen.TicketsList.route)
+            viewModel.currentRoute = Screen.TicketsList.route
         }
 
         // Reassigned on each composition, so the shared manager shows this screen's back-and-title
         // bar. The same composer is passed to the view.
         appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(viewModel)
 
-        TicketListView(navigationSettings, appBarComposer = appBarManager.appBarComposer)
+        TicketListView(navigationSettings, appBarComposer = appBarManager.appBarComposer!!)
     }
 }

@@ -47,9 +47,9 @@ fun NavGraphBuilder.generateUserSelection(
         }
 
         if (assignCurrentRoute)
-            viewModel.setCurrentRoute(Screen.UserSelection.route)
+            viewModel.currentRoute = Screen.UserSelection.route
 
-        appBarManager.appBarComposer = viewModel.buildMainAppBarComposer()
+        appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
 
         // Throws if no owner is in composition. The selection view model is scoped to that owner.
         checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
@@ -68,10 +68,10 @@ fun NavGraphBuilder.generateUserSelection(
                     }
                     // Row clicks are off when the app bar manager is a modal bottom sheet.
                     vm.allowUserRowClick = appBarManager !is ModalBottomSheetViewModel
-                    vm.BuildFilterables(tabsToUse = vm.enabledFilterTabs)
+                    vm.BuildFilterables(filterTabs = vm.enabledFilterTabs)
                     UserSelection(
                         viewModel = vm,
-                        appBarComposer = appBarManager.appBarComposer
+                        appBarComposer = appBarManager.appBarComposer!!
                     )
                 }
             }

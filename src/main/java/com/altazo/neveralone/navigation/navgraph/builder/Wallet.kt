@@ -25,15 +25,15 @@ fun NavGraphBuilder.generateWallet(
     ) {
         // Passing false leaves the main view model's current route unchanged.
         if (assignCurrentRoute)
-            viewModel.setCurrentRoute(Screen.Wallet.route)
+            viewModel.currentRoute = Screen.Wallet.route
 
         // The wallet view is handed the composer the manager now holds, the one with a back
         // action.
-        appBarManager.appBarComposer = viewModel.buildMainAppBarComposerPlusBack()
+        appBarManager.appBarComposer = buildMainAppBarComposerPlusBack(viewModel)
 
         WalletView(
             navigationSettings = navigationSettings,
-            appBarComposer = appBarManager.appBarComposer
+            appBarComposer = appBarManager.appBarComposer!!
         )
     }
 }

@@ -33,7 +33,7 @@ fun NavGraphBuilder.generateWelcome(
         val coroutineScope = rememberCoroutineScope()
 
         Welcome(
-            onContinueWithPhone = {
+            onEmail = {
                 navController.navigate(
                     beforeToSTargetRoute(
                         it,
@@ -41,7 +41,7 @@ fun NavGraphBuilder.generateWelcome(
                     )
                 )
             },
-            onContinueWithXify = {
+            onXiFY = {
                 navController.navigate(
                     beforeToSTargetRoute(
                         it,
@@ -49,15 +49,15 @@ fun NavGraphBuilder.generateWelcome(
                     )
                 )
             },
-            onSignInWithPhone = {
+            onPhone = {
                 navController.navigate(beforeToSTargetRoute(it, EntryMethod.PHONE))
             },
-            onSignInWithFacebook = {
+            onSignedIn = {
                 AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_FACEBOOK)
 
-                navigateToMain(navHostController = navHostController)
+                navigateToMain(navController = navHostController)
             },
-            onSignInWithEmailPassword = { isSignIn ->
+            onSignedInEmail = { isSignIn ->
                 if (isSignIn) {
                     // isSignIn true means an existing account: log the login event and go straight
                     // to main. False means a new account: log the creation event and continue
@@ -76,7 +76,7 @@ fun NavGraphBuilder.generateWelcome(
                     }
                 }
             },
-            onAuthenticate = { isSignIn ->
+            onSignedInPhone = { isSignIn ->
                 if (isSignIn) {
                     // Same sign-in/sign-up split as the email handler, with the SMS analytics
                     // events.
@@ -91,7 +91,7 @@ fun NavGraphBuilder.generateWelcome(
                     }
                 }
             },
-            onGuestLogin = {
+            onGuest = {
                 navController.navigate(
                     route = Screen.ToS.createRoute(
                         it,
@@ -99,7 +99,7 @@ fun NavGraphBuilder.generateWelcome(
                     )
                 )
             },
-            onBackSelected = {
+            onBack = {
                 navController.popBackStack()
             },
         )

@@ -21,20 +21,20 @@ fun NavGraphBuilder.generateWhoAreYou(
         arguments = Screen.WhoAreYou.arguments(),
         deepLinks = Screen.WhoAreYou.deepLinks(),
     ) {
-        // Missing savedStateHandle keys fall back to empty strings, so rpmUrl and rpmId are never
+        // Missing savedStateHandle keys fall back to empty strings, so the avatar url and id are never
         // null.
         val avatar3dUrl = it.savedStateHandle.get<String>("avatar_3d_url") ?: ""
         val avatar3dUserId = it.savedStateHandle.get<String>("avatar_3d_user_id") ?: ""
 
         WhoAreYou(
-            onSelectFemale = masterNavigationSettings.onBack,
-            onSelectMale = {
+            onBack = masterNavigationSettings.onBack,
+            navigateNext = {
                 navController.navigate(
                     route = Screen.OnboardingInterests.route,
                 )
             },
-            rpmUrl = avatar3dUrl,
-            rpmId = avatar3dUserId,
+            avatar3dUrl = avatar3dUrl,
+            avatar3dUserId = avatar3dUserId,
             masterNavigationSettings = masterNavigationSettings,
         )
     }

@@ -35,29 +35,27 @@ fun NavGraphBuilder.generateWorldList(
     ) {
 
         if(assignCurrentRoute) {
-            viewModel.setCurrentRoute(Screen.WorldList.route)
+            viewModel.currentRoute = Screen.WorldList.route
         }
         // This runs on every composition of the destination, replacing whatever app bar composer
         // was set before.
-        appBarManager.setAppBarComposer(
+        appBarManager.appBarComposer =
             buildMainAppBarComposer(
                 viewModel
             )
-        )
         WorldList(
             navigationSettings,
-            appBarManager.appBarComposer,
-            onContentTapped = { world, content ->
+            appBarManager.appBarComposer!!,
+            onWorldEntered = { world, content ->
                 if(content.isValid()) {
                     // Open the content detail for the group world's album
                     LogCat.d("TAG", "Navigating to Group World ID: ${content.albumId}")
                     // Content detail goes through the outer settings, so inside the sheet it opens
-                    // on the main graph. The album ID is sent with isAlbum true, and taps on
-                    // invalid content do nothing.
+                    // on the main graph. The album ID is sent with the default album backing type,
+                    // and taps on invalid content do nothing.
                     outerNavigationSettings.navigateToContentDetail.toContentDetail.invoke(
                         ContentDetailParameters(
-                            contentId = content.albumId,
-                            isAlbum = true
+                            contentAlbumId = content.albumId
                         )
                     )
                 }

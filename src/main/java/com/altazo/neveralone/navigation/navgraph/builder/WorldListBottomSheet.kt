@@ -52,14 +52,14 @@ fun NavGraphBuilder.generateWorldListBottomSheet(
 
         // Passing false leaves the current route as the caller already set it.
         if(assignCurrentRoute) {
-            viewModel.setCurrentRoute(Screen.WorldListBottomSheet.route)
+            viewModel.currentRoute = Screen.WorldListBottomSheet.route
         }
         var modalBottomSheetViewModel: ModalBottomSheetViewModel = hiltViewModel()
 
         // The host starts on a blank placeholder and then moves to WorldList, whose route is built
         // by createRoute rather than given as the start destination.
         BottomSheetScaffoldWithNavHost(
-            navController = localNavController,
+            localNavController = localNavController,
             startDestination = "empty",
             viewModel = modalBottomSheetViewModel,
         ) {

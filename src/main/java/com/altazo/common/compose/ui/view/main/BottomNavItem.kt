@@ -29,11 +29,12 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.views.navigation.BaseScreen
 
 /**
- * Private constructor, so the nested objects below are the only instances. The default icon draws
+ * The nested objects below are the stock items; apps build their own items through the
+ * constructor. The default icon draws
  * icon_on when selected and icon_off otherwise; a null colour becomes Color.Unspecified, which
  * leaves the drawable untinted.
  */
-open class BottomNavItem private constructor(route: String,
+open class BottomNavItem(route: String,
                          val icon_on: Int,
                          val icon_off: Int,
                          val title: Int,
