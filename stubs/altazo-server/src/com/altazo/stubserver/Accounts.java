@@ -509,7 +509,7 @@ final class Accounts {
         if (!isPhone(cred)) {
             return;
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%05d", random.nextInt(100_000));
         cred.addProperty("_code", code);
         codes.put(s(cred, "thirdPartyToken"), code);
         if (log) {

@@ -731,9 +731,11 @@ final class Commerce {
         row.addProperty("_paid", "TICKETS".equals(currency));
         JsonArray orderItems = new JsonArray();
         for (JsonObject item : items) {
-            orderItems.add(obj("orderItemType", item.has("orderItemType") ? s(item, "orderItemType") : "OFFER",
-                    "orderItemId", l(item, "offerId"), "quantity", l(item, "quantity"),
-                    "reserveStartDate", l(item, "reserveStartDate"), "reserveEndDate", l(item, "reserveEndDate")));
+            for (int i = 0; i < l(item, "quantity"); i++) { // one entry per unit, like the transactions
+                orderItems.add(obj("orderItemType", item.has("orderItemType") ? s(item, "orderItemType") : "OFFER",
+                        "orderItemId", l(item, "offerId"), "quantity", 1,
+                        "reserveStartDate", l(item, "reserveStartDate"), "reserveEndDate", l(item, "reserveEndDate")));
+            }
         }
         row.add("_payment", obj("currencyType", currency, "paymentMethodId", r.lng("paymentMethodId"), "amount", amount,
                 "orderItems", orderItems));

@@ -202,7 +202,7 @@ final class Social {
     private JsonObject addOrUpdate(Req r) {
         long me = r.needCaller();
         Long id = r.lng("connectionId");
-        JsonObject mine = id != null ? store.need("connection", id, "Connection")
+        JsonObject mine = id != null && id != 0 ? store.need("connection", id, "Connection")
                 : edge(me, other(r, "connectionAccountId"));
         if (!is(mine, "accountId", me)) {
             throw Req.error(Req.NOT_ALLOWED, "Not your connection");

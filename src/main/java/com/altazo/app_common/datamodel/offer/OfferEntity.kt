@@ -39,11 +39,11 @@ data class OfferEntity(
         }
 
     /**
-     * The offer's per-user purchase limit, or Int.MAX_VALUE when the stored offer sets none.
+     * The offer's per-user purchase limit, or Int.MAX_VALUE when the stored offer sets none (the SDK answers Int.MIN_VALUE).
      */
     val maxPurchasable: Int
         get() = try {
-            Altazo.getInstance().gson.fromJson(originalOffer, OfferResponse::class.java)?.purchaseLimitPerUser
+            Altazo.getInstance().gson.fromJson(originalOffer, OfferResponse::class.java)?.purchaseLimitPerUser?.takeIf { it != Int.MIN_VALUE }
         } catch (e: Throwable) {
             null
         } ?: Int.MAX_VALUE
