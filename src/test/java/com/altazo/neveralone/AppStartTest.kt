@@ -3,6 +3,7 @@ package com.altazo.neveralone
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -36,7 +37,8 @@ class AppStartTest {
 
     @Before
     fun startServer() {
-        server = StubServer.start(8765)
+        val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
+        server = StubServer.start(Uri.parse(context.getString(R.string.altazo_host)).port)
     }
 
     @After

@@ -403,8 +403,10 @@ final class Commerce {
         if (r.has("offerId")) {
             row = store.need("offer", r.lng("offerId"), "Offer");
         } else {
+            // The app opens an offer by the offerLocationId its lists carry (here the offer's own id).
             long loc = r.needLong("searchRetailerLocationId");
-            row = store.first("offer", o -> b(o, "active") && Store.longs(o, "retailerLocationIds").contains(loc));
+            row = store.find("offer", loc) != null ? store.find("offer", loc)
+                    : store.first("offer", o -> b(o, "active") && Store.longs(o, "retailerLocationIds").contains(loc));
             if (row == null) {
                 throw Req.error(Req.NOT_FOUND, "No offer at location " + loc);
             }

@@ -417,8 +417,14 @@ final class Games {
         }
         JsonArray lists = new JsonArray();
         for (String t : types) {
-            lists.add(rankList(t, viewer, r.intv("start", 0), r.intv("limit", 20), since, before, r.longs("withinAccountIds"),
-                    r.str("keyword")));
+            JsonObject list = rankList(t, viewer, r.intv("start", 0), r.intv("limit", 20), since, before,
+                    r.longs("withinAccountIds"), r.str("keyword"));
+            // returnUserRank: the viewer's own rank comes back in the list's items too, wherever it stands.
+            JsonArray items = list.getAsJsonArray("items");
+            if (r.flag("returnUserRank", false) && list.has("userRank") && !items.contains(list.get("userRank"))) {
+                items.add(list.get("userRank"));
+            }
+            lists.add(list);
         }
         return obj("rankings", lists);
     }

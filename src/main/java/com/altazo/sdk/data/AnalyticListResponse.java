@@ -86,8 +86,12 @@ public class AnalyticListResponse extends AltazoDataObject implements Serializab
                 + "} " + super.toString();
     }
 
+    /** The list itself, made on first use, since the batch sender adds to it. */
     public List<AnalyticShortResponse> getItems() {
-        return internalGetList(items);
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        return items;
     }
 
     public void setItems(List<AnalyticShortResponse> items) {

@@ -342,8 +342,8 @@ sealed class Screen(route: String): BaseScreen(route) {
             return listOf(
                 navArgument(ARG_CONTENT_ALBUM_ID) { type = NavType.LongType },
                 navArgument(ARG_LANDING_VIEW_NAME) { type = NavType.StringType },
-                navArgument(ARG_SERIES_INDEX) { type = NavType.IntType },
-                navArgument(ARG_SERIES_LIST) { type = NavType.StringType },
+                navArgument(ARG_SERIES_INDEX) { type = NavType.IntType; defaultValue = BAD_SERIES_INDEX },
+                navArgument(ARG_SERIES_LIST) { type = NavType.StringType; nullable = true },
                 navArgument(ARG_NEEDS_PRIVATE_CONTENT) { type = NavType.BoolType },
                 navArgument(ARG_PARENT_CONTENT_ALBUM_ID) {
                     type = NavType.LongType
@@ -351,9 +351,9 @@ sealed class Screen(route: String): BaseScreen(route) {
                     // then resolves to -1.
                     defaultValue = -1L
                 },
-                navArgument(ARG_CONTENT_AS_PLAYLIST) { type = NavType.BoolType },
-                navArgument(ARG_CONTENT_BACKING_TYPE) { type = NavType.StringType },
-                navArgument(ARG_CONTENT_SUPPLEMENTAL_ID) { type = NavType.LongType },
+                navArgument(ARG_CONTENT_AS_PLAYLIST) { type = NavType.BoolType; defaultValue = false },
+                navArgument(ARG_CONTENT_BACKING_TYPE) { type = NavType.StringType; nullable = true },
+                navArgument(ARG_CONTENT_SUPPLEMENTAL_ID) { type = NavType.LongType; defaultValue = -1L },
             )
         }
 
@@ -478,8 +478,8 @@ sealed class Screen(route: String): BaseScreen(route) {
         override fun arguments(): List<NamedNavArgument> {
             return listOf(
                 navArgument(ARG_CONTENT_ALBUM_ID) { type = NavType.LongType },
-                navArgument(ARG_SECTION_CAME_FROM) { type = NavType.StringType },
-                navArgument(ARG_CONTENT_TYPE) { type = NavType.StringType },
+                navArgument(ARG_SECTION_CAME_FROM) { type = NavType.StringType; nullable = true },
+                navArgument(ARG_CONTENT_TYPE) { type = NavType.StringType; nullable = true },
             )
         }
 
@@ -552,8 +552,8 @@ sealed class Screen(route: String): BaseScreen(route) {
         override fun arguments(): List<NamedNavArgument> {
             return listOf(
                 navArgument(ARG_CONTENT_TYPE) { type = NavType.StringType },
-                navArgument(ARG_CONTENT_USER_ID) { type = NavType.LongType },
-                navArgument(ARG_CONTENT_ENABLE_BACK) { type = NavType.BoolType },
+                navArgument(ARG_CONTENT_USER_ID) { type = NavType.LongType; defaultValue = -1L },
+                navArgument(ARG_CONTENT_ENABLE_BACK) { type = NavType.BoolType; defaultValue = true },
             )
         }
 
@@ -685,7 +685,7 @@ sealed class Screen(route: String): BaseScreen(route) {
 
         override fun arguments(): List<NamedNavArgument> {
             return listOf(
-                navArgument(ARG_USER_ID) { type = NavType.LongType }
+                navArgument(ARG_USER_ID) { type = NavType.LongType; defaultValue = -1L }
             )
         }
 
@@ -1386,7 +1386,7 @@ sealed class Screen(route: String): BaseScreen(route) {
 
         override fun arguments(): List<NamedNavArgument> {
             return listOf(
-                navArgument(ARG_PAYMENT_METHOD_ID) { type = NavType.LongType }
+                navArgument(ARG_PAYMENT_METHOD_ID) { type = NavType.LongType; defaultValue = -1L }
             )
         }
 
@@ -1475,13 +1475,13 @@ sealed class Screen(route: String): BaseScreen(route) {
          */
         override fun arguments(): List<NamedNavArgument> {
             return listOf(
-                navArgument(ARG_LIVE_STREAM_MODE) { type = NavType.IntType },
+                navArgument(ARG_LIVE_STREAM_MODE) { type = NavType.IntType; defaultValue = LiveStreamMode.WATCH.ordinal },
                 navArgument(ARG_LIVE_STREAM_ID) { type = NavType.LongType },
                 navArgument("chat_id") { type = NavType.LongType },
-                navArgument(ARG_LIVE_STREAM_TITLE) { type = NavType.StringType },
-                navArgument(ARG_LIVE_STREAM_ORIENTATION) { type = NavType.IntType },
-                navArgument(ARG_LIVE_STREAM_IS_PRIVATE) { type = NavType.BoolType },
-                navArgument(ARG_LIVE_STREAM_CHAT_ENABLED) { type = NavType.BoolType },
+                navArgument(ARG_LIVE_STREAM_TITLE) { type = NavType.StringType; nullable = true },
+                navArgument(ARG_LIVE_STREAM_ORIENTATION) { type = NavType.IntType; defaultValue = LiveStreamOrientation.PORTRAIT.ordinal },
+                navArgument(ARG_LIVE_STREAM_IS_PRIVATE) { type = NavType.BoolType; defaultValue = false },
+                navArgument(ARG_LIVE_STREAM_CHAT_ENABLED) { type = NavType.BoolType; defaultValue = false },
             )
         }
 
@@ -1513,7 +1513,7 @@ sealed class Screen(route: String): BaseScreen(route) {
 
         override fun arguments(): List<NamedNavArgument> {
             return listOf(
-                navArgument(ARG_USER_ID) { type = NavType.LongType },
+                navArgument(ARG_USER_ID) { type = NavType.LongType; defaultValue = -1L },
             )
         }
 
@@ -1815,8 +1815,8 @@ sealed class Screen(route: String): BaseScreen(route) {
 
         override fun arguments(): List<NamedNavArgument> {
             return listOf(
-                navArgument(ARG_CONTENT_ID) { type = NavType.LongType },
-                navArgument(ARG_MANAGEMENT_MODE) { type = NavType.StringType },
+                navArgument(ARG_CONTENT_ID) { type = NavType.LongType; defaultValue = -1L },
+                navArgument(ARG_MANAGEMENT_MODE) { type = NavType.StringType; nullable = true },
             )
         }
 

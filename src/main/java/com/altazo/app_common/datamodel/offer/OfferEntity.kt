@@ -1,6 +1,9 @@
 package com.altazo.app_common.datamodel.offer
 
+import com.altazo.common.compose.datamodel.interfaces.ISourceItem
+import com.altazo.common.compose.datamodel.interfaces.ISourceableContent
 import com.altazo.sdk.Altazo
+import com.altazo.sdk.enums.CreativeType
 import com.altazo.sdk.responses.OfferResponse
 
 /**
@@ -20,9 +23,16 @@ data class OfferEntity(
     var price: Double?,
     var discountPrice: Double?,
     var ticketPrice: Long?,
-): IBaseOffer {
+): IBaseOffer, ISourceItem {
     // Declared outside the constructor, so it takes no part in equals, hashCode, toString or copy.
     var id: Long = 0L
+
+    /** As a row of a list (the rows cast their entities to ISourceItem): the offer, with no ad and no create action. */
+    override val content: ISourceableContent get() = Offer.from(this)
+    override val ad_mission_id: Long get() = -1
+    override val ad_type: CreativeType get() = CreativeType.LEADERBOARD
+    override val createContentType: String get() = ""
+    override fun isValid(): Boolean = content.isValid()
 
     /**
      * An empty row, filled by copyFrom before it is saved.

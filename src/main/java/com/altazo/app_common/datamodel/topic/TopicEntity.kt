@@ -3,6 +3,7 @@ package com.altazo.app_common.datamodel.topic
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.datamodel.content.IContentEntity
 import com.altazo.common.compose.datamodel.analytics.Type
+import com.altazo.common.compose.datamodel.interfaces.ISourceableContent
 import com.altazo.sdk.Altazo
 
 data class TopicEntity(
@@ -24,6 +25,10 @@ data class TopicEntity(
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore id.
      */
     var id: Long = 0L
+
+    /** Built once, so a list cell sees the same content on each recomposition. */
+    override val content: ISourceableContent by lazy { toContent(this) }
+
     companion object {
         /**
          * Converts a Content Entity object to TopicEntity object.

@@ -84,9 +84,9 @@ class RankingRepository @Inject constructor(private val rankingClient: RankingCl
     }
 
     /**
-     * The ranking of the user: the rankings are read a page of perPage at a time from start, and
-     * the user's own row is taken. With continuousPaging the pages go on until the row is found or
-     * the rankings end; otherwise only the first page is read. With sortByRankType the rank types
+     * The ranking of the user: the rankings are read a page of perPage at a time from start, with
+     * the user's own rank asked for (returnUserRank), and the user's own row is taken. With
+     * continuousPaging the pages go on until the row is found or the rankings end; otherwise only the first page is read. With sortByRankType the rank types
      * are looked through in the order given, else the best (lowest) rank found is taken.
      * rankApiMap is another name for sortField.
      * @return the user's Ranking, or an invalid Ranking (empty id) when it is not found
@@ -108,6 +108,7 @@ class RankingRepository @Inject constructor(private val rankingClient: RankingCl
                 accountId = userId,
                 rankTypes = rankTypes,
                 leaderboardMode = rankMode,
+                returnUserRank = true,
                 sortField = sortField ?: rankApiMap,
                 start = offset,
                 limit = perPage

@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
@@ -43,9 +44,10 @@ public fun ExpandableText(
     val finalText = remember { mutableStateOf(AnnotatedString.Builder(text).toAnnotatedString()) }
 
     // Runs again each time a new layout result is stored. Until the first layout arrives it does
-    // nothing.
-    LaunchedEffect(textLayoutResult.value) {
-        val layoutResult = textLayoutResult.value ?: return@LaunchedEffect
+    // nothing. The result is read in the effect, not in composition: a recomposition hands the text
+    // a new layout callback, which lays it out again and would store a new result without end.
+    LaunchedEffect(Unit) { snapshotFlow { textLayoutResult.value }.collect { result ->
+        val layoutResult = result ?: return@collect
         when {
             // When expanded, the whole text is shown with underflowText after it.
             isExpanded.value -> { // Text is expanded
@@ -85,7 +87,7 @@ public fun ExpandableText(
                 isClickable.value = true
             }
         }
-    }
+    } }
     CompositionLocalProvider(LocalTextStyle provides (LocalThemeTemplate.current.expandableTextTemplate().expandableTextDefaultTextStyle ?: LocalTextStyle.current)) {
         ExpandableTextResults(
             modifier = modifier.clickable(enabled = isClickable.value) {

@@ -288,7 +288,7 @@ fun BottomNavBar(
         val currentRoute = navBackStackEntry.value?.destination?.route
         Row(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .background(backgroundColor)
         ) {
             // Selection compares route plus tab position, so a route listed twice only highlights

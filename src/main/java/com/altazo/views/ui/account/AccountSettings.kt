@@ -191,13 +191,13 @@ fun SettingsList(
                 accountSettingsTemplate = template
             )
 
-            item(
-                content = PhoneNumberFieldItem(
+            item {
+                PhoneNumberFieldItem(
                     viewModel = viewModel,
                     contactPhoneNumberInput = contactPhoneNumberInput,
                     focusManager = focusManager
-                )
-            )
+                )(this)
+            }
         }
 
         val deleteText = stringResource(id = R.string.delete_account)

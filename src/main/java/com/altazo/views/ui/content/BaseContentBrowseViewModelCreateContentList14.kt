@@ -10,10 +10,10 @@ internal class BaseContentBrowseViewModelCreateContentList14(
 ) : (OfferRemoteMediator, String) -> PagingSource<Int, OfferEntity> {
 	override fun invoke(mediator: OfferRemoteMediator, offerTypeName: String): PagingSource<Int, OfferEntity> {
 		return if (model.searchValue.isBlank()) {
-			model.dbHelper!!.appDatabase.offerDao().loadPagingSource(offerTypeName)
+			model.dbHelper!!.tempDatabase.offerDao().loadPagingSource(mediator.keyValue)
 		} else {
-			model.dbHelper!!.appDatabase.offerDao()
-				.loadPagingSource(offerTypeName, "%${model.searchValue}%")
+			model.dbHelper!!.tempDatabase.offerDao()
+				.loadPagingSource(mediator.keyValue, "%${model.searchValue}%")
 		}
 	}
 }

@@ -83,6 +83,8 @@ fun ContentDetailTabView(
     pagerState: PagerState
 )
 {
+    // A tab row needs a tab for its indicator: none are known until updateTabs has run.
+    if (tabs.isEmpty()) return
     val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
 

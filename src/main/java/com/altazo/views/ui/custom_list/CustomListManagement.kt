@@ -211,15 +211,15 @@ fun CustomListManagementList(viewModel: BaseCustomListManagementViewModel) {
             CustomListDescriptionField(viewModel, customListDescriptionInput, focusManager)
         }
 
-        item(content = NotEditingItem(viewModel))
+        item { NotEditingItem(viewModel)(this) }
 
         if (viewModel.showDeleteButton) {
-            item(content = NotEditingItemWithContext(viewModel, context))
+            item { NotEditingItemWithContext(viewModel, context)(this) }
         }
 
         // Each row gets headerNumber so it can relate its LazyColumn position to its index in
         // editableListItems.
-        items(viewModel.editableListItems.size, itemContent = ListItemContent(viewModel, headerNumber))
+        items(viewModel.editableListItems.size) { ListItemContent(viewModel, headerNumber)(this, it) }
     }
 }
 

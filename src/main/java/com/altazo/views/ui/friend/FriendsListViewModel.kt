@@ -190,7 +190,7 @@ class FriendsListViewModel @Inject constructor(
                 if (rejected != true) {
                     context.showBasicAlertDialog(
                         context.getString(R.string.unexpected_error_occurred),
-                        context.getString(R.string.failed_to_reject_friendship_request_thing_format, friendable.name),
+                        context.getString(R.string.failed_to_accept_friendship_request_thing_format, friendable.name),
                         confirmAction = {
                             loadContent()
                         },

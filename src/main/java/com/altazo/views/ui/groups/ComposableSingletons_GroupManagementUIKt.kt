@@ -66,10 +66,7 @@ internal object ComposableSingletons_GroupManagementUIKt {
      * Border comes before background in the chain, so the border is drawn over the filled
      * background rather than under it.
      */
-    internal var lambda_2: @Composable AnimatedVisibilityScope.() -> Unit = composableLambdaInstance(
-        1190670621,
-        false
-    ) @Composable { _: AnimatedVisibilityScope -> 
+    internal var lambda_2: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -89,12 +86,9 @@ internal object ComposableSingletons_GroupManagementUIKt {
                 tint = LocalThemeTemplate.current.editProfileTemplate().editProfileImageEmptyIconColor
             ) 
         }
-    } as (@Composable AnimatedVisibilityScope.() -> Unit)
+    }
 
-    internal var lambda_3: @Composable LazyItemScope.() -> Unit = composableLambdaInstance(
-        1642582357,
-        false
-    ) @Composable { _: LazyItemScope -> 
+    internal var lambda_3: @Composable LazyItemScope.() -> Unit = {
         if (LocalThemeTemplate.current.groupManagementTemplate().showModerators) {
             // The header appears only when showModerators is true; otherwise this item emits
             // nothing. The 10dp top padding plus the 10dp spacer gives 20dp above the text and
@@ -110,12 +104,9 @@ internal object ComposableSingletons_GroupManagementUIKt {
                 Spacer(modifier = Modifier.height(10.dp))
             }
         }
-    } as (@Composable LazyItemScope.() -> Unit)
+    }
 
-    internal var lambda_4: @Composable LazyItemScope.() -> Unit = composableLambdaInstance(
-        -431438445,
-        false
-    ) @Composable { _: LazyItemScope -> 
+    internal var lambda_4: @Composable LazyItemScope.() -> Unit = {
         if (LocalThemeTemplate.current.groupManagementTemplate().showMembers) {
             // The members header mirrors the moderators one and stays hidden unless showMembers is
             // true. It has no top padding, which leaves 10dp above the text and 10dp below.
@@ -130,7 +121,7 @@ internal object ComposableSingletons_GroupManagementUIKt {
                 Spacer(modifier = Modifier.height(10.dp))
             }
         }
-    } as (@Composable LazyItemScope.() -> Unit)
+    }
 
     // Empty content slot
     internal var lambda_5: @Composable () -> Unit = composableLambdaInstance(

@@ -25,13 +25,13 @@ internal class GroupManagementListBuilder(
      */
     override fun invoke(lazyColumn: LazyListScope) {
         with(lazyColumn) {
-            item(content = GroupManagementUIItemContent(viewModel, dirty))
+            item { GroupManagementUIItemContent(viewModel, dirty)(this) }
 
             item { GroupNameField(viewModel, groupNameInput, groupAbout, focusManager) }
 
             item { GroupAboutField(viewModel, groupAbout, handleInput, focusManager) }
 
-            item(content = InterestsItemContent(viewModel, context))
+            item { InterestsItemContent(viewModel, context)(this) }
 
             // Only once the group has loaded and the multiverse provider is to be shown
             if (viewModel.hasBeenLoadedOnce && viewModel.showMultiverseProvider) {
@@ -61,7 +61,7 @@ internal class GroupManagementListBuilder(
                 ModeratorRowItem(editableAdminList, spacing, onClickHandler, model)(this, index)
             }
 
-            item(content = AddModeratorsButtonItem(viewModel))
+            item { AddModeratorsButtonItem(viewModel)(this) }
 
             item(content = ComposableSingletons_GroupManagementUIKt.lambda_4)
 
@@ -72,7 +72,7 @@ internal class GroupManagementListBuilder(
                 MemberRowItem(editableMemberList, spacing, onClickHandler2)(this, index)
             }
 
-            item(content = GroupManagementUIAddMembersItem(viewModel))
+            item { GroupManagementUIAddMembersItem(viewModel)(this) }
 
             item {
                 DeleteGroupItem(viewModel, context)

@@ -48,11 +48,13 @@ class InterestsItemContent(private val viewModel: IGroupManagementViewModel, pri
                             contentColor = itemTemplate.interestsContentColor
                         ),
                         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
-                        content = InterestsButtonLabel(
-                            itemTemplate = itemTemplate,
-                            viewModel = viewModel,
-                            context = context
-                        )
+                        content = {
+                            InterestsButtonLabel(
+                                itemTemplate = itemTemplate,
+                                viewModel = viewModel,
+                                context = context
+                            )(this)
+                        }
 
                     )
                 }

@@ -39,7 +39,7 @@ internal class EditMultiverseItemContent(
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
                 enabled = viewModel.enableMultiverseEdit,
                 colors = ButtonDefaults.buttonColors(disabledContainerColor = Color.Transparent),
-                content = MultiverseProviderRowContent(viewModel)
+                content = { MultiverseProviderRowContent(viewModel)(this) }
             )
             // Padding is applied before height and background, so the 1dp divider line stops 16dp
             // short of the trailing edge instead of spanning the full width.

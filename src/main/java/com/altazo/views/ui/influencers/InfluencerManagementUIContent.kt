@@ -22,18 +22,18 @@ internal fun InfluencerManagementUIContent(
 ): LazyListScope.() -> Unit = {
     item { EditableImageItem(viewModel) }
 
-    item(content = GroupNameItem(viewModel, groupTitleFocusRequester, groupDescriptionFocusRequester, focusManager))
+    item { GroupNameItem(viewModel, groupTitleFocusRequester, groupDescriptionFocusRequester, focusManager)(this) }
 
     item { GroupAboutItem(viewModel, groupDescriptionFocusRequester, shareableUrlFocusRequester, focusManager) }
 
     // Only once the group has loaded and the multiverse provider is to be shown
     if (viewModel.hasBeenLoadedOnce && viewModel.showMultiverseProvider) {
-        item(content = EditMultiverseItemContent(viewModel))
+        item { EditMultiverseItemContent(viewModel)(this) }
     }
 
-    item(content = TeleportProfileItem(viewModel, groupDescriptionFocusRequester, shareableUrlFocusRequester, focusManager))
+    item { TeleportProfileItem(viewModel, groupDescriptionFocusRequester, shareableUrlFocusRequester, focusManager)(this) }
 
-    item(content = GroupVisibilityItem(viewModel))
+    item { GroupVisibilityItem(viewModel)(this) }
 
     // Spacing shared by moderator and member rows
     val spacing = 7.dp
@@ -56,5 +56,5 @@ internal fun InfluencerManagementUIContent(
 
     item { AddMembersItem(viewModel) }
 
-    item(content = DeleteGroupItem(viewModel, context))
+    item { DeleteGroupItem(viewModel, context)(this) }
 }

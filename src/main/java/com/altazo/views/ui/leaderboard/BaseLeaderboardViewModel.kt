@@ -58,7 +58,8 @@ abstract class BaseLeaderboardViewModel(
 {
     override val scope: CoroutineScope get() = viewModelScope
     override lateinit var refreshTimer: CountDownTimer
-    private lateinit var itemPager: Pager<RankingSourceKey, RankingSourceItem>
+    // Compose state, so the list that collects the rankings recomposes once a refresh makes the pager.
+    private var itemPager by mutableStateOf<Pager<RankingSourceKey, RankingSourceItem>?>(null)
 
     var title by mutableStateOf("")
     lateinit var navigationSettings: MasterNavigationSettings
@@ -76,7 +77,7 @@ abstract class BaseLeaderboardViewModel(
     var userRanking by mutableStateOf<Ranking?>(null)
 
     val isItemPagerInitialized: Boolean get() =
-        this::itemPager.isInitialized
+        itemPager != null
 
     private var rankTypeString: String = ""
 
@@ -220,7 +221,7 @@ abstract class BaseLeaderboardViewModel(
     }
 
     fun getRankings(): Flow<PagingData<RankingSourceItem>> {
-        return itemPager.flow
+        return itemPager!!.flow
     }
 
     fun isAdValid(): Boolean {

@@ -379,7 +379,8 @@ fun buildMainAppBarComposerBackAndTitle(model: MainViewModel = hiltViewModel()):
         it.leftActions = {
             backNavigationIcon(it.viewModel.internalNavigationSettings.onBack)
         }
-        it.rightActions = AppBarComposer.emptyAction
+        // Cleared once, so actions the screen sets survive the destination's recompositions.
+        remember(it) { it.rightActions = AppBarComposer.emptyAction }
     }
 }
 

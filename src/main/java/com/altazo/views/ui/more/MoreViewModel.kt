@@ -52,7 +52,7 @@ class MoreViewModel @Inject constructor(
 
     override var loggedInUserId: Long = -1
 
-    override var gridItems: List<MoreItemDataModel> = mutableStateListOf()
+    override var gridItems: List<MoreItemDataModel> by mutableStateOf(mutableStateListOf())
 
     /** Optional hook; does nothing by default. */
     override var afterLogOut: () -> Unit = {}
@@ -85,10 +85,6 @@ class MoreViewModel @Inject constructor(
             // still restarts to the splash screen.
             navigationSettings.restartToSplash.invoke()
         }
-    }
-
-    override val isLoggedInUserAGuestAccount: Boolean get() {
-        return false
     }
 
     @Composable

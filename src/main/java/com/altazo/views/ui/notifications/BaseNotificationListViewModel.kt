@@ -89,7 +89,7 @@ abstract class BaseNotificationListViewModel
 
     init {
         // Prefer the user passed in navigation arguments, otherwise the logged-in user.
-        userId = savedStateHandle?.get<Long>("user_id") ?:
+        userId = savedStateHandle?.get<Long>("user_id")?.takeIf { it != -1L } ?:
                     loggedInUserProvider?.getLoggedInUser()?.id ?:
                     -1L
         // Must follow the userId assignment so the replacement pager uses the resolved id.

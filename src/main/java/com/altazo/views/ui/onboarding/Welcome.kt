@@ -49,13 +49,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.core.text.isDigitsOnly
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.SavedStateHandle
-import com.altazo.app_common.Validator
 import com.altazo.app_common.ui.AutoFocusTextField3
 import com.altazo.app_default_views.R
 import com.altazo.common.compose.BaseComponentActivity
@@ -71,7 +69,6 @@ import com.altazo.common.compose.ui.view.onboarding.OnboardingBackground
 import com.altazo.common.compose.ui.view.onboarding.button
 import com.altazo.common.compose.ui.view.onboarding.headerImage
 import com.altazo.common.help.AccountHelp
-import com.altazo.common.help.ConnectionHelp
 
 @Composable
 private fun DefaultEmailAndPhoneEntry() {
@@ -236,36 +233,29 @@ internal fun WelcomeViewContentInternal(
                         }
                     }
 
-                    // Tapping this only sets showLogIn to false, which switches the form to
-                    // sign-up mode.
                     ContinueAsGuestButton(
                         containerColor = welcomeTemplate.continueAsGuestButtonColor,
                         borderColor = welcomeTemplate.continueAsGuestBorderColor,
                         contentColor = welcomeTemplate.continueAsGuestButtonTextColor,
-                        onClick = {
-                            model.showLogIn = false
-                        }
+                        onClick = WelcomeOnGuestLambda(model)
                     )
                 }
 
-                // These flags all start false. The spacer and label crossfades below render
-                // nothing while their flags stay false.
-                var showSpacer by remember { mutableStateOf(false) }
-                var showVerifyButton by remember { mutableStateOf(false) }
-                var showMainBlock by remember { mutableStateOf(false) }
-                var showAltaZoLabel by remember { mutableStateOf(false) }
-                var showVerifyEdit by remember { mutableStateOf(false) }
-                var showSignUpButton by remember { mutableStateOf(false) }
-                var showLoginButton by remember { mutableStateOf(false) }
+                // Shared by the phone and email cards: focusing a field marks its group, and the
+                // primary button submits the group that holds focus.
+                val phoneEntryGroupFocused = remember { mutableStateOf(false) }
+                val phoneNumberHasFocusOrValue = remember { mutableStateOf(false) }
+                val smsHasFocus = remember { mutableStateOf(false) }
+                val emailEntryGroupFocused = remember { mutableStateOf(false) }
+                val emailHasFocusOrValue = remember { mutableStateOf(false) }
+                val passwordHasFocus = remember { mutableStateOf(false) }
+                val passwordConfirmHasFocus = remember { mutableStateOf(false) }
 
-                Crossfade(
-                    targetState = showSpacer,
-                ) {
-                    if( it )
-                        Spacer(modifier = Modifier.height(50.dp))
-                }
-
-                Spacer(modifier = Modifier.height(10.dp))
+                WelcomeInputCardContent(
+                    welcomeTemplate, model, phoneEntryGroupFocused, phoneNumberHasFocusOrValue, smsHasFocus,
+                    emailEntryGroupFocused, emailHasFocusOrValue, passwordHasFocus, passwordConfirmHasFocus,
+                    ctx, keyboardController
+                )(phoneEntryGroupFocused.value)
 
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -278,142 +268,32 @@ internal fun WelcomeViewContentInternal(
                     )
                 }
 
-                Spacer(modifier = Modifier.height(10.dp))
+                WelcomeEmailCardContent(
+                    welcomeTemplate, model, phoneEntryGroupFocused, phoneNumberHasFocusOrValue, smsHasFocus,
+                    emailEntryGroupFocused, emailHasFocusOrValue, passwordHasFocus, passwordConfirmHasFocus,
+                    keyboardController, ctx
+                )(emailEntryGroupFocused.value)
 
-                Crossfade(
-                    targetState = showAltaZoLabel,
-                ) {
-                    if( it )
-                        Text(stringResource(R.string.login_to_altazo_using_phone))
-                }
-
-                Spacer(modifier = Modifier.height(20.dp))
-
-                // The phone field is shown only in log-in mode.
                 AnimatedVisibility(
-                    visible = model.showLogIn
-                ) {
-                    InputTextField(
-                        currentInput = model.phoneEntryViewModel.phoneNumber,
-                        onValueChanged = {
-                            if (it.isDigitsOnly()) {
-                                model.phoneEntryViewModel.onPhoneNumberChanged()(TextFieldValue(it))
-                            }
-                        },
-                        isError = model.phoneEntryViewModel.phoneNumber.isNotEmpty() && !Validator.Phone.isPhoneNumberValid(
-                            ctx,
-                            model.phoneEntryViewModel.fullUnformattedNumber()
-                        ),
-                        keyboardType = KeyboardType.Number,
-                        imeAction = ImeAction.Next,
-                        labelString = stringResource(R.string.enter_phone_number),
-                        focusRequester = remember { FocusRequester() },
-                        focusProperties = {
-                            canFocus = false
-                        },
-                        onFocusChange = {
+                    visible = model.showLogIn && emailEntryGroupFocused.value,
+                    content = welcomeActionRowContent(model, ctx, welcomeTemplate)
+                )
 
-                        },
-                        onNextFocus = {
-                            onClickSignUp(model, ctx, true)
-                        },
-                        onDoneFocus = {
-                            onClickSignUp(model, ctx, true)
-                        }
+                Spacer(modifier = Modifier.height(15.dp))
+
+                Crossfade(
+                    targetState = model.showLogIn,
+                    content = welcomePrimaryButtonContent(
+                        welcomeTemplate, keyboardController, model, ctx, phoneEntryGroupFocused, emailEntryGroupFocused
                     )
-                }
+                )
 
                 Spacer(modifier = Modifier.height(15.dp))
 
                 Crossfade(
                     targetState = model.showLogIn,
-                ) {
-                    if (it) {
-                        // Enabled only when internet is available, the number is non-empty and
-                        // valid, and no request is in progress. While inProgress is true the
-                        // spinner sits inside this disabled button.
-                        Button(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(50.dp),
-                            enabled = ConnectionHelp.isNetworkConnected(ctx) && (model.phoneEntryViewModel.phoneNumber.isNotEmpty() && Validator.Phone.isPhoneNumberValid(
-                                ctx,
-                                model.phoneEntryViewModel.fullUnformattedNumber()
-                            )) && !model.phoneEntryViewModel.inProgress,
-                            onClick = {
-                                onClickLogin(model, ctx, false)
-                            }
-                        ) {
-                            Text(
-                                stringResource(R.string.log_in),
-                                style = MaterialTheme.typography.labelLarge
-                            )
-
-                            if (model.phoneEntryViewModel.inProgress) {
-                                CircularProgressIndicator(
-                                    modifier = Modifier
-                                        .width(24.dp)
-                                        .height(24.dp)
-                                )
-                            }
-                        }
-                    } else {
-                        Button(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(50.dp),
-                            enabled = ConnectionHelp.isNetworkConnected(ctx) && (model.phoneEntryViewModel.phoneNumber.isNotEmpty() && Validator.Phone.isPhoneNumberValid(
-                                ctx,
-                                model.phoneEntryViewModel.fullUnformattedNumber()
-                            )) && !model.phoneEntryViewModel.inProgress,
-                            onClick = {
-                                onClickSignUp(model, ctx, false)
-                            }
-                        ) {
-                            Text(
-                                stringResource(R.string.sign_up),
-                                style = MaterialTheme.typography.labelLarge
-                            )
-
-                            if (model.phoneEntryViewModel.inProgress) {
-                                CircularProgressIndicator(
-                                    modifier = Modifier
-                                        .width(24.dp)
-                                        .height(24.dp)
-                                )
-                            }
-                        }
-                    }
-                }
-
-                Spacer(modifier = Modifier.height(15.dp))
-
-                // The verify button exists only in sign-up mode. Unlike the buttons above, its
-                // enabled state does not check inProgress.
-                Crossfade(
-                    targetState = model.showLogIn,
-                ) {
-                    if( ! it ) {
-                        val context = LocalContext.current
-                        Button(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(50.dp),
-                            enabled = ConnectionHelp.isNetworkConnected(ctx) && model.phoneEntryViewModel.phoneNumber.isNotEmpty() && Validator.Phone.isPhoneNumberValid(
-                                context,
-                                model.phoneEntryViewModel.fullUnformattedNumber()
-                            ),
-                            onClick = {
-                                onClickVerify(model, context)
-                            }
-                        ) {
-                            Text(
-                                stringResource(R.string.verify),
-                                style = MaterialTheme.typography.labelLarge
-                            )
-                        }
-                    }
-                }
+                    content = welcomeSwitchModeButtonContent(welcomeTemplate, model)
+                )
             }
         }
     }

@@ -30,7 +30,7 @@ internal fun welcomeActionRowContent(
         TextButton(
             modifier = Modifier,
             onClick = ForgotPasswordAction(model, context),
-            content = ForgotPasswordText(template)
+            content = { ForgotPasswordText(template)(this) }
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.altazo.views.ui.onboarding
 
-private class WelcomeOnGuestLambda(
+internal class WelcomeOnGuestLambda(
     private val viewModel: WelcomeViewModel
 ) : () -> Unit {
     /**

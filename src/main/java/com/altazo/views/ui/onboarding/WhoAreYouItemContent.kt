@@ -266,15 +266,17 @@ internal fun LazyItemScope.WhoAreYouItemContent(
             val screenVisible: Boolean = viewModel.isLoggedInUserAGuestAccount
             AnimatedVisibility(
                 visible = screenVisible,
-                content = WhoAreYouEmailSection(
-                    borderColorUnfocused,
-                    viewModel,
-                    inputShape,
-                    emailFocus,
-                    lastNameFocus,
-                    phoneFocus,
-                    borderColorFocused,
-                    focusManager)
+                content = {
+                    WhoAreYouEmailSection(
+                        borderColorUnfocused,
+                        viewModel,
+                        inputShape,
+                        emailFocus,
+                        lastNameFocus,
+                        phoneFocus,
+                        borderColorFocused,
+                        focusManager)(this)
+                }
             )
         }
 

@@ -57,7 +57,7 @@ abstract class BasePurchaseOrderDetailViewModel(
      */
     val purchaseOrderId: Long = savedStateHandle.get<Long>("purchase_order_id") ?: -1L
 
-    override var purchaseOrder = PurchaseOrder()
+    override var purchaseOrder by mutableStateOf(PurchaseOrder())
 
     override var hasBeenLoadedOnce by mutableStateOf(false)
 

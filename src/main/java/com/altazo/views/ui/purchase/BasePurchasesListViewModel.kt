@@ -127,10 +127,10 @@ abstract class BasePurchasesListViewModel(
             )
     }
 
-    override val purchases: Flow<PagingData<PurchaseOrder>> get() {
+    override val purchases: Flow<PagingData<PurchaseOrder>> by lazy {
 
-        // Each call builds a new mapped flow over the same pager.
-        return itemPager.flow.map { pagingData: PagingData<PurchaseOrderEntity> ->
+        // One mapped flow over the pager, so a recomposition keeps collecting the same one.
+        itemPager.flow.map { pagingData: PagingData<PurchaseOrderEntity> ->
             pagingData.map { purchaseOrderEntity: PurchaseOrderEntity ->
                 PurchaseOrder.from(purchaseOrderEntity)
             }

@@ -191,7 +191,8 @@ fun QuizQuestionViewContent(
                 // One row per answer in list order. An empty list shows the question with no
                 // answer rows.
                 val answers = viewModel.currentQuestion.answers
-                items(answers.size, itemContent = QuizAnswerItemContent(answers, viewModel))
+                // A class can't stand as a composable function value, so its composable invoke is called here.
+                items(answers.size) { QuizAnswerItemContent(answers, viewModel).invoke(this, it) }
             }
 
             else -> {}

@@ -405,8 +405,7 @@ class ContentDetailRowContent(
     }
 
     fun getTopicCategories(): Flow<PagingData<ISourceItem>> {
-        // The category ids are joined with commas before reaching the source factory. For example,
-        // categories [3, 7] become "3,7".
+        // The source reads the rows the mediator stored under its key.
         val pagingMediator = topicMediator()!!
         val flow = Pager(
             config = PagingConfig(
@@ -414,9 +413,7 @@ class ContentDetailRowContent(
                 initialLoadSize = 20
             ),
             remoteMediator = topicMediator(),
-            pagingSourceFactory = {
-                topicPagingSourceFactory(pagingMediator, category.categories.joinToString(","))
-            }
+            pagingSourceFactory = TopicCategoriesPagingSource(pagingMediator, this)
         ).flow.onStart {
             // Runs on each new collection, so every collection begins with a fresh Mutable(0)
             // instead of the previous count.
@@ -442,9 +439,7 @@ class ContentDetailRowContent(
                 initialLoadSize = 20
             ),
             remoteMediator = pagingMediator,
-            pagingSourceFactory = {
-                topicPagingSourceFactory(pagingMediator, category.categories.joinToString(","))
-            }
+            pagingSourceFactory = TopicCategoriesPagingSource(pagingMediator, this)
         ).flow.onStart {
             counter = Mutable(0)
         }.map { pagingData ->
@@ -468,14 +463,11 @@ class ContentDetailRowContent(
                 initialLoadSize = 100000
             ),
             remoteMediator = pagingMediator,
-            pagingSourceFactory = {
-                badgePagingSourceFactory(pagingMediator, category.categories.joinToString(","))
-            }
+            // The mediator stores the badges under its own key, so the source reads them by it.
+            pagingSourceFactory = UsersAchievementsPagingSource(pagingMediator, this)
         ).flow.onStart {
             counter = Mutable(0)
-        }.map { pagingData ->
-            pagingData.map { entity -> entity as ISourceItem }
-        }
+        }.let { UsersAchievementsMapFlow(it) }
         scope?.let { flow.cachedIn(it) }
         return flow
     }

@@ -76,7 +76,7 @@ import com.altazo.common.compose.ui.theme.templates.views.userselection.UserSele
  * left out builds the template's own generate() defaults.
  */
 class DefaultThemeTemplate(
-    genericsTemplateCreator: @Composable () -> GenericsTemplate = DefaultGenericsTemplate,
+    genericsTemplateCreator: @Composable () -> GenericsTemplate = { DefaultGenericsTemplate() },
     accountTemplateCreator: @Composable () -> AccountSettingsTemplate = { AccountSettingsTemplate.generate() },
     adCardTemplateCreator: @Composable () -> AdCardTemplate = { AdCardTemplate.generate() },
     audioPlayerTemplateCreator: @Composable () -> AudioPlayerTemplate = { AudioPlayerTemplate.generate() },
@@ -100,14 +100,14 @@ class DefaultThemeTemplate(
     dialogTemplateCreator: @Composable () -> DialogTemplate = { DialogTemplate.generate() },
     draggableCardTemplateCreator: @Composable () -> DraggableCardTemplate = { DraggableCardTemplate.generate() },
     editProfileTemplateCreator: @Composable () -> EditProfileTemplate = { EditProfileTemplate.generate() },
-    eventItemTemplateCreator: @Composable () -> EventItemTemplate = DefaultEventItemTemplate,
+    eventItemTemplateCreator: @Composable () -> EventItemTemplate = { DefaultEventItemTemplate() },
     expandableTextTemplateCreator: @Composable () -> ExpandableTextTemplate = { ExpandableTextTemplate.generate() },
     filterTemplateCreator: @Composable () -> FilterTemplate = { FilterTemplate.generate() },
     followListTemplateCreator: @Composable () -> FollowListTemplate = { FollowListTemplate.generate() },
     friendsListTemplateCreator: @Composable () -> FriendsListTemplate = { FriendsListTemplate.generate() },
     groupDetailTemplateCreator: @Composable () -> GroupDetailTemplate = { GroupDetailTemplate.generate() },
     groupManagementTemplateCreator: @Composable () -> GroupManagementTemplate = { GroupManagementTemplate.generate() },
-    iconTextButtonTemplateCreator: @Composable () -> IconTextButtonTemplate = DefaultIconTextButtonTemplate,
+    iconTextButtonTemplateCreator: @Composable () -> IconTextButtonTemplate = { DefaultIconTextButtonTemplate() },
     influencerManagementTemplateCreator: @Composable () -> GroupManagementTemplate = { GroupManagementTemplate.generate() },
     interestsWidgetTemplateCreator: @Composable () -> InterestsWidgetTemplate = { InterestsWidgetTemplate.generate() },
     internalBrowserTemplateCreator: @Composable () -> InternalBrowserTemplate = { InternalBrowserTemplate.generate() },

@@ -75,6 +75,6 @@ fun NavGraphBuilder.generateProfile(
         Screen.Profile.deepLinks()
     ) {
 
-        Profile(masterNavigationSettings, null)
+        Profile(masterNavigationSettings, null, it.arguments?.getLong("profile_user_id") ?: AccountHelp.accountIdSafe())
     }
 }

@@ -58,7 +58,9 @@ fun NavGraphBuilder.generateSplashNavigation(
                 if (deepLinkString != null){
                     scope.launch {
                         // Fall back to the regular startup when the deep link can't be converted
+                        // or names no destination of this graph (screens inside Main's own graph)
                         DeepLinkConverter.convertDeepLink(deepLinkString, context)
+                            ?.takeIf { navController.graph.hasDeepLink(Uri.parse(it)) }
                             ?.let {
                                 val androidDeepLinkUri = Uri.parse(it)
                                 // Inclusive popUpTo removes Splash itself, so Back from the

@@ -125,7 +125,7 @@ class EditProfileViewModel @Inject constructor(
 
             // The handle is stored without the display decorations added by the visual
             // transformation, so "@" from the field is not saved.
-            var userHandleWithoutDecorations = UserHandleVisualTransformation.transform(editableUserHandle)
+            var userHandleWithoutDecorations = cleanHandleForValidation(editableUserHandle)
             var updatedUser = _user.copy(
                 firstName = editableFirstName,
                 lastName = editableLastName,

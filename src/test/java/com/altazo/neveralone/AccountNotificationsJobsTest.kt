@@ -1,0 +1,276 @@
+package com.altazo.neveralone
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.altazo.app_common.AppCommonApplication
+import com.altazo.app_common.datamodel.general.Constants
+import com.altazo.app_common.network.AccountClient
+import com.altazo.app_common.network.UserClient
+import com.altazo.common.help.AccountHelp
+import com.altazo.neveralone.activity.MainActivity
+import com.altazo.sdk.Altazo
+import com.altazo.stubserver.StubServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The jobs of issue 18 from the app's start (MainActivity from the launcher intent) against stubs/altazo-server on
+ * the port the app's settings name: notifications and their count, deep links, account settings, log out and
+ * delete, the More menu, dialogs, and the analytics batches that reach the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountNotificationsJobsTest {
+    /**
+     * A launch link is followed once the splash has converted it off the main thread: tests of it ("Launch" in their
+     * name) have the rule resume effects on the main thread, as a device does (the default resumes them on the thread
+     * that ended their wait). The others keep the default, under which Main's Room queries stay off the main thread.
+     */
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule
+    val rule = TestRule { base, test ->
+        compose = if (test.methodName.contains("Launch")) createEmptyComposeRule(Dispatchers.Main) else createEmptyComposeRule()
+        compose.apply(base, test)
+    }
+    private lateinit var compose: ComposeTestRule
+
+    private lateinit var server: StubServer
+    private var scenario: ActivityScenario<MainActivity>? = null
+    private val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(URL(context.getString(R.string.altazo_host)).port)
+    }
+
+    @After
+    fun stopServer() {
+        try {
+            scenario?.close()
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** J34, J35: a notification shows as the app bar's count; the list shows it, and its link opens its screen. */
+    @Test
+    fun aNotificationShowsItsCountAndOpensItsLink() {
+        val bob = account("bob@example.com", "Bob", "Ray")
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        api("/notification/custom", "accountId" to bob, "receiverAccountIds" to ann, "customMessage" to "Hi Ann",
+            "deepLinkURI" to "surl://settings")
+        launch()
+        click("1")
+        waitFor("Hi Ann")
+        waitUntil { unread(ann) == 0 }
+        click("Hi Ann")
+        waitFor(text(R.string.delete_account))
+    }
+
+    /** J35: a deep link in the launch intent (as a push brings it) opens its screen after the splash. */
+    @Test
+    fun aDeepLinkInTheLaunchIntentOpensItsScreen() {
+        val bob = account("bob@example.com", "Bob", "Ray")
+        signIn("ann@example.com", "Ann", "Lee")
+        launch(link("surl://profile/$bob"), "Bob Ray")
+    }
+
+    /** J35 rules: a launch link to a screen inside Main's own graph starts the app as usual instead of failing. */
+    @Test
+    fun aLaunchLinkToAnInnerScreenStartsAsUsual() {
+        api("/account/create", "username" to "cy@example.com", "password" to "secret1", "emailAddress" to "cy@example.com",
+            "appKey" to "neveralone-local")
+        logIn("cy@example.com")
+        launch(link("surl://notifications"), text(R.string.first_name)) // no name yet: who-are-you, as without a link
+    }
+
+    /** J37, J38, J39: More opens the settings; a bad phone is refused, a good one saved, and delete asks, then deletes. */
+    @Test
+    fun updateThenDeleteTheAccount() {
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        openMore()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text(R.string.account_settings)))
+        click(text(R.string.account_settings))
+        waitFor(text(R.string.contact_phone_number))
+        phoneField().performTextInput("12")
+        click(text(R.string.save))
+        dismiss(text(R.string.must_enter_a_valid_phone_number))
+        phoneField().performTextClearance()
+        phoneField().performTextInput("2025550143")
+        click(text(R.string.save))
+        waitUntil { profile(ann).toString().contains("2025550143") }
+        click(text(R.string.delete_account))
+        click(text(R.string.delete_account_dialog_confirm))
+        waitFor(text(R.string.continue_as_guest))
+        assertTrue(AccountHelp.isSignedOut())
+        assertTrue(!api("/account/get", "username" to "ann@example.com", "password" to "secret1").get("valid").asBoolean)
+    }
+
+    /** J37, J38: Logout on More signs out and returns to landing. */
+    @Test
+    fun logOutFromMore() {
+        signIn("ann@example.com", "Ann", "Lee")
+        openMore()
+        click("Logout")
+        waitFor(text(R.string.continue_as_guest))
+        assertTrue(AccountHelp.isSignedOut())
+    }
+
+    /** J38: a link that the app config adds to More opens in the in-app browser. */
+    @Test
+    fun aMoreLinkOpensInTheInAppBrowser() {
+        signIn("ann@example.com", "Ann", "Lee")
+        openMore()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Help"))
+        click("Help")
+        var url: String? = null
+        waitUntil {
+            scenario!!.onActivity { url = webView(it.window.decorView)?.let { web -> shadowOf(web).lastLoadedUrl } }
+            url != null
+        }
+        assertEquals("https://neveralone.local/help", url)
+    }
+
+    /** J40: what the app records is sent in a batch (on the app's timer) and stored by the server. */
+    @Test
+    fun analyticsReachTheServer() {
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        launch()
+        // The app saves its queue every 5 s and sends a batch each minute on timers; each wait here does both.
+        waitUntil { AppCommonApplication.batchAnalyticsManager.forceSave(true, true); analytics(ann) > 0 }
+    }
+
+    // region helpers
+
+    private fun launch(extras: Intent = Intent(), screen: String = text(R.string.more)) {
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(extras)
+        scenario = ActivityScenario.launch(launcher)
+        waitFor(screen)
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun phoneField() = compose.onAllNodes(hasSetTextAction()).onLast()
+
+    private fun link(uri: String) = Intent().putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, uri)
+
+    private fun openMore() {
+        launch()
+        compose.onAllNodesWithText(text(R.string.more))[0].performClick()
+        waitFor(text(R.string.people)) // the tiles the app config turns on have loaded
+    }
+
+    private fun text(id: Int) = context.getString(id)
+
+    private fun has(text: String) =
+        compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Waits for condition while the main looper's clock moves on, so the app's delays and timers run out. */
+    private fun waitUntil(condition: () -> Boolean) = try {
+        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); condition() }
+    } catch (e: Throwable) {
+        println("TREE " + compose.onRoot(useUnmergedTree = true).printToString())
+        throw e
+    }
+
+    private fun waitFor(text: String) = waitUntil { has(text) }
+
+    private fun click(text: String) {
+        waitFor(text)
+        compose.onAllNodes(hasText(text, ignoreCase = true) and hasClickAction())[0].performClick()
+        compose.waitForIdle()
+    }
+
+    /** Waits for a dialog with this message and closes it with OK. */
+    private fun dismiss(message: String) {
+        waitFor(message)
+        click(text(R.string.ok))
+        waitUntil { !has(message) }
+    }
+
+    /** The server's count of the account's unread notifications. */
+    private fun unread(id: Long) =
+        api("/notification/search", "accountId" to id, "returnReadMessages" to false, "markAsRead" to false).get("count").asInt
+
+    /** How many analytics the server holds (an empty batch answers the total). */
+    private fun analytics(id: Long) = api("/analytics/usage/batch", "accountId" to id, "data" to "[]").get("countTotal").asInt
+
+    /** The server's profile of an account, as its owner sees it. */
+    private fun profile(id: Long) = api("/account/profile/get", "accountId" to id, "connectionAccountId" to id)
+
+    /** POSTs a form to the server's API and answers its JSON. */
+    private fun api(path: String, vararg pairs: Pair<String, Any>): JsonObject {
+        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { out ->
+            out.write(pairs.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }.toByteArray())
+        }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+    }
+
+    /** An account with a name and a handle (a complete profile), made on the server. */
+    private fun account(email: String, first: String, last: String): Long {
+        val id = api("/account/create", "username" to email, "password" to "secret1", "emailAddress" to email,
+            "firstName" to first, "lastName" to last, "appKey" to "neveralone-local").get("accountId").asLong
+        val handle = api("/audience/create", "accountId" to id, "name" to email.substringBefore('@'),
+            "uniqueName" to true, "audienceType" to "user_mention").getAsJsonObject("item").get("id").asLong
+        api("/account/profile/update", "accountId" to id, "personalAudienceId" to handle)
+        return id
+    }
+
+    /** Such an account, signed in as the app's log-in does (AccountClient.performLogin). */
+    private fun signIn(email: String, first: String, last: String): Long {
+        val id = account(email, first, last)
+        logIn(email)
+        return id
+    }
+
+    private fun logIn(email: String) {
+        val altazo = Altazo.getInstance()
+        check(runBlocking { AccountClient(altazo, context, UserClient(altazo)).performLogin(email, "secret1") })
+    }
+
+    // endregion
+}

@@ -1,0 +1,240 @@
+package com.altazo.neveralone
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.altazo.app_common.network.AccountClient
+import com.altazo.app_common.network.UserClient
+import com.altazo.neveralone.activity.MainActivity
+import com.altazo.sdk.Altazo
+import com.altazo.stubserver.StubServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The marketplace, event, cart, wallet and payment method jobs from the app's start (NeverAloneApplication, then
+ * MainActivity from the launcher intent) against stubs/altazo-server on the port the app's settings name: a signed-in
+ * user's clicks, what the screens show and what the server then holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CommerceJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private var scenario: ActivityScenario<MainActivity>? = null
+    private val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(Uri.parse(context.getString(R.string.altazo_host)).port)
+    }
+
+    @After
+    fun stopServer() {
+        scenario?.close()
+        server.stop()
+    }
+
+    /** J33: More, Payment, Add card: the card is saved on the server, listed, and edited from the list. */
+    @Test
+    fun aCardIsAddedListedAndEdited() {
+        val ann = completeAccount("ann@example.com", "ann")
+        signIn("ann@example.com")
+        click(R.string.more)
+        scrollTo(text(R.string.payment))
+        click(R.string.payment)
+        click(R.string.add_card)
+        type(R.string.credit_card_number_label, "4111111111114242")
+        type(R.string.credit_card_exp_year_label, "2030")
+        type(R.string.credit_card_exp_month_label, "12")
+        type(R.string.credit_card_ccv_label, "123")
+        type(R.string.credit_card_zip_code_label, "12345")
+        type(R.string.credit_card_first_name_label, "Ann")
+        type(R.string.credit_card_last_name_label, "Last")
+        type(R.string.credit_card_address_label, "1 Main St")
+        type(R.string.credit_card_city_label, "Springfield")
+        type(R.string.credit_card_state_label, "IL")
+        click(text(R.string.save))
+        dismiss(text(R.string.successfully_added_payment_method))
+        val saved = api("/billing/search", "accountId=$ann").getAsJsonArray("items")
+        assertEquals(saved.toString(), "Springfield", saved[0].asJsonObject.get("city").asString)
+        click(text(R.string.card_ending_in_number_format, saved[0].asJsonObject.get("creditCardNumber").asString))
+        // The server keeps only the card's last digits, so an edit enters the number and code again.
+        replace(R.string.credit_card_number_label, "4111111111114242")
+        replace(R.string.credit_card_ccv_label, "123")
+        replace(R.string.credit_card_city_label, "Shelbyville")
+        scrollTo(text(R.string.save))
+        click(text(R.string.save))
+        dismiss(text(R.string.successfully_updated_payment_method))
+        val edited = api("/billing/get", "accountId=$ann", "paymentMethodId=${saved[0].asJsonObject.get("paymentMethodId")}")
+        assertEquals(edited.toString(), "Shelbyville", edited.get("city").asString)
+    }
+
+    /** J32: More opens the wallet, whose purchases list shows the user's order with its (unpaid) total; it opens the order. */
+    @Test
+    fun walletListsTheUsersOrders() {
+        val ann = completeAccount("ann@example.com", "ann")
+        val mug = shopWithMug()
+        val order = api("/order/create", "accountId=$ann", "appKey=neveralone-local",
+            "cart=[{\"offerId\":$mug,\"quantity\":2}]").getAsJsonObject("item").get("orderId").asLong
+        signIn("ann@example.com")
+        click(R.string.more)
+        scrollTo(text(R.string.wallet))
+        click(R.string.wallet)
+        click("Purchases")
+        waitUntil { rows("${text(R.string.purchase_ref)}: $order", "$25.00") == 1 }
+        // The order opens on its own screen, with its reference and total once the server has answered.
+        click("${text(R.string.purchase_ref)}: $order")
+        waitFor(text(R.string.total) + ":")
+        waitUntil { has("${text(R.string.purchase_ref)}: $order") && has("$25.00") }
+    }
+
+    /** J30 (and J29's offer detail): More opens the events, which lists the server's events; one opens on its offer screen. */
+    @Test
+    fun eventsListTheServersEvents() {
+        completeAccount("ann@example.com", "ann")
+        val day = 86_400_000L
+        api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true", "fullPrice=5",
+            "redeemableStart=${System.currentTimeMillis() + day}", "redeemableEnd=${System.currentTimeMillis() + 2 * day}")
+        signIn("ann@example.com")
+        click(R.string.more)
+        scrollTo(text(R.string.events))
+        click(R.string.events)
+        // The event opens on the offer screen, with its details and price, ready to be added to the cart.
+        click("Jazz Night")
+        waitFor("Live jazz")
+        waitFor("$5.00")
+        waitFor("Add to cart")
+    }
+
+    /** A shop with one product for sale, made through the server's API by the app's owner account; answers the offer's id. */
+    private fun shopWithMug(): Long {
+        val shop = api("/retailer/location/create", "accountId=1", "name=Corner Shop", "city=Springfield",
+            "businessPhone=5550100").getAsJsonObject("item")
+        return api("/retailer/offer/create", "accountId=1", "title=Blue Mug", "details=A mug", "fullPrice=12.5",
+            "offerType=PRODUCT", "active=true", "retailerLocationIds=${shop.get("retailerLocationId").asLong}")
+            .get("offerId").asLong
+    }
+
+    // region helpers
+
+    /** How many rows show these texts (each whole). */
+    private fun rows(vararg texts: String) =
+        compose.onAllNodes(texts.map { hasText(it, substring = false) }.reduce { a, b -> a and b }).fetchSemanticsNodes().size
+
+    private fun dump() = System.err.println("DBG TREE " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
+
+    /** Signs in as the app's log-in does (AccountClient.performLogin), then launches the app to its main screen. */
+    private fun signIn(email: String) {
+        val altazo = Altazo.getInstance()
+        check(runBlocking { AccountClient(altazo, context, UserClient(altazo)).performLogin(email, "secret1") })
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        scenario = ActivityScenario.launch(launcher)
+        waitFor(R.string.more)
+    }
+
+    private fun text(id: Int, vararg args: Any) = context.getString(id, *args)
+
+    private fun has(text: String, substring: Boolean = false) =
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+
+    /** Waits, showing the screen's tree when it gives up. */
+    private fun waitUntil(condition: () -> Boolean) = try {
+        compose.waitUntil(15_000, condition)
+    } catch (e: Throwable) {
+        dump()
+        throw e
+    }
+
+    private fun waitFor(id: Int) = waitFor(text(id))
+
+    private fun waitFor(text: String, substring: Boolean = false) = waitUntil { has(text, substring) }
+
+    /** Waits for a dialog with this message and closes it with OK. */
+    private fun dismiss(message: String) {
+        waitFor(message)
+        click(R.string.ok)
+        waitUntil { !has(message) }
+    }
+
+    private fun click(id: Int) = click(text(id))
+
+    private fun click(text: String) {
+        waitUntil { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /** Scrolls the screen's list until a row with this text is composed (lazy lists compose what shows). */
+    private fun scrollTo(text: String) = waitUntil {
+        runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess
+    }
+
+    private fun type(labelId: Int, value: String) {
+        scrollTo(text(labelId))
+        compose.onNode(hasSetTextAction() and hasText(text(labelId))).performTextInput(value)
+        compose.waitForIdle()
+    }
+
+    private fun replace(labelId: Int, value: String) {
+        scrollTo(text(labelId))
+        compose.onNode(hasSetTextAction() and hasText(text(labelId))).performTextReplacement(value)
+        compose.waitForIdle()
+    }
+
+    /** Makes, through the server's API, an account whose profile needs no onboarding (password "secret1"). */
+    private fun completeAccount(email: String, handle: String): Long {
+        val id = api("/account/create", "username=$email", "password=secret1", "emailAddress=$email",
+            "firstName=${handle.replaceFirstChar { it.uppercase() }}", "lastName=Last", "appKey=neveralone-local")
+            .get("accountId").asLong
+        val audience = api("/audience/create", "accountId=$id", "name=$handle", "uniqueName=true",
+            "audienceType=user_mention").getAsJsonObject("item").get("id").asLong
+        api("/account/profile/update", "accountId=$id", "personalAudienceId=$audience")
+        return id
+    }
+
+    /** Posts a form to the server's API the way the SDK does, and answers its JSON. */
+    private fun api(path: String, vararg pairs: String): JsonObject {
+        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { out ->
+            out.write(pairs.joinToString("&") {
+                val (k, v) = it.split("=", limit = 2)
+                URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v, "UTF-8")
+            }.toByteArray())
+        }
+        return c.inputStream.use { JsonParser.parseString(String(it.readAllBytes())).asJsonObject }
+    }
+
+    // endregion
+}

@@ -1,0 +1,345 @@
+package com.altazo.neveralone
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.altazo.common.help.AccountHelp
+import com.altazo.neveralone.activity.MainActivity
+import com.altazo.views.ui.main.MainViewModel
+import com.altazo.stubserver.StubServer
+import com.canhub.cropper.CropImage
+import com.altazo.sdk.responses.ProfileResponse
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The group, influencer, custom list and world jobs from the app's start (NeverAloneApplication, then MainActivity
+ * from the launcher intent) against stubs/altazo-server on the port the app's settings name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GroupsListsWorldsJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private var scenario: ActivityScenario<MainActivity>? = null
+    private val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(Uri.parse(context.getString(R.string.altazo_host)).port)
+        listOf("sProfile" to null, "sLoaded" to false).forEach { (name, value) ->
+            AccountHelp::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
+    }
+
+    @After
+    fun stopServer() {
+        scenario?.close()
+        server.stop()
+    }
+
+    /** J22: a group is created from the Groups tab; an empty name and a missing image show their messages. */
+    @Test
+    fun aGroupIsCreated() {
+        val gil = signIn("gil@example.com", "gil")
+        click(R.string.group_home)
+        clickDescribed("Create new Group")
+        waitFor(text(R.string.create_group).uppercase())
+        type("Description", "Weekend walks")
+        click("SAVE")
+        dismiss(text(R.string.errors_group_name_empty))
+        type("Enter a group name", "Hikers")
+        click("SAVE")
+        dismiss(text(R.string.errors_group_image_empty))
+        pickImage("Overlay")
+        waitUntil { !hasDescribed("Overlay") }
+        click("SAVE")
+        waitUntil { !has(text(R.string.create_group).uppercase()) }
+        assertEquals("Weekend walks", albums(gil, "group", "Hikers").single().asJsonObject.get("description").asString)
+    }
+
+    /** J22: the owner edits a group from its page: a member is added and shows in the members list. */
+    @Test
+    fun aGroupGetsAMember() {
+        val bob = completeAccount("bob@example.com", "bob")
+        val gil = signIn("gil@example.com", "gil")
+        val hikers = group(gil, "Hikers")
+        click(R.string.group_home)
+        click("Hikers")
+        clickDescribed("")
+        waitFor(text(R.string.edit_group).uppercase())
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text(R.string.add_members)))
+        click(R.string.add_members)
+        waitFor("bob")
+        val row = compose.onNode(hasText("bob") and hasClickAction()).fetchSemanticsNode().boundsInRoot
+        compose.onAllNodes(isToggleable()).fetchSemanticsNodes().single { it.boundsInRoot.center.y in row.top..row.bottom }
+            .config[SemanticsActions.OnClick].action!!()
+        click("DONE")
+        click("SAVE")
+        // The save waits three seconds on the main thread's clock for the server to catch up.
+        waitUntil { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); !has(text(R.string.edit_group).uppercase()) }
+        val members = api("/permissions/search", "accountId=$gil", "permissionableId=$hikers", "connectionAccountId=$bob")
+        assertEquals(1, members.get("count").asInt)
+        click("2")
+        waitUntil { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); has("bob") }
+    }
+
+    /** J23: an executive creates an influencer from More, Influencers, with a name and a picture. */
+    @Test
+    fun anInfluencerIsCreated() {
+        val eve = signIn("eve@example.com", "eve", "EXECUTIVE")
+        openFromMore(R.string.influencers)
+        clickDescribed("Create new Group")
+        waitFor("CREATE INFLUENCER")
+        type("Enter a group name", "Ada Lane")
+        pickImage("Overlay")
+        waitUntil { !hasDescribed("Overlay") }
+        click("SAVE")
+        waitUntil { !has("CREATE INFLUENCER") }
+        assertEquals(1, albums(eve, "influencer", "Ada Lane").size())
+    }
+
+    /** J24: a custom list is created from More, Lists. */
+    @Test
+    fun aCustomListIsCreated() {
+        val cal = signIn("cal@example.com", "cal")
+        openFromMore(R.string.lists)
+        clickDescribed("Create new Group")
+        type("Enter a title", "Road trip")
+        click("SAVE")
+        waitUntil { !has("Enter a description") }
+        assertEquals(1, albums(cal, "customlist", "Road trip").size())
+    }
+
+    /** J24: the owner deletes a custom list from its page, through Edit; the server no longer holds it. */
+    @Test
+    fun aCustomListIsDeleted() {
+        val cal = signIn("cal@example.com", "cal")
+        api("/consumer/album/add", "accountId=$cal", "title=Road trip", "albumType=customlist", "visibility=PUBLIC")
+        openFromMore(R.string.lists)
+        click("Road trip")
+        openListEditor()
+        click("Delete")
+        click(R.string.dialog_basic_confirm_text)
+        waitUntil { !has("Delete") }
+        assertEquals(0, albums(cal, "customlist", "Road trip").size())
+    }
+
+    /** J24: a group is added to one's custom list from its card's options; the list then holds it. */
+    @Test
+    fun aGroupIsAddedToACustomList() {
+        val cal = signIn("cal@example.com", "cal")
+        val list = api("/consumer/album/add", "accountId=$cal", "title=Road trip", "albumType=customlist",
+            "visibility=PUBLIC").get("albumId").asLong
+        val hikers = group(cal, "Hikers")
+        click(R.string.group_home)
+        waitFor("Hikers")
+        clickDescribed("Generic Pill Button Icon")
+        click(R.string.add_to_watchlist)
+        waitUntil { compose.onAllNodes(isToggleable() and hasAnyAncestor(hasText("Road trip"))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable() and hasAnyAncestor(hasText("Road trip"))).performSemanticsAction(SemanticsActions.OnClick)
+        click("Done")
+        dismiss(context.getString(R.string.lists_have_been_updated_format, "1"))
+        val metaData = api("/consumer/album/get", "accountId=$cal", "albumId=$list").get("metaData").asString
+        assertTrue(metaData, metaData.contains("$hikers"))
+    }
+
+    /**
+     * J25: the active worlds sheet opens with its list (nothing in the app links to it, so the test asks the app's own
+     * navigation settings for it); the first commit's list has no source of worlds, so it counts none.
+     */
+    @Test
+    fun theWorldsSheetOpens() {
+        signIn("wes@example.com", "wes")
+        scenario!!.onActivity { mainViewModel(it).internalNavigationSettings.toWorldListBottomSheet() }
+        waitFor(text(R.string.world_name))
+        waitFor(context.getString(R.string.num_worlds, 0))
+    }
+
+    // region helpers
+
+    /** Signs a new account in as the app's log-in does (its profile stored by AccountHelp), then starts the app. */
+    private fun signIn(email: String, handle: String, role: String = "MEMBER"): Long {
+        val id = completeAccount(email, handle, role)
+        val profile = api("/account/get", "username=$email", "password=secret1")
+        AccountHelp.updateProfile(Gson().fromJson(profile, ProfileResponse::class.java), false)
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        scenario = ActivityScenario.launch(launcher)
+        waitFor(R.string.more)
+        return id
+    }
+
+    private fun dump() = System.err.println("TREE " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
+
+    private fun text(id: Int) = context.getString(id)
+
+    private fun has(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitUntil(condition: () -> Boolean) = try {
+        compose.waitUntil(15_000, condition)
+    } catch (e: Throwable) {
+        dump()
+        throw e
+    }
+
+    private fun waitFor(id: Int) = waitFor(text(id))
+
+    private fun waitFor(text: String) = waitUntil { has(text) }
+
+    private fun click(id: Int) = click(text(id))
+
+    private fun click(text: String) {
+        waitFor(text)
+        compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    private fun clickDescribed(description: String) {
+        waitUntil { compose.onAllNodes(hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription(description)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    private fun type(label: String, value: String) {
+        waitFor(label)
+        compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
+        compose.waitForIdle()
+    }
+
+    /** Waits for a dialog with this message and closes it with OK. */
+    private fun dismiss(message: String) {
+        waitFor(message)
+        click(R.string.ok)
+        waitUntil { !has(message) }
+    }
+
+    /** Opens More and taps one of its grid's items, scrolled into view. */
+    private fun openFromMore(id: Int) {
+        click(R.string.more)
+        waitFor("Chat")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text(id)))
+        click(id)
+    }
+
+    /** On a custom list's page, opens its options (an unlabelled button) and Edit, and waits for the list to load. */
+    private fun openListEditor() {
+        val unlabelled = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
+        waitUntil { compose.onAllNodes(unlabelled).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(unlabelled).performSemanticsAction(SemanticsActions.OnClick)
+        click("Edit")
+        waitUntil { compose.onAllNodes(hasSetTextAction() and hasText("Road trip")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The MainViewModel that the main screen's back stack entry holds (the activity's navigation keeps it). */
+    @Suppress("UNCHECKED_CAST", "RestrictedApi")
+    private fun mainViewModel(activity: MainActivity): MainViewModel {
+        val owners = activity.viewModelStore.let { store -> store.keys().map { store[it]!! } }
+            .filter { it.javaClass.simpleName == "NavControllerViewModel" }
+        return owners.flatMap { nav ->
+            (nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>)
+                .values.flatMap { store -> store.keys().map { store[it] } }
+        }.filterIsInstance<MainViewModel>().first()
+    }
+
+    private fun hasDescribed(description: String) =
+        compose.onAllNodes(hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty()
+
+    /** Taps an image that opens the cropper, and answers the cropper's activity with a picture. */
+    private fun pickImage(description: String) {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        clickDescribed(description)
+        val picture = File(context.cacheDir, "picture.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        scenario!!.onActivity { activity ->
+            val started = shadowOf(activity).nextStartedActivityForResult
+            val result = CropImage.ActivityResult(null, Uri.fromFile(picture), null, floatArrayOf(), Rect(), 0, Rect(), 1)
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        }
+        compose.waitForIdle()
+    }
+
+    /** Makes a group through the server's API as the app does: its picture and audience, then its album. */
+    private fun group(owner: Long, title: String): Long {
+        val picture = api("/asset/create", "accountId=$owner", "mediaUrl=${server.baseUrl()}picture.png").get("assetId")
+        val audience = api("/audience/create", "accountId=$owner", "name=$title", "audienceType=GROUP")
+            .getAsJsonObject("item").get("id").asLong
+        return api("/consumer/album/add", "accountId=$owner", "title=$title", "albumType=group", "visibility=PUBLIC",
+            "publicWrite=true", "assetId=$picture", "audienceIds=$audience",
+            "metaData={\"groupAudienceId\":$audience}").get("albumId").asLong
+    }
+
+    /** The server's albums of this type and title that the account sees. */
+    private fun albums(accountId: Long, type: String, title: String) =
+        api("/album/search", "accountId=$accountId", "albumType=$type", "keyword=$title").getAsJsonArray("items")
+
+    /** Makes, through the server's API, an account whose profile needs no onboarding (password "secret1"). */
+    private fun completeAccount(email: String, handle: String, role: String = "MEMBER"): Long {
+        val id = api("/account/create", "username=$email", "password=secret1", "emailAddress=$email",
+            "firstName=First", "lastName=Last", "appKey=neveralone-local", "role=$role").get("accountId").asLong
+        val audience = api("/audience/create", "accountId=$id", "name=$handle", "uniqueName=true",
+            "audienceType=user_mention").getAsJsonObject("item").get("id").asLong
+        api("/account/profile/update", "accountId=$id", "personalAudienceId=$audience")
+        return id
+    }
+
+    /** Posts a form to the server's API the way the SDK does, and answers its JSON. */
+    private fun api(path: String, vararg pairs: String): JsonObject {
+        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { out ->
+            out.write(pairs.joinToString("&") {
+                val (k, v) = it.split("=", limit = 2)
+                URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v, "UTF-8")
+            }.toByteArray())
+        }
+        return c.inputStream.use { JsonParser.parseString(String(it.readAllBytes())).asJsonObject }
+    }
+
+    // endregion
+}

@@ -1,0 +1,386 @@
+package com.altazo.neveralone
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.altazo.app_common.network.AccountClient
+import com.altazo.app_common.network.UserClient
+import com.altazo.common.help.AccountHelp
+import com.altazo.neveralone.activity.MainActivity
+import com.altazo.sdk.Altazo
+import com.altazo.stubserver.StubServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.UUID
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The onboarding jobs from the app's start (NeverAloneApplication, then MainActivity from the launcher intent)
+ * against stubs/altazo-server on the port the app's settings name: what a user clicks and types, what the screens
+ * show and what the server then holds. The jobs that sign up run their effects on the main thread, as on a device
+ * (the rule's default resumes them on whichever thread ended their wait, where navigation refuses to run); those that
+ * log in and open main keep the default.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnboardingJobsTest : OnboardingJobs(Dispatchers.Main) {
+    /** J3: Accept works only once the terms page has loaded and the box is ticked; Cancel returns to landing. */
+    @Test
+    fun termsAreAcceptedOnlyWhenLoadedAndTicked() {
+        launch()
+        click(R.string.sign_up)
+        waitFor(R.string.tos_fine_print)
+        compose.onNode(isToggleable()).performClick()
+        node(text(R.string.accept_terms)).assertIsNotEnabled()
+        loadTermsPage()
+        node(text(R.string.accept_terms)).assertIsEnabled()
+        click(R.string.onboarding_cancel)
+        waitFor(R.string.continue_as_guest)
+    }
+
+    /** J2: landing opens welcome in log-in mode; its switch turns it to sign-up, and back returns to landing. */
+    @Test
+    fun welcomeSwitchesBetweenLogInAndSignUp() {
+        launch()
+        click(R.string.log_in)
+        type(R.string.email, "x")
+        assertTrue(compose.onAllNodesWithText(text(R.string.password_confirm)).fetchSemanticsNodes().isEmpty())
+        click(text(R.string.dont_have_an_account) + " " + text(R.string.sign_up))
+        waitFor(R.string.password_confirm)
+        pressBack()
+        waitFor(R.string.continue_as_guest)
+    }
+
+    /** J4: sign up with email and password from landing, through the terms, to who-are-you. */
+    @Test
+    fun signUpWithEmailAndPassword() {
+        launch()
+        click(R.string.sign_up)
+        acceptTerms()
+        type(R.string.email, "ann@example.com")
+        type(R.string.password, "secret1")
+        type(R.string.password_confirm, "secret1")
+        click(R.string.sign_up)
+        waitFor(R.string.first_name)
+        assertTrue(api("/account/get", "username=ann@example.com", "password=secret1").get("valid").asBoolean)
+    }
+
+    /** J4 rules: a wrong password, a taken email and unequal passwords show their messages; a reset is sent. */
+    @Test
+    fun emailEntryShowsWhatWentWrong() {
+        completeAccount("cy@example.com", "cy")
+        launch()
+        click(R.string.log_in)
+        type(R.string.email, "cy@example.com")
+        type(R.string.password, "wrong")
+        click(R.string.log_in)
+        dismiss(text(R.string.unexpected_error_occurred))
+        click(R.string.forgot_password)
+        dismiss(text(R.string.check_email_for_reset_link))
+        click(text(R.string.dont_have_an_account) + " " + text(R.string.sign_up))
+        type(R.string.password_confirm, "other")
+        click(R.string.sign_up)
+        dismiss(text(R.string.passwords_do_not_match))
+        node(text(R.string.password_confirm)).performTextClearance()
+        type(R.string.password_confirm, "wrong")
+        click(R.string.sign_up)
+        dismiss(text(R.string.an_account_with_that_email_already_exists))
+    }
+
+    /** J5: sign up with a phone number and the code the server sent. */
+    @Test
+    fun signUpWithPhoneAndSmsCode() {
+        launch()
+        click(R.string.sign_up)
+        acceptTerms()
+        type(R.string.enter_phone_number, "2025550143")
+        click(R.string.verify)
+        waitUntil { server.lastCode("+12025550143") != null }
+        type(R.string.one_time_code, server.lastCode("+12025550143")!!)
+        click(R.string.sign_up)
+        waitFor(R.string.first_name)
+        assertEquals(1, api("/account/profile/search", "accountId=1", "phone=+12025550143").get("count").asInt)
+    }
+
+    /** J6: continue as a guest: a guest account on the server, whose profile onboarding then asks for. */
+    @Test
+    fun aGuestContinuesToOnboarding() {
+        launch()
+        click(R.string.continue_as_guest)
+        acceptTerms()
+        waitFor(R.string.first_name)
+        val guest = api("/account/profile/search", "accountId=1", "keyword=Guest")
+        assertTrue(guest.toString(), guest.get("count").asInt >= 1)
+    }
+}
+
+/** The onboarding jobs that log in and open main (see [OnboardingJobsTest]). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
+    /** J1 and J4: log in with email and password to main; launch then restores the signed-in user there. */
+    @Test
+    fun aSignedInUserIsRestoredAtLaunch() {
+        completeAccount("bea@example.com", "bea")
+        launch()
+        click(R.string.log_in)
+        type(R.string.email, "bea@example.com")
+        type(R.string.password, "secret1")
+        click(R.string.log_in)
+        waitFor(R.string.more)
+        relaunch()
+        waitFor(R.string.more)
+        assertTrue(compose.onAllNodesWithText(text(R.string.sign_up)).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** J5: log in with a phone number: a wrong code shows the server's message and signs no one in; the code sent does. */
+    @Test
+    fun logInWithPhoneAndSmsCode() {
+        val id = completeAccount("fay@example.com", "fay", "cellPhone=+12025550199")
+        launch()
+        click(R.string.log_in)
+        type(R.string.enter_phone_number, "2025550199")
+        click(R.string.verify)
+        waitUntil { server.lastCode("+12025550199") != null }
+        val code = server.lastCode("+12025550199")!!
+        type(R.string.one_time_code, if (code == "00000") "11111" else "00000")
+        click(R.string.log_in)
+        dismiss("Wrong or expired code")
+        assertTrue(AccountHelp.isSignedOut())
+        node(text(R.string.one_time_code)).performTextClearance()
+        type(R.string.one_time_code, code)
+        click(R.string.log_in)
+        waitFor(R.string.more)
+        assertEquals(id, AccountHelp.accountId())
+    }
+
+    /**
+     * J1 and J7: launch sends a signed-in user without a handle to who-are-you; a name starting with Guest is refused,
+     * then name, handle and interests complete the profile.
+     */
+    @Test
+    fun onboardingCompletesTheProfile() {
+        api("/account/create", "username=dee@example.com", "password=secret1", "emailAddress=dee@example.com",
+            "appKey=neveralone-local")
+        signIn("dee@example.com")
+        launch()
+        type(R.string.first_name, "Guest")
+        type(R.string.last_name, "Dunn")
+        type(R.string.at_handle, "deedunn")
+        click(R.string.button_next)
+        dismiss(text(R.string.please_do_not_use_guest))
+        node("Guest").performTextClearance()
+        type(R.string.first_name, "Dee")
+        assertTrue(!has(text(R.string.please_do_not_use_guest)))
+        click(R.string.button_next)
+        click(R.string.select_interests_done_button_text)
+        waitFor(R.string.more)
+        val profile = api("/account/get", "username=dee@example.com", "password=secret1")
+        assertEquals("@deedunn", profile.getAsJsonObject("appInfo").getAsJsonObject("personalAudience").get("name").asString)
+        assertEquals("Dunn", profile.getAsJsonObject("profileInfo").getAsJsonObject("contact").get("lastName").asString)
+    }
+
+    /** J6: a signed-in guest logs out from More through the guest log-out screen, back to landing. */
+    @Test
+    fun aGuestLogsOutFromMore() {
+        val guest = UUID.randomUUID()
+        completeAccount("$guest@vendor.example", "guest$guest".take(20), "role=GUEST")
+        signIn("$guest@vendor.example")
+        launch()
+        click(R.string.more)
+        click("Logout")
+        click(R.string.log_out)
+        waitFor(R.string.continue_as_guest)
+        assertTrue(AccountHelp.isSignedOut())
+    }
+}
+
+abstract class OnboardingJobs(effectContext: CoroutineContext) {
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule
+    val compose = createEmptyComposeRule(effectContext)
+
+    protected lateinit var server: StubServer
+    private var scenario: ActivityScenario<MainActivity>? = null
+    protected val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(Uri.parse(context.getString(R.string.altazo_host)).port)
+        newProcess()
+    }
+
+    /** Stops the test clock first: the closing rule waits for compose to idle, which a running animation never lets it. */
+    @After
+    fun stopServer() {
+        compose.mainClock.autoAdvance = false
+        scenario?.close()
+        server.stop()
+    }
+
+    // region helpers
+
+
+    protected fun launch() {
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        scenario = ActivityScenario.launch(launcher)
+        waitUntil { splashDone() }
+    }
+
+    /** Closes the app and opens it again from the launcher, as a new process: what it kept is in its preferences. */
+    protected fun relaunch() {
+        scenario!!.close()
+        newProcess()
+        launch()
+    }
+
+    /** Forgets the signed-in profile that AccountHelp holds in memory (tests share one class loader). */
+    private fun newProcess() = listOf("sProfile" to null, "sLoaded" to false).forEach { (name, value) ->
+        AccountHelp::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+    }
+
+    private fun splashDone() = listOf(R.string.sign_up, R.string.more, R.string.first_name).any { has(text(it)) }
+
+    protected fun text(id: Int) = context.getString(id)
+
+    protected fun has(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Waits, running what the main thread has queued meanwhile (a server-side condition reads no screen, which would run it). */
+    protected fun waitUntil(condition: () -> Boolean) =
+        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
+
+    protected fun waitFor(id: Int) = waitFor(text(id))
+
+    protected fun waitFor(text: String) = waitUntil { has(text) }
+
+    protected fun node(text: String): SemanticsNodeInteraction = compose.onNodeWithText(text)
+
+    protected fun click(id: Int) = click(text(id))
+
+    protected fun click(text: String) {
+        waitFor(text)
+        compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    protected fun type(labelId: Int, value: String) {
+        waitFor(labelId)
+        compose.onNode(hasSetTextAction() and hasText(text(labelId))).performTextInput(value)
+        compose.waitForIdle()
+    }
+
+    /** Waits for a dialog with this message and closes it with OK. */
+    protected fun dismiss(message: String) {
+        waitFor(message)
+        click(R.string.ok)
+        waitUntil { !has(message) }
+    }
+
+    protected fun pressBack() {
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+    }
+
+    protected fun acceptTerms() {
+        waitFor(R.string.tos_fine_print)
+        compose.onNode(isToggleable()).performClick()
+        loadTermsPage()
+        click(R.string.accept_terms)
+    }
+
+    /** Robolectric's web view loads nothing, so this plays its part: it reports the terms page loading and loaded. */
+    protected fun loadTermsPage() {
+        val web = webView()!!
+        val url = shadowOf(web).lastLoadedUrl
+        assertEquals(text(R.string.tos_url), url)
+        scenario!!.onActivity { shadowOf(web).webChromeClient.onProgressChanged(web, 50) }
+        compose.waitForIdle()
+        scenario!!.onActivity { shadowOf(web).webViewClient.onPageFinished(web, url) }
+        compose.waitForIdle()
+    }
+
+    private fun webView(): WebView? {
+        var found: WebView? = null
+        waitUntil {
+            scenario!!.onActivity { found = find(it.window.decorView) }
+            found != null
+        }
+        return found
+    }
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Makes, through the server's API, an account whose profile needs no onboarding (password "secret1"). */
+    /** Signs in through the app's own client, as a log-in does. */
+    protected fun signIn(email: String) {
+        val altazo = Altazo.getInstance()
+        check(runBlocking { AccountClient(altazo, context, UserClient(altazo)).performLogin(email, "secret1") })
+    }
+
+    protected fun completeAccount(email: String, handle: String, vararg profile: String): Long {
+        val id = api("/account/create", "username=$email", "password=secret1", "emailAddress=$email",
+            "firstName=First", "lastName=Last", "appKey=neveralone-local").get("accountId").asLong
+        val audience = api("/audience/create", "accountId=$id", "name=$handle", "uniqueName=true",
+            "audienceType=user_mention").getAsJsonObject("item").get("id").asLong
+        api("/account/profile/update", "accountId=$id", "personalAudienceId=$audience", *profile)
+        return id
+    }
+
+    /** Posts a form to the server's API the way the SDK does, and answers its JSON. */
+    protected fun api(path: String, vararg pairs: String): JsonObject {
+        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { out ->
+            out.write(pairs.joinToString("&") {
+                val (k, v) = it.split("=", limit = 2)
+                URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v, "UTF-8")
+            }.toByteArray())
+        }
+        return c.inputStream.use { JsonParser.parseString(String(it.readAllBytes())).asJsonObject }
+    }
+
+    // endregion
+}

@@ -1,0 +1,357 @@
+package com.altazo.neveralone
+
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.altazo.app_common.network.AccountClient
+import com.altazo.app_common.network.UserClient
+import com.altazo.neveralone.activity.MainActivity
+import com.altazo.sdk.Altazo
+import com.altazo.stubserver.StubServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import com.altazo.app_common.Utility
+import kotlinx.coroutines.flow.first
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The social jobs (issue 14) from the app's start (MainActivity from the launcher intent) against stubs/altazo-server
+ * on the port the app's settings name: a signed-in user goes through More, People, a profile and a conversation, and
+ * the test checks what the screens show and what the server then holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SocialJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+    private var scenario: ActivityScenario<MainActivity>? = null
+    private val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(URL(context.getString(R.string.altazo_host)).port)
+    }
+
+    @After
+    fun stopServer() {
+        scenario?.close()
+        server.stop()
+    }
+
+    /** J21: More, People lists the app's other users from the server, not the signed-in user. */
+    @Test
+    fun peopleListsTheOtherUsers() {
+        account("bob@example.com", "Bob", "Ray")
+        account("cy@example.com", "Cy", "Dale")
+        signIn("ann@example.com", "Ann", "Lee")
+        openPeople()
+        waitUntil { has("Bob Ray") && has("Cy Dale") }
+        assertFalse(has("Ann Lee"))
+    }
+
+    /** J19: from a user's profile, follow, unfollow and ask for friendship: the buttons change and the server holds each. */
+    @Test
+    fun followAndFriendAUserFromTheirProfile() {
+        val bob = account("bob@example.com", "Bob", "Ray")
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        openProfile("Bob Ray")
+        click("FOLLOW")
+        waitUntil { connection(ann, bob)?.get("isFollowing")?.asBoolean == true }
+        click(text(R.string.following))
+        waitUntil { connection(ann, bob)?.get("isFollowing")?.asBoolean == false }
+        waitFor("FOLLOW")
+        click(text(R.string.friend_state_unfriended))
+        waitFor(text(R.string.friend_state_pending))
+        waitUntil { connection(ann, bob)?.get("isFriendRequested")?.asBoolean == true }
+    }
+
+    /** J17: Message on a profile opens a conversation; what is sent shows there and the chat is then listed. */
+    @Test
+    fun messageAUserFromTheirProfile() {
+        val bob = account("bob@example.com", "Bob", "Ray")
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        openProfile("Bob Ray")
+        click(text(R.string.message))
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Hi Bob")
+        compose.onNodeWithContentDescription(text(R.string.send)).performClick()
+        waitFor("Hi Bob")
+        repeat(3) { pressBack() }
+        click(text(R.string.chat))
+        // The list names a chat by its album's title, which holds both members' ids.
+        waitUntil { has("${bob}_$ann") || has("${ann}_$bob") }
+        click(if (has("${bob}_$ann")) "${bob}_$ann" else "${ann}_$bob")
+        waitFor("Hi Bob")
+    }
+
+    /** J18: a friend request from another user shows under Pending in one's friends list; Accept makes them friends. */
+    @Test
+    fun acceptAFriendRequestFromTheFriendsList() {
+        val bob = account("bob@example.com", "Bob", "Ray")
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        api("/consumer/friend/request", "accountId" to bob, "friendAccountId" to ann)
+        openOwnProfile()
+        compose.onNode(hasText(text(R.string.user_friends_count_title)) and hasClickAction()).performClick()
+        click(text(R.string.friend_state_pending))
+        click(text(R.string.accept))
+        waitUntil { connection(ann, bob)?.get("isFriend")?.asBoolean == true }
+        click(text(R.string.friend_state_friended))
+        waitFor("Bob Ray")
+    }
+
+    /** J18 rule: accepting a request its sender has since withdrawn is refused by the server, and the app says so. */
+    @Test
+    fun acceptingAWithdrawnRequestShowsAnError() {
+        val bob = account("bob@example.com", "Bob", "Ray")
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        api("/consumer/friend/request", "accountId" to bob, "friendAccountId" to ann)
+        openOwnProfile()
+        compose.onNode(hasText(text(R.string.user_friends_count_title)) and hasClickAction()).performClick()
+        click(text(R.string.friend_state_pending))
+        waitFor("Bob Ray")
+        api("/consumer/friend/reject", "accountId" to bob, "friendAccountId" to ann)
+        click(text(R.string.accept))
+        waitFor(text(R.string.unexpected_error_occurred))
+        waitFor(context.getString(R.string.failed_to_accept_friendship_request_thing_format, "Bob Ray"))
+        assertFalse(connection(ann, bob)!!.get("isFriend").asBoolean)
+    }
+
+    /** J20: the profile's edit button opens the editor; an empty first name is refused, a new last name is saved. */
+    @Test
+    fun editOneselfsProfile() {
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        openOwnProfile()
+        compose.onNodeWithContentDescription("").performClick()
+        waitFor(text(R.string.first_name))
+        compose.onNode(hasSetTextAction() and hasText("Ann")).performTextClearance()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text(R.string.save), ignoreCase = true))
+        click(text(R.string.save))
+        waitFor(text(R.string.errors_profile_first_name_empty))
+        click(text(R.string.ok))
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text(R.string.first_name)))
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Anna")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text(R.string.save), ignoreCase = true))
+        click(text(R.string.save))
+        waitUntil { profile(ann).getAsJsonObject("profileInfo").getAsJsonObject("contact").get("firstName").asString == "Anna" }
+    }
+
+    /** J15: a member writes a text post from the group's Post button; the server holds it; the feed opens its detail. */
+    @Test
+    fun writeATextPostInAGroup() {
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        group(ann, "Walkers")
+        launch()
+        click("Group")
+        click("Walkers")
+        waitUntil { has("POST") }
+        click("POST")
+        waitFor(text(R.string.whats_new))
+        compose.onNode(hasSetTextAction()).performTextInput("A walk by the river")
+        click(text(R.string.create_post_post_button))
+        waitUntil { posts(ann).size() == 1 }
+        assertEquals("A walk by the river", posts(ann)[0].asJsonObject.get("description").asString)
+        openPostFromTheFeed("A walk by the river")
+        waitFor(text(R.string.comments))
+    }
+
+    /**
+     * J14: on a post's detail a comment is written, edited and deleted by its author, and another user's comment is
+     * flagged; the server holds each step.
+     */
+    @Test
+    fun writeEditDeleteAndFlagComments() {
+        val bob = account("bob@example.com", "Bob", "Ray")
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        val post = api("/consumer/album/add", "accountId" to bob, "title" to "Bob posted", "albumType" to "textpost",
+            "description" to "Sunny today", "visibility" to "PUBLIC", "publicRead" to true).get("albumId").asLong
+        val first = api("/note/create", "accountId" to bob, "notableType" to "ALBUM", "notableId" to post,
+            "comment" to "First!").get("noteId").asLong
+        openPostFromTheFeed("Sunny today")
+        waitFor(text(R.string.comments))
+        compose.onNode(hasSetTextAction()).performTextInput("Nice walk")
+        click(text(R.string.send))
+        waitUntil { comments(ann, post).contains("Nice walk") }
+        commentOptions("Nice walk")
+        click(text(R.string.edit_comment))
+        waitUntil { compose.onAllNodes(hasSetTextAction() and hasText("Nice walk")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Nice walk indeed")
+        click(text(R.string.send))
+        waitUntil { comments(ann, post) == listOf("Nice walk indeed", "First!") }
+        commentOptions("First!")
+        click(text(R.string.flag_comment))
+        waitUntil { api("/flag/get", "accountId" to ann, "flagableType" to "NOTE", "flagableId" to first).get("valid").asBoolean }
+        commentOptions("Nice walk indeed")
+        click(text(R.string.delete_comment))
+        waitUntil { comments(ann, post) == listOf("First!") }
+        waitUntil { !has("Nice walk indeed") && has("First!") }
+    }
+
+    /** A public group owned by owner, made as the app's GroupClient makes one: its audience, then its album. */
+    private fun group(owner: Long, title: String): Long {
+        val audience = api("/audience/create", "accountId" to owner, "name" to title, "audienceType" to "GROUP")
+            .getAsJsonObject("item").get("id").asLong
+        return api("/consumer/album/add", "accountId" to owner, "title" to title, "albumType" to "group",
+            "visibility" to "PUBLIC", "publicRead" to true, "publicWrite" to true, "audienceIds" to audience,
+            "metaData" to "{\"groupAudienceId\":$audience}").get("albumId").asLong
+    }
+
+    // region helpers
+
+    private fun launch() {
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        scenario = ActivityScenario.launch(launcher)
+        waitFor(text(R.string.more))
+    }
+
+    /** Launches the app and opens More, then People. */
+    private fun openPeople() {
+        launch()
+        compose.onAllNodesWithText(text(R.string.more))[0].performClick()
+        click(text(R.string.people))
+    }
+
+    /** Launches the app and opens one's own profile from the app bar. */
+    private fun openOwnProfile() {
+        launch()
+        compose.onNodeWithContentDescription("Profile Icon").performClick()
+        waitFor(text(R.string.no_rank))
+    }
+
+    /** Opens a user's profile from People and waits until it has loaded (its rank row shows). */
+    private fun openProfile(name: String) {
+        openPeople()
+        click(name)
+        waitFor(text(R.string.no_rank))
+    }
+
+    private fun text(id: Int) = context.getString(id)
+
+    private fun has(text: String) =
+        compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Waits for condition while the main looper's clock moves on, so the app's delays and timers run out. */
+    private fun waitUntil(condition: () -> Boolean) = try {
+        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); condition() }
+    } catch (e: Throwable) {
+        println("TREE " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
+        throw e
+    }
+
+    private fun waitFor(text: String) = waitUntil { has(text) }
+
+    private fun click(text: String) {
+        waitFor(text)
+        compose.onAllNodes(hasText(text, ignoreCase = true) and hasClickAction())[0].performClick()
+        compose.waitForIdle()
+    }
+
+    private fun pressBack() {
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+    }
+
+    /** Launches the app twice (the second launch opens on the feed the stored config names) and opens a post. */
+    private fun openPostFromTheFeed(text: String) {
+        scenario?.close()
+        launch()
+        waitUntil { runBlocking { Utility.getSettingsDataStore(context).data.first().homeTabItemName.isNotEmpty() } }
+        scenario!!.close()
+        launch()
+        click("Home")
+        click(text)
+    }
+
+    /** Opens the options of the comment whose text this is (its overflow button). */
+    private fun commentOptions(comment: String) {
+        val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            hasAnySibling(hasText(comment, substring = true))
+        waitUntil { compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        // The comment input bar covers the list's lower rows on this small screen, so the button is pressed directly.
+        compose.onNode(button).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /** The texts of a post's comments, as the server lists them to viewer. */
+    private fun comments(viewer: Long, post: Long) =
+        api("/note/search", "accountId" to viewer, "notableType" to "ALBUM", "notableId" to post)
+            .getAsJsonArray("items").map { it.asJsonObject.get("comment").asString }
+
+    /** The text posts an account owns, as the server lists them to it. */
+    private fun posts(owner: Long) =
+        api("/album/search", "accountId" to owner, "ownerId" to owner, "albumType" to "textpost").getAsJsonArray("items")
+
+    /** The server's profile of an account, as its owner sees it. */
+    private fun profile(id: Long) = api("/account/profile/get", "accountId" to id, "connectionAccountId" to id)
+
+    /** The server's view of owner's connection to target, or null. */
+    private fun connection(owner: Long, target: Long): JsonObject? =
+        api("/consumer/connection/get", "accountId" to owner, "connectionAccountId" to target)
+            .getAsJsonArray("items").firstOrNull()?.asJsonObject
+
+    /** POSTs a form to the server's API and answers its JSON. */
+    private fun api(path: String, vararg pairs: Pair<String, Any>): JsonObject {
+        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { out ->
+            out.write(pairs.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }.toByteArray())
+        }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+    }
+
+    /** An account with a name and a handle (a complete profile), made on the server. */
+    private fun account(email: String, first: String, last: String): Long {
+        val id = api("/account/create", "username" to email, "password" to "secret1", "emailAddress" to email,
+            "firstName" to first, "lastName" to last, "appKey" to "neveralone-local").get("accountId").asLong
+        val handle = api("/audience/create", "accountId" to id, "name" to email.substringBefore('@'),
+            "uniqueName" to true, "audienceType" to "user_mention").getAsJsonObject("item").get("id").asLong
+        api("/account/profile/update", "accountId" to id, "personalAudienceId" to handle)
+        return id
+    }
+
+    /** Such an account, signed in as the app's log-in does (AccountClient.performLogin). */
+    private fun signIn(email: String, first: String, last: String): Long {
+        val id = account(email, first, last)
+        val altazo = Altazo.getInstance()
+        check(runBlocking { AccountClient(altazo, context, UserClient(altazo)).performLogin(email, "secret1") })
+        return id
+    }
+
+    // endregion
+}
