@@ -104,12 +104,14 @@ class GamesJobsTest {
     }
 
     /**
-     * J28: More opens Quizzes; a quiz level is played: after a wrong answer the question is asked again, and the
-     * right one finishes the level with its points, which the server holds.
+     * J28: More opens Quizzes; a quiz level is played: a hint costs a ticket and takes a wrong answer away, after a
+     * wrong answer the question is asked again, and the right one finishes the level with its points, which the
+     * server holds.
      */
     @Test
-    fun aQuizIsPlayedToItsResult() {
+    fun aQuizIsPlayedWithAHintToItsResult() {
         val ann = completeAccount("ann@example.com", "ann")
+        api("/ticket/save", "accountId=$ann", "actionType=EARN", "ticketObjectType=ACCOUNT", "count=3")
         val question = """{"items": [{"name": "question", "valueString": "{\"valueString\": \"Capital of France?\"}"},
             {"name": "answers", "valueString": "{\"items\": [{\"answerId\": 1, \"answer\": \"Rome\", \"correct\": false},
             {\"answerId\": 2, \"answer\": \"Oslo\", \"correct\": false}, {\"answerId\": 3, \"answer\": \"Paris\", \"correct\": true}]}"}]}"""
@@ -133,15 +135,24 @@ class GamesJobsTest {
                 .isNotEmpty() && compose.onAllNodes(hasText(start) and hasClickAction())[0]
                 .performSemanticsAction(SemanticsActions.OnClick).let { false }
         }
+        // Until the user's tickets have loaded the app says there are too few: the user closes that and asks again.
+        waitUntil {
+            click(R.string.need_a_hint)
+            waitUntil { has(text(R.string.hint_are_you_sure)) || has(text(R.string.hint_not_enough_tickets)) }
+            has(text(R.string.hint_are_you_sure)).also { click(R.string.ok) }
+        }
+        waitUntil { api("/ticket/count", "accountId=$ann").get("count").asLong == 2L }
         compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToIndex(7)
-        click("Rome")
+        // The hint took one wrong answer away; the other one is answered, and the question is asked again.
+        waitUntil { has("Rome") != has("Oslo") }
+        click(if (has("Rome")) "Rome" else "Oslo")
         click("Paris")
-        // Scored by the config's rules: base 100, times 1 for a second attempt (2 for a first).
+        // Scored by the config's rules: base 100, times 1 for a second attempt (2 for a first), times 0.5 for the hint.
         waitFor(R.string.level_complete)
         waitFor(R.string.points_earned)
-        waitFor("100")
+        waitFor("50")
         val scores = api("/score/search", "accountId=$ann").getAsJsonObject("item").getAsJsonArray("items")
-        assertEquals(100, scores.single().asJsonObject.get("points").asInt)
+        assertEquals(50, scores.single().asJsonObject.get("points").asInt)
     }
 
     // region helpers
