@@ -3,7 +3,9 @@ package com.altazo.neveralone
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -117,6 +119,21 @@ class CommerceJobsTest {
         waitUntil { has("${text(R.string.purchase_ref)}: $order") && has("$25.00") }
     }
 
+    /** J29: More opens the marketplace, whose Products tab lists the server's product; it opens on its offer screen. */
+    @Test
+    fun marketplaceListsProductsAndOpensOne() {
+        completeAccount("ann@example.com", "ann")
+        shopWithMug()
+        signIn("ann@example.com")
+        click(R.string.more)
+        scrollTo(text(R.string.marketplace))
+        click(R.string.marketplace)
+        click("Products")
+        click("Blue Mug")
+        waitFor("by Corner Shop")
+        waitFor("Add to cart")
+    }
+
     /** J30 (and J29's offer detail): More opens the events, which lists the server's events; one opens on its offer screen. */
     @Test
     fun eventsListTheServersEvents() {
@@ -133,6 +150,46 @@ class CommerceJobsTest {
         waitFor("Live jazz")
         waitFor("$5.00")
         waitFor("Add to cart")
+    }
+
+    /**
+     * J31: an event's offer screen adds a ticket to the cart, its app bar's cart opens the cart, and a purchase with a
+     * saved card sends the order to the server, where it stays unpaid (no payment is taken).
+     */
+    @Test
+    fun aTicketIsAddedToTheCartAndCheckedOut() {
+        val ann = completeAccount("ann@example.com", "ann")
+        val day = 86_400_000L
+        val event = api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true",
+            "fullPrice=5", "redeemableStart=${System.currentTimeMillis() + day}",
+            "redeemableEnd=${System.currentTimeMillis() + 2 * day}").get("offerId").asLong
+        api("/billing/create", "accountId=$ann", "creditCardNumber=4111111111114242", "expirationDate=2030-12",
+            "provider=AUTHORIZE_NET")
+        signIn("ann@example.com")
+        click(R.string.more)
+        scrollTo(text(R.string.events))
+        click(R.string.events)
+        click("Jazz Night")
+        waitFor("Add to cart")
+        // The stepper's second button raises the count (its buttons have no labels).
+        compose.onAllNodes(hasClickAction() and hasParent(hasAnySibling(hasText("0"))))[1]
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("1")
+        click("Add to cart")
+        // The cart is the app bar's rightmost button.
+        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val cart = buttons.indices.filter { buttons[it].boundsInRoot.top < 100f }.maxBy { buttons[it].boundsInRoot.right }
+        compose.onAllNodes(hasClickAction())[cart].performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("Jazz Night")
+        click(text(R.string.card_ending_in_number_format, "XXXX4242"))
+        scrollTo(text(R.string.purchase_action_purchase))
+        click(R.string.purchase_action_purchase)
+        dismiss(text(R.string.purchase_transaction_successful))
+        val order = api("/order/search", "accountId=$ann", "appKey=neveralone-local").getAsJsonArray("items")[0].asJsonObject
+        val payment = order.getAsJsonArray("payments")[0].asJsonObject
+        assertEquals(order.toString(), event, payment.getAsJsonArray("orderItems")[0].asJsonObject.get("orderItemId").asLong)
+        assertEquals(order.toString(), 5.0, payment.get("amount").asDouble, 0.001)
+        assertEquals(order.toString(), false, order.get("paid").asBoolean)
     }
 
     /** A shop with one product for sale, made through the server's API by the app's owner account; answers the offer's id. */
@@ -196,7 +253,8 @@ class CommerceJobsTest {
 
     /** Scrolls the screen's list until a row with this text is composed (lazy lists compose what shows). */
     private fun scrollTo(text: String) = waitUntil {
-        runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(text)) }.isSuccess }
     }
 
     private fun type(labelId: Int, value: String) {

@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -157,11 +158,11 @@ fun ShoppingCartUI(viewModel: BaseShoppingCartViewModel) {
     // Paging items can be collected only after the pager exists. Until then the list wrapper keeps
     // whatever it was given before.
     if(viewModel.shoppingCartItemPager.itemPagerInitialized) {
-        viewModel.shoppingCartList.lazyPagingItems = viewModel.shoppingCart.collectAsLazyPagingItems()
+        viewModel.shoppingCartList.lazyPagingItems = remember(viewModel.shoppingCartItemPager.itemPager) { viewModel.shoppingCart }.collectAsLazyPagingItems()
     }
 
     if(viewModel.paymentMethodsItemPager.itemPagerInitialized) {
-        viewModel.paymentMethodsList.lazyPagingItems = viewModel.paymentMethods.collectAsLazyPagingItems()
+        viewModel.paymentMethodsList.lazyPagingItems = remember(viewModel.paymentMethodsItemPager.itemPager) { viewModel.paymentMethods }.collectAsLazyPagingItems()
     }
 
     // The refresh indicator follows isRefreshing on the view model, and a pull calls refresh().
