@@ -100,7 +100,10 @@ class CommerceJobsTest {
         assertEquals(edited.toString(), "Shelbyville", edited.get("city").asString)
     }
 
-    /** J32: More opens the wallet, whose purchases list shows the user's order with its (unpaid) total; it opens the order. */
+    /**
+     * J32: More opens the wallet, whose purchases list shows the user's order with its (unpaid) total; it opens the
+     * order, which shows its item row.
+     */
     @Test
     fun walletListsTheUsersOrders() {
         val ann = completeAccount("ann@example.com", "ann")
@@ -117,6 +120,8 @@ class CommerceJobsTest {
         click("${text(R.string.purchase_ref)}: $order")
         waitFor(text(R.string.total) + ":")
         waitUntil { has("${text(R.string.purchase_ref)}: $order") && has("$25.00") }
+        // Its item row: the mug, two of them, at their amount (the row opens nothing: its click is empty).
+        waitUntil { rows("Blue Mug (x2)") == 1 && compose.onAllNodesWithText("$25.00").fetchSemanticsNodes().size == 2 }
     }
 
     /** J29: More opens the marketplace, whose Products tab lists the server's product; it opens on its offer screen. */

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -184,6 +185,37 @@ class GroupsListsWorldsJobsTest {
         dismiss(context.getString(R.string.lists_have_been_updated_format, "1"))
         val metaData = api("/consumer/album/get", "accountId=$cal", "albumId=$list").get("metaData").asString
         assertTrue(metaData, metaData.contains("$hikers"))
+    }
+
+    /** J24: the owner removes a list's only item in its editor and saves; the server's list no longer holds it. */
+    @Test
+    fun anItemIsRemovedFromACustomList() {
+        val cal = signIn("cal@example.com", "cal")
+        val list = api("/consumer/album/add", "accountId=$cal", "title=Road trip", "albumType=customlist",
+            "visibility=PUBLIC").get("albumId").asLong
+        val hikers = group(cal, "Hikers")
+        click(R.string.group_home)
+        waitFor("Hikers")
+        clickDescribed("Generic Pill Button Icon")
+        click(R.string.add_to_watchlist)
+        waitUntil { compose.onAllNodes(isToggleable() and hasAnyAncestor(hasText("Road trip"))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable() and hasAnyAncestor(hasText("Road trip"))).performSemanticsAction(SemanticsActions.OnClick)
+        click("Done")
+        dismiss(context.getString(R.string.lists_have_been_updated_format, "1"))
+        openFromMore(R.string.lists)
+        click("Road trip")
+        openListEditor()
+        waitFor("Hikers")
+        compose.onNode(hasText(text(R.string.edit_list)) and hasClickAction()).performClick()
+        waitUntil { !has("Delete") }
+        compose.onNode(hasContentDescription("delete") and hasClickAction()).performClick()
+        compose.waitForIdle()
+        compose.onNode(hasText("Done") and hasClickAction()).performClick()
+        compose.waitForIdle()
+        click("SAVE")
+        waitUntil { !has("SAVE") }
+        val metaData = api("/consumer/album/get", "accountId=$cal", "albumId=$list").get("metaData").asString
+        assertTrue(metaData, !metaData.contains("$hikers"))
     }
 
     /**

@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
@@ -83,6 +84,12 @@ class SocialJobsTest {
         openPeople()
         waitUntil { has("Bob Ray") && has("Cy Dale") }
         assertFalse(has("Ann Lee"))
+        // Typing a name lists only the matching user, and the list stays so once every load is done.
+        compose.onNode(hasSetTextAction()).performTextInput("Cy")
+        waitUntil { has("Cy Dale") && !has("Bob Ray") }
+        repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); compose.waitForIdle() }
+        assertFalse(has("Bob Ray"))
+        assertTrue(has("Cy Dale"))
     }
 
     /** J19: from a user's profile, follow, unfollow and ask for friendship: the buttons change and the server holds each. */

@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -95,9 +96,12 @@ fun PurchaseOrderDetailUI(
 		// Until the pager is ready, lazyPagingItems keeps whatever it held before and no paging
 		// flow is collected.
 		if (viewModel.itemPagerInitialized) {
-			viewModel.lazyPagingItems = viewModel.purchaseItems.collectAsLazyPagingItems()
+			viewModel.lazyPagingItems = remember(viewModel.itemPager) { viewModel.purchaseItems }.collectAsLazyPagingItems()
 		}
 
+		// Read here, not only inside the list's content: the list's content is kept while its captures stay the same,
+		// and a count read before the items existed read no state, so the rows would never be added.
+		val itemCount = viewModel.lazyPagingItemCount
 		LazyColumn(state = viewModel.lazyListState,
 				   modifier = Modifier.fillMaxSize()) {
 			// An invalid order emits no rows at all: no header, items, divider or total.
@@ -113,7 +117,7 @@ fun PurchaseOrderDetailUI(
 			}
 
 			// items
-			items(viewModel.lazyPagingItemCount) { index ->
+			items(itemCount) { index ->
 				val item = viewModel.lazyPagingItems[index]
 				// Entries not yet loaded come back as null and take no space until they arrive.
 				if (item != null) {

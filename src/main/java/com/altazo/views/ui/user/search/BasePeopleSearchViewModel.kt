@@ -222,7 +222,9 @@ abstract class BasePeopleSearchViewModel(
             // starts from an empty cache instead of appending to the previous search's results.
             clearUsers()
             initPager()
-            refreshLazyPagingItems()
+            // Only re-collected from the new pager: refreshing the old items would rerun the old
+            // search's mediator, which refills the shared temp table with its own results.
+            refreshLazyPagingItems(reloadCollected = false)
             // Runs after initPager so the map mappable wraps the same pager the list now uses.
             buildMappablesInternal()
             isRefreshing = false
@@ -269,7 +271,7 @@ abstract class BasePeopleSearchViewModel(
         // Both the cached users and their remote paging keys are cleared, so a new mediator does
         // not resume from keys of an earlier search.
         dbHelper.tempDatabase.userDao().clearUsers()
-        dbHelper.appDatabase.userDao().clearRemoteUserKeys()
+        dbHelper.tempDatabase.userDao().clearRemoteUserKeys()
     }
 
     /**

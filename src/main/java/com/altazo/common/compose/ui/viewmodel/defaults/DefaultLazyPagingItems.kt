@@ -41,12 +41,19 @@ class DefaultLazyPagingItems<T : Any> : ILazyPagingItems<T> {
      */
     private var needsRecollect: Boolean by mutableStateOf(true)
 
-    override fun doesLazyPagingNeedRecollected(): Boolean =
-        !isLazyPagingItemsInitialized() || needsRecollect
+    /**
+     * Counts the refreshes without a reload, so their readers recompose (and collect the new pager)
+     * even when [needsRecollect] is already set.
+     */
+    private var recollects: Int by mutableStateOf(0)
 
-    override fun refreshLazyPagingItems() {
+    override fun doesLazyPagingNeedRecollected(): Boolean =
+        recollects >= 0 && (!isLazyPagingItemsInitialized() || needsRecollect)
+
+    override fun refreshLazyPagingItems(reloadCollected: Boolean) {
+        if (!reloadCollected) recollects++
         needsRecollect = true
-        if (isLazyPagingItemsInitialized()) {
+        if (reloadCollected && isLazyPagingItemsInitialized()) {
             lazyPagingItems.refresh()
         }
     }

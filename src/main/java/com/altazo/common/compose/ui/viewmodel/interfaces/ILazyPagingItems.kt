@@ -30,9 +30,10 @@ interface ILazyPagingItems<T : Any> {
 
     /**
      * Reloads the collected items from their source and asks for them to be collected again, for
-     * example after the pager behind them was rebuilt.
+     * example after the pager behind them was rebuilt. With [reloadCollected] false the collected
+     * items are not reloaded (their pager may be stale); they are only collected again.
      */
-    fun refreshLazyPagingItems()
+    fun refreshLazyPagingItems(reloadCollected: Boolean = true)
 
     /**
      * Marks the current [lazyPagingItems] as collected, so [doesLazyPagingNeedRecollected] turns
