@@ -1,5 +1,6 @@
 package com.altazo.neveralone
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.altazo.app_common.AppCommonApplication
+import com.altazo.app_common.Utility
 import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.app_common.network.AccountClient
 import com.altazo.app_common.network.UserClient
@@ -29,6 +31,8 @@ import com.altazo.common.help.AccountHelp
 import com.altazo.neveralone.activity.MainActivity
 import com.altazo.sdk.Altazo
 import com.altazo.stubserver.StubServer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -36,6 +40,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,8 +50,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
@@ -102,6 +109,21 @@ class AccountNotificationsJobsTest {
         waitUntil { unread(ann) == 0 }
         click("Hi Ann")
         waitFor(text(R.string.delete_account))
+    }
+
+    /** J34: the signed-in start registers the push token: the server holds it for the account, and settings record it. */
+    @Test
+    fun theSignedInStartRegistersThePushToken() {
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java) // as the device starts the manifest's providers
+        try {
+            launch()
+            val settings = Utility.getSettingsDataStore(context)
+            waitUntil { runBlocking { settings.data.first() }.sentFcmToken }
+            assertEquals(listOf(runBlocking { settings.data.first() }.fcmToken), server.pushTokens(ann))
+        } finally {
+            FirebaseApp.clearInstancesForTest() // the next test's app starts without it, as before
+        }
     }
 
     /** J35: a deep link in the launch intent (as a push brings it) opens its screen after the splash. */
@@ -175,6 +197,24 @@ class AccountNotificationsJobsTest {
         launch()
         // The app saves its queue every 5 s and sends a batch each minute on timers; each wait here does both.
         waitUntil { AppCommonApplication.batchAnalyticsManager.forceSave(true, true); analytics(ann) > 0 }
+    }
+
+    /** J40: with the permission granted, the start asks the device for its location; the next account update carries the fix. */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class])
+    fun theDeviceLocationGoesWithTheAccountUpdate() {
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        openMore()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text(R.string.account_settings)))
+        click(text(R.string.account_settings))
+        waitFor(text(R.string.contact_phone_number))
+        phoneField().performTextInput("2025550143")
+        click(text(R.string.save))
+        waitUntil { profile(ann).toString().contains("2025550143") }
+        val info = profile(ann).getAsJsonObject("profileInfo")
+        assertEquals(ShadowLocationServices.LATITUDE, info.get("latitude").asDouble, 1e-6)
+        assertEquals(ShadowLocationServices.LONGITUDE, info.get("longitude").asDouble, 1e-6)
     }
 
     // region helpers

@@ -1,6 +1,7 @@
 package com.altazo.neveralone
 
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
@@ -19,6 +20,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.network.AccountClient
 import com.altazo.app_common.network.UserClient
 import com.altazo.neveralone.activity.MainActivity
@@ -124,6 +126,46 @@ class CommerceJobsTest {
         waitUntil { rows("Blue Mug (x2)") == 1 && compose.onAllNodesWithText("$25.00").fetchSemanticsNodes().size == 2 }
     }
 
+    /**
+     * J32: the wallet's Offers tab shows the product the user's order holds; its card opens the purchase item's detail
+     * screen, with the offer's title and details.
+     */
+    @Test
+    fun walletOffersOpenThePurchasedItem() {
+        val ann = completeAccount("ann@example.com", "ann")
+        val mug = shopWithMug()
+        api("/order/create", "accountId=$ann", "appKey=neveralone-local", "cart=[{\"offerId\":$mug,\"quantity\":1}]")
+        signIn("ann@example.com")
+        click(R.string.more)
+        scrollTo(text(R.string.wallet))
+        click(R.string.wallet)
+        click("Offers")
+        click("Blue Mug")
+        waitFor("Order Detail")
+        waitUntil { has("Blue Mug") && has("A mug") }
+    }
+
+    /** J32: an event ticket in the user's order shows on the wallet's Reservations tab and opens on its detail screen. */
+    @Test
+    fun walletReservationsOpenTheTicket() {
+        val ann = completeAccount("ann@example.com", "ann")
+        val day = 86_400_000L
+        val event = api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true",
+            "fullPrice=5", "redeemableStart=${System.currentTimeMillis() + day}",
+            "redeemableEnd=${System.currentTimeMillis() + 2 * day}").get("offerId").asLong
+        api("/order/create", "accountId=$ann", "appKey=neveralone-local", "cart=[{\"offerId\":$event,\"quantity\":1}]")
+        signIn("ann@example.com")
+        click(R.string.more)
+        scrollTo(text(R.string.wallet))
+        click(R.string.wallet)
+        click("Reservations")
+        click("Jazz Night")
+        waitFor("External Reservation Detail")
+        // Its title row sits below the header image.
+        scrollTo("Live jazz")
+        waitUntil { has("Jazz Night") && has("Live jazz") }
+    }
+
     /** J29: More opens the marketplace, whose Products tab lists the server's product; it opens on its offer screen. */
     @Test
     fun marketplaceListsProductsAndOpensOne() {
@@ -137,6 +179,31 @@ class CommerceJobsTest {
         click("Blue Mug")
         waitFor("by Corner Shop")
         waitFor("Add to cart")
+    }
+
+    /**
+     * J29: with a location fix, the marketplace's Retailers tab lists the server's shop near it; the shop opens on its
+     * retailer location screen.
+     */
+    @Test
+    fun marketplaceListsRetailersAndOpensOne() {
+        completeAccount("ann@example.com", "ann")
+        shopWithMug(40.0, -89.0)
+        AppCommonApplication.lastLocation = Location("test").apply { latitude = 40.01; longitude = -89.01 }
+        try {
+            signIn("ann@example.com")
+            click(R.string.more)
+            scrollTo(text(R.string.marketplace))
+            click(R.string.marketplace)
+            click("Retailers")
+            click("Corner Shop")
+            // The retailer location screen: the shop's name, address and actions, and its offer on its Products tab.
+            waitUntil { has(text(R.string.directions)) && has("Springfield", substring = true) && has("Corner Shop") }
+            click("Products")
+            waitFor("Blue Mug")
+        } finally {
+            AppCommonApplication.lastLocation = null
+        }
     }
 
     /** J30 (and J29's offer detail): More opens the events, which lists the server's events; one opens on its offer screen. */
@@ -197,10 +264,12 @@ class CommerceJobsTest {
         assertEquals(order.toString(), false, order.get("paid").asBoolean)
     }
 
-    /** A shop with one product for sale, made through the server's API by the app's owner account; answers the offer's id. */
-    private fun shopWithMug(): Long {
+    /** A shop (at a latitude and longitude, if given) with one product for sale, made through the server's API by the
+     * app's owner account; answers the offer's id. */
+    private fun shopWithMug(vararg at: Double): Long {
         val shop = api("/retailer/location/create", "accountId=1", "name=Corner Shop", "city=Springfield",
-            "businessPhone=5550100").getAsJsonObject("item")
+            "businessPhone=5550100", *at.zip(listOf("latitude", "longitude")) { v, k -> "$k=$v" }.toTypedArray())
+            .getAsJsonObject("item")
         return api("/retailer/offer/create", "accountId=1", "title=Blue Mug", "details=A mug", "fullPrice=12.5",
             "offerType=PRODUCT", "active=true", "retailerLocationIds=${shop.get("retailerLocationId").asLong}")
             .get("offerId").asLong

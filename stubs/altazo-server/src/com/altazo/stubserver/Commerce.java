@@ -193,7 +193,6 @@ final class Commerce {
         List<Long> audiences = r.longs("audiences");
         String keyword = r.str("keyword");
         boolean needOffers = r.flag("hasOffers", true);
-        boolean favorites = r.flag("returnFavorited", false);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject row : store.rows("retailerLocation", x -> b(x, "active") || !x.has("active"))) {
             long id = Store.id(row);
@@ -208,10 +207,7 @@ final class Commerce {
                     && (!needOffers || hasOffers(id))
                     && (!byRange || dist != null && dist <= range);
             if (pass) {
-                JsonObject v = locationView(row, viewer, dist);
-                if (!favorites || b(v, "favorite")) {
-                    found.add(v);
-                }
+                found.add(locationView(row, viewer, dist));
             }
         }
         String sort = r.str("sortField");

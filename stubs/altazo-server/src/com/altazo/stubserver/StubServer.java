@@ -24,8 +24,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -105,6 +107,17 @@ public final class StubServer {
     public boolean setPaid(long orderId) {
         synchronized (store) {
             return commerce.setPaid(orderId);
+        }
+    }
+
+    /** For tests: the active push tokens the server holds for an account (where it would push). */
+    public List<String> pushTokens(long accountId) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject t : store.rows("pushToken", t -> Store.is(t, "_owner", accountId) && Store.b(t, "active"))) {
+                out.add(Store.s(t, "token"));
+            }
+            return out;
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -26,10 +27,10 @@ fun ReservationsList(
     if (!viewModel.isLazyListStateInitialized()) {
         viewModel.lazyListState = rememberLazyListState()
     }
-    // Until the pager is initialized, lazyPagingItems is not assigned here; after that it is
-    // re-collected on every composition.
+    // Until the pager is initialized, lazyPagingItems is not assigned here; after that it collects
+    // one flow per pager.
     if (viewModel.itemPagerInitialized) {
-        viewModel.lazyPagingItems = viewModel.purchaseOrders.collectAsLazyPagingItems()
+        viewModel.lazyPagingItems = remember(viewModel.itemPager) { viewModel.purchaseOrders }.collectAsLazyPagingItems()
     }
 
     SwipeRefresh(
@@ -85,5 +86,11 @@ fun ReservationCell(
     viewModel: IReservationsListViewModel,
     onClickAttend: () -> Unit = {}
 ) {
-
+    ReservationCardCell(
+        modifier,
+        "reservation_${reservation.purchaseItemId}",
+        viewModel.navigationSettings,
+        reservation,
+        { onClickAttend() },
+    )
 }

@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -33,8 +34,7 @@ fun SubscriptionsList(
     // Paging items are collected only after the pager is set up, and are handed back to the view
     // model.
     if (viewModel.itemPagerInitialized) viewModel.lazyPagingItems = (
-        viewModel
-            .purchaseOrders.collectAsLazyPagingItems()
+        remember(viewModel.itemPager) { viewModel.purchaseOrders }.collectAsLazyPagingItems()
     )
     // The refresh indicator follows viewModel.isRefreshing.
     val swipeRefreshState = rememberSwipeRefreshState(viewModel.isRefreshing)

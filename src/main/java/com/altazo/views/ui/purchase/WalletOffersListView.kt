@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -26,7 +27,7 @@ fun WalletOffersList(modifier: Modifier = Modifier, viewModel: IWalletOffersList
     // collectAsLazyPagingItems is only called once the pager is initialized. Before that,
     // lazyPagingItems is not reassigned here.
     if (viewModel.itemPagerInitialized) {
-        viewModel.lazyPagingItems = viewModel.purchaseOrders.collectAsLazyPagingItems()
+        viewModel.lazyPagingItems = remember(viewModel.itemPager) { viewModel.purchaseOrders }.collectAsLazyPagingItems()
     }
 
     val swipeRefreshState = rememberSwipeRefreshState(
