@@ -31,6 +31,8 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.time.YearMonth
+import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +65,7 @@ class CommerceJobsTest {
 
     @After
     fun stopServer() {
+        AppCommonApplication.lastLocation = null
         scenario?.close()
         server.stop()
     }
@@ -222,6 +225,33 @@ class CommerceJobsTest {
         waitFor("Live jazz")
         waitFor("$5.00")
         waitFor("Add to cart")
+    }
+
+    /**
+     * J30: with a location fix, More, Schedule shows the server's event on its day (the month's 15th, a number no
+     * adjacent month's day in the calendar has); its row, once chosen, opens the event's offer screen.
+     */
+    @Test
+    fun theScheduleShowsTheEventOnItsDay() {
+        completeAccount("ann@example.com", "ann")
+        val hall = api("/retailer/location/create", "accountId=1", "name=Jazz Hall", "latitude=40.0", "longitude=-89.0")
+            .getAsJsonObject("item").get("retailerLocationId").asLong
+        val noon = YearMonth.now().atDay(15).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true", "fullPrice=5",
+            "retailerLocationIds=$hall", "redeemableStart=$noon", "redeemableEnd=${noon + 3_600_000L}")
+        signIn("ann@example.com")
+        // The device's last fix, beside the hall (the schedule searches only with one).
+        AppCommonApplication.lastLocation = Location("gps").apply { latitude = 40.001; longitude = -89.001 }
+        click(R.string.more)
+        scrollTo(text(R.string.schedule))
+        click(R.string.schedule)
+        click("15")
+        // The day's rows sit below the calendar, in the same lazy list; the chosen row's Details opens its offer.
+        scrollTo("Jazz Night")
+        click("Jazz Night")
+        click(R.string.details)
+        waitFor("Live jazz")
+        waitFor("$5.00")
     }
 
     /**

@@ -443,6 +443,9 @@ abstract class BaseScheduleViewModel(
             dbHelper.tempDatabase.withTransaction {
                 this@BaseScheduleViewModel.insertOfferItems(offerEntityList)
             }
+            // The shown list reloads: its Room source starts watching the table in a coroutine of its
+            // own, so a page written before that has started would not be shown.
+            calendarItemLists.filterIsInstance<EventCalendarItemList>().forEach { it.refreshLazyPagingItems() }
 
             if (hasNextPage) {
                 // Recursively call for the next page of results
