@@ -5,8 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -38,6 +42,7 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Base64
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -143,6 +148,46 @@ class AccountNotificationsJobsTest {
         launch(link("surl://notifications"), text(R.string.first_name)) // no name yet: who-are-you, as without a link
     }
 
+    /**
+     * J36: the app bar's live button opens the live streams list with the application's stream the server holds; its
+     * live button opens the creation settings, and Go Live makes the live event on the streaming service (its stand-in)
+     * with the owner's Google credential and, once the encoder's video arrives, starts it: the server's stream album
+     * then records it as started by this user.
+     */
+    @Test
+    fun goLiveCreatesTheLiveEvent() {
+        api("/thirdparty/credential/create", "accountId" to 1, "networkUID" to "GOOGLE", "thirdPartyId" to "owner",
+            "thirdPartyToken" to "owner-token", "thirdPartyRefreshToken" to Base64.getEncoder().encodeToString("owner-refresh".toByteArray()))
+        val ann = account("ann@example.com", "Ann", "Lee")
+        api("/account/profile/update", "accountId" to ann, "role" to "EXECUTIVE") // an app admin may start its stream
+        logIn("ann@example.com")
+        launch()
+        val stream = "Never Alone Live" // seeded (stubs/altazo-server/seed.json)
+        // The button (an icon beside the profile icon) opens the list once the app's stream has loaded.
+        waitUntil { has(stream) || run { liveButton()?.let { clickNode(it) }; false } }
+        waitFor(text(R.string.live_streaming))
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasText(stream))).performClick()
+        waitFor(text(R.string.live_stream_go_live))
+        compose.onNode(hasSetTextAction()).performTextInput("Sunrise")
+        click(text(R.string.live_stream_go_live))
+        waitFor(text(R.string.livestream))
+        // The live event: a broadcast with the typed title, bound to the stream the camera is to publish to.
+        waitUntil {
+            server.liveBroadcasts().any {
+                it.asJsonObject.getAsJsonObject("snippet").get("title").asString == "Sunrise" &&
+                    it.asJsonObject.getAsJsonObject("contentDetails").has("boundStreamId")
+            }
+        }
+        server.receiveVideo()
+        waitUntil { server.liveBroadcasts()[0].asJsonObject.getAsJsonObject("status").get("lifeCycleStatus").asString == "live" }
+        waitUntil {
+            val streaming = JsonParser.parseString(api("/consumer/album/get", "accountId" to ann, "albumId" to 4)
+                .get("metaData").asString).asJsonObject.getAsJsonObject("streaming")
+            streaming.getAsJsonObject("liveStream").getAsJsonObject("status")?.get("streamStatus")?.asString == "started" &&
+                streaming.getAsJsonObject("streamer").get("streamerId").asLong == ann
+        }
+    }
+
     /** J37, J38, J39: More opens the settings; a bad phone is refused, a good one saved, and delete asks, then deletes. */
     @Test
     fun updateThenDeleteTheAccount() {
@@ -224,6 +269,20 @@ class AccountNotificationsJobsTest {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(extras)
         scenario = ActivityScenario.launch(launcher)
         waitFor(screen)
+    }
+
+    /** The app bar's live stream button: an icon without a label, beside the profile icon. */
+    private fun liveButton(): SemanticsNode? {
+        val profile = compose.onAllNodes(hasContentDescription("Profile Icon")).fetchSemanticsNodes().firstOrNull()?.boundsInRoot
+            ?: return null
+        return compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter {
+            it.boundsInRoot.left >= profile.right && it.boundsInRoot.top < profile.bottom && it.boundsInRoot.bottom > profile.top
+        }.minByOrNull { it.boundsInRoot.left }
+    }
+
+    private fun clickNode(node: SemanticsNode) {
+        compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
+        compose.waitForIdle()
     }
 
     private fun webView(view: View): WebView? = when (view) {

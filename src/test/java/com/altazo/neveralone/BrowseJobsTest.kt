@@ -1,41 +1,17 @@
 package com.altazo.neveralone
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isSelected
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.printToString
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.altazo.app_common.network.AccountClient
-import com.altazo.app_common.network.UserClient
 import com.altazo.app_common.Utility
-import com.altazo.neveralone.activity.MainActivity
-import com.altazo.sdk.Altazo
-import com.altazo.stubserver.StubServer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,25 +24,13 @@ import org.robolectric.shadows.ShadowLooper
  * through the server's API.
  */
 @RunWith(RobolectricTestRunner::class)
-class BrowseJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private var scenario: ActivityScenario<MainActivity>? = null
-    private val app = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
+class BrowseJobsTest : JobsTest() {
     private val owner = 1L
 
-    @Before
-    fun startServer() {
-        server = StubServer.start(Uri.parse(app.getString(R.string.altazo_host)).port)
-    }
+    override val timeout = 60_000L
 
-    @After
-    fun stopServer() {
-        scenario?.close()
-        server.stop()
-    }
+    /** Lets the main looper's clock run on, as time passes on a device. */
+    override fun idle() = ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
     /** J9: the app bar's badge counts unread notifications, and the refresh timer updates it. */
     @Test
@@ -157,45 +121,6 @@ class BrowseJobsTest {
 
     // region helpers
 
-    private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
-
-    private fun has(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-
-    /** Waits for the condition while the main looper's clock runs on, as time passes on a device. */
-    private fun waitUntil(condition: () -> Boolean) = try {
-        compose.waitUntil(60_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); condition() }
-    } catch (e: Throwable) {
-        dump()
-        throw e }
-
-    private fun dump() = System.err.println("DBG TREE " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE).lines()
-        .filter { "Text =" in it || "Description =" in it || "Selected" in it }.joinToString("\n"))
-
-    /** Scrolls the list that holds this text (below the screen's end) until it shows. */
-    private fun scrollTo(text: String) = waitUntil {
-        compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.any {
-            runCatching { compose.onAllNodes(hasScrollToNodeAction())[it].performScrollToNode(hasText(text)) }.isSuccess
-        }
-    }
-
-    private fun waitFor(text: String) = waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(text: String) {
-        waitUntil { has(hasText(text) and hasClickAction()) }
-        compose.onAllNodes(hasText(text) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
-    /** POSTs a form to the server's API and answers its JSON. */
-    private fun api(path: String, vararg pairs: Pair<String, Any>): JsonObject {
-        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { out ->
-            out.write(pairs.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }.toByteArray())
-        }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    }
-
     private fun albumOf(viewer: Long, album: Long) = api("/consumer/album/get", "accountId" to viewer, "albumId" to album)
 
     /** An account with a name and a handle, as onboarding leaves it. */
@@ -212,8 +137,7 @@ class BrowseJobsTest {
     /** A new account signed in the way the app's log-in does it (AccountClient.performLogin). */
     private fun signIn(email: String): Long {
         val id = account(email)
-        val altazo = Altazo.getInstance()
-        assertTrue(runBlocking { AccountClient(altazo, app, UserClient(altazo)).performLogin(email, "secret1") })
+        logIn(email)
         return id
     }
 
@@ -231,16 +155,10 @@ class BrowseJobsTest {
 
     /** Closes the app once main has saved the app config and finished loading, and opens it again from the launcher. */
     private fun relaunch() {
-        waitUntil { runBlocking { Utility.getSettingsDataStore(app).data.first().homeTabItemName.isNotEmpty() } }
+        waitUntil { runBlocking { Utility.getSettingsDataStore(context).data.first().homeTabItemName.isNotEmpty() } }
         waitUntil { !has(hasContentDescription("Refreshing")) }
         scenario!!.close()
         launch()
-    }
-
-    private fun launch() {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        scenario = ActivityScenario.launch(launcher)
     }
 
     // endregion

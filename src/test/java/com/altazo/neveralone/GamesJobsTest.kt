@@ -1,37 +1,14 @@
 package com.altazo.neveralone
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.altazo.app_common.network.AccountClient
-import com.altazo.app_common.network.UserClient
-import com.altazo.neveralone.activity.MainActivity
-import com.altazo.sdk.Altazo
-import com.altazo.stubserver.StubServer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,30 +23,20 @@ import org.robolectric.shadows.ShadowMediaPlayer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class GamesJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private var scenario: ActivityScenario<MainActivity>? = null
-    private val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(Uri.parse(context.getString(R.string.altazo_host)).port)
-    }
-
-    @After
-    fun stopServer() {
-        scenario?.close()
-        server.stop()
+class GamesJobsTest : JobsTest() {
+    /** Once a test has stopped the clock, each wait moves it on by a frame and lets the main looper run that long. */
+    override fun idle() {
+        if (!compose.mainClock.autoAdvance) {
+            compose.mainClock.advanceTimeByFrame()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
     }
 
     /** J26: More opens the leaderboard list; a leaderboard shows the user's own rank above everyone's. */
     @Test
     fun leaderboardShowsTheUsersOwnRank() {
-        val ann = completeAccount("ann@example.com", "ann")
-        val bob = completeAccount("bob@example.com", "bob")
+        val ann = completeAccount("ann@example.com", "ann", first = "Ann")
+        val bob = completeAccount("bob@example.com", "bob", first = "Bob")
         api("/score/create", "accountId=$bob", "points=300")
         api("/score/create", "accountId=$ann", "points=120")
         signIn("ann@example.com")
@@ -84,7 +51,7 @@ class GamesJobsTest {
     /** J27: More opens Achievements, where the user's badges show their progress; one opens on its own screen. */
     @Test
     fun achievementsShowTheBadgesEarned() {
-        val ann = completeAccount("ann@example.com", "ann")
+        val ann = completeAccount("ann@example.com", "ann", first = "Ann")
         val scorer = api("/achievement/create", "accountId=1", "title=Scorer", "rankType=POINTS")
             .getAsJsonObject("item").get("achievementId").asLong
         api("/achievement/tier/create", "accountId=1", "achievementId=$scorer", "title=First points",
@@ -110,7 +77,7 @@ class GamesJobsTest {
      */
     @Test
     fun aQuizIsPlayedWithAHintToItsResult() {
-        val ann = completeAccount("ann@example.com", "ann")
+        val ann = completeAccount("ann@example.com", "ann", first = "Ann")
         api("/ticket/save", "accountId=$ann", "actionType=EARN", "ticketObjectType=ACCOUNT", "count=3")
         val question = """{"items": [{"name": "question", "valueString": "{\"valueString\": \"Capital of France?\"}"},
             {"name": "answers", "valueString": "{\"items\": [{\"answerId\": 1, \"answer\": \"Rome\", \"correct\": false},
@@ -159,77 +126,14 @@ class GamesJobsTest {
 
     /** Signs in as the app's log-in does (AccountClient.performLogin), then launches the app to its main screen. */
     private fun signIn(email: String) {
-        val altazo = Altazo.getInstance()
-        check(runBlocking { AccountClient(altazo, context, UserClient(altazo)).performLogin(email, "secret1") })
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        scenario = ActivityScenario.launch(launcher)
+        logIn(email)
+        launch()
         waitFor(R.string.more)
     }
 
     /** How many rows show these texts (each whole). */
     private fun rows(vararg texts: String) =
         compose.onAllNodes(texts.map { hasText(it, substring = false) }.reduce { a, b -> a and b }).fetchSemanticsNodes().size
-
-    private fun text(id: Int) = context.getString(id)
-
-    private fun has(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    /** Waits up to 15 s; on a timeout prints what the screen shows. */
-    private fun waitUntil(condition: () -> Boolean) = try {
-        compose.waitUntil(15_000) {
-            if (!compose.mainClock.autoAdvance) {
-                compose.mainClock.advanceTimeByFrame()
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            }
-            condition()
-        }
-    } catch (e: Throwable) {
-        System.err.println("Screen: " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
-        throw e
-    }
-
-    private fun waitFor(id: Int) = waitFor(text(id))
-
-    private fun waitFor(text: String) = waitUntil { has(text) }
-
-    private fun click(id: Int) = click(text(id))
-
-    private fun click(text: String) {
-        waitUntil { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
-    /** Scrolls the screen's list until a row with this text is composed (lazy lists compose what shows). */
-    private fun scrollTo(text: String) = waitUntil {
-        runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess
-    }
-
-    /** Makes, through the server's API, an account whose profile needs no onboarding (password "secret1"). */
-    private fun completeAccount(email: String, handle: String): Long {
-        val id = api("/account/create", "username=$email", "password=secret1", "emailAddress=$email",
-            "firstName=${handle.replaceFirstChar { it.uppercase() }}", "lastName=Last", "appKey=neveralone-local")
-            .get("accountId").asLong
-        val audience = api("/audience/create", "accountId=$id", "name=$handle", "uniqueName=true",
-            "audienceType=user_mention").getAsJsonObject("item").get("id").asLong
-        api("/account/profile/update", "accountId=$id", "personalAudienceId=$audience")
-        return id
-    }
-
-    /** Posts a form to the server's API the way the SDK does, and answers its JSON. */
-    private fun api(path: String, vararg pairs: String): JsonObject {
-        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { out ->
-            out.write(pairs.joinToString("&") {
-                val (k, v) = it.split("=", limit = 2)
-                URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v, "UTF-8")
-            }.toByteArray())
-        }
-        return c.inputStream.use { JsonParser.parseString(String(it.readAllBytes())).asJsonObject }
-    }
 
     // endregion
 }

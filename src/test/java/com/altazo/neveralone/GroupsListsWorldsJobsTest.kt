@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -17,35 +18,19 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.lifecycle.ViewModelStore
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.altazo.common.help.AccountHelp
 import com.altazo.neveralone.activity.MainActivity
 import com.altazo.views.ui.main.MainViewModel
-import com.altazo.stubserver.StubServer
 import com.canhub.cropper.CropImage
 import com.altazo.sdk.responses.ProfileResponse
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,28 +44,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class GroupsListsWorldsJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private var scenario: ActivityScenario<MainActivity>? = null
-    private val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(Uri.parse(context.getString(R.string.altazo_host)).port)
-        listOf("sProfile" to null, "sLoaded" to false).forEach { (name, value) ->
-            AccountHelp::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
-        }
-    }
-
-    @After
-    fun stopServer() {
-        scenario?.close()
-        server.stop()
-    }
-
+class GroupsListsWorldsJobsTest : JobsTest() {
     /** J22: a group is created from the Groups tab; an empty name and a missing image show their messages. */
     @Test
     fun aGroupIsCreated() {
@@ -234,58 +198,18 @@ class GroupsListsWorldsJobsTest {
 
     /** Signs a new account in as the app's log-in does (its profile stored by AccountHelp), then starts the app. */
     private fun signIn(email: String, handle: String, role: String = "MEMBER"): Long {
-        val id = completeAccount(email, handle, role)
+        val id = completeAccount(email, handle, role = role)
         val profile = api("/account/get", "username=$email", "password=secret1")
         AccountHelp.updateProfile(Gson().fromJson(profile, ProfileResponse::class.java), false)
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        scenario = ActivityScenario.launch(launcher)
+        launch()
         waitFor(R.string.more)
         return id
-    }
-
-    private fun dump() = System.err.println("TREE " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
-
-    private fun text(id: Int) = context.getString(id)
-
-    private fun has(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitUntil(condition: () -> Boolean) = try {
-        compose.waitUntil(15_000, condition)
-    } catch (e: Throwable) {
-        dump()
-        throw e
-    }
-
-    private fun waitFor(id: Int) = waitFor(text(id))
-
-    private fun waitFor(text: String) = waitUntil { has(text) }
-
-    private fun click(id: Int) = click(text(id))
-
-    private fun click(text: String) {
-        waitFor(text)
-        compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
     }
 
     private fun clickDescribed(description: String) {
         waitUntil { compose.onAllNodes(hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasContentDescription(description)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-    }
-
-    private fun type(label: String, value: String) {
-        waitFor(label)
-        compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
-        compose.waitForIdle()
-    }
-
-    /** Waits for a dialog with this message and closes it with OK. */
-    private fun dismiss(message: String) {
-        waitFor(message)
-        click(R.string.ok)
-        waitUntil { !has(message) }
     }
 
     /** Opens More and taps one of its grid's items, scrolled into view. */
@@ -296,10 +220,14 @@ class GroupsListsWorldsJobsTest {
         click(id)
     }
 
-    /** On a custom list's page, opens its options (an unlabelled button) and Edit, and waits for the list to load. */
+    /**
+     * On a custom list's page, opens its options (an unlabelled button outside the app bar, where the live stream button
+     * beside the profile icon is unlabelled too) and Edit, and waits for the list to load.
+     */
     private fun openListEditor() {
         val unlabelled = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
-            SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and
+            !hasAnySibling(hasContentDescription("Profile Icon"))
         waitUntil { compose.onAllNodes(unlabelled).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(unlabelled).performSemanticsAction(SemanticsActions.OnClick)
         click("Edit")
@@ -348,30 +276,6 @@ class GroupsListsWorldsJobsTest {
     /** The server's albums of this type and title that the account sees. */
     private fun albums(accountId: Long, type: String, title: String) =
         api("/album/search", "accountId=$accountId", "albumType=$type", "keyword=$title").getAsJsonArray("items")
-
-    /** Makes, through the server's API, an account whose profile needs no onboarding (password "secret1"). */
-    private fun completeAccount(email: String, handle: String, role: String = "MEMBER"): Long {
-        val id = api("/account/create", "username=$email", "password=secret1", "emailAddress=$email",
-            "firstName=First", "lastName=Last", "appKey=neveralone-local", "role=$role").get("accountId").asLong
-        val audience = api("/audience/create", "accountId=$id", "name=$handle", "uniqueName=true",
-            "audienceType=user_mention").getAsJsonObject("item").get("id").asLong
-        api("/account/profile/update", "accountId=$id", "personalAudienceId=$audience")
-        return id
-    }
-
-    /** Posts a form to the server's API the way the SDK does, and answers its JSON. */
-    private fun api(path: String, vararg pairs: String): JsonObject {
-        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { out ->
-            out.write(pairs.joinToString("&") {
-                val (k, v) = it.split("=", limit = 2)
-                URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v, "UTF-8")
-            }.toByteArray())
-        }
-        return c.inputStream.use { JsonParser.parseString(String(it.readAllBytes())).asJsonObject }
-    }
 
     // endregion
 }

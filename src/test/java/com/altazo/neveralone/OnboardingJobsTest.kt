@@ -1,49 +1,23 @@
 package com.altazo.neveralone
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.altazo.app_common.network.AccountClient
-import com.altazo.app_common.network.UserClient
 import com.altazo.common.help.AccountHelp
-import com.altazo.neveralone.activity.MainActivity
-import com.altazo.sdk.Altazo
-import com.altazo.stubserver.StubServer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -199,7 +173,7 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
     fun onboardingCompletesTheProfile() {
         api("/account/create", "username=dee@example.com", "password=secret1", "emailAddress=dee@example.com",
             "appKey=neveralone-local")
-        signIn("dee@example.com")
+        logIn("dee@example.com")
         launch()
         type(R.string.first_name, "Guest")
         type(R.string.last_name, "Dunn")
@@ -222,7 +196,7 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
     fun aGuestLogsOutFromMore() {
         val guest = UUID.randomUUID()
         completeAccount("$guest@vendor.example", "guest$guest".take(20), "role=GUEST")
-        signIn("$guest@vendor.example")
+        logIn("$guest@vendor.example")
         launch()
         click(R.string.more)
         click("Logout")
@@ -232,38 +206,10 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
     }
 }
 
-abstract class OnboardingJobs(effectContext: CoroutineContext) {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(effectContext)
-
-    protected lateinit var server: StubServer
-    private var scenario: ActivityScenario<MainActivity>? = null
-    protected val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(Uri.parse(context.getString(R.string.altazo_host)).port)
-        newProcess()
-    }
-
-    /** Stops the test clock first: the closing rule waits for compose to idle, which a running animation never lets it. */
-    @After
-    fun stopServer() {
-        compose.mainClock.autoAdvance = false
-        scenario?.close()
-        server.stop()
-    }
-
-    // region helpers
-
-
-    protected fun launch() {
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        scenario = ActivityScenario.launch(launcher)
-        waitUntil { splashDone() }
-    }
+/** What both onboarding classes share: the rule's [effectContext], relaunch, the terms page and its web view. */
+abstract class OnboardingJobs(effectContext: CoroutineContext) : JobsTest(effectContext) {
+    /** Runs what the main thread has queued meanwhile (a server-side condition reads no screen, which would run it). */
+    override fun idle() = ShadowLooper.idleMainLooper()
 
     /** Closes the app and opens it again from the launcher, as a new process: what it kept is in its preferences. */
     protected fun relaunch() {
@@ -272,52 +218,7 @@ abstract class OnboardingJobs(effectContext: CoroutineContext) {
         launch()
     }
 
-    /** Forgets the signed-in profile that AccountHelp holds in memory (tests share one class loader). */
-    private fun newProcess() = listOf("sProfile" to null, "sLoaded" to false).forEach { (name, value) ->
-        AccountHelp::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
-    }
-
-    private fun splashDone() = listOf(R.string.sign_up, R.string.more, R.string.first_name).any { has(text(it)) }
-
-    protected fun text(id: Int) = context.getString(id)
-
-    protected fun has(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    /** Waits, running what the main thread has queued meanwhile (a server-side condition reads no screen, which would run it). */
-    protected fun waitUntil(condition: () -> Boolean) =
-        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
-
-    protected fun waitFor(id: Int) = waitFor(text(id))
-
-    protected fun waitFor(text: String) = waitUntil { has(text) }
-
     protected fun node(text: String): SemanticsNodeInteraction = compose.onNodeWithText(text)
-
-    protected fun click(id: Int) = click(text(id))
-
-    protected fun click(text: String) {
-        waitFor(text)
-        compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
-    protected fun type(labelId: Int, value: String) {
-        waitFor(labelId)
-        compose.onNode(hasSetTextAction() and hasText(text(labelId))).performTextInput(value)
-        compose.waitForIdle()
-    }
-
-    /** Waits for a dialog with this message and closes it with OK. */
-    protected fun dismiss(message: String) {
-        waitFor(message)
-        click(R.string.ok)
-        waitUntil { !has(message) }
-    }
-
-    protected fun pressBack() {
-        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForIdle()
-    }
 
     protected fun acceptTerms() {
         waitFor(R.string.tos_fine_print)
@@ -351,36 +252,4 @@ abstract class OnboardingJobs(effectContext: CoroutineContext) {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
-
-    /** Makes, through the server's API, an account whose profile needs no onboarding (password "secret1"). */
-    /** Signs in through the app's own client, as a log-in does. */
-    protected fun signIn(email: String) {
-        val altazo = Altazo.getInstance()
-        check(runBlocking { AccountClient(altazo, context, UserClient(altazo)).performLogin(email, "secret1") })
-    }
-
-    protected fun completeAccount(email: String, handle: String, vararg profile: String): Long {
-        val id = api("/account/create", "username=$email", "password=secret1", "emailAddress=$email",
-            "firstName=First", "lastName=Last", "appKey=neveralone-local").get("accountId").asLong
-        val audience = api("/audience/create", "accountId=$id", "name=$handle", "uniqueName=true",
-            "audienceType=user_mention").getAsJsonObject("item").get("id").asLong
-        api("/account/profile/update", "accountId=$id", "personalAudienceId=$audience", *profile)
-        return id
-    }
-
-    /** Posts a form to the server's API the way the SDK does, and answers its JSON. */
-    protected fun api(path: String, vararg pairs: String): JsonObject {
-        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { out ->
-            out.write(pairs.joinToString("&") {
-                val (k, v) = it.split("=", limit = 2)
-                URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v, "UTF-8")
-            }.toByteArray())
-        }
-        return c.inputStream.use { JsonParser.parseString(String(it.readAllBytes())).asJsonObject }
-    }
-
-    // endregion
 }

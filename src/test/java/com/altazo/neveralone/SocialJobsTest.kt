@@ -1,34 +1,18 @@
 package com.altazo.neveralone
 
-import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.altazo.app_common.network.AccountClient
-import com.altazo.app_common.network.UserClient
-import com.altazo.neveralone.activity.MainActivity
-import com.altazo.sdk.Altazo
-import com.altazo.stubserver.StubServer
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,8 +24,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import com.altazo.app_common.Utility
 import kotlinx.coroutines.flow.first
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
@@ -56,24 +38,9 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SocialJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private var scenario: ActivityScenario<MainActivity>? = null
-    private val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(URL(context.getString(R.string.altazo_host)).port)
-    }
-
-    @After
-    fun stopServer() {
-        scenario?.close()
-        server.stop()
-    }
+class SocialJobsTest : JobsTest(ignoreCase = true) {
+    /** Lets the main looper's clock move on, so the app's delays and timers run out. */
+    override fun idle() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
 
     /** J21: More, People lists the app's other users from the server, not the signed-in user. */
     @Test
@@ -240,13 +207,6 @@ class SocialJobsTest {
 
     // region helpers
 
-    private fun launch() {
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        scenario = ActivityScenario.launch(launcher)
-        waitFor(text(R.string.more))
-    }
-
     /** Launches the app and opens More, then People. */
     private fun openPeople() {
         launch()
@@ -268,29 +228,10 @@ class SocialJobsTest {
         waitFor(text(R.string.no_rank))
     }
 
-    private fun text(id: Int) = context.getString(id)
-
-    private fun has(text: String) =
-        compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
-
-    /** Waits for condition while the main looper's clock moves on, so the app's delays and timers run out. */
-    private fun waitUntil(condition: () -> Boolean) = try {
-        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); condition() }
-    } catch (e: Throwable) {
-        println("TREE " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
-        throw e
-    }
-
-    private fun waitFor(text: String) = waitUntil { has(text) }
-
-    private fun click(text: String) {
+    /** Clicks by touch, at the node's centre. */
+    override fun click(text: String) {
         waitFor(text)
         compose.onAllNodes(hasText(text, ignoreCase = true) and hasClickAction())[0].performClick()
-        compose.waitForIdle()
-    }
-
-    private fun pressBack() {
-        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
     }
 
@@ -332,31 +273,14 @@ class SocialJobsTest {
         api("/consumer/connection/get", "accountId" to owner, "connectionAccountId" to target)
             .getAsJsonArray("items").firstOrNull()?.asJsonObject
 
-    /** POSTs a form to the server's API and answers its JSON. */
-    private fun api(path: String, vararg pairs: Pair<String, Any>): JsonObject {
-        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { out ->
-            out.write(pairs.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }.toByteArray())
-        }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    }
-
     /** An account with a name and a handle (a complete profile), made on the server. */
-    private fun account(email: String, first: String, last: String): Long {
-        val id = api("/account/create", "username" to email, "password" to "secret1", "emailAddress" to email,
-            "firstName" to first, "lastName" to last, "appKey" to "neveralone-local").get("accountId").asLong
-        val handle = api("/audience/create", "accountId" to id, "name" to email.substringBefore('@'),
-            "uniqueName" to true, "audienceType" to "user_mention").getAsJsonObject("item").get("id").asLong
-        api("/account/profile/update", "accountId" to id, "personalAudienceId" to handle)
-        return id
-    }
+    private fun account(email: String, first: String, last: String) =
+        completeAccount(email, email.substringBefore('@'), first = first, last = last)
 
     /** Such an account, signed in as the app's log-in does (AccountClient.performLogin). */
     private fun signIn(email: String, first: String, last: String): Long {
         val id = account(email, first, last)
-        val altazo = Altazo.getInstance()
-        check(runBlocking { AccountClient(altazo, context, UserClient(altazo)).performLogin(email, "secret1") })
+        logIn(email)
         return id
     }
 

@@ -7,6 +7,7 @@
 package com.altazo.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -355,6 +356,21 @@ final class Content {
         Store.copyLongs(r, album, "categoryIds", "_categories");
         Store.copyLongs(r, album, "categoryFilterIds", "_categoryFilters");
         album.addProperty("dateUpdated", store.now());
+    }
+
+    /** Makes the seeded albums (the application's live stream), owned by the application's owner. */
+    void seed(JsonObject seed) {
+        long owner = l(store.first("application", a -> true), "_ownerId");
+        for (JsonElement e : seed.getAsJsonArray("albums")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject album = obj("title", s(a, "title"), "albumType", s(a, "albumType"), "metaData",
+                    a.get("metaData").toString(), "ownerId", owner, "_owner", owner, "active", true, "visibility", "PUBLIC",
+                    "approvalStatus", "APPROVED", "customCount", 0, "clickedCount", 0, "sharedCount", 0,
+                    "publicPermissions", obj("read", true, "write", false, "delete", false, "add", false));
+            store.insert("album", "albumId", album);
+            album.addProperty("dateCreated", l(album, "_created"));
+            grant(album, owner, true, false, true, true, true, true);
+        }
     }
 
     private JsonObject createAlbum(Req r) {

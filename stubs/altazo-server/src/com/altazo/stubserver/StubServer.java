@@ -2,9 +2,10 @@
  * Replacement of the app's backend API, for tests and local runs (stubs/altazo-server). Written from
  * the calls of the app's SDK (com.altazo.sdk): form and multipart POSTs under /api/<version>/...,
  * answered with JSON by the SDK response classes' field names. Data is kept in memory; the only seeded
- * data is the application and its app config (seed.json beside this folder's src). Uploaded files are
- * served back at the asset's URL. Sign-in providers refuse, and billing answers unpaid: only a test's
- * own call (setPaid) can mark a payment paid.
+ * data is the application, its app config and its live stream album (seed.json beside this folder's
+ * src). Uploaded files are served back at the asset's URL. Sign-in providers refuse, and billing answers
+ * unpaid: only a test's own call (setPaid) can mark a payment paid. Streaming.java stands in for the
+ * outside streaming service of live streams.
  */
 package com.altazo.stubserver;
 
@@ -32,6 +33,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 public final class StubServer {
 
@@ -49,6 +51,7 @@ public final class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Accounts accounts;
     private final Commerce commerce;
+    private final Streaming streaming;
     private final Gson gson = new Gson();
     private volatile boolean log;
 
@@ -65,7 +68,11 @@ public final class StubServer {
         new Social(store, content).register(routes);
         commerce.register(routes);
         new Games(store, content).register(routes);
-        accounts.seed(loadSeed());
+        streaming = new Streaming(store);
+        streaming.register(routes);
+        JsonObject seed = loadSeed();
+        accounts.seed(seed);
+        content.seed(seed);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free one). */
@@ -118,6 +125,23 @@ public final class StubServer {
                 out.add(Store.s(t, "token"));
             }
             return out;
+        }
+    }
+
+    /** For tests: the broadcasts the streaming service's stand-in holds. */
+    public com.google.gson.JsonArray liveBroadcasts() {
+        synchronized (store) {
+            return streaming.broadcasts();
+        }
+    }
+
+    /**
+     * For tests only: an encoder's video reaches the streaming service's stand-in (the camera and RTMP
+     * publishing are stand-ins that send none), so its streams report active.
+     */
+    public void receiveVideo() {
+        synchronized (store) {
+            streaming.receiveVideo();
         }
     }
 
@@ -177,7 +201,8 @@ public final class StubServer {
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, Req.Part> files = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
-            byte[] body = readAll(ex.getRequestBody());
+            boolean gzip = "gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"));
+            byte[] body = readAll(gzip ? new GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type, params, files);
@@ -190,6 +215,9 @@ public final class StubServer {
             }
             params.putIfAbsent("appKey", params.get("gameType"));
             params.putIfAbsent("zipcode", params.get("zipCode"));
+            if (rawPath.startsWith("/youtube/")) {
+                params.put("_authorization", ex.getRequestHeaders().getFirst("Authorization"));
+            }
             params.values().removeIf(v -> v == null);
             respond(ex, 200, "application/json; charset=utf-8",
                     gson.toJson(dispatch(route(rawPath), params, files)).getBytes(StandardCharsets.UTF_8));

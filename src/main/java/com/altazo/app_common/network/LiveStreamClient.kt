@@ -281,7 +281,7 @@ class LiveStreamClient @Inject constructor(
 
             val body: RequestBody = tokenRequest.toString().toRequestBody(mediaType)
             val request = Request.Builder()
-                .url("https://www.googleapis.com/oauth2/v4/token")
+                .url(application.getString(R.string.youtube_root_url) + "oauth2/v4/token")
                 .header("Content-Type", "application/json")
                 .post(body)
                 .build()
@@ -325,6 +325,7 @@ class LiveStreamClient @Inject constructor(
         return withContext(Dispatchers.IO) {
             val requestInitializer = httpRequestInitializer()
             val youtube = YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
+                .setRootUrl(application.getString(R.string.youtube_root_url))
                 .setApplicationName(application.getString(R.string.app_name))
                 .build()
 
@@ -396,6 +397,7 @@ class LiveStreamClient @Inject constructor(
             val requestInitializer = httpRequestInitializer()
 
             val youtube = YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
+                .setRootUrl(application.getString(R.string.youtube_root_url))
                 .setApplicationName(application.getString(R.string.app_name))
                 .build()
 
@@ -438,6 +440,7 @@ class LiveStreamClient @Inject constructor(
         return withContext(Dispatchers.IO) {
             val requestInitializer = httpRequestInitializer()
             val youtube = YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
+                .setRootUrl(application.getString(R.string.youtube_root_url))
                 .setApplicationName(application.getString(R.string.app_name))
                 .build()
             val currentDateTime =

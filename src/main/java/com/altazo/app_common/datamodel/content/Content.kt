@@ -978,6 +978,7 @@ data class Content(
         // Assigned after the delegated construction, so it replaces any value set during that
         // step.
         this.liveStreamInfo = liveStreamInfo
+        this.liveStreamMetaData = LiveStreamMetaDataWrapper(jsonString = metaData)
     }
 
     /**

@@ -27,7 +27,7 @@ internal fun LiveStreamCreationFirstItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(paddingValues),
-        label = StreamNameInputText(viewModel),
+        label = { StreamNameInputText(viewModel)() },
         isError = viewModel.inputStreamNameIsError,
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

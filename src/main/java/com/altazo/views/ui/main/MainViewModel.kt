@@ -318,12 +318,12 @@ class MainViewModel @Inject constructor(
             LogCat.d(TAG, "User can start App LiveStream, it is not currently broadcasting.")
 
             // -1 is passed when there is no logged-in user.
-            masterNavigationSettings.toLiveStreamsList.invoke(loggedInUserProvider?.loggedInUser?.id ?: -1)
+            internalNavigationSettings.toLiveStreamsList.invoke(loggedInUserProvider?.loggedInUser?.id ?: -1)
         } else {
             LogCat.d(TAG, "Can user start App LiveStream = ${appLiveStreamData.canStartLiveStream} " +
                     "App LiveStream currently broadcasting = ${appLiveStreamData.isLiveStreamActive}")
             if (appLiveStreamData.liveStreamMetaData.isValid()) {
-                masterNavigationSettings.toLiveStream.invoke(
+                internalNavigationSettings.toLiveStream.invoke(
                     DefaultLiveStreamParameters(liveStreamId = appLiveStreamData.id)
                 )
             }

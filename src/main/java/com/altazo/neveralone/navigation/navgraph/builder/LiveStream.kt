@@ -10,7 +10,7 @@ import com.altazo.views.ui.livestream.LiveStreamCreationSettings
 import com.altazo.views.ui.livestream.LiveStreamCreationSettingsViewModel
 import com.altazo.views.ui.livestream.LiveStreamList
 import com.altazo.views.ui.main.MainViewModel
-import com.altazo.views.ui.main.buildMainAppBarComposerBackOnly
+import com.altazo.views.ui.main.buildMainAppBarComposerBackAndTitle
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -36,9 +36,9 @@ fun NavGraphBuilder.generateLiveStream(viewModel: MainViewModel,
         if (assignCurrentRoute) {
             viewModel.currentRoute = Screen.LiveStream.route
         }
-        // Set before the screen is called, so the screen gets this back-only composer and not one
-        // left by the previous destination.
-        appBarManager.appBarComposer = buildMainAppBarComposerBackOnly(viewModel)
+        // Set before the screen is called, so the screen gets this back-and-title composer (which
+        // keeps the title and actions the screen sets) and not one left by the previous destination.
+        appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(viewModel)
         LiveStream(navigationSettings = navigationSettings, appBarComposer = appBarManager.appBarComposer)
     }
 }
@@ -61,7 +61,7 @@ fun NavGraphBuilder.generateLiveStreamCreationSettings(mainViewModel: MainViewMo
         if (assignCurrentRoute) {
             mainViewModel.currentRoute = Screen.LiveStreamCreationSettings.route
         }
-        appBarManager.appBarComposer = buildMainAppBarComposerBackOnly(mainViewModel)
+        appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(mainViewModel)
         val model: LiveStreamCreationSettingsViewModel = hiltViewModel<LiveStreamCreationSettingsViewModel>()
         // Must run before the screen call so the model has the settings on first composition. It
         // runs again on each recomposition.
@@ -86,7 +86,7 @@ fun NavGraphBuilder.generateLiveStreamList(viewModel: MainViewModel,
             viewModel.currentRoute = Screen.LiveStreamsList.route
         }
         // Rebuilt on every recomposition, replacing any composer the manager already held.
-        appBarManager.appBarComposer = buildMainAppBarComposerBackOnly(viewModel)
+        appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(viewModel)
         LiveStreamList(navigationSettings = navigationSettings, appBarComposer = appBarManager.appBarComposer)
     }
 }

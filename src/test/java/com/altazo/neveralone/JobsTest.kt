@@ -1,0 +1,181 @@
+package com.altazo.neveralone
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.altazo.app_common.network.AccountClient
+import com.altazo.app_common.network.UserClient
+import com.altazo.common.help.AccountHelp
+import com.altazo.neveralone.activity.MainActivity
+import com.altazo.sdk.Altazo
+import com.altazo.stubserver.StubServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+
+/**
+ * The job tests' shared part: the app from its start (MainActivity from the launcher intent) against
+ * stubs/altazo-server on the port the app's settings name, and the helpers that click, type and wait on its screens
+ * and call the server's API. [effectContext] is where the compose rule resumes effects; [ignoreCase] is how texts match.
+ */
+abstract class JobsTest(
+    effectContext: CoroutineContext = EmptyCoroutineContext,
+    private val ignoreCase: Boolean = false,
+) {
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule
+    val compose = createEmptyComposeRule(effectContext)
+
+    protected lateinit var server: StubServer
+    protected var scenario: ActivityScenario<MainActivity>? = null
+    protected val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
+
+    /** How long a wait lasts, in ms. */
+    protected open val timeout = 15_000L
+
+    /** Runs before each check of a wait's condition (a class lets the main looper run here). */
+    protected open fun idle() {}
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(Uri.parse(context.getString(R.string.altazo_host)).port)
+        newProcess()
+    }
+
+    /** Stops the test clock first: the closing rule waits for compose to idle, which a running animation never lets it. */
+    @After
+    fun stopServer() {
+        compose.mainClock.autoAdvance = false
+        scenario?.close()
+        server.stop()
+    }
+
+    /** Forgets the signed-in profile that AccountHelp holds in memory (tests share one class loader). */
+    protected fun newProcess() = listOf("sProfile" to null, "sLoaded" to false).forEach { (name, value) ->
+        AccountHelp::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+    }
+
+    /** Launches the app from the launcher and waits for its first screen (landing, who-are-you or main). */
+    protected fun launch() {
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        scenario = ActivityScenario.launch(launcher)
+        waitUntil { listOf(R.string.sign_up, R.string.more, R.string.first_name).any { has(text(it)) } }
+    }
+
+    protected fun text(id: Int, vararg args: Any) = context.getString(id, *args)
+
+    protected fun has(text: String) =
+        compose.onAllNodesWithText(text, ignoreCase = ignoreCase).fetchSemanticsNodes().isNotEmpty()
+
+    protected fun has(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+
+    /** Waits for the condition; on a timeout prints what the screen shows. */
+    protected fun waitUntil(condition: () -> Boolean) = try {
+        compose.waitUntil(timeout) { idle(); condition() }
+    } catch (e: Throwable) {
+        System.err.println("TREE " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
+        throw e
+    }
+
+    protected fun waitFor(id: Int) = waitFor(text(id))
+
+    protected fun waitFor(text: String) = waitUntil { has(text) }
+
+    protected fun click(id: Int) = click(text(id))
+
+    /** Waits for a clickable node with this text and clicks the first. */
+    protected open fun click(text: String) {
+        val clickable = hasText(text, ignoreCase = ignoreCase) and hasClickAction()
+        waitUntil { has(clickable) }
+        compose.onAllNodes(clickable)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    protected fun type(labelId: Int, value: String) = type(text(labelId), value)
+
+    protected fun type(label: String, value: String) {
+        waitFor(label)
+        compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
+        compose.waitForIdle()
+    }
+
+    /** Waits for a dialog with this message and closes it with OK. */
+    protected fun dismiss(message: String) {
+        waitFor(message)
+        click(R.string.ok)
+        waitUntil { !has(message) }
+    }
+
+    /** Scrolls the list that holds this text until its row is composed (lazy lists compose what shows). */
+    protected fun scrollTo(text: String) = waitUntil {
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(text)) }.isSuccess }
+    }
+
+    protected fun pressBack() {
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+    }
+
+    /** Signs in through the app's own client, as its log-in does (AccountClient.performLogin). */
+    protected fun logIn(email: String) {
+        val altazo = Altazo.getInstance()
+        check(runBlocking { AccountClient(altazo, context, UserClient(altazo)).performLogin(email, "secret1") })
+    }
+
+    /**
+     * Makes, through the server's API, an account whose profile needs no onboarding (password "secret1"); [profile]
+     * goes with its profile update, [role] (if given) with its creation.
+     */
+    protected fun completeAccount(email: String, handle: String, vararg profile: String, first: String = "First",
+                                  last: String = "Last", role: String? = null): Long {
+        val id = api("/account/create", "username=$email", "password=secret1", "emailAddress=$email",
+            "firstName=$first", "lastName=$last", "appKey=neveralone-local", *listOfNotNull(role?.let { "role=$it" })
+                .toTypedArray()).get("accountId").asLong
+        val audience = api("/audience/create", "accountId=$id", "name=$handle", "uniqueName=true",
+            "audienceType=user_mention").getAsJsonObject("item").get("id").asLong
+        api("/account/profile/update", "accountId=$id", "personalAudienceId=$audience", *profile)
+        return id
+    }
+
+    /** Posts a form ("key=value" each) to the server's API the way the SDK does, and answers its JSON. */
+    protected fun api(path: String, vararg pairs: String): JsonObject {
+        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { out ->
+            out.write(pairs.joinToString("&") {
+                val (k, v) = it.split("=", limit = 2)
+                URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v, "UTF-8")
+            }.toByteArray())
+        }
+        return c.inputStream.use { JsonParser.parseString(String(it.readAllBytes())).asJsonObject }
+    }
+
+    protected fun api(path: String, vararg pairs: Pair<String, Any>) =
+        api(path, *pairs.map { (k, v) -> "$k=$v" }.toTypedArray())
+}
