@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -14,46 +13,27 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.Utility
 import com.altazo.app_common.datamodel.general.Constants
-import com.altazo.app_common.network.AccountClient
-import com.altazo.app_common.network.UserClient
 import com.altazo.common.help.AccountHelp
-import com.altazo.neveralone.activity.MainActivity
-import com.altazo.sdk.Altazo
-import com.altazo.stubserver.StubServer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.util.Base64
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -69,37 +49,16 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AccountNotificationsJobsTest {
+class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
     /**
      * A launch link is followed once the splash has converted it off the main thread: tests of it ("Launch" in their
      * name) have the rule resume effects on the main thread, as a device does (the default resumes them on the thread
      * that ended their wait). The others keep the default, under which Main's Room queries stay off the main thread.
      */
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val rule = TestRule { base, test ->
-        compose = if (test.methodName.contains("Launch")) createEmptyComposeRule(Dispatchers.Main) else createEmptyComposeRule()
-        compose.apply(base, test)
-    }
-    private lateinit var compose: ComposeTestRule
+    override fun effectContext(method: String) = if (method.contains("Launch")) Dispatchers.Main else super.effectContext(method)
 
-    private lateinit var server: StubServer
-    private var scenario: ActivityScenario<MainActivity>? = null
-    private val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(URL(context.getString(R.string.altazo_host)).port)
-    }
-
-    @After
-    fun stopServer() {
-        try {
-            scenario?.close()
-        } finally {
-            server.stop()
-        }
-    }
+    /** Lets the main looper's clock move on, so the app's delays and timers run out. */
+    override fun idle() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
 
     /** J34, J35: a notification shows as the app bar's count; the list shows it, and its link opens its screen. */
     @Test
@@ -264,13 +223,6 @@ class AccountNotificationsJobsTest {
 
     // region helpers
 
-    private fun launch(extras: Intent = Intent(), screen: String = text(R.string.more)) {
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(extras)
-        scenario = ActivityScenario.launch(launcher)
-        waitFor(screen)
-    }
-
     /** The app bar's live stream button: an icon without a label, beside the profile icon. */
     private fun liveButton(): SemanticsNode? {
         val profile = compose.onAllNodes(hasContentDescription("Profile Icon")).fetchSemanticsNodes().firstOrNull()?.boundsInRoot
@@ -301,34 +253,6 @@ class AccountNotificationsJobsTest {
         waitFor(text(R.string.people)) // the tiles the app config turns on have loaded
     }
 
-    private fun text(id: Int) = context.getString(id)
-
-    private fun has(text: String) =
-        compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
-
-    /** Waits for condition while the main looper's clock moves on, so the app's delays and timers run out. */
-    private fun waitUntil(condition: () -> Boolean) = try {
-        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); condition() }
-    } catch (e: Throwable) {
-        println("TREE " + compose.onRoot(useUnmergedTree = true).printToString())
-        throw e
-    }
-
-    private fun waitFor(text: String) = waitUntil { has(text) }
-
-    private fun click(text: String) {
-        waitFor(text)
-        compose.onAllNodes(hasText(text, ignoreCase = true) and hasClickAction())[0].performClick()
-        compose.waitForIdle()
-    }
-
-    /** Waits for a dialog with this message and closes it with OK. */
-    private fun dismiss(message: String) {
-        waitFor(message)
-        click(text(R.string.ok))
-        waitUntil { !has(message) }
-    }
-
     /** The server's count of the account's unread notifications. */
     private fun unread(id: Long) =
         api("/notification/search", "accountId" to id, "returnReadMessages" to false, "markAsRead" to false).get("count").asInt
@@ -339,36 +263,15 @@ class AccountNotificationsJobsTest {
     /** The server's profile of an account, as its owner sees it. */
     private fun profile(id: Long) = api("/account/profile/get", "accountId" to id, "connectionAccountId" to id)
 
-    /** POSTs a form to the server's API and answers its JSON. */
-    private fun api(path: String, vararg pairs: Pair<String, Any>): JsonObject {
-        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { out ->
-            out.write(pairs.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }.toByteArray())
-        }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    }
-
     /** An account with a name and a handle (a complete profile), made on the server. */
-    private fun account(email: String, first: String, last: String): Long {
-        val id = api("/account/create", "username" to email, "password" to "secret1", "emailAddress" to email,
-            "firstName" to first, "lastName" to last, "appKey" to "neveralone-local").get("accountId").asLong
-        val handle = api("/audience/create", "accountId" to id, "name" to email.substringBefore('@'),
-            "uniqueName" to true, "audienceType" to "user_mention").getAsJsonObject("item").get("id").asLong
-        api("/account/profile/update", "accountId" to id, "personalAudienceId" to handle)
-        return id
-    }
+    private fun account(email: String, first: String, last: String) =
+        completeAccount(email, email.substringBefore('@'), first = first, last = last)
 
     /** Such an account, signed in as the app's log-in does (AccountClient.performLogin). */
     private fun signIn(email: String, first: String, last: String): Long {
         val id = account(email, first, last)
         logIn(email)
         return id
-    }
-
-    private fun logIn(email: String) {
-        val altazo = Altazo.getInstance()
-        check(runBlocking { AccountClient(altazo, context, UserClient(altazo)).performLogin(email, "secret1") })
     }
 
     // endregion

@@ -1,43 +1,21 @@
 package com.altazo.neveralone
 
-import android.content.Intent
 import android.location.Location
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.altazo.app_common.AppCommonApplication
-import com.altazo.app_common.network.AccountClient
-import com.altazo.app_common.network.UserClient
-import com.altazo.neveralone.activity.MainActivity
-import com.altazo.sdk.Altazo
-import com.altazo.stubserver.StubServer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.time.YearMonth
 import java.time.ZoneId
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,30 +28,16 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CommerceJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var server: StubServer
-    private var scenario: ActivityScenario<MainActivity>? = null
-    private val context = ApplicationProvider.getApplicationContext<NeverAloneApplication>()
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(Uri.parse(context.getString(R.string.altazo_host)).port)
-    }
-
+class CommerceJobsTest : JobsTest() {
     @After
-    fun stopServer() {
+    fun forgetLocation() {
         AppCommonApplication.lastLocation = null
-        scenario?.close()
-        server.stop()
     }
 
     /** J33: More, Payment, Add card: the card is saved on the server, listed, and edited from the list. */
     @Test
     fun aCardIsAddedListedAndEdited() {
-        val ann = completeAccount("ann@example.com", "ann")
+        val ann = completeAccount("ann@example.com", "ann", first = "Ann")
         signIn("ann@example.com")
         click(R.string.more)
         scrollTo(text(R.string.payment))
@@ -111,7 +75,7 @@ class CommerceJobsTest {
      */
     @Test
     fun walletListsTheUsersOrders() {
-        val ann = completeAccount("ann@example.com", "ann")
+        val ann = completeAccount("ann@example.com", "ann", first = "Ann")
         val mug = shopWithMug()
         val order = api("/order/create", "accountId=$ann", "appKey=neveralone-local",
             "cart=[{\"offerId\":$mug,\"quantity\":2}]").getAsJsonObject("item").get("orderId").asLong
@@ -135,7 +99,7 @@ class CommerceJobsTest {
      */
     @Test
     fun walletOffersOpenThePurchasedItem() {
-        val ann = completeAccount("ann@example.com", "ann")
+        val ann = completeAccount("ann@example.com", "ann", first = "Ann")
         val mug = shopWithMug()
         api("/order/create", "accountId=$ann", "appKey=neveralone-local", "cart=[{\"offerId\":$mug,\"quantity\":1}]")
         signIn("ann@example.com")
@@ -151,7 +115,7 @@ class CommerceJobsTest {
     /** J32: an event ticket in the user's order shows on the wallet's Reservations tab and opens on its detail screen. */
     @Test
     fun walletReservationsOpenTheTicket() {
-        val ann = completeAccount("ann@example.com", "ann")
+        val ann = completeAccount("ann@example.com", "ann", first = "Ann")
         val day = 86_400_000L
         val event = api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true",
             "fullPrice=5", "redeemableStart=${System.currentTimeMillis() + day}",
@@ -172,7 +136,7 @@ class CommerceJobsTest {
     /** J29: More opens the marketplace, whose Products tab lists the server's product; it opens on its offer screen. */
     @Test
     fun marketplaceListsProductsAndOpensOne() {
-        completeAccount("ann@example.com", "ann")
+        completeAccount("ann@example.com", "ann", first = "Ann")
         shopWithMug()
         signIn("ann@example.com")
         click(R.string.more)
@@ -190,7 +154,7 @@ class CommerceJobsTest {
      */
     @Test
     fun marketplaceListsRetailersAndOpensOne() {
-        completeAccount("ann@example.com", "ann")
+        completeAccount("ann@example.com", "ann", first = "Ann")
         shopWithMug(40.0, -89.0)
         AppCommonApplication.lastLocation = Location("test").apply { latitude = 40.01; longitude = -89.01 }
         try {
@@ -212,7 +176,7 @@ class CommerceJobsTest {
     /** J30 (and J29's offer detail): More opens the events, which lists the server's events; one opens on its offer screen. */
     @Test
     fun eventsListTheServersEvents() {
-        completeAccount("ann@example.com", "ann")
+        completeAccount("ann@example.com", "ann", first = "Ann")
         val day = 86_400_000L
         api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true", "fullPrice=5",
             "redeemableStart=${System.currentTimeMillis() + day}", "redeemableEnd=${System.currentTimeMillis() + 2 * day}")
@@ -233,7 +197,7 @@ class CommerceJobsTest {
      */
     @Test
     fun theScheduleShowsTheEventOnItsDay() {
-        completeAccount("ann@example.com", "ann")
+        completeAccount("ann@example.com", "ann", first = "Ann")
         val hall = api("/retailer/location/create", "accountId=1", "name=Jazz Hall", "latitude=40.0", "longitude=-89.0")
             .getAsJsonObject("item").get("retailerLocationId").asLong
         val noon = YearMonth.now().atDay(15).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -260,7 +224,7 @@ class CommerceJobsTest {
      */
     @Test
     fun aTicketIsAddedToTheCartAndCheckedOut() {
-        val ann = completeAccount("ann@example.com", "ann")
+        val ann = completeAccount("ann@example.com", "ann", first = "Ann")
         val day = 86_400_000L
         val event = api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true",
             "fullPrice=5", "redeemableStart=${System.currentTimeMillis() + day}",
@@ -307,63 +271,17 @@ class CommerceJobsTest {
 
     // region helpers
 
-    /** How many rows show these texts (each whole). */
-    private fun rows(vararg texts: String) =
-        compose.onAllNodes(texts.map { hasText(it, substring = false) }.reduce { a, b -> a and b }).fetchSemanticsNodes().size
-
-    private fun dump() = System.err.println("DBG TREE " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
-
     /** Signs in as the app's log-in does (AccountClient.performLogin), then launches the app to its main screen. */
     private fun signIn(email: String) {
-        val altazo = Altazo.getInstance()
-        check(runBlocking { AccountClient(altazo, context, UserClient(altazo)).performLogin(email, "secret1") })
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        scenario = ActivityScenario.launch(launcher)
+        logIn(email)
+        launch()
         waitFor(R.string.more)
     }
 
-    private fun text(id: Int, vararg args: Any) = context.getString(id, *args)
-
-    private fun has(text: String, substring: Boolean = false) =
-        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
-
-    /** Waits, showing the screen's tree when it gives up. */
-    private fun waitUntil(condition: () -> Boolean) = try {
-        compose.waitUntil(15_000, condition)
-    } catch (e: Throwable) {
-        dump()
-        throw e
-    }
-
-    private fun waitFor(id: Int) = waitFor(text(id))
-
-    private fun waitFor(text: String, substring: Boolean = false) = waitUntil { has(text, substring) }
-
-    /** Waits for a dialog with this message and closes it with OK. */
-    private fun dismiss(message: String) {
-        waitFor(message)
-        click(R.string.ok)
-        waitUntil { !has(message) }
-    }
-
-    private fun click(id: Int) = click(text(id))
-
-    private fun click(text: String) {
-        waitUntil { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
-    /** Scrolls the screen's list until a row with this text is composed (lazy lists compose what shows). */
-    private fun scrollTo(text: String) = waitUntil {
-        val lists = compose.onAllNodes(hasScrollToNodeAction())
-        lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(text)) }.isSuccess }
-    }
-
-    private fun type(labelId: Int, value: String) {
-        scrollTo(text(labelId))
-        compose.onNode(hasSetTextAction() and hasText(text(labelId))).performTextInput(value)
+    /** Types into the field with this label, scrolled into view first. */
+    override fun type(label: String, value: String) {
+        scrollTo(label)
+        compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
         compose.waitForIdle()
     }
 
@@ -371,31 +289,6 @@ class CommerceJobsTest {
         scrollTo(text(labelId))
         compose.onNode(hasSetTextAction() and hasText(text(labelId))).performTextReplacement(value)
         compose.waitForIdle()
-    }
-
-    /** Makes, through the server's API, an account whose profile needs no onboarding (password "secret1"). */
-    private fun completeAccount(email: String, handle: String): Long {
-        val id = api("/account/create", "username=$email", "password=secret1", "emailAddress=$email",
-            "firstName=${handle.replaceFirstChar { it.uppercase() }}", "lastName=Last", "appKey=neveralone-local")
-            .get("accountId").asLong
-        val audience = api("/audience/create", "accountId=$id", "name=$handle", "uniqueName=true",
-            "audienceType=user_mention").getAsJsonObject("item").get("id").asLong
-        api("/account/profile/update", "accountId=$id", "personalAudienceId=$audience")
-        return id
-    }
-
-    /** Posts a form to the server's API the way the SDK does, and answers its JSON. */
-    private fun api(path: String, vararg pairs: String): JsonObject {
-        val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { out ->
-            out.write(pairs.joinToString("&") {
-                val (k, v) = it.split("=", limit = 2)
-                URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v, "UTF-8")
-            }.toByteArray())
-        }
-        return c.inputStream.use { JsonParser.parseString(String(it.readAllBytes())).asJsonObject }
     }
 
     // endregion

@@ -131,9 +131,5 @@ class GamesJobsTest : JobsTest() {
         waitFor(R.string.more)
     }
 
-    /** How many rows show these texts (each whole). */
-    private fun rows(vararg texts: String) =
-        compose.onAllNodes(texts.map { hasText(it, substring = false) }.reduce { a, b -> a and b }).fetchSemanticsNodes().size
-
     // endregion
 }

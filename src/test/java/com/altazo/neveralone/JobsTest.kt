@@ -10,8 +10,10 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -35,19 +37,27 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import org.junit.rules.TestRule
 
 /**
  * The job tests' shared part: the app from its start (MainActivity from the launcher intent) against
  * stubs/altazo-server on the port the app's settings name, and the helpers that click, type and wait on its screens
- * and call the server's API. [effectContext] is where the compose rule resumes effects; [ignoreCase] is how texts match.
+ * and call the server's API. [effects] is where the compose rule resumes effects; [ignoreCase] is how texts match;
+ * [touch] clicks by touch at a node's centre rather than by its click action.
  */
 abstract class JobsTest(
-    effectContext: CoroutineContext = EmptyCoroutineContext,
+    private val effects: CoroutineContext = EmptyCoroutineContext,
     private val ignoreCase: Boolean = false,
+    private val touch: Boolean = false,
 ) {
+    /** Makes each test's compose rule, resuming effects where [effectContext] says for that test. */
     @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule(effectContext)
+    val rule = TestRule { base, test ->
+        compose = createEmptyComposeRule(effectContext(test.methodName))
+        compose.apply(base, test)
+    }
+    protected lateinit var compose: ComposeTestRule
 
     protected lateinit var server: StubServer
     protected var scenario: ActivityScenario<MainActivity>? = null
@@ -55,6 +65,9 @@ abstract class JobsTest(
 
     /** How long a wait lasts, in ms. */
     protected open val timeout = 15_000L
+
+    /** Where this test's compose rule resumes effects (by default [effects]). */
+    protected open fun effectContext(method: String) = effects
 
     /** Runs before each check of a wait's condition (a class lets the main looper run here). */
     protected open fun idle() {}
@@ -68,9 +81,12 @@ abstract class JobsTest(
     /** Stops the test clock first: the closing rule waits for compose to idle, which a running animation never lets it. */
     @After
     fun stopServer() {
-        compose.mainClock.autoAdvance = false
-        scenario?.close()
-        server.stop()
+        try {
+            compose.mainClock.autoAdvance = false
+            scenario?.close()
+        } finally {
+            server.stop()
+        }
     }
 
     /** Forgets the signed-in profile that AccountHelp holds in memory (tests share one class loader). */
@@ -78,18 +94,21 @@ abstract class JobsTest(
         AccountHelp::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
     }
 
-    /** Launches the app from the launcher and waits for its first screen (landing, who-are-you or main). */
-    protected fun launch() {
+    /**
+     * Launches the app from the launcher (with these extras) and waits for [screen]'s text, by default for its first
+     * screen (landing, who-are-you or main).
+     */
+    protected fun launch(extras: Intent = Intent(), screen: String? = null) {
         val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(extras)
         scenario = ActivityScenario.launch(launcher)
-        waitUntil { listOf(R.string.sign_up, R.string.more, R.string.first_name).any { has(text(it)) } }
+        waitUntil { screen?.let { has(it) } ?: listOf(R.string.sign_up, R.string.more, R.string.first_name).any { has(text(it)) } }
     }
 
     protected fun text(id: Int, vararg args: Any) = context.getString(id, *args)
 
-    protected fun has(text: String) =
-        compose.onAllNodesWithText(text, ignoreCase = ignoreCase).fetchSemanticsNodes().isNotEmpty()
+    protected fun has(text: String, substring: Boolean = false) =
+        compose.onAllNodesWithText(text, substring, ignoreCase).fetchSemanticsNodes().isNotEmpty()
 
     protected fun has(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
@@ -103,21 +122,21 @@ abstract class JobsTest(
 
     protected fun waitFor(id: Int) = waitFor(text(id))
 
-    protected fun waitFor(text: String) = waitUntil { has(text) }
+    protected fun waitFor(text: String, substring: Boolean = false) = waitUntil { has(text, substring) }
 
     protected fun click(id: Int) = click(text(id))
 
     /** Waits for a clickable node with this text and clicks the first. */
-    protected open fun click(text: String) {
+    protected fun click(text: String) {
         val clickable = hasText(text, ignoreCase = ignoreCase) and hasClickAction()
         waitUntil { has(clickable) }
-        compose.onAllNodes(clickable)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(clickable)[0].let { if (touch) it.performClick() else it.performSemanticsAction(SemanticsActions.OnClick) }
         compose.waitForIdle()
     }
 
     protected fun type(labelId: Int, value: String) = type(text(labelId), value)
 
-    protected fun type(label: String, value: String) {
+    protected open fun type(label: String, value: String) {
         waitFor(label)
         compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
         compose.waitForIdle()
@@ -135,6 +154,10 @@ abstract class JobsTest(
         val lists = compose.onAllNodes(hasScrollToNodeAction())
         lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(text)) }.isSuccess }
     }
+
+    /** How many nodes show these texts (each whole). */
+    protected fun rows(vararg texts: String) =
+        compose.onAllNodes(texts.map { hasText(it, substring = false) }.reduce { a, b -> a and b }).fetchSemanticsNodes().size
 
     protected fun pressBack() {
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SocialJobsTest : JobsTest(ignoreCase = true) {
+class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
     /** Lets the main looper's clock move on, so the app's delays and timers run out. */
     override fun idle() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
 
@@ -226,13 +226,6 @@ class SocialJobsTest : JobsTest(ignoreCase = true) {
         openPeople()
         click(name)
         waitFor(text(R.string.no_rank))
-    }
-
-    /** Clicks by touch, at the node's centre. */
-    override fun click(text: String) {
-        waitFor(text)
-        compose.onAllNodes(hasText(text, ignoreCase = true) and hasClickAction())[0].performClick()
-        compose.waitForIdle()
     }
 
     /** Launches the app twice (the second launch opens on the feed the stored config names) and opens a post. */
