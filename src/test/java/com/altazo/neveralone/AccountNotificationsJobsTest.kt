@@ -23,6 +23,8 @@ import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.Utility
 import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.common.help.AccountHelp
+import com.altazo.views.utility.navigation.DefaultNavigateToBottomAlertParameters
+import com.altazo.views.utility.navigation.defaults.DefaultNavigateToBottomAlert
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonParser
@@ -177,6 +179,25 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
         click("Logout")
         waitFor(text(R.string.continue_as_guest))
         assertTrue(AccountHelp.isSignedOut())
+    }
+
+    /**
+     * J39: the bottom alert shows its texts and hands the tapped answer to the screen below it. Nothing in the app
+     * opens it yet, so the test opens it through the app's own navigation settings.
+     */
+    @Test
+    fun theBottomAlertHandsBackItsAnswer() {
+        signIn("ann@example.com", "Ann", "Lee")
+        openMore()
+        lateinit var alert: DefaultNavigateToBottomAlert
+        scenario!!.onActivity {
+            alert = mainViewModel(it).masterNavigationSettings.navigateToBottomAlert as DefaultNavigateToBottomAlert
+            alert.toBottomAlert(DefaultNavigateToBottomAlertParameters("Leave?", "Your changes are lost.", "Leave", resultKey = "leave"))
+        }
+        waitFor("Your changes are lost.")
+        click("Leave")
+        waitUntil { !has("Your changes are lost.") }
+        assertEquals("CONFIRM", alert.navController.currentBackStackEntry!!.savedStateHandle.get<String>("leave"))
     }
 
     /** J38: a link that the app config adds to More opens in the in-app browser. */

@@ -20,10 +20,8 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelStore
 import com.altazo.common.help.AccountHelp
 import com.altazo.neveralone.activity.MainActivity
-import com.altazo.views.ui.main.MainViewModel
 import com.canhub.cropper.CropImage
 import com.altazo.sdk.responses.ProfileResponse
 import com.google.gson.Gson
@@ -232,17 +230,6 @@ class GroupsListsWorldsJobsTest : JobsTest() {
         compose.onNode(unlabelled).performSemanticsAction(SemanticsActions.OnClick)
         click("Edit")
         waitUntil { compose.onAllNodes(hasSetTextAction() and hasText("Road trip")).fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    /** The MainViewModel that the main screen's back stack entry holds (the activity's navigation keeps it). */
-    @Suppress("UNCHECKED_CAST", "RestrictedApi")
-    private fun mainViewModel(activity: MainActivity): MainViewModel {
-        val owners = activity.viewModelStore.let { store -> store.keys().map { store[it]!! } }
-            .filter { it.javaClass.simpleName == "NavControllerViewModel" }
-        return owners.flatMap { nav ->
-            (nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>)
-                .values.flatMap { store -> store.keys().map { store[it] } }
-        }.filterIsInstance<MainViewModel>().first()
     }
 
     private fun hasDescribed(description: String) =

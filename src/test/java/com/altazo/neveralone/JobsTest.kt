@@ -19,12 +19,14 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import com.altazo.app_common.network.AccountClient
 import com.altazo.app_common.network.UserClient
 import com.altazo.common.help.AccountHelp
 import com.altazo.neveralone.activity.MainActivity
 import com.altazo.sdk.Altazo
+import com.altazo.views.ui.main.MainViewModel
 import com.altazo.stubserver.StubServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -201,4 +203,15 @@ abstract class JobsTest(
 
     protected fun api(path: String, vararg pairs: Pair<String, Any>) =
         api(path, *pairs.map { (k, v) -> "$k=$v" }.toTypedArray())
+
+    /** The MainViewModel that the main screen's back stack entry holds (the activity's navigation keeps it). */
+    @Suppress("UNCHECKED_CAST", "RestrictedApi")
+    protected fun mainViewModel(activity: MainActivity): MainViewModel {
+        val owners = activity.viewModelStore.let { store -> store.keys().map { store[it]!! } }
+            .filter { it.javaClass.simpleName == "NavControllerViewModel" }
+        return owners.flatMap { nav ->
+            (nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>)
+                .values.flatMap { store -> store.keys().map { store[it] } }
+        }.filterIsInstance<MainViewModel>().first()
+    }
 }

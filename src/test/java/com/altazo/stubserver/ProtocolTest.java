@@ -30,12 +30,12 @@ public class ProtocolTest extends StubCalls {
     public void listsPageWithStartAndLimit() throws Exception {
         long owner = account("pager@x.com");
         for (int i = 0; i < 5; i++) {
-            ok("/consumer/album/add", "accountId=" + owner, "title=t" + i, "visibility=PUBLIC");
+            ok("/consumer/album/add", "accountId=" + owner, "title=page t" + i, "visibility=PUBLIC");
         }
-        JsonObject page = ok("/album/search", "accountId=" + owner, "start=3", "limit=2", "sortField=ALBUM_TITLE", "descending=false");
+        JsonObject page = ok("/album/search", "accountId=" + owner, "keyword=page t", "start=3", "limit=2", "sortField=ALBUM_TITLE", "descending=false");
         assertEquals(5, page.get("countTotal").getAsInt());
         assertEquals(2, page.get("count").getAsInt());
-        assertEquals("t3", page.getAsJsonArray("items").get(0).getAsJsonObject().get("title").getAsString());
+        assertEquals("page t3", page.getAsJsonArray("items").get(0).getAsJsonObject().get("title").getAsString());
         assertFalse(page.get("hasMoreResults").getAsBoolean());
     }
 }
