@@ -219,6 +219,33 @@ class CommerceJobsTest : JobsTest() {
     }
 
     /**
+     * J30: with a location fix, More, Schedule shows the user's own reservation (a ticket to an event no longer
+     * offered) on its day; its row, once chosen, opens the purchased item's screen.
+     */
+    @Test
+    fun theScheduleShowsTheUsersReservationOnItsDay() {
+        val ann = completeAccount("ann@example.com", "ann", first = "Ann")
+        val noon = YearMonth.now().atDay(15).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val event = api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true",
+            "fullPrice=5", "redeemableStart=$noon", "redeemableEnd=${noon + 3_600_000L}").get("offerId").asLong
+        api("/order/create", "accountId=$ann", "appKey=neveralone-local", "cart=[{\"offerId\":$event,\"quantity\":1}]")
+        // The event is no longer offered, so the day's only row is the reservation.
+        api("/event/update", "accountId=1", "eventId=$event", "active=false")
+        signIn("ann@example.com")
+        AppCommonApplication.lastLocation = Location("gps").apply { latitude = 40.001; longitude = -89.001 }
+        click(R.string.more)
+        scrollTo(text(R.string.schedule))
+        click(R.string.schedule)
+        click("15")
+        scrollTo("Jazz Night")
+        click("Jazz Night")
+        // A reservation's button views it (an event's shows its details).
+        click(R.string.view)
+        waitFor("External Reservation Detail")
+        scrollTo("Live jazz")
+    }
+
+    /**
      * J31: an event's offer screen adds a ticket to the cart, its app bar's cart opens the cart, and a purchase with a
      * saved card sends the order to the server, where it stays unpaid (no payment is taken).
      */

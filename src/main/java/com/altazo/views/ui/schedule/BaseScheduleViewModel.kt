@@ -359,6 +359,7 @@ abstract class BaseScheduleViewModel(
             dbHelper.tempDatabase.withTransaction {
                 this@BaseScheduleViewModel.insertReservationItems(purchaseItemList)
             }
+            calendarItemLists.filterIsInstance<PurchaseItemCalendarItemList>().forEach { it.refreshLazyPagingItems() }
 
             if (hasNextPage) {
                 // Recursively call for the next page of results
