@@ -133,6 +133,28 @@ class CommerceJobsTest : JobsTest() {
         waitUntil { has("Jazz Night") && has("Live jazz") }
     }
 
+    /**
+     * J32: the wallet's Plus tickets opens the tickets list, which shows the server's ticket packs (vouchers of the
+     * tickets type, not its other offers); a pack's add button puts it in the cart.
+     */
+    @Test
+    fun walletPlusTicketsListsTheTicketPacks() {
+        completeAccount("ann@example.com", "ann", first = "Ann")
+        shopWithMug()
+        api("/retailer/offer/create", "accountId=1", "title=Ten Tickets", "fullPrice=9", "offerType=VOUCHER",
+            "specialOfferType=TICKETS", "active=true")
+        signIn("ann@example.com")
+        click(R.string.more)
+        scrollTo(text(R.string.wallet))
+        click(R.string.wallet)
+        click(R.string.plus_tickets)
+        waitFor("All Tickets")
+        waitFor("Ten Tickets")
+        assertEquals(false, has("Blue Mug"))
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Ten Tickets"))).performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { !has("All Tickets") && has("Ten Tickets") }
+    }
+
     /** J29: More opens the marketplace, whose Products tab lists the server's product; it opens on its offer screen. */
     @Test
     fun marketplaceListsProductsAndOpensOne() {
