@@ -153,10 +153,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
     @Test
     fun updateThenDeleteTheAccount() {
         val ann = signIn("ann@example.com", "Ann", "Lee")
-        openMore()
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text(R.string.account_settings)))
-        click(text(R.string.account_settings))
-        waitFor(text(R.string.contact_phone_number))
+        openAccountSettings()
         phoneField().performTextInput("12")
         click(text(R.string.save))
         dismiss(text(R.string.must_enter_a_valid_phone_number))
@@ -230,10 +227,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
     fun theDeviceLocationGoesWithTheAccountUpdate() {
         val ann = signIn("ann@example.com", "Ann", "Lee")
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        openMore()
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text(R.string.account_settings)))
-        click(text(R.string.account_settings))
-        waitFor(text(R.string.contact_phone_number))
+        openAccountSettings()
         phoneField().performTextInput("2025550143")
         click(text(R.string.save))
         waitUntil { profile(ann).toString().contains("2025550143") }
@@ -268,6 +262,14 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
 
     private fun link(uri: String) = Intent().putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, uri)
 
+    /** Opens More, then its account settings. */
+    private fun openAccountSettings() {
+        openMore()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text(R.string.account_settings)))
+        click(text(R.string.account_settings))
+        waitFor(text(R.string.contact_phone_number))
+    }
+
     private fun openMore() {
         launch()
         compose.onAllNodesWithText(text(R.string.more))[0].performClick()
@@ -283,17 +285,6 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
 
     /** The server's profile of an account, as its owner sees it. */
     private fun profile(id: Long) = api("/account/profile/get", "accountId" to id, "connectionAccountId" to id)
-
-    /** An account with a name and a handle (a complete profile), made on the server. */
-    private fun account(email: String, first: String, last: String) =
-        completeAccount(email, email.substringBefore('@'), first = first, last = last)
-
-    /** Such an account, signed in as the app's log-in does (AccountClient.performLogin). */
-    private fun signIn(email: String, first: String, last: String): Long {
-        val id = account(email, first, last)
-        logIn(email)
-        return id
-    }
 
     // endregion
 }

@@ -39,9 +39,7 @@ class CommerceJobsTest : JobsTest() {
     fun aCardIsAddedListedAndEdited() {
         val ann = completeAccount("ann@example.com", "ann", first = "Ann")
         signIn("ann@example.com")
-        click(R.string.more)
-        scrollTo(text(R.string.payment))
-        click(R.string.payment)
+        openFromMore(R.string.payment)
         click(R.string.add_card)
         type(R.string.credit_card_number_label, "4111111111114242")
         type(R.string.credit_card_exp_year_label, "2030")
@@ -80,9 +78,7 @@ class CommerceJobsTest : JobsTest() {
         val order = api("/order/create", "accountId=$ann", "appKey=neveralone-local",
             "cart=[{\"offerId\":$mug,\"quantity\":2}]").getAsJsonObject("item").get("orderId").asLong
         signIn("ann@example.com")
-        click(R.string.more)
-        scrollTo(text(R.string.wallet))
-        click(R.string.wallet)
+        openFromMore(R.string.wallet)
         click("Purchases")
         waitUntil { rows("${text(R.string.purchase_ref)}: $order", "$25.00") == 1 }
         // The order opens on its own screen, with its reference and total once the server has answered.
@@ -103,9 +99,7 @@ class CommerceJobsTest : JobsTest() {
         val mug = shopWithMug()
         api("/order/create", "accountId=$ann", "appKey=neveralone-local", "cart=[{\"offerId\":$mug,\"quantity\":1}]")
         signIn("ann@example.com")
-        click(R.string.more)
-        scrollTo(text(R.string.wallet))
-        click(R.string.wallet)
+        openFromMore(R.string.wallet)
         click("Offers")
         click("Blue Mug")
         waitFor("Order Detail")
@@ -116,15 +110,10 @@ class CommerceJobsTest : JobsTest() {
     @Test
     fun walletReservationsOpenTheTicket() {
         val ann = completeAccount("ann@example.com", "ann", first = "Ann")
-        val day = 86_400_000L
-        val event = api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true",
-            "fullPrice=5", "redeemableStart=${System.currentTimeMillis() + day}",
-            "redeemableEnd=${System.currentTimeMillis() + 2 * day}").get("offerId").asLong
+        val event = jazzNight()
         api("/order/create", "accountId=$ann", "appKey=neveralone-local", "cart=[{\"offerId\":$event,\"quantity\":1}]")
         signIn("ann@example.com")
-        click(R.string.more)
-        scrollTo(text(R.string.wallet))
-        click(R.string.wallet)
+        openFromMore(R.string.wallet)
         click("Reservations")
         click("Jazz Night")
         waitFor("External Reservation Detail")
@@ -144,9 +133,7 @@ class CommerceJobsTest : JobsTest() {
         api("/retailer/offer/create", "accountId=1", "title=Ten Tickets", "fullPrice=9", "offerType=VOUCHER",
             "specialOfferType=TICKETS", "active=true")
         signIn("ann@example.com")
-        click(R.string.more)
-        scrollTo(text(R.string.wallet))
-        click(R.string.wallet)
+        openFromMore(R.string.wallet)
         click(R.string.plus_tickets)
         waitFor("All Tickets")
         waitFor("Ten Tickets")
@@ -161,9 +148,7 @@ class CommerceJobsTest : JobsTest() {
         completeAccount("ann@example.com", "ann", first = "Ann")
         shopWithMug()
         signIn("ann@example.com")
-        click(R.string.more)
-        scrollTo(text(R.string.marketplace))
-        click(R.string.marketplace)
+        openFromMore(R.string.marketplace)
         click("Products")
         click("Blue Mug")
         waitFor("by Corner Shop")
@@ -181,9 +166,7 @@ class CommerceJobsTest : JobsTest() {
         AppCommonApplication.lastLocation = Location("test").apply { latitude = 40.01; longitude = -89.01 }
         try {
             signIn("ann@example.com")
-            click(R.string.more)
-            scrollTo(text(R.string.marketplace))
-            click(R.string.marketplace)
+            openFromMore(R.string.marketplace)
             click("Retailers")
             click("Corner Shop")
             // The retailer location screen: the shop's name, address and actions, and its offer on its Products tab.
@@ -199,13 +182,9 @@ class CommerceJobsTest : JobsTest() {
     @Test
     fun eventsListTheServersEvents() {
         completeAccount("ann@example.com", "ann", first = "Ann")
-        val day = 86_400_000L
-        api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true", "fullPrice=5",
-            "redeemableStart=${System.currentTimeMillis() + day}", "redeemableEnd=${System.currentTimeMillis() + 2 * day}")
+        jazzNight()
         signIn("ann@example.com")
-        click(R.string.more)
-        scrollTo(text(R.string.events))
-        click(R.string.events)
+        openFromMore(R.string.events)
         // The event opens on the offer screen, with its details and price, ready to be added to the cart.
         click("Jazz Night")
         waitFor("Live jazz")
@@ -222,19 +201,10 @@ class CommerceJobsTest : JobsTest() {
         completeAccount("ann@example.com", "ann", first = "Ann")
         val hall = api("/retailer/location/create", "accountId=1", "name=Jazz Hall", "latitude=40.0", "longitude=-89.0")
             .getAsJsonObject("item").get("retailerLocationId").asLong
-        val noon = YearMonth.now().atDay(15).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true", "fullPrice=5",
-            "retailerLocationIds=$hall", "redeemableStart=$noon", "redeemableEnd=${noon + 3_600_000L}")
+        jazzNight(noonOnThe15th(), noonOnThe15th() + HOUR, "retailerLocationIds=$hall")
         signIn("ann@example.com")
-        // The device's last fix, beside the hall (the schedule searches only with one).
-        AppCommonApplication.lastLocation = Location("gps").apply { latitude = 40.001; longitude = -89.001 }
-        click(R.string.more)
-        scrollTo(text(R.string.schedule))
-        click(R.string.schedule)
-        click("15")
-        // The day's rows sit below the calendar, in the same lazy list; the chosen row's Details opens its offer.
-        scrollTo("Jazz Night")
-        click("Jazz Night")
+        chooseJazzNightOnThe15th()
+        // The chosen row's Details opens its offer.
         click(R.string.details)
         waitFor("Live jazz")
         waitFor("$5.00")
@@ -247,20 +217,12 @@ class CommerceJobsTest : JobsTest() {
     @Test
     fun theScheduleShowsTheUsersReservationOnItsDay() {
         val ann = completeAccount("ann@example.com", "ann", first = "Ann")
-        val noon = YearMonth.now().atDay(15).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val event = api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true",
-            "fullPrice=5", "redeemableStart=$noon", "redeemableEnd=${noon + 3_600_000L}").get("offerId").asLong
+        val event = jazzNight(noonOnThe15th(), noonOnThe15th() + HOUR)
         api("/order/create", "accountId=$ann", "appKey=neveralone-local", "cart=[{\"offerId\":$event,\"quantity\":1}]")
         // The event is no longer offered, so the day's only row is the reservation.
         api("/event/update", "accountId=1", "eventId=$event", "active=false")
         signIn("ann@example.com")
-        AppCommonApplication.lastLocation = Location("gps").apply { latitude = 40.001; longitude = -89.001 }
-        click(R.string.more)
-        scrollTo(text(R.string.schedule))
-        click(R.string.schedule)
-        click("15")
-        scrollTo("Jazz Night")
-        click("Jazz Night")
+        chooseJazzNightOnThe15th()
         // A reservation's button views it (an event's shows its details).
         click(R.string.view)
         waitFor("External Reservation Detail")
@@ -274,16 +236,11 @@ class CommerceJobsTest : JobsTest() {
     @Test
     fun aTicketIsAddedToTheCartAndCheckedOut() {
         val ann = completeAccount("ann@example.com", "ann", first = "Ann")
-        val day = 86_400_000L
-        val event = api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true",
-            "fullPrice=5", "redeemableStart=${System.currentTimeMillis() + day}",
-            "redeemableEnd=${System.currentTimeMillis() + 2 * day}").get("offerId").asLong
+        val event = jazzNight()
         api("/billing/create", "accountId=$ann", "creditCardNumber=4111111111114242", "expirationDate=2030-12",
             "provider=AUTHORIZE_NET")
         signIn("ann@example.com")
-        click(R.string.more)
-        scrollTo(text(R.string.events))
-        click(R.string.events)
+        openFromMore(R.string.events)
         click("Jazz Night")
         waitFor("Add to cart")
         // The stepper's second button raises the count (its buttons have no labels).
@@ -305,6 +262,30 @@ class CommerceJobsTest : JobsTest() {
         assertEquals(order.toString(), event, payment.getAsJsonArray("orderItems")[0].asJsonObject.get("orderItemId").asLong)
         assertEquals(order.toString(), 5.0, payment.get("amount").asDouble, 0.001)
         assertEquals(order.toString(), false, order.get("paid").asBoolean)
+    }
+
+    /**
+     * The "Jazz Night" event ($5, "Live jazz"), made through the server's API by the app's owner account, on sale from
+     * start to end (by default from a day from now, for a day); answers its offer's id.
+     */
+    private fun jazzNight(start: Long = System.currentTimeMillis() + DAY, end: Long = start + DAY, vararg more: String) =
+        api("/event/create", "accountId=1", "title=Jazz Night", "details=Live jazz", "active=true", "fullPrice=5",
+            "redeemableStart=$start", "redeemableEnd=$end", *more).get("offerId").asLong
+
+    /** Noon on this month's 15th (a day number that no other month's day shows in the calendar's grid). */
+    private fun noonOnThe15th() =
+        YearMonth.now().atDay(15).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /**
+     * With the device's last fix beside the hall (the schedule searches only with one), opens More, Schedule, the
+     * 15th, and chooses Jazz Night's row (the day's rows sit below the calendar, in the same lazy list).
+     */
+    private fun chooseJazzNightOnThe15th() {
+        AppCommonApplication.lastLocation = Location("gps").apply { latitude = 40.001; longitude = -89.001 }
+        openFromMore(R.string.schedule)
+        click("15")
+        scrollTo("Jazz Night")
+        click("Jazz Night")
     }
 
     /** A shop (at a latitude and longitude, if given) with one product for sale, made through the server's API by the
@@ -342,3 +323,6 @@ class CommerceJobsTest : JobsTest() {
 
     // endregion
 }
+
+private const val HOUR = 3_600_000L
+private const val DAY = 24 * HOUR

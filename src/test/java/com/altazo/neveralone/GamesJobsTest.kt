@@ -40,9 +40,7 @@ class GamesJobsTest : JobsTest() {
         api("/score/create", "accountId=$bob", "points=300")
         api("/score/create", "accountId=$ann", "points=120")
         signIn("ann@example.com")
-        click(R.string.more)
-        scrollTo(text(R.string.leaderboard))
-        click(R.string.leaderboard)
+        openFromMore(R.string.leaderboard)
         click("Top players")
         // Ann's own row stands above the list (rank 2 of 2), and the list ranks Bob first.
         waitUntil { rows("2", "Ann Last", "120") == 2 && rows("1", "Bob Last", "300") == 1 }
@@ -60,9 +58,7 @@ class GamesJobsTest : JobsTest() {
             "description=Score 500 points", "goalCount=500", "metaData={\"is_published\":true}")
         api("/score/create", "accountId=$ann", "points=120")
         signIn("ann@example.com")
-        click(R.string.more)
-        scrollTo(text(R.string.achievements))
-        click(R.string.achievements)
+        openFromMore(R.string.achievements)
         // The badge in progress shows how far the user is; the one earned shows none.
         waitFor("120/500")
         assertFalse(has("100/100"))
@@ -87,9 +83,7 @@ class GamesJobsTest : JobsTest() {
         // Robolectric's media player plays nothing: this gives the quiz's sounds a length, as their files have.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         signIn("ann@example.com")
-        click(R.string.more)
-        scrollTo(text(R.string.quizzes))
-        click(R.string.quizzes)
+        openFromMore(R.string.quizzes)
         click("Europe")
         // Start does nothing until the level has loaded: the user presses it again.
         val start = text(R.string.start).uppercase()

@@ -46,7 +46,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
     /** J22: a group is created from the Groups tab; an empty name and a missing image show their messages. */
     @Test
     fun aGroupIsCreated() {
-        val gil = signIn("gil@example.com", "gil")
+        val gil = startSignedIn("gil@example.com", "gil")
         click(R.string.group_home)
         clickDescribed("Create new Group")
         waitFor(text(R.string.create_group).uppercase())
@@ -67,7 +67,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
     @Test
     fun aGroupGetsAMember() {
         val bob = completeAccount("bob@example.com", "bob")
-        val gil = signIn("gil@example.com", "gil")
+        val gil = startSignedIn("gil@example.com", "gil")
         val hikers = group(gil, "Hikers")
         click(R.string.group_home)
         click("Hikers")
@@ -92,7 +92,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
     /** J23: an executive creates an influencer from More, Influencers, with a name and a picture. */
     @Test
     fun anInfluencerIsCreated() {
-        val eve = signIn("eve@example.com", "eve", "EXECUTIVE")
+        val eve = startSignedIn("eve@example.com", "eve", "EXECUTIVE")
         openFromMore(R.string.influencers)
         clickDescribed("Create new Group")
         waitFor("CREATE INFLUENCER")
@@ -107,7 +107,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
     /** J24: a custom list is created from More, Lists. */
     @Test
     fun aCustomListIsCreated() {
-        val cal = signIn("cal@example.com", "cal")
+        val cal = startSignedIn("cal@example.com", "cal")
         openFromMore(R.string.lists)
         clickDescribed("Create new Group")
         type("Enter a title", "Road trip")
@@ -119,7 +119,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
     /** J24: the owner deletes a custom list from its page, through Edit; the server no longer holds it. */
     @Test
     fun aCustomListIsDeleted() {
-        val cal = signIn("cal@example.com", "cal")
+        val cal = startSignedIn("cal@example.com", "cal")
         api("/consumer/album/add", "accountId=$cal", "title=Road trip", "albumType=customlist", "visibility=PUBLIC")
         openFromMore(R.string.lists)
         click("Road trip")
@@ -133,18 +133,11 @@ class GroupsListsWorldsJobsTest : JobsTest() {
     /** J24: a group is added to one's custom list from its card's options; the list then holds it. */
     @Test
     fun aGroupIsAddedToACustomList() {
-        val cal = signIn("cal@example.com", "cal")
+        val cal = startSignedIn("cal@example.com", "cal")
         val list = api("/consumer/album/add", "accountId=$cal", "title=Road trip", "albumType=customlist",
             "visibility=PUBLIC").get("albumId").asLong
         val hikers = group(cal, "Hikers")
-        click(R.string.group_home)
-        waitFor("Hikers")
-        clickDescribed("Generic Pill Button Icon")
-        click(R.string.add_to_watchlist)
-        waitUntil { compose.onAllNodes(isToggleable() and hasAnyAncestor(hasText("Road trip"))).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(isToggleable() and hasAnyAncestor(hasText("Road trip"))).performSemanticsAction(SemanticsActions.OnClick)
-        click("Done")
-        dismiss(context.getString(R.string.lists_have_been_updated_format, "1"))
+        addHikersToRoadTrip()
         val metaData = api("/consumer/album/get", "accountId=$cal", "albumId=$list").get("metaData").asString
         assertTrue(metaData, metaData.contains("$hikers"))
     }
@@ -152,18 +145,11 @@ class GroupsListsWorldsJobsTest : JobsTest() {
     /** J24: the owner removes a list's only item in its editor and saves; the server's list no longer holds it. */
     @Test
     fun anItemIsRemovedFromACustomList() {
-        val cal = signIn("cal@example.com", "cal")
+        val cal = startSignedIn("cal@example.com", "cal")
         val list = api("/consumer/album/add", "accountId=$cal", "title=Road trip", "albumType=customlist",
             "visibility=PUBLIC").get("albumId").asLong
         val hikers = group(cal, "Hikers")
-        click(R.string.group_home)
-        waitFor("Hikers")
-        clickDescribed("Generic Pill Button Icon")
-        click(R.string.add_to_watchlist)
-        waitUntil { compose.onAllNodes(isToggleable() and hasAnyAncestor(hasText("Road trip"))).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(isToggleable() and hasAnyAncestor(hasText("Road trip"))).performSemanticsAction(SemanticsActions.OnClick)
-        click("Done")
-        dismiss(context.getString(R.string.lists_have_been_updated_format, "1"))
+        addHikersToRoadTrip()
         openFromMore(R.string.lists)
         click("Road trip")
         openListEditor()
@@ -186,7 +172,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
      */
     @Test
     fun theWorldsSheetOpens() {
-        signIn("wes@example.com", "wes")
+        startSignedIn("wes@example.com", "wes")
         scenario!!.onActivity { mainViewModel(it).internalNavigationSettings.toWorldListBottomSheet() }
         waitFor(text(R.string.world_name))
         waitFor(context.getString(R.string.num_worlds, 0))
@@ -195,7 +181,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
     // region helpers
 
     /** Signs a new account in as the app's log-in does (its profile stored by AccountHelp), then starts the app. */
-    private fun signIn(email: String, handle: String, role: String = "MEMBER"): Long {
+    private fun startSignedIn(email: String, handle: String, role: String = "MEMBER"): Long {
         val id = completeAccount(email, handle, role = role)
         val profile = api("/account/get", "username=$email", "password=secret1")
         AccountHelp.updateProfile(Gson().fromJson(profile, ProfileResponse::class.java), false)
@@ -210,12 +196,16 @@ class GroupsListsWorldsJobsTest : JobsTest() {
         compose.waitForIdle()
     }
 
-    /** Opens More and taps one of its grid's items, scrolled into view. */
-    private fun openFromMore(id: Int) {
-        click(R.string.more)
-        waitFor("Chat")
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text(id)))
-        click(id)
+    /** From the Groups tab, adds the Hikers group to the Road trip list with its card's options. */
+    private fun addHikersToRoadTrip() {
+        click(R.string.group_home)
+        waitFor("Hikers")
+        clickDescribed("Generic Pill Button Icon")
+        click(R.string.add_to_watchlist)
+        waitUntil { compose.onAllNodes(isToggleable() and hasAnyAncestor(hasText("Road trip"))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable() and hasAnyAncestor(hasText("Road trip"))).performSemanticsAction(SemanticsActions.OnClick)
+        click("Done")
+        dismiss(context.getString(R.string.lists_have_been_updated_format, "1"))
     }
 
     /**

@@ -187,6 +187,24 @@ abstract class JobsTest(
         return id
     }
 
+    /** An account with a name and a handle (a complete profile), made on the server. */
+    protected fun account(email: String, first: String, last: String) =
+        completeAccount(email, email.substringBefore('@'), first = first, last = last)
+
+    /** Such an account, signed in as the app's log-in does (AccountClient.performLogin). */
+    protected fun signIn(email: String, first: String, last: String): Long {
+        val id = account(email, first, last)
+        logIn(email)
+        return id
+    }
+
+    /** Opens More and taps one of its grid's items, scrolled into view. */
+    protected fun openFromMore(id: Int) {
+        click(R.string.more)
+        scrollTo(text(id))
+        click(id)
+    }
+
     /** Posts a form ("key=value" each) to the server's API the way the SDK does, and answers its JSON. */
     protected fun api(path: String, vararg pairs: String): JsonObject {
         val c = URL(server.baseUrl() + "api/3.18" + path).openConnection() as HttpURLConnection

@@ -80,11 +80,7 @@ class OnboardingJobsTest : OnboardingJobs(Dispatchers.Main) {
     @Test
     fun emailEntryShowsWhatWentWrong() {
         completeAccount("cy@example.com", "cy")
-        launch()
-        click(R.string.log_in)
-        type(R.string.email, "cy@example.com")
-        type(R.string.password, "wrong")
-        click(R.string.log_in)
+        logInByEmail("cy@example.com", "wrong")
         dismiss(text(R.string.unexpected_error_occurred))
         click(R.string.forgot_password)
         dismiss(text(R.string.check_email_for_reset_link))
@@ -133,11 +129,7 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
     @Test
     fun aSignedInUserIsRestoredAtLaunch() {
         completeAccount("bea@example.com", "bea")
-        launch()
-        click(R.string.log_in)
-        type(R.string.email, "bea@example.com")
-        type(R.string.password, "secret1")
-        click(R.string.log_in)
+        logInByEmail("bea@example.com", "secret1")
         waitFor(R.string.more)
         relaunch()
         waitFor(R.string.more)
@@ -219,6 +211,15 @@ abstract class OnboardingJobs(effectContext: CoroutineContext) : JobsTest(effect
     }
 
     protected fun node(text: String): SemanticsNodeInteraction = compose.onNodeWithText(text)
+
+    /** Launches the app and logs in on its email log-in screen. */
+    protected fun logInByEmail(email: String, password: String) {
+        launch()
+        click(R.string.log_in)
+        type(R.string.email, email)
+        type(R.string.password, password)
+        click(R.string.log_in)
+    }
 
     protected fun acceptTerms() {
         waitFor(R.string.tos_fine_print)

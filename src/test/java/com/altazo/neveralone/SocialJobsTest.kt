@@ -97,12 +97,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
     /** J18: a friend request from another user shows under Pending in one's friends list; Accept makes them friends. */
     @Test
     fun acceptAFriendRequestFromTheFriendsList() {
-        val bob = account("bob@example.com", "Bob", "Ray")
-        val ann = signIn("ann@example.com", "Ann", "Lee")
-        api("/consumer/friend/request", "accountId" to bob, "friendAccountId" to ann)
-        openOwnProfile()
-        compose.onNode(hasText(text(R.string.user_friends_count_title)) and hasClickAction()).performClick()
-        click(text(R.string.friend_state_pending))
+        val (bob, ann) = pendingRequestFromBob()
         click(text(R.string.accept))
         waitUntil { connection(ann, bob)?.get("isFriend")?.asBoolean == true }
         click(text(R.string.friend_state_friended))
@@ -112,12 +107,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
     /** J18 rule: accepting a request its sender has since withdrawn is refused by the server, and the app says so. */
     @Test
     fun acceptingAWithdrawnRequestShowsAnError() {
-        val bob = account("bob@example.com", "Bob", "Ray")
-        val ann = signIn("ann@example.com", "Ann", "Lee")
-        api("/consumer/friend/request", "accountId" to bob, "friendAccountId" to ann)
-        openOwnProfile()
-        compose.onNode(hasText(text(R.string.user_friends_count_title)) and hasClickAction()).performClick()
-        click(text(R.string.friend_state_pending))
+        val (bob, ann) = pendingRequestFromBob()
         waitFor("Bob Ray")
         api("/consumer/friend/reject", "accountId" to bob, "friendAccountId" to ann)
         click(text(R.string.accept))
@@ -261,21 +251,21 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
     /** The server's profile of an account, as its owner sees it. */
     private fun profile(id: Long) = api("/account/profile/get", "accountId" to id, "connectionAccountId" to id)
 
+    /** Bob asks Ann, who is signed in, to be friends; Ann opens her friends list's Pending. Answers (bob, ann). */
+    private fun pendingRequestFromBob(): Pair<Long, Long> {
+        val bob = account("bob@example.com", "Bob", "Ray")
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        api("/consumer/friend/request", "accountId" to bob, "friendAccountId" to ann)
+        openOwnProfile()
+        compose.onNode(hasText(text(R.string.user_friends_count_title)) and hasClickAction()).performClick()
+        click(text(R.string.friend_state_pending))
+        return bob to ann
+    }
+
     /** The server's view of owner's connection to target, or null. */
     private fun connection(owner: Long, target: Long): JsonObject? =
         api("/consumer/connection/get", "accountId" to owner, "connectionAccountId" to target)
             .getAsJsonArray("items").firstOrNull()?.asJsonObject
-
-    /** An account with a name and a handle (a complete profile), made on the server. */
-    private fun account(email: String, first: String, last: String) =
-        completeAccount(email, email.substringBefore('@'), first = first, last = last)
-
-    /** Such an account, signed in as the app's log-in does (AccountClient.performLogin). */
-    private fun signIn(email: String, first: String, last: String): Long {
-        val id = account(email, first, last)
-        logIn(email)
-        return id
-    }
 
     // endregion
 }
