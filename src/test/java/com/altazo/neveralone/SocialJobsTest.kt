@@ -1,6 +1,7 @@
 package com.altazo.neveralone
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -59,9 +60,12 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         assertTrue(has("Cy Dale"))
     }
 
-    /** J19: from a user's profile, follow, unfollow and ask for friendship: the buttons change and the server holds each. */
+    /**
+     * J19: from a user's profile, follow, unfollow and ask for friendship: the buttons change and the server holds each.
+     * Once they are friends, the profile's options flag and block the user on the server.
+     */
     @Test
-    fun followAndFriendAUserFromTheirProfile() {
+    fun followFriendFlagAndBlockAUserFromTheirProfile() {
         val bob = account("bob@example.com", "Bob", "Ray")
         val ann = signIn("ann@example.com", "Ann", "Lee")
         openProfile("Bob Ray")
@@ -73,9 +77,16 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         click(text(R.string.friend_state_unfriended))
         waitFor(text(R.string.friend_state_pending))
         waitUntil { connection(ann, bob)?.get("isFriendRequested")?.asBoolean == true }
+        api("/consumer/friend/accept", "accountId" to bob, "friendAccountId" to ann)
+        pressBack()
+        click("Bob Ray")
+        profileOption(text(R.string.flag))
+        waitUntil { api("/flag/get", "accountId" to ann, "flagableType" to "ACCOUNT", "flagableId" to bob).get("valid").asBoolean }
+        profileOption(text(R.string.block))
+        waitUntil { connection(ann, bob)?.get("isBlocked")?.asBoolean == true }
     }
 
-    /** J17: Message on a profile opens a conversation; what is sent shows there and the chat is then listed. */
+    /** J17: Message on a profile opens a conversation; what is sent shows there and the chat is then listed by the other member. */
     @Test
     fun messageAUserFromTheirProfile() {
         val bob = account("bob@example.com", "Bob", "Ray")
@@ -88,10 +99,10 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         waitFor("Hi Bob")
         repeat(3) { pressBack() }
         click(text(R.string.chat))
-        // The list names a chat by its album's title, which holds both members' ids.
-        waitUntil { has("${bob}_$ann") || has("${ann}_$bob") }
-        click(if (has("${bob}_$ann")) "${bob}_$ann" else "${ann}_$bob")
-        waitFor("Hi Bob")
+        // The list names a one-on-one chat by the other member and shows its last message.
+        waitUntil { has("Bob Ray") && has("Hi Bob") }
+        click("Bob Ray")
+        waitUntil { has(hasContentDescription(text(R.string.send))) && has("Hi Bob") }
     }
 
     /** J18: a friend request from another user shows under Pending in one's friends list; Accept makes them friends. */
@@ -227,6 +238,13 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         launch()
         click("Home")
         click(text)
+    }
+
+    /** Opens the profile's options (its overflow button, shown to friends) and taps one. */
+    private fun profileOption(option: String) {
+        waitUntil { has(hasContentDescription(text(R.string.more)) and hasClickAction()) }
+        compose.onNode(hasContentDescription(text(R.string.more)) and hasClickAction()).performClick()
+        click(option)
     }
 
     /** Opens the options of the comment whose text this is (its overflow button). */

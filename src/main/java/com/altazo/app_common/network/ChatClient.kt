@@ -400,6 +400,9 @@ class ChatClient @Inject constructor(
             limit = limit,
             updatedSince = updatedSinceMillis,
             categoryFilterIds = categoryFilterIds,
+            // Chat(album) names a 1:1 chat by its other member and shows its latest comment
+            notePreviewSize = 10,
+            connectionPreviewSize = 10,
             searchMode = searchMode
         )
 

@@ -14,12 +14,13 @@ import androidx.compose.ui.unit.Dp
 import com.altazo.app_default_views.R
 import com.altazo.common.compose.Utility
 import com.altazo.common.compose.ui.theme.grayDivider
+import com.altazo.views.ui.profile.interfaces.IUserStatsValues
 
 /**
  * invoke is not composable, so it cannot call stringResource. The caller must resolve cancelText
- * to a string first.
+ * to a string first. Flag and Block act on viewModel's user; without a viewModel they do nothing.
  */
-internal class ProfileOverflowButtonAction(private val context: Context, private val cancelText: String) :() -> Unit {
+internal class ProfileOverflowButtonAction(private val context: Context, private val cancelText: String, private val viewModel: IUserStatsValues?) :() -> Unit {
 
     override fun invoke() {
 
@@ -39,12 +40,16 @@ internal class ProfileOverflowButtonAction(private val context: Context, private
                             thickness = Dp.Hairline,
                             color = grayDivider
                         )
-                        Utility.SimpleBasicOptionsButton(context = context, title = stringResource(R.string.flag))
+                        Utility.SimpleBasicOptionsButton(context = context, title = stringResource(R.string.flag), onClick = {
+                            viewModel?.run { user?.let { performFlagUser(context, it) } }
+                        })
                         Divider(
                             thickness = Dp.Hairline,
                             color = grayDivider
                         )
-                        Utility.SimpleBasicOptionsButton(context = context, title = stringResource(R.string.block))
+                        Utility.SimpleBasicOptionsButton(context = context, title = stringResource(R.string.block), onClick = {
+                            viewModel?.run { user?.let { performBlockUser(context, it) } }
+                        })
 
                     }
                 }

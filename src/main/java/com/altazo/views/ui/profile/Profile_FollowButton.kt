@@ -32,6 +32,7 @@ import com.altazo.common.compose.datamodel.general.FriendState
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.profile.interfaces.IUserConnectionStatus
+import com.altazo.views.ui.profile.interfaces.IUserStatsValues
 
 /**
  * Renders the follow, friend and overflow controls in one pass, with themed colours chosen from
@@ -479,7 +480,7 @@ fun ProfileOverflowButton(
         Button(
             shape = LocalThemeTemplate.current.profileTemplate().profileOverflowButtonShape,
             onClick = {
-                ProfileOverflowButtonAction(context, cancelString)()
+                ProfileOverflowButtonAction(context, cancelString, viewModel as? IUserStatsValues)()
             },
             modifier = modifier,
             colors = ButtonDefaults.buttonColors(
