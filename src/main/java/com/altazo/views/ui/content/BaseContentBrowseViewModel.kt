@@ -805,9 +805,11 @@ abstract class BaseContentBrowseViewModel(
         // keep the order they were added in.
         contentList.sortWith { first, second -> first.order.compareTo(second.order) }
 
-        // Paging items refresh only after the final order is set.
+        // Paging items are collected again only after the final order is set. The rows are new and
+        // their pagers load from their own keys, so none is reloaded: a reload of a row collected while
+        // rows were still being added finds no refresh key and loads its source's default key.
         contentList.forEach { item ->
-            item.refreshLazyPagingItems()
+            item.refreshLazyPagingItems(reloadCollected = false)
         }
 
         // Viewed analytics fire only on the first completed load, not on later refreshes.

@@ -95,7 +95,9 @@ fun BrowseContent(viewModel: IContentBrowseTabsViewModel, contentType: String, a
     // even if a different one is passed on a later recomposition.
     val nestedScrollConnection = remember { BrowseContentNestedScrollConnection(viewModel) }
 
-    val viewModelList = hiltViewModel<ContentBrowseViewModel>()
+    // One list view model per content type: Home switches from the Browse rows to the saved tab (the Feed) once that
+    // name is read, and the list of the new type loads by itself instead of being skipped while the Browse rows load.
+    val viewModelList = hiltViewModel<ContentBrowseViewModel>(key = contentType)
 
     // This is read from the current theme and written again on each recomposition.
     viewModelList.appConfigSectionTitlesToCustomListMap = LocalThemeTemplate.current.contentBrowseTemplate().profileCustomListMapping

@@ -130,11 +130,11 @@ fun ShowContentListInternal(viewModel : BaseContentBrowseViewModel) {
     indexItemsInList(viewModel, viewModel.contentList)
   }
 
-  // Only content rows have a paging flow. remember keeps the first flow collected at each
-  // position, so the paging items are not rebuilt on recomposition.
+  // Only content rows have a paging flow. remember keeps each row's own flow (keyed by the row), so
+  // the paging items are not rebuilt on recomposition, and a rebuilt list collects its new rows' flows.
   viewModel.contentList.forEach {
     if (!it.isNotContent()) {
-      val lazyLoader = remember {
+      val lazyLoader = remember(it) {
         it.getContent()
       }.collectAsLazyPagingItems()
       it.lazyPagingItems = lazyLoader
