@@ -3,14 +3,20 @@ package com.altazo.neveralone
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.text.AnnotatedString
 import com.altazo.common.help.AccountHelp
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
@@ -109,13 +115,18 @@ class OnboardingJobsTest : OnboardingJobs(Dispatchers.Main) {
         assertEquals(1, api("/account/profile/search", "accountId=1", "phone=+12025550143").get("count").asInt)
     }
 
-    /** J6: continue as a guest: a guest account on the server, whose profile onboarding then asks for. */
+    /**
+     * J6: continue as a guest: a guest account on the server, whose profile onboarding then asks for, with an empty
+     * contact email for the guest to fill in (not the address the app made up).
+     */
     @Test
     fun aGuestContinuesToOnboarding() {
         launch()
         click(R.string.continue_as_guest)
         acceptTerms()
         waitFor(R.string.first_name)
+        compose.onNode(hasSetTextAction() and hasText(text(R.string.contact_email_optional))).assertIsEnabled()
+            .assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
         val guest = api("/account/profile/search", "accountId=1", "keyword=Guest")
         assertTrue(guest.toString(), guest.get("count").asInt >= 1)
     }
@@ -159,7 +170,7 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
 
     /**
      * J1 and J7: launch sends a signed-in user without a handle to who-are-you; a name starting with Guest is refused,
-     * then name, handle and interests complete the profile.
+     * then name, handle and two interests picked from the server's list complete the profile.
      */
     @Test
     fun onboardingCompletesTheProfile() {
@@ -176,9 +187,12 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
         type(R.string.first_name, "Dee")
         assertTrue(!has(text(R.string.please_do_not_use_guest)))
         click(R.string.button_next)
+        click("Music")
+        click("Hiking")
         click(R.string.select_interests_done_button_text)
         waitFor(R.string.more)
         val profile = api("/account/get", "username=dee@example.com", "password=secret1")
+        assertTrue(profile.toString(), profile.get("audienceIds").asString.split(",").containsAll(listOf("9001", "9003")))
         assertEquals("@deedunn", profile.getAsJsonObject("appInfo").getAsJsonObject("personalAudience").get("name").asString)
         assertEquals("Dunn", profile.getAsJsonObject("profileInfo").getAsJsonObject("contact").get("lastName").asString)
     }
@@ -186,15 +200,37 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
     /** J6: a signed-in guest logs out from More through the guest log-out screen, back to landing. */
     @Test
     fun aGuestLogsOutFromMore() {
+        openGuestLogout()
+        click(R.string.log_out)
+        waitFor(R.string.continue_as_guest)
+        assertTrue(AccountHelp.isSignedOut())
+    }
+
+    /**
+     * J6: a signed-in guest upgrades from the guest log-out screen: Yes (an account to log in to), its email and
+     * password, and the merged page, signed in to that account.
+     */
+    @Test
+    fun aGuestUpgradesToAnAccount() {
+        val id = completeAccount("gus@example.com", "gus")
+        openGuestLogout()
+        click(R.string.upgrade_account)
+        click(R.string.yes)
+        type(R.string.email, "gus@example.com")
+        type(R.string.password, "secret1")
+        click(R.string.log_in)
+        waitFor(R.string.close)
+        assertEquals(id, AccountHelp.accountId())
+    }
+
+    /** Signs a guest in (a guest's username and role), launches to main and opens More, then Logout. */
+    private fun openGuestLogout() {
         val guest = UUID.randomUUID()
         completeAccount("$guest@vendor.example", "guest$guest".take(20), "role=GUEST")
         logIn("$guest@vendor.example")
         launch()
         click(R.string.more)
         click("Logout")
-        click(R.string.log_out)
-        waitFor(R.string.continue_as_guest)
-        assertTrue(AccountHelp.isSignedOut())
     }
 }
 

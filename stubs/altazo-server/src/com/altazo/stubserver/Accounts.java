@@ -91,7 +91,10 @@ final class Accounts {
 
     // region application
 
-    /** Makes the seeded application's owner account, the application and its app configs. */
+    /**
+     * Makes the seeded application's owner account, the application and its app configs ({baseUrl} in a
+     * config is this server's own address).
+     */
     void seed(JsonObject seed) {
         JsonObject app = seed.getAsJsonObject("application");
         JsonObject ownerSeed = app.getAsJsonObject("owner");
@@ -103,7 +106,8 @@ final class Accounts {
         for (JsonElement e : seed.getAsJsonArray("appConfigs")) {
             JsonObject c = e.getAsJsonObject();
             store.insert("appconfig", "configId", obj("appKey", s(app, "appKey"), "configVersion", s(c, "configVersion"),
-                    "filterId", l(c, "filterId"), "configJson", c.get("config").toString(), "active", true));
+                    "filterId", l(c, "filterId"), "configJson", c.get("config").toString().replace("{baseUrl}", store.baseUrl),
+                    "active", true));
         }
     }
 

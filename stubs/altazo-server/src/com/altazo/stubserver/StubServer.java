@@ -2,10 +2,10 @@
  * Replacement of the app's backend API, for tests and local runs (stubs/altazo-server). Written from
  * the calls of the app's SDK (com.altazo.sdk): form and multipart POSTs under /api/<version>/...,
  * answered with JSON by the SDK response classes' field names. Data is kept in memory; the only seeded
- * data is the application, its app config and its live stream album (seed.json beside this folder's
- * src). Uploaded files are served back at the asset's URL. Sign-in providers refuse, and billing answers
- * unpaid: only a test's own call (setPaid) can mark a payment paid. Streaming.java stands in for the
- * outside streaming service of live streams.
+ * data is the application, its app config, its live stream album and the files served under /assets/
+ * (seed.json beside this folder's src). Uploaded files are served back at the asset's URL. Sign-in
+ * providers refuse, and billing answers unpaid: only a test's own call (setPaid) can mark a payment
+ * paid. Streaming.java stands in for the outside streaming service of live streams.
  */
 package com.altazo.stubserver;
 
@@ -45,6 +45,7 @@ public final class StubServer {
     private static final Pattern VERSION = Pattern.compile("^/\\d+(\\.\\d+)*(?=/)");
     private static final Pattern FILE = Pattern.compile("^/files/(\\d+)(/.*)?$");
     private static final Pattern SHORT_LINK = Pattern.compile("^/g/(\\d+)$");
+    private static final Pattern ASSET = Pattern.compile("^/assets/([^/]+)$");
 
     private final HttpServer http;
     private final Store store = new Store();
@@ -53,6 +54,8 @@ public final class StubServer {
     private final Commerce commerce;
     private final Streaming streaming;
     private final Gson gson = new Gson();
+    /** The seed's files (its "assets"), by name, served at /assets/NAME. */
+    private final Map<String, byte[]> assets = new HashMap<>();
     private volatile boolean log;
 
     private StubServer(int port) throws IOException {
@@ -73,6 +76,8 @@ public final class StubServer {
         JsonObject seed = loadSeed();
         accounts.seed(seed);
         content.seed(seed);
+        seed.getAsJsonObject("assets").entrySet().forEach(e -> assets.put(e.getKey(),
+                e.getValue().toString().getBytes(StandardCharsets.UTF_8)));
     }
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free one). */
@@ -184,6 +189,12 @@ public final class StubServer {
             Matcher file = FILE.matcher(rawPath);
             if ("GET".equals(ex.getRequestMethod()) && file.matches()) {
                 serveFile(ex, Long.parseLong(file.group(1)));
+                return;
+            }
+            Matcher asset = ASSET.matcher(rawPath);
+            if ("GET".equals(ex.getRequestMethod()) && asset.matches()) {
+                byte[] bytes = assets.get(asset.group(1));
+                respond(ex, bytes == null ? 404 : 200, "application/json; charset=utf-8", bytes == null ? new byte[0] : bytes);
                 return;
             }
             Matcher link = SHORT_LINK.matcher(rawPath);

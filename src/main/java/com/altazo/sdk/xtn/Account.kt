@@ -36,7 +36,7 @@ fun UserActivityResponse.hasGuestUsername(): Boolean = username.hasGuestUsername
 fun String.hasGuestUsername(): Boolean {
     // The pattern is compiled again on every call.
     val pattern = Regex(
-        "(guest[-_])?[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}(@company.example)?",
+        "(guest[-_])?[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}(@vendor.example)?",
         RegexOption.IGNORE_CASE
     )
     // matches() requires the whole string to fit, so a UUID inside a longer username does not

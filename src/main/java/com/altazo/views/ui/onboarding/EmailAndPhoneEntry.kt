@@ -315,7 +315,7 @@ fun ShowLogIn(viewModel: IEmailAndPhoneEntryViewModel) {
         state = rememberLazyListState(),
         verticalArrangement = Arrangement.Center,
     ) {
-        item(content = ShowLogInItemContent(viewModel = viewModel, inputShape = inputShape, context = context))
+        item { ShowLogInItemContent(viewModel = viewModel, inputShape = inputShape, context = context)(this) }
     }
 }
 
@@ -331,7 +331,7 @@ fun ShowSignUp(viewModel: IEmailAndPhoneEntryViewModel) {
         state = rememberLazyListState(),
         verticalArrangement = Arrangement.Center,
     ) {
-        item(content = SignUpItemContent(viewModel = viewModel, inputShape = inputShape, context = context))
+        item { SignUpItemContent(viewModel = viewModel, inputShape = inputShape, context = context)(this) }
     }
 }
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState.Login
 import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState.SignUp
 import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState.SmsVerification
+import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountLogin
 import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountMerged
 import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountSignup
 
@@ -22,7 +23,7 @@ internal class EmailAndPhoneViewContentCrossfadeLambda(
         Crossfade(viewModel.flowState) {
             // A flow state matched by no branch renders nothing.
             when (it) {
-                Login -> ShowLogIn(viewModel)
+                Login, UpgradeAccountLogin -> ShowLogIn(viewModel)
                 SmsVerification -> ShowSmsVerification(
                     viewModel = viewModel
                 )

@@ -213,6 +213,8 @@ class SelectInterestsViewModel @Inject constructor(
             showLoadingDialog = false
             // Replaces the whole list, which triggers recomposition through mutableStateOf.
             this.tags =  this.getCurrentTagsV2Lists()
+            // The shown tags are the top level, where the tag buttons look a clicked title up.
+            addChildrenTags(null, this.tags.flatMap { it.topLevelTags })
         }
     }
 }

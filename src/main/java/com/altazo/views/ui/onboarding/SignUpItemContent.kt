@@ -268,7 +268,7 @@ internal class SignUpItemContent(
             // passed in so that the phone field's Next moves focus into them.
             AnimatedVisibility(
                 visible = model.codeRequested,
-                content = SmsCodeInputSection(
+                content = { SmsCodeInputSection(
                     inputTextFieldPadding = outerPadding,
                     inputShape = shape,
                     viewModel = model,
@@ -276,7 +276,7 @@ internal class SignUpItemContent(
                     borderColorFocused = outlineColor.value.toLong(),
                     borderColorUnfocused = outlineVariantColor.value.toLong(),
                     focusManager = focusManager,
-                )
+                )(this) }
             )
         }
         Spacer(modifier = Modifier.height(15.dp))

@@ -34,7 +34,9 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
         // account-creation paths.
         EmailAndPhoneEntryView(
             viewModel = emailAndPhoneEntryVM,
-            state = IEmailAndPhoneEntryViewModel.FlowState.None,
+            // The page the route's start_flow_state names (an account upgrade's), else None.
+            state = backStackEntry.arguments?.getString(Screen.EmailAndPhoneEntry.ARG_START_FLOW_STATE)
+                ?.let { IEmailAndPhoneEntryViewModel.FlowState.valueOf(it) } ?: IEmailAndPhoneEntryViewModel.FlowState.None,
             onEmail = { isSignIn ->
                 navController.navigate(beforeToSTargetRoute(isSignIn, EntryMethod.EMAIL))
             },

@@ -9,6 +9,7 @@ import com.altazo.common.compose.ui.appbar.IAppBarComposerManager
 import com.altazo.views.navigation.Screen
 import com.altazo.views.ui.main.MainViewModel
 import com.altazo.views.ui.main.buildMainAppBarComposerBackOnly
+import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel
 import com.altazo.views.ui.upgradeaccount.UpgradeYourAccountView
 import com.altazo.views.ui.upgradeaccount.UpgradeYourAccountViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
@@ -32,11 +33,24 @@ fun NavGraphBuilder.generateUpgradeYourAccount(
         // back rather than a local value.
         appBarManager.appBarComposer = buildMainAppBarComposerBackOnly(viewModel)
 
+        // Yes: the guest has an account to log in to; No: the guest makes a new one. Either way
+        // the email-and-phone entry opens on its upgrade page, which ends on the merged page.
         val next = { _: Context ->
+            navController.navigate(
+                Screen.EmailAndPhoneEntry.createRoute(
+                    isLogIn = true,
+                    startFlowState = IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountLogin
+                )
+            )
         }
 
         val cancel = { _: Context ->
-
+            navController.navigate(
+                Screen.EmailAndPhoneEntry.createRoute(
+                    isLogIn = false,
+                    startFlowState = IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountSignup
+                )
+            )
         }
 
         //create view model
