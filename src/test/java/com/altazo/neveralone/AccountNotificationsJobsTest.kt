@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -107,6 +108,20 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
             "appKey" to "neveralone-local")
         logIn("cy@example.com")
         launch(link("surl://notifications"), text(R.string.first_name)) // no name yet: who-are-you, as without a link
+    }
+
+    /** J35: a notification's link to a bottom tab opens Main on that tab. */
+    @Test
+    fun aTabLinkOpensMainOnItsTab() {
+        val bob = account("bob@example.com", "Bob", "Ray")
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        api("/notification/custom", "accountId" to bob, "receiverAccountIds" to ann, "customMessage" to "See more",
+            "deepLinkURI" to "surl://more")
+        launch()
+        click("1")
+        click("See more")
+        waitFor(text(R.string.people))
+        assertTrue(has(hasText(text(R.string.more)) and isSelected()))
     }
 
     /**

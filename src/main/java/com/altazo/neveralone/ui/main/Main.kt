@@ -84,10 +84,14 @@ fun Main(
     // changes always holds the current settings.
     mainViewModel.mainNavigationSettings = mainNavigationSettings
     mainViewModel.masterNavigationSettings = navigationSettings
-    // If the theme lists no bottom items, this falls back to Home.
-    mainViewModel.initialBottomNavItem =
-        LocalThemeTemplate.current.mainTemplate().bottomNavItems.firstOrNull()
+    // Starts on the item the landing view names when the theme shows it, else on the theme's first
+    // item. If the theme lists no bottom items, this falls back to Home.
+    val bottomNavItems = LocalThemeTemplate.current.mainTemplate().bottomNavItems
+    val landingIndex = bottomNavItems.indexOfFirst { it.route == mainViewModel.landingViewName }.coerceAtLeast(0)
+    mainViewModel.initialBottomNavItem = bottomNavItems.getOrNull(landingIndex)
             ?: BottomNavItem.Home
+    // Until the bar records a tab, the landing item's position is the one it highlights.
+    if (mainViewModel.currentTabRoute == null) mainViewModel.currentTabIndex = landingIndex
 
     // Keyed on the interval, so a new interval first disposes the old effect, which removes its
     // observers, and only then registers again. Observers are also removed when Main leaves

@@ -36,6 +36,7 @@ import com.altazo.sdk.data.AnalyticShortResponse
 import com.altazo.sdk.exceptions.AltazoException
 import com.altazo.sdk.helpers.LogCat
 import com.altazo.sdk.responses.AnalyticSummaryResponse
+import com.altazo.views.navigation.Screen
 import com.altazo.views.ui.view_model.interfaces.IDisplayCreateGroup
 import com.altazo.views.ui.view_model.interfaces.IDisplayCreateInfluencer
 import com.altazo.views.ui.view_model.interfaces.IDisplayLiveStream
@@ -114,6 +115,9 @@ class MainViewModel @Inject constructor(
     var currentTabIndex : Int? by mutableStateOf(0)
 
     lateinit var initialBottomNavItem: BottomNavItem
+
+    /** The bottom item route that Main's route or deep link names to open on, if any. */
+    val landingViewName: String? = savedStateHandle[Screen.Main.ARG_LANDING_VIEW_NAME]
     
     override var showLiveStreamButton: Boolean by mutableStateOf(true)
 
