@@ -71,6 +71,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         openProfile("Bob Ray")
         click("FOLLOW")
         waitUntil { connection(ann, bob)?.get("isFollowing")?.asBoolean == true }
+        waitUntil { rows("FOLLOWING") == 1 } // the button has turned (the stat below it bears the same name)
         click(text(R.string.following))
         waitUntil { connection(ann, bob)?.get("isFollowing")?.asBoolean == false }
         waitFor("FOLLOW")
