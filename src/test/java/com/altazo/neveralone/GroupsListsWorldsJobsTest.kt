@@ -25,10 +25,10 @@ import com.altazo.neveralone.activity.MainActivity
 import com.canhub.cropper.CropImage
 import com.altazo.sdk.responses.ProfileResponse
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -130,40 +130,50 @@ class GroupsListsWorldsJobsTest : JobsTest() {
         assertEquals(0, albums(cal, "customlist", "Road trip").size())
     }
 
-    /** J24: a group is added to one's custom list from its card's options; the list then holds it. */
+    /**
+     * J24: two groups are added one after the other to one's custom list from their cards' options; the list then
+     * holds both, on the server and on its page.
+     */
     @Test
-    fun aGroupIsAddedToACustomList() {
+    fun groupsAreAddedToACustomList() {
         val cal = startSignedIn("cal@example.com", "cal")
         val list = api("/consumer/album/add", "accountId=$cal", "title=Road trip", "albumType=customlist",
             "visibility=PUBLIC").get("albumId").asLong
-        val hikers = group(cal, "Hikers")
-        addHikersToRoadTrip()
-        val metaData = api("/consumer/album/get", "accountId=$cal", "albumId=$list").get("metaData").asString
-        assertTrue(metaData, metaData.contains("$hikers"))
+        val chess = group(cal, "Chess Corner")
+        val kites = group(cal, "Kite Flyers")
+        addToRoadTrip("Chess Corner")
+        addToRoadTrip("Kite Flyers")
+        assertEquals(listOf(chess, kites), listItems(cal, list))
+        openFromMore(R.string.lists)
+        click("Road trip")
+        waitFor("Chess Corner")
+        scrollTo("Kite Flyers")
     }
 
-    /** J24: the owner removes a list's only item in its editor and saves; the server's list no longer holds it. */
+    /** J24: the owner removes one of a list's two items in its editor and saves; the server's list holds the other. */
     @Test
     fun anItemIsRemovedFromACustomList() {
         val cal = startSignedIn("cal@example.com", "cal")
         val list = api("/consumer/album/add", "accountId=$cal", "title=Road trip", "albumType=customlist",
             "visibility=PUBLIC").get("albumId").asLong
-        val hikers = group(cal, "Hikers")
-        addHikersToRoadTrip()
+        group(cal, "Chess Corner")
+        val kites = group(cal, "Kite Flyers")
+        addToRoadTrip("Chess Corner")
+        addToRoadTrip("Kite Flyers")
         openFromMore(R.string.lists)
         click("Road trip")
         openListEditor()
-        waitFor("Hikers")
+        scrollTo("Kite Flyers")
         compose.onNode(hasText(text(R.string.edit_list)) and hasClickAction()).performClick()
         waitUntil { !has("Delete") }
-        compose.onNode(hasContentDescription("delete") and hasClickAction()).performClick()
+        compose.onNode(hasContentDescription("delete") and hasClickAction() and hasAnyAncestor(hasText("Chess Corner", substring = true)))
+            .performClick()
         compose.waitForIdle()
         compose.onNode(hasText("Done") and hasClickAction()).performClick()
         compose.waitForIdle()
         click("SAVE")
         waitUntil { !has("SAVE") }
-        val metaData = api("/consumer/album/get", "accountId=$cal", "albumId=$list").get("metaData").asString
-        assertTrue(metaData, !metaData.contains("$hikers"))
+        assertEquals(listOf(kites), listItems(cal, list))
     }
 
     /**
@@ -196,11 +206,13 @@ class GroupsListsWorldsJobsTest : JobsTest() {
         compose.waitForIdle()
     }
 
-    /** From the Groups tab, adds the Hikers group to the Road trip list with its card's options. */
-    private fun addHikersToRoadTrip() {
+    /** From the Groups tab, adds this group to the Road trip list with its card's options. */
+    private fun addToRoadTrip(group: String) {
         click(R.string.group_home)
-        waitFor("Hikers")
-        clickDescribed("Generic Pill Button Icon")
+        waitFor(group)
+        compose.onNode(hasContentDescription("Generic Pill Button Icon") and hasAnyAncestor(hasText(group)))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
         click(R.string.add_to_watchlist)
         waitUntil { compose.onAllNodes(isToggleable() and hasAnyAncestor(hasText("Road trip"))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable() and hasAnyAncestor(hasText("Road trip"))).performSemanticsAction(SemanticsActions.OnClick)
@@ -249,6 +261,11 @@ class GroupsListsWorldsJobsTest : JobsTest() {
             "publicWrite=true", "assetId=$picture", "audienceIds=$audience",
             "metaData={\"groupAudienceId\":$audience}").get("albumId").asLong
     }
+
+    /** The ids of the items that the server's custom list holds, in its order. */
+    private fun listItems(accountId: Long, list: Long) =
+        JsonParser.parseString(api("/consumer/album/get", "accountId=$accountId", "albumId=$list").get("metaData").asString)
+            .asJsonObject.get("list").asString.split(",").filter { it.isNotEmpty() }.map { it.toLong() }
 
     /** The server's albums of this type and title that the account sees. */
     private fun albums(accountId: Long, type: String, title: String) =

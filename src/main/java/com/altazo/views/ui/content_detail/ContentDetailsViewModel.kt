@@ -544,22 +544,23 @@ class ContentDetailsViewModel @Inject constructor(
     override var showContentDetailContentList: Boolean by mutableStateOf(false)
 
     /**
-     * This is a plain field, while the show flag above is state. Set the items before flipping
-     * that flag, or the recomposition it triggers may read stale or null items.
+     * Compose state like the show flag above, so a list already shown collects the items that
+     * replace these (they can come after the flag is set).
      *
      * The !! on contentRepository runs only when the contentSource lambda is invoked, not when
      * this object is constructed.
      */
-    override var contentListItems: ContentDetailRowContent =
+    override var contentListItems: ContentDetailRowContent by mutableStateOf(
         ContentDetailRowContent(
             index = -1,
             contentSource = { ContentSource(contentRepository!!) },
             activityRepository = activityRepository,
             category = HardcodedCategoryResponse()
         )
+    )
 
     /**
-     * Replaces the list items. Like contentListItems itself, this does not trigger recomposition.
+     * Replaces the list items.
      */
     internal fun setContentListItems(items: ContentDetailRowContent) {
         contentListItems = items

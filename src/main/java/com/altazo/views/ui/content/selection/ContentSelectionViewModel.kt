@@ -213,8 +213,8 @@ class ContentSelectionViewModel @Inject constructor(
                         //Update each selected CustomList with the content
                         val userAccountIdentifier = loggedInUserProvider.getLoggedInUser().id
                         val listItems = customListRepository.fetchCustomListItems(userAccountIdentifier, incomingContentIds)
-                        val resultCustomList = customListRepository.updateCustomList(userAccountIdentifier, customList, listItems = listItems)
-                        if(!resultCustomList){
+                        val resultCustomList = customListRepository.updateCustomList(userAccountIdentifier, customList, listItemsToAdd = listItems)
+                        if(resultCustomList == null){
                             Utility.hideIndeterminateProgress(context)
                             Utility.showBasicAlertDialog(
                                 mainActivity = context,
@@ -230,11 +230,11 @@ class ContentSelectionViewModel @Inject constructor(
 
                         //Create activity item
                         val bundledContent = listItems.map { item -> item.content }
-                        // The activity links the updated list with the content of each fetched
-                        // item.
+                        // The activity links the list returned by the update with the content of
+                        // each fetched item, so it reflects what the server kept.
                         activityRepository.createActivity(
                             activityType = ActivityType.AddedToWatchlist,
-                            customList = customList, //Updated custom list
+                            customList = resultCustomList, //Updated custom list
                             contents = bundledContent // Content being added
                         )
                     }
