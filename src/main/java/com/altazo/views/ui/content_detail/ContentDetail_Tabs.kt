@@ -156,11 +156,14 @@ fun ContentDetailTabsHorizontalPager(
         verticalAlignment = Alignment.Top
     ) { tabPageIndex->
 
+        // The pager counts the view model's tabs when it measures, which can come before this
+        // composition is given the new list: such a page stays empty until it is.
+        if (tabPageIndex !in tabs.indices) return@HorizontalPager
+
         val packId = listOf(viewModel.content.audienceIdForSeries).filter { it != -1L }
 
-        // The page index is used directly on tabs, so the pager must never have more pages than
-        // tabs has entries. Tab types without a branch here render an empty page. packId above is
-        // empty whenever audienceIdForSeries is -1.
+        // Tab types without a branch here render an empty page. packId above is empty whenever
+        // audienceIdForSeries is -1.
         when(tabs[tabPageIndex])
         {
             ContentDetailTabType.Episodes ->{
