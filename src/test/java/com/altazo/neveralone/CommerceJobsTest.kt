@@ -5,9 +5,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -169,8 +171,13 @@ class CommerceJobsTest : JobsTest() {
             openFromMore(R.string.marketplace)
             click("Retailers")
             click("Corner Shop")
-            // The retailer location screen: the shop's name, address and actions, and its offer on its Products tab.
+            // The retailer location screen: the shop's name, address and actions (its last items, below its tab pages),
+            // and its offer on its Products tab.
+            waitFor("About")
+            val sections = compose.onAllNodes(hasScrollToIndexAction())[0]
+            sections.performScrollToIndex(5)
             waitUntil { has(text(R.string.directions)) && has("Springfield", substring = true) && has("Corner Shop") }
+            sections.performScrollToIndex(2)
             click("Products")
             waitFor("Blue Mug")
         } finally {

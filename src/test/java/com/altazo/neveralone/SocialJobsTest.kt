@@ -189,6 +189,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         compose.onNode(hasSetTextAction()).performTextReplacement("Nice walk indeed")
         click(text(R.string.send))
         waitUntil { comments(ann, post) == listOf("Nice walk indeed", "First!") }
+        waitUntil { has("Nice walk indeed") } // the list has reloaded after the edit
         commentOptions("First!")
         click(text(R.string.flag_comment))
         waitUntil { api("/flag/get", "accountId" to ann, "flagableType" to "NOTE", "flagableId" to first).get("valid").asBoolean }

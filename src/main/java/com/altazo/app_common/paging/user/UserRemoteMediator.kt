@@ -39,6 +39,12 @@ class UserRemoteMediator @Inject constructor(
         const val DEFAULT_PAGE_INDEX = 0
     }
 
+    /**
+     * Runs after each page of users is stored: a list's Room source starts watching the table in a coroutine of its
+     * own, so a page stored during its first load is shown only once the list is reloaded here.
+     */
+    var onPageStored: () -> Unit = {}
+
     enum class Endpoint {
         Search,
         EventAttendance
@@ -106,6 +112,7 @@ class UserRemoteMediator @Inject constructor(
                 db.userDao().insertRemoteUserKeys(keys)
                 db.userDao().insertUserList(userEntityList)
             }
+            if (!endOfPaginationReached) onPageStored()
             return MediatorResult.Success(endOfPaginationReached)
         } catch (exception: IOException) {
             return MediatorResult.Error(exception)

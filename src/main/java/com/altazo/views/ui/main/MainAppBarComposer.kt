@@ -363,12 +363,15 @@ fun buildMainAppBarComposer(
 @Composable
 fun buildMainAppBarComposerBackOnly(model: MainViewModel = hiltViewModel()): MainAppBarComposer {
     return buildMainAppBarComposer(model).also {
-        // onBack is read from the view model when the action is composed, not captured here.
-        it.leftActions = {
-            backNavigationIcon(it.viewModel.internalNavigationSettings.onBack)
+        // Set once, so the title and actions the screen sets survive the destination's recompositions.
+        remember(it) {
+            // onBack is read from the view model when the action is composed, not captured here.
+            it.leftActions = {
+                backNavigationIcon(it.viewModel.internalNavigationSettings.onBack)
+            }
+            it.title = AppBarComposer.emptyTitle
+            it.rightActions = AppBarComposer.emptyAction
         }
-        it.title = AppBarComposer.emptyTitle
-        it.rightActions = AppBarComposer.emptyAction
     }
 }
 

@@ -9,6 +9,7 @@ import com.altazo.sdk.enums.ClassNameApiMap
 import com.altazo.views.ui.content_detail.interfaces.IContentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +32,11 @@ class DefaultContentProvider @Inject constructor(
         callback: (Content) -> Unit
     ) {
         coroutineScope.launch {
-            loadContent(needsPrivateContent, contentId, contentBackingType, supplementalId, callback)
+            // The callback is dispatched: a view model built during composition could otherwise get a fast answer inside
+            // the composition's snapshot, which cannot read the state the answer's content made on another thread.
+            loadContent(needsPrivateContent, contentId, contentBackingType, supplementalId) { content ->
+                launch(Dispatchers.Main) { callback(content) }
+            }
         }
     }
 }

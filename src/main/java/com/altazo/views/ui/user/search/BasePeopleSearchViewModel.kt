@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -240,25 +241,27 @@ abstract class BasePeopleSearchViewModel(
      * effect only when loadUsers builds a new pager. With initialLoadSize 20 and pageSize 10, the
      * first load fills two pages and each later load adds one.
      */
-    private fun createItemPager() = Pager(
-        PagingConfig(
-            pageSize = 10,
-            enablePlaceholders = false,
-            initialLoadSize = 20
-        ),
-        remoteMediator = UserRemoteMediator(
-            userRepository = userRepository!!,
-            dbHelper = dbHelper,
-            accountId = loggedInUserProvider.getLoggedInUser().id,
-            keyword = searchValue,
-            distance = filterableRange,
-            audienceIds = inboundSelectedIds,
-            location = filterableLocation?.toLocation()
-        )
-    ) {
+    private fun createItemPager(): Pager<Int, UserEntity> {
         // Items are always read from the temp database that the mediator fills, never straight
-        // from the network.
-        dbHelper.tempDatabase.userDao().loadUserPagingSource()
+        // from the network. The mediator reloads this pager's list after each page it stores.
+        val sources = InvalidatingPagingSourceFactory { dbHelper.tempDatabase.userDao().loadUserPagingSource() }
+        return Pager(
+            PagingConfig(
+                pageSize = 10,
+                enablePlaceholders = false,
+                initialLoadSize = 20
+            ),
+            remoteMediator = UserRemoteMediator(
+                userRepository = userRepository!!,
+                dbHelper = dbHelper,
+                accountId = loggedInUserProvider.getLoggedInUser().id,
+                keyword = searchValue,
+                distance = filterableRange,
+                audienceIds = inboundSelectedIds,
+                location = filterableLocation?.toLocation()
+            ).apply { onPageStored = sources::invalidate },
+            pagingSourceFactory = sources
+        )
     }
 
     fun wipeUsers() {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
@@ -29,9 +30,9 @@ fun PeopleSearchListView(viewModel: PeopleSearchViewModel) {
   // Nothing is drawn until the pager exists.
   if (viewModel.itemPagerInitialized) {
     // Paging items are re-collected only when the view model asks; otherwise the stored ones are
-    // reused.
+    // reused. One flow per pager: a new one would rerun its search and refill the shared table.
     if (viewModel.doesLazyPagingNeedRecollected()) {
-      viewModel.lazyPagingItems = viewModel.getUsers().collectAsLazyPagingItems()
+      viewModel.lazyPagingItems = remember(viewModel.itemPager) { viewModel.getUsers() }.collectAsLazyPagingItems()
     }
     ShowPeopleSearchList(
       modifier = Modifier
