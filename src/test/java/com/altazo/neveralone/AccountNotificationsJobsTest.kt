@@ -66,12 +66,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
     /** J34, J35: a notification shows as the app bar's count; the list shows it, and its link opens its screen. */
     @Test
     fun aNotificationShowsItsCountAndOpensItsLink() {
-        val bob = account("bob@example.com", "Bob", "Ray")
-        val ann = signIn("ann@example.com", "Ann", "Lee")
-        api("/notification/custom", "accountId" to bob, "receiverAccountIds" to ann, "customMessage" to "Hi Ann",
-            "deepLinkURI" to "surl://settings")
-        launch()
-        click("1")
+        val ann = openNotificationList("Hi Ann", "surl://settings")
         waitFor("Hi Ann")
         waitUntil { unread(ann) == 0 }
         click("Hi Ann")
@@ -113,12 +108,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
     /** J35: a notification's link to a bottom tab opens Main on that tab. */
     @Test
     fun aTabLinkOpensMainOnItsTab() {
-        val bob = account("bob@example.com", "Bob", "Ray")
-        val ann = signIn("ann@example.com", "Ann", "Lee")
-        api("/notification/custom", "accountId" to bob, "receiverAccountIds" to ann, "customMessage" to "See more",
-            "deepLinkURI" to "surl://more")
-        launch()
-        click("1")
+        openNotificationList("See more", "surl://more")
         click("See more")
         waitFor(text(R.string.people))
         assertTrue(has(hasText(text(R.string.more)) and isSelected()))
@@ -252,6 +242,20 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
     }
 
     // region helpers
+
+    /**
+     * Bob sends the signed-in Ann a notification with this message and link; the app starts and its app bar's count
+     * opens the notification list. Returns Ann's account id.
+     */
+    private fun openNotificationList(message: String, link: String): Long {
+        val bob = account("bob@example.com", "Bob", "Ray")
+        val ann = signIn("ann@example.com", "Ann", "Lee")
+        api("/notification/custom", "accountId" to bob, "receiverAccountIds" to ann, "customMessage" to message,
+            "deepLinkURI" to link)
+        launch()
+        click("1")
+        return ann
+    }
 
     /** The app bar's live stream button: an icon without a label, beside the profile icon. */
     private fun liveButton(): SemanticsNode? {
