@@ -208,7 +208,7 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
 
     /**
      * J6: a signed-in guest upgrades from the guest log-out screen: Yes (an account to log in to), its email and
-     * password, and the merged page, signed in to that account.
+     * password, and the merged page, signed in to that account; its Close opens main as that account.
      */
     @Test
     fun aGuestUpgradesToAnAccount() {
@@ -220,6 +220,9 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
         type(R.string.password, "secret1")
         click(R.string.log_in)
         waitFor(R.string.close)
+        assertEquals(id, AccountHelp.accountId())
+        click(R.string.close)
+        waitFor(R.string.more)
         assertEquals(id, AccountHelp.accountId())
     }
 

@@ -584,12 +584,13 @@ fun MainNavigation(
             outerNavigationSettings = viewModel.masterNavigationSettings
         )
 
-        // Only the controller is passed here, and it goes to both parameters. This destination
-        // therefore gets neither the shared view model nor the settings built at the top of this
-        // block.
+        // The controller goes to both parameters, and the shared view model is not passed. Main's
+        // graph has no Splash route, so a sign-in here (an upgraded guest's) restarts through the
+        // settings built at the top of this block, as log-out does.
         this.generateEmailAndPhoneEntry(
             navHostController = localNavController,
-            navController = localNavController
+            navController = localNavController,
+            toMain = { viewModel.internalNavigationSettings.restartToSplash() }
         )
 
         this.generateLiveStreamCreationSettings(

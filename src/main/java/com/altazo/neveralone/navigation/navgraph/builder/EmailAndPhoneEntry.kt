@@ -17,9 +17,14 @@ import com.altazo.views.ui.onboarding.EmailAndPhoneEntryViewModel
 import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel
 
 /**
- * Main is reached through navHostController. Every other move here goes through navController.
+ * Main is reached through navHostController, or through toMain where the graph gives one (inside Main, its restart to
+ * the splash). Every other move here goes through navController.
  */
-fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostController, navController: NavController) {
+fun NavGraphBuilder.generateEmailAndPhoneEntry(
+    navHostController: NavHostController,
+    navController: NavController,
+    toMain: () -> Unit = { navigateToMain(navHostController) }
+) {
     composable(
         route = Screen.EmailAndPhoneEntry.routeFormat(),
         arguments = Screen.EmailAndPhoneEntry.arguments(),
@@ -48,13 +53,13 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
             },
             onSignedIn = { isSignIn ->
                 AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_FACEBOOK)
-                navigateToMain(navHostController)
+                toMain()
             },
             onSignedInEmail = { isSignIn ->
                 if (isSignIn) {
                     // Returning users skip WhoAreYou and go straight to main.
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_EMAIL)
-                    navigateToMain(navHostController)
+                    toMain()
                 } else {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_ACCOUNT_CREATE_EMAIL)
                     // The WhoAreYou navigation is passed to setUserIsSigningIn as a callback, so
@@ -69,7 +74,7 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
             onSignedInPhone = { isSignIn ->
                 if (isSignIn) {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_SMS)
-                    navigateToMain(navHostController)
+                    toMain()
                 } else {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_ACCOUNT_CREATE_SMS)
                     // Same order as the email path: set the signing-in flag first, then open
