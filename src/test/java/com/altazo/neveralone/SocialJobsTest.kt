@@ -147,6 +147,23 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         waitUntil { profile(ann).getAsJsonObject("profileInfo").getAsJsonObject("contact").get("firstName").asString == "Anna" }
     }
 
+    /** J20: the editor's interests screen shows a user's two interests as picked; one unpicked, Done leaves the other. */
+    @Test
+    fun anInterestIsTakenAwayInTheProfileEditor() {
+        val ann = completeAccount("ann@example.com", "ann", "audienceIdsToAdd=9001,9003", first = "Ann", last = "Lee")
+        logIn("ann@example.com")
+        openOwnProfile()
+        compose.onNodeWithContentDescription("").performClick()
+        scrollTo(text(R.string.edit_profile_selected_interests_count_format, "2"))
+        click(text(R.string.edit_profile_selected_interests_count_format, "2"))
+        // A picked interest's button reads its name and a space.
+        waitUntil { has("Music ") && has("Hiking ") }
+        click("Music ")
+        waitFor("Music")
+        click(text(R.string.select_interests_done_button_text))
+        waitUntil { profile(ann).get("audienceIds").asString == "9003" }
+    }
+
     /** J15: a member writes a text post from the group's Post button; the server holds it; the feed opens its detail. */
     @Test
     fun writeATextPostInAGroup() {

@@ -287,7 +287,8 @@ fun ShowViewPortrait(
                                 shape = viewModelTagManager.tagShape,
                                 onSelectedChanged =
                                 { isSelected: Boolean ->
-                                    viewModelTagManager.saveSelectedTagSkipDuplicateCheck((tag.getTitle("") ?: ""))
+                                    if (isSelected) viewModelTagManager.saveSelectedTagSkipDuplicateCheck((tag.getTitle("") ?: ""))
+                                    else { viewModelTagManager.removeSelectedTag(tag.id); viewModelTagManager.addUnSelectedTag(tag) }
                                 }
                             )
                             Spacer(Modifier.padding(vertical = 5.dp))
@@ -312,7 +313,8 @@ fun ShowViewPortrait(
                                 shape = viewModelTagManager.tagShape,
                                 onSelectedChanged =
                                 { isSelected: Boolean ->
-                                    viewModelTagManager.saveSelectedTagSkipDuplicateCheck((tag.getTitle("") ?: ""))
+                                    if (isSelected) viewModelTagManager.saveSelectedTagSkipDuplicateCheck((tag.getTitle("") ?: ""))
+                                    else { viewModelTagManager.removeSelectedTag(tag.id); viewModelTagManager.addUnSelectedTag(tag) }
                                 }
                             )
                             Spacer(Modifier.padding(vertical = 5.dp))

@@ -215,6 +215,8 @@ class SelectInterestsViewModel @Inject constructor(
             this.tags =  this.getCurrentTagsV2Lists()
             // The shown tags are the top level, where the tag buttons look a clicked title up.
             addChildrenTags(null, this.tags.flatMap { it.topLevelTags })
+            // The tags the user already has arrive checked: they start as selected.
+            this.tags.flatMap { it.topLevelTags }.filter { it.isChecked }.forEach { addSelectedTag(it) }
         }
     }
 }
