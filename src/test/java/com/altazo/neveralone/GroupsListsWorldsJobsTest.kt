@@ -131,16 +131,20 @@ class GroupsListsWorldsJobsTest : JobsTest() {
     }
 
     /**
-     * J24: two groups are added one after the other to one's custom list from their cards' options; the list then
-     * holds both, on the server and on its page.
+     * J24: two groups are added one after the other, from their cards' options, to a custom list made in the app; the
+     * list then holds both, on the server and on its page.
      */
     @Test
     fun groupsAreAddedToACustomList() {
         val cal = startSignedIn("cal@example.com", "cal")
-        val list = api("/consumer/album/add", "accountId=$cal", "title=Road trip", "albumType=customlist",
-            "visibility=PUBLIC").get("albumId").asLong
         val chess = group(cal, "Chess Corner")
         val kites = group(cal, "Kite Flyers")
+        openFromMore(R.string.lists)
+        clickDescribed("Create new Group")
+        type("Enter a title", "Road trip")
+        click("SAVE")
+        waitUntil { !has("Enter a description") }
+        val list = albums(cal, "customlist", "Road trip")[0].asJsonObject.get("albumId").asLong
         addToRoadTrip("Chess Corner")
         addToRoadTrip("Kite Flyers")
         assertEquals(listOf(chess, kites), listItems(cal, list))
