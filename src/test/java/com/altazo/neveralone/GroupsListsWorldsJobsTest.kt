@@ -218,6 +218,8 @@ class GroupsListsWorldsJobsTest : JobsTest() {
             .performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         click(R.string.add_to_watchlist)
+        // The one custom list of the account is all that is offered (not its groups or activities).
+        waitUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 1 }
         waitUntil { compose.onAllNodes(isToggleable() and hasAnyAncestor(hasText("Road trip"))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable() and hasAnyAncestor(hasText("Road trip"))).performSemanticsAction(SemanticsActions.OnClick)
         click("Done")

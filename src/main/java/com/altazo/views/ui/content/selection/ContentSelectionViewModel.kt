@@ -100,9 +100,9 @@ class ContentSelectionViewModel @Inject constructor(
 
     /**
      * Placeholder with account id -1 until loadContent builds the real row with the saved account
-     * id and page 0.
+     * id and page 0. Compose state, so the list shows the row that loadContent builds.
      */
-    var contentSelectionRowContent = ContentSelectionRowContent(-1, -1, customListSource = { CustomListSource(customListRepository) })
+    var contentSelectionRowContent by mutableStateOf(ContentSelectionRowContent(-1, -1, customListSource = { CustomListSource(customListRepository) }))
 
     var isRefreshing by mutableStateOf(false)
 
