@@ -288,7 +288,7 @@ fun ShowViewPortrait(
                                 onSelectedChanged =
                                 { isSelected: Boolean ->
                                     if (isSelected) viewModelTagManager.saveSelectedTagSkipDuplicateCheck((tag.getTitle("") ?: ""))
-                                    else { viewModelTagManager.removeSelectedTag(tag.id); viewModelTagManager.addUnSelectedTag(tag) }
+                                    else removeSelectedTag(viewModelTagManager, tag)
                                 }
                             )
                             Spacer(Modifier.padding(vertical = 5.dp))
@@ -314,7 +314,7 @@ fun ShowViewPortrait(
                                 onSelectedChanged =
                                 { isSelected: Boolean ->
                                     if (isSelected) viewModelTagManager.saveSelectedTagSkipDuplicateCheck((tag.getTitle("") ?: ""))
-                                    else { viewModelTagManager.removeSelectedTag(tag.id); viewModelTagManager.addUnSelectedTag(tag) }
+                                    else removeSelectedTag(viewModelTagManager, tag)
                                 }
                             )
                             Spacer(Modifier.padding(vertical = 5.dp))

@@ -214,9 +214,10 @@ class SelectInterestsViewModel @Inject constructor(
             // Replaces the whole list, which triggers recomposition through mutableStateOf.
             this.tags =  this.getCurrentTagsV2Lists()
             // The shown tags are the top level, where the tag buttons look a clicked title up.
-            addChildrenTags(null, this.tags.flatMap { it.topLevelTags })
+            val shownTags = this.tags.flatMap { it.topLevelTags }
+            addChildrenTags(null, shownTags)
             // The tags the user already has arrive checked: they start as selected.
-            this.tags.flatMap { it.topLevelTags }.filter { it.isChecked }.forEach { addSelectedTag(it) }
+            shownTags.filter { it.isChecked }.forEach { addSelectedTag(it) }
         }
     }
 }

@@ -153,7 +153,7 @@ private fun storeSelectedTag(manager: ITagSelectedManager, tag: TagContainer) {
     manager.removeUnSelectedTag(tag.id)
 }
 
-private fun removeSelectedTag(manager: ITagSelectedManager, tag: TagContainer) {
+internal fun removeSelectedTag(manager: ITagSelectedManager, tag: TagContainer) {
     manager.removeSelectedTag(tag.id)
     manager.addUnSelectedTag(tag)
 }
