@@ -121,12 +121,14 @@ abstract class AppCommonApplication : ComposeApplication(), AnalyticBatchService
          * Merges the current property's filter into the category filter list
          */
         suspend fun mergeWithCurrentPropertyFilter(categoryFilterList: List<Long>) : List<Long> {
-            // The property filter is appended after the caller's ids without a -1 check, and
+            // The property filter is appended after the caller's ids unless it is -1, and
             // duplicates are kept.
             val resultList = categoryFilterList.toMutableList()
 
             currentProperty?.filterId?.let {
-                resultList.add(it)
+                if (it != -1L) {
+                    resultList.add(it)
+                }
             }
 
             return resultList
