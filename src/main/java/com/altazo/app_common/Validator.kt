@@ -112,7 +112,7 @@ object Validator {
                 // On CDMA phones the network country is not consulted, and the locale decides
                 // instead.
                 val simIso: String? = if (telMgr.phoneType != TelephonyManager.PHONE_TYPE_CDMA) {
-                    telMgr.networkCountryIso
+                    telMgr.networkCountryIso?.uppercase(Locale.US)
                 } else {
                     null
                 }
