@@ -145,7 +145,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
 
         // if/when we have an IFavoritable / isTextPost
         if (isTextPost) {
-            this.isLiked = content.isLiked
+            this.isLiked = albumFullResponse.isHasLiked
             this.isFavorite = content.isFavorite
         }
 
@@ -183,6 +183,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
         }
         assetCount = parcel.readInt()
         activityAlbumType = parcel.readString() ?: ""
+        updateValues()
     }
 
     /**
@@ -218,7 +219,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     override suspend fun performShare(byWorksOnShareable: IWorksOnShareable): String {
