@@ -198,12 +198,15 @@ data class Connection(val id: Long = -1): Parcelable, IFollowable, IFriendable {
         return 0
     }
 
-    constructor(parcel: Parcel) : this(parcel.readLong())
+    constructor(parcel: Parcel) : this(parcel.readLong()) {
+        connectionAccountId = parcel.readLong()
+    }
 
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Only a single Long goes into the parcel; no other field is written, so createFromParcel
-        // restores none of them.
+        // Only id and connectionAccountId go into the parcel; no other field is written, so
+        // createFromParcel restores none of them.
+        parcel.writeLong(id)
         parcel.writeLong(connectionAccountId)
     }
 
