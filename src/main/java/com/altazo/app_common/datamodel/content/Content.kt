@@ -71,7 +71,8 @@ import com.altazo.sdk.responses.GameObjectResponse
 import com.altazo.sdk.responses.OfferResponse
 import com.altazo.sdk.responses.PackResponse
 import org.jsoup.Jsoup
-import java.text.SimpleDateFormat
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Date
 
 /**
@@ -362,7 +363,8 @@ data class Content(
     override var isLiked: Boolean by mutableStateOf(false)
     override var likeCount: Long by mutableStateOf(0L)
 
-    override val commentableId: Long = albumId
+    override val commentableId: Long
+        get() = albumId
     /**
      * Compose state, so a changed count recomposes any card that shows it.
      */
@@ -1150,7 +1152,7 @@ data class Content(
     fun saveChangedFieldData(obj: Any?) {
         // This keeps one entry per runtime class, so a later save of the same class replaces the
         // earlier one. A null obj is stored under the empty key as the text "null".
-        originalData.put(obj?.javaClass?.toGenericString()?: "", obj.toString())
+        originalData.put(obj?.javaClass?.toGenericString()?: "", Gson().toJson(obj))
     }
 
     fun fetchLevel() : Int {
@@ -1526,12 +1528,10 @@ data class Content(
                 // Z expects an RFC 822 zone such as +0000. Text without a zone does not match and
                 // ends in the catch.
                 val pattern = "yyyy-MM-dd HH:mm:ss.SSSSSSZ"
-                // SimpleDateFormat holds mutable parse state, so a fresh instance per call keeps
-                // it unshared between threads.
-                val sdf = SimpleDateFormat(pattern)
-                val date = sdf.parse(meta_data_2.timestamp)
-                // parse() is typed nullable, so null maps to 0 as well.
-                date?.time ?: 0L
+                // The formatter reads the six fraction digits as a fraction of a second.
+                val formatter = DateTimeFormatter.ofPattern(pattern)
+                // The parsed time is converted to epoch milliseconds.
+                OffsetDateTime.parse(meta_data_2.timestamp, formatter).toInstant().toEpochMilli()
             } catch (e: Exception) {
                 0L
             }
@@ -1737,9 +1737,11 @@ data class Content(
             get() {
                 // Both an empty and a whitespace-only timestamp count as unset and give 0.
                 if (timestamp.isNullOrBlank()) return 0L
-                // Unlike time, a malformed timestamp is not caught here, so a ParseException
-                // reaches the caller.
-                return SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSZ").parse(timestamp).time
+                // Unlike time, a malformed timestamp is not caught here, so a
+                // DateTimeParseException reaches the caller. The six fraction digits are read as
+                // a fraction of a second.
+                return OffsetDateTime.parse(timestamp, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSSZ"))
+                    .toInstant().toEpochMilli()
             }
     }
 
