@@ -13,9 +13,9 @@ import com.altazo.sdk.enums.AudienceOperator
 data class ContentDocument(
   val id: String = "",
   @PropertyName("published")
-  val _published: Any?,
+  val _published: Any? = null,
   @PropertyName("visibility_publish_at")
-  val _publish_at: Any?,
+  val _publish_at: Any? = null,
   val entity_id: Long =0L,
   val body: String = "",
   @PropertyName("included_child_entity_ids")
