@@ -167,14 +167,13 @@ class Offer(
     //
     override val locationName: String
         get() {
-            // get(0) needs offerLocations to be null or non-empty. An empty list throws
-            // IndexOutOfBoundsException.
-            return offer.locationName ?: offer.offerLocations?.get(0)?.locationName ?: ""
+            // A null or empty offerLocations list falls back to "".
+            return offer.locationName ?: offer.offerLocations?.firstOrNull()?.locationName ?: ""
         }
 
     override val locationDescription: String
         get() {
-            val location = offer.location ?: offer.offerLocations?.get(0)?.location
+            val location = offer.location ?: offer.offerLocations?.firstOrNull()?.location
             val city = location?.contact?.address?.city ?: ""
             val state = location?.contact?.address?.state ?: ""
             // "City, State" is used only when both parts are present. Otherwise the location name
@@ -182,7 +181,7 @@ class Offer(
             val descriptor = if (city.isNotBlank() && state.isNotBlank()) {
                 "$city, $state"
             } else {
-                offer.locationName ?: offer.offerLocations?.get(0)?.locationName ?: ""
+                offer.locationName ?: offer.offerLocations?.firstOrNull()?.locationName ?: ""
             }
             return descriptor
         }
