@@ -586,9 +586,8 @@ class RetailerLocation(
         if (externalId != other.externalId) return false
         if (originalRetailer != other.originalRetailer) return false
         if (id != other.id) return false
-        // Compares the cached parse, so equality also depends on whether each side has read
-        // retailer yet. The next line then forces both parses.
-        if (_retailer != other._retailer) return false
+        // Compares the parsed retailer, parsing either side first if it has not been read yet.
+        if ((_retailer ?: retailer) != (other._retailer ?: other.retailer)) return false
         if (retailer != other.retailer) return false
         if (retailerType != other.retailerType) return false
         if (title != other.title) return false
@@ -646,7 +645,7 @@ class RetailerLocation(
         var result = externalId.hashCode()
         result = 31 * result + originalRetailer.hashCode()
         result = 31 * result + id.hashCode()
-        result = 31 * result + (_retailer?.hashCode() ?: 0)
+        result = 31 * result + (_retailer ?: retailer).hashCode()
         result = 31 * result + retailer.hashCode()
         result = 31 * result + retailerType.hashCode()
         result = 31 * result + title.hashCode()
