@@ -212,27 +212,26 @@ interface IGroup {
         if (!this.groupPrivate.equals(other.groupPrivate)) {
             return false
         }
-        // Each list is wrapped in a one-element set, so the difference is empty only when both
-        // lists are equal element by element and in the same order.
-        val audienceChanges = Sets.difference(
-                setOf(this.groupAudiences),
-                setOf(other.groupAudiences)
+        // Audiences are compared as sets of ids, so order does not matter.
+        val audienceChanges = Sets.symmetricDifference(
+                this.groupAudiences.toSet(),
+                other.groupAudiences.toSet()
         )
         if (!audienceChanges.isEmpty()) {
             return false
         }
-        // This is the same one-element-set comparison as for audiences, so admin order matters.
-        val adminChanges = Sets.difference(
-                setOf(this.adminList),
-                setOf(other.adminList)
+        // Admins are compared as sets, as audiences are, so order does not matter.
+        val adminChanges = Sets.symmetricDifference(
+                this.adminList.toSet(),
+                other.adminList.toSet()
         )
         if (!adminChanges.isEmpty()) {
             return false
         }
-        // Member order matters here too, as with audiences and admins.
-        val memberChanges = Sets.difference(
-                setOf(this.memberList),
-                setOf(other.memberList)
+        // Members are compared as sets too, as with audiences and admins.
+        val memberChanges = Sets.symmetricDifference(
+                this.memberList.toSet(),
+                other.memberList.toSet()
         )
         if (!memberChanges.isEmpty()) {
             return false

@@ -226,12 +226,11 @@ data class User(
             return false
         }
 
-        // Each set holds one whole list, so the difference is empty only when the two lists are
-        // equal in order and contents. For example, [1, 2] against [2, 1] makes the users not
-        // equivalent.
-        if (!Sets.difference(
-                setOf(audiences),
-                setOf(other.audiences)
+        // Audiences are compared as sets of ids, so order does not matter. For example, [1, 2]
+        // against [2, 1] keeps the users equivalent.
+        if (!Sets.symmetricDifference(
+                audiences.toSet(),
+                other.audiences.toSet()
             ).isEmpty()
         ) {
             return false
