@@ -114,8 +114,10 @@ class ActivityClient @Inject constructor(val application: Application,
                             out.add("includeFavorited", true)
                             out.add("includeRating", true)
                             // The album type filter is only added when at least one type is given.
-                            if (albumTypes.isNotEmpty()) {
-                                out.add("albumType", albumTypes);
+                            // Text posts join a given filter; an empty filter already matches them.
+                            val types = if (includeTextPosts && albumTypes.isNotEmpty()) (albumTypes + Activity.POST_TYPE).distinct() else albumTypes
+                            if (types.isNotEmpty()) {
+                                out.add("albumType", types);
                             }
 
                             // sort properties
