@@ -45,7 +45,7 @@ class AssetClient @Inject constructor(override val altazo: Altazo,
             searchMediaLibrary = false,
             activeOnly = true,
             returnApp = false,
-            start = start,
+            start = if (filteredAssetIds.isEmpty()) start else 0,
             limit = limit
         )?.also {  assetSearchResponse ->
             if (assetSearchResponse.isValid) {
