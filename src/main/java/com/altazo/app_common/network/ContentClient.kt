@@ -340,6 +340,8 @@ class ContentClient @Inject constructor(
                         val cContent = response.items.map { Content(it) }
                         data.addAll(cContent)
                     }
+                } else {
+                    _itemStateGetIsCompleted = true
                 }
                 start += limit
             }
