@@ -264,6 +264,7 @@ class CustomListClient @Inject constructor(
             accountId = accountId,
             albumId = customList.id,
         )
+        if (!listResponse.isValid) return null
         return CustomList(listResponse)
     }
 }
