@@ -200,7 +200,8 @@ open class JoinableClient @Inject constructor(
             permissionableType = PermissionableType.ALBUM,
             permissionableId = joinable.joinableId,
             connectionAccountIds = accountIds,
-            removeFriendGroup = false
+            removeFriendGroup = false,
+            location = location
         )
         if (audienceId != null && audienceId != -1L) {
             accountIds.forEach {
