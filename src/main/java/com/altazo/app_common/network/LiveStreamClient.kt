@@ -238,12 +238,15 @@ class LiveStreamClient @Inject constructor(
     }
 
     /**
-     * Returns the cached initializer when there is one; otherwise builds and caches one. A new
-     * access token is fetched only when the refresh token, client id and client secret are all
-     * set. If any of them is missing, the adapter wraps whatever credentials already holds.
+     * Returns the cached initializer while its access token has not expired; otherwise builds and
+     * caches one. A new access token is fetched only when the refresh token, client id and client
+     * secret are all set. If any of them is missing, the adapter wraps whatever credentials already
+     * holds.
      */
     private suspend fun httpRequestInitializer(): HttpRequestInitializer? {
-        requestInitializer?.let {
+        requestInitializer?.takeIf {
+            credentials?.accessToken?.expirationTime?.before(Date()) != true
+        }?.let {
             return it
         } ?: run {
             if (_refreshToken != null &&
@@ -534,7 +537,7 @@ class LiveStreamClient @Inject constructor(
                     return@withContext EventData(liveBroadcast, returnedStream, "")
                 }
             } catch (e: GoogleJsonResponseException) {
-                LogCat.e(TAG, e, "GoogleJsonResponseException: ${e.details.message}")
+                LogCat.e(TAG, e, "GoogleJsonResponseException: ${e.details?.message}")
                 EventData()
             } catch (e: UserRecoverableAuthIOException) {
                 LogCat.e(TAG, e, "UserRecoverableAuthIOException: ${e.message}")
