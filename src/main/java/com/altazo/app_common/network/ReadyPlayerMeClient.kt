@@ -12,6 +12,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import okio.GzipSource
 import okio.buffer
@@ -49,7 +50,8 @@ class ReadyPlayerMeClient @Inject constructor(override val altazo: Altazo, val a
         val response = kotlin.runCatching { client.newCall(request).execute() }
             .getOrElse {
                 LogCat.e(TAG, "ERROR", it)
-                okhttp3.Response.Builder().code(0).message("Bad call").request(request).build()
+                okhttp3.Response.Builder().code(0).message("Bad call").request(request)
+                    .protocol(okhttp3.Protocol.HTTP_1_1).body("".toResponseBody()).build()
             }
         if (!successStatusCodes.contains(response.code)) {
             LogCat.w(TAG, "Response code was not in valid range: ${response.code}")
