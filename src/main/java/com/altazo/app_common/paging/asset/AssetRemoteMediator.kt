@@ -12,6 +12,7 @@ import com.altazo.app_common.persistence.DatabaseHelper
 import com.altazo.app_common.repository.asset.AssetRepository
 import com.altazo.sdk.helpers.LogCat
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 
 @OptIn(ExperimentalPagingApi::class)
@@ -45,7 +46,11 @@ class AssetRemoteMediator @Inject constructor(
      * Every key row this instance writes or reads carries this same value, so lookups only see
      * keys from this mediator's scope.
      */
-    val keyValue = generateRemoteKeyValue()
+    val keyValue = generateRemoteKeyValue(
+        searchParameters.accountId.toString(),
+        searchParameters.assetIds.toString(),
+        searchParameters.location.toString()
+    )
 
     override suspend fun load(
         loadType: LoadType,
@@ -148,6 +153,8 @@ class AssetRemoteMediator @Inject constructor(
             return MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)
         } catch (exception: IOException) {
             return MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             return MediatorResult.Error(exception)
         }
