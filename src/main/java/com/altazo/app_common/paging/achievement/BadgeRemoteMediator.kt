@@ -14,6 +14,7 @@ import com.altazo.common.compose.paging.GenericSearchParameters
 import com.altazo.common.compose.paging.IBadgeSearchParameters
 import com.altazo.sdk.helpers.LogCat
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 
 @OptIn(ExperimentalPagingApi::class)
@@ -152,6 +153,8 @@ class BadgeRemoteMediator @Inject constructor(
             return MediatorResult.Success(endOfPaginationReached)
         } catch (e: IOException) {
             return MediatorResult.Error(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return MediatorResult.Error(e)
         }

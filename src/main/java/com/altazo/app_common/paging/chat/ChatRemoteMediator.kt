@@ -13,6 +13,7 @@ import com.altazo.app_common.repository.chat.ChatRepository
 import com.altazo.sdk.enums.AlbumApiMap
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This RemoteMediator is responsible for loading the chat data from our remote endpoint and storing
@@ -105,6 +106,8 @@ class ChatRemoteMediator(
 
         } catch (exception: IOException) {
             MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable){
             MediatorResult.Error(exception)
         }

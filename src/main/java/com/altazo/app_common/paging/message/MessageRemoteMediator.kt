@@ -12,6 +12,7 @@ import com.altazo.app_common.repository.chat.ChatRepository
 import com.altazo.sdk.helpers.LogCat
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the messages of one chat from our remote endpoint, newest first, and stores them with
@@ -80,6 +81,8 @@ class MessageRemoteMediator(
             MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)
         } catch (exception: IOException) {
             MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             MediatorResult.Error(exception)
         }

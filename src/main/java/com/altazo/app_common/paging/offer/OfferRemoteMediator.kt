@@ -15,6 +15,7 @@ import com.altazo.sdk.enums.SortFilter
 import com.altazo.sdk.helpers.LogCat
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -164,6 +165,8 @@ class OfferRemoteMediator @Inject constructor(
         } catch (exception: IOException) {
             LogCat.e(TAG, "exception thrown in remote mediate", exception)
             return MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (throwable: Throwable) {
             LogCat.e(TAG, "throwable thrown in remote mediate", throwable)
             return MediatorResult.Error(throwable)

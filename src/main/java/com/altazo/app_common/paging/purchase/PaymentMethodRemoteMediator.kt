@@ -15,6 +15,7 @@ import com.altazo.common.compose.paging.IPaymentMethodSearchParameters
 import com.altazo.sdk.helpers.LogCat
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -141,6 +142,8 @@ class PaymentMethodRemoteMediator @Inject constructor(
 
         } catch (exception: IOException) {
             return MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             return MediatorResult.Error(exception)
         }

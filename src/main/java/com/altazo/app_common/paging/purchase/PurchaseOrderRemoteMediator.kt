@@ -18,6 +18,7 @@ import com.altazo.common.compose.paging.PurchaseOrderApiType
 import com.altazo.sdk.helpers.LogCat
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -124,6 +125,8 @@ class PurchaseOrderRemoteMediator @Inject constructor(
         } catch (exception: IOException) {
             LogCat.e(TAG, "exception thrown in remote mediate", exception)
             MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (throwable: Throwable) {
             LogCat.e(TAG, "throwable thrown in remote mediate", throwable)
             MediatorResult.Error(throwable)

@@ -16,6 +16,7 @@ import com.altazo.sdk.enums.RetailerSortFilter
 import com.altazo.sdk.helpers.LogCat
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -104,6 +105,8 @@ class RetailerRemoteMediator @Inject constructor(
         } catch (exception: IOException) {
             LogCat.e(TAG, "exception thrown in remote mediate", exception)
             MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (throwable: Throwable) {
             LogCat.e(TAG, "throwable thrown in remote mediate", throwable)
             MediatorResult.Error(throwable)

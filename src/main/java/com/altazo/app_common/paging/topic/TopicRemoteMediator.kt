@@ -14,6 +14,7 @@ import com.altazo.common.compose.paging.GenericSearchParameters
 import com.altazo.sdk.enums.AlbumApiMap
 import com.altazo.sdk.helpers.LogCat
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 
 /**
@@ -141,6 +142,8 @@ class TopicRemoteMediator @Inject constructor(
             return MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)
         } catch (exception: IOException) {
             return MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             return MediatorResult.Error(exception)
         }

@@ -17,6 +17,7 @@ import com.altazo.app_common.repository.user.UserRepository
 import com.altazo.sdk.helpers.LogCat
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -116,6 +117,8 @@ class UserRemoteMediator @Inject constructor(
             return MediatorResult.Success(endOfPaginationReached)
         } catch (exception: IOException) {
             return MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             // Failures other than IOException are also returned as MediatorResult.Error.
             return MediatorResult.Error(exception)
