@@ -16,8 +16,9 @@ class ContentSource @Inject constructor(
     override fun getRefreshKey(state: PagingState<ContentSourceKey, ISourceItem>): ContentSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            val pageIndex = state.pages.indexOf(anchorPage)
-            state.pages.getOrNull(pageIndex + 1)?.prevKey ?: state.pages.getOrNull(pageIndex - 1)?.nextKey
+            // A page's prevKey holds its own start; a page at start 0 has none, so its nextKey is
+            // stepped back to 0.
+            anchorPage?.prevKey ?: anchorPage?.nextKey?.let { it - it.start }
         }
     }
 
@@ -26,14 +27,17 @@ class ContentSource @Inject constructor(
     }
 
     override suspend fun load(params: LoadParams<ContentSourceKey>): LoadResult<ContentSourceKey, ISourceItem> {
-        val contentSourceKey = params.key ?: ContentSourceKey()
+        val requestedKey = params.key ?: ContentSourceKey()
+        // A prepend key marks where the page below starts; load only the items that fit before it.
+        val loadCount = if (params is LoadParams.Prepend) minOf(params.loadSize, requestedKey.start) else params.loadSize
+        val contentSourceKey = if (params is LoadParams.Prepend) requestedKey - loadCount else requestedKey
         val albumContent = mutableListOf<Content>()
 
         albumContent.addAll(
             contentRepository.fetchContentList(
                 contentSourceKey.accountId,
                 contentSourceKey.start,
-                params.loadSize, contentSourceKey.albumTypes.joinToString(","), contentSourceKey.filters, contentSourceKey.albumIds,
+                loadCount, contentSourceKey.albumTypes.joinToString(","), contentSourceKey.filters, contentSourceKey.albumIds,
                 contentSourceKey.audienceIds, contentSourceKey.categoryIds,
                 contentSourceKey.excludeAlbumIds, contentSourceKey.excludeAudienceIds, contentSourceKey.categoryFilterIds,
                 contentSourceKey.searchKeyword, sortField = contentSourceKey.sortField, descending = contentSourceKey.descending,
@@ -80,11 +84,12 @@ class ContentSource @Inject constructor(
             } else null
         } else {
             retryTest = 0
-            // Keys advance by content count only, not by ad or create items, so start stays an
-            // offset into fetched content.
-            contentSourceKey + albumContent.size
+            // Keys advance by content count only, not by ad or create items or the created content
+            // put at the front, so start stays an offset into fetched content.
+            val fetchedCount = albumContent.count { it !== contentSourceKey.createdContent }
+            if (fetchedCount == 0) null else contentSourceKey + fetchedCount
         }
-        val previousKey = if (contentSourceKey.start == 0) null else contentSourceKey - albumContent.size
+        val previousKey = if (contentSourceKey.start == 0) null else contentSourceKey
         return LoadResult.Page(
             data = iSourceItems,
             prevKey = previousKey,
