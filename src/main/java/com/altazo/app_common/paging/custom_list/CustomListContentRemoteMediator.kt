@@ -25,6 +25,11 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 
 @OptIn(ExperimentalPagingApi::class)
 class CustomListContentRemoteMediator @Inject constructor(private val retailerRepository: RetailerRepository, private val contentRepository: ContentRepository,
@@ -50,6 +55,8 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 	private var loadedOnce = false
 
 	var customList: AlbumFullResponse? = null
+
+	private var loadContext: CoroutineContext = EmptyCoroutineContext
 
 	override suspend fun load(loadType: LoadType,
 	                          state: PagingState<Int, CustomListContentEntity>): MediatorResult {
@@ -118,12 +125,14 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 			}
 
 			val mixedList = customListMeta.mixedList
-			val albumData = getAlbums(mixedList.filter { it.type == "ALBUM" })
-			val retailerLocationData = getRetailerLocations(mixedList.filter { it.type == "RETAILER_LOCATION" })
-
 			// Album and retailer-location fetches run at the same time. Their results are merged
 			// and then sorted by the order taken from the mixed list.
-			val totalData = (albumData.await() + retailerLocationData.await()).sortedBy { it.order }
+			val totalData = coroutineScope {
+				loadContext = coroutineContext
+				val albumData = getAlbums(mixedList.filter { it.type == "ALBUM" })
+				val retailerLocationData = getRetailerLocations(mixedList.filter { it.type == "RETAILER_LOCATION" })
+				(albumData.await() + retailerLocationData.await()).sortedBy { it.order }
+			}
 			LogCat.d(TAG, "Total content count: ${totalData.size}")
 
 			// The whole mixed list is fetched in one pass, so every key written gets a null
@@ -145,6 +154,8 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 			MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)
 		} catch (e: IOException) {
 			MediatorResult.Error(e)
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Throwable) {
 			MediatorResult.Error(e)
 		}
@@ -152,7 +163,7 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 
 	@OptIn(DelicateCoroutinesApi::class)
 	private fun getAlbums(idsList: List<MixedListData>): Deferred<List<CustomListContentEntity>> {
-		return GlobalScope.async {
+		return GlobalScope.async(loadContext) {
 			if (idsList.isEmpty()) {
 				return@async listOf()
 			}
@@ -163,7 +174,7 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 
 	@OptIn(DelicateCoroutinesApi::class)
 	private fun getAllAlbums(idsList: List<MixedListData>, searchParameters: GenericSearchParameters): Deferred<List<CustomListContentEntity>> {
-		return GlobalScope.async {
+		return GlobalScope.async(loadContext) {
 			val masterList = mutableListOf<CustomListContentEntity>()
 			var start = 0
 			// Pages of 100 are requested until an empty page comes back, and start advances by the
@@ -180,7 +191,7 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 	}
 
 	private suspend fun getAlbums(idsList: List<MixedListData>, searchParameters: GenericSearchParameters, start: Int, listLimit: Int): Deferred<List<CustomListContentEntity>> {
-		return GlobalScope.async {
+		return GlobalScope.async(loadContext) {
 			val accountId = searchParameters.accountId
 			val ids = idsList.map { it.id }
 			val data = contentRepository.fetchContentList(accountId, start, listLimit, "", emptyList(),
@@ -202,7 +213,7 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 
 	@OptIn(DelicateCoroutinesApi::class)
 	private fun getRetailerLocations(idsList: List<MixedListData>): Deferred<List<CustomListContentEntity>> {
-		return GlobalScope.async {
+		return GlobalScope.async(loadContext) {
 			if (idsList.isEmpty()) {
 				return@async listOf()
 			}
@@ -213,7 +224,7 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 
 	@OptIn(DelicateCoroutinesApi::class)
 	private fun getAllRetailerLocations(idsList: List<MixedListData>, searchParameters: GenericSearchParameters): Deferred<List<CustomListContentEntity>> {
-		return GlobalScope.async {
+		return GlobalScope.async(loadContext) {
 			val masterList = mutableListOf<CustomListContentEntity>()
 			var start = 0
 			do {
@@ -228,7 +239,7 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 	}
 
 	private suspend fun getRetailerLocations(idsList: List<MixedListData>, searchParameters: GenericSearchParameters, start: Int, listLimit: Int): Deferred<List<CustomListContentEntity>> {
-		return GlobalScope.async {
+		return GlobalScope.async(loadContext) {
 			val accountId = searchParameters.accountId
 			val ids = idsList.map { it.id }
 			val data = retailerRepository.fetchRetailerLocationsList(accountId, start, listLimit, null, null, null, null,
