@@ -17,13 +17,13 @@ class FeedSource @Inject constructor (
 ): PagingSource<FeedSourceKey, ISourceItem>() {
 
     /**
-     * Key that reloads the anchor's own page: the next page's prevKey, else the previous page's
-     * nextKey.
+     * Key that reloads the anchor's own page: the anchor page's prevKey, which holds its start, else
+     * (a page at start 0) its nextKey stepped back to 0.
      */
     override fun getRefreshKey(state: PagingState<FeedSourceKey, ISourceItem>): FeedSourceKey? {
         return state.anchorPosition?.let {anchorPostion ->
-            val index = state.pages.indexOf(state.closestPageToPosition(anchorPostion))
-            state.pages.getOrNull(index + 1)?.prevKey ?: state.pages.getOrNull(index - 1)?.nextKey
+            val page = state.closestPageToPosition(anchorPostion)
+            page?.prevKey ?: page?.nextKey?.let { it - it.start }
         }
     }
 
@@ -35,12 +35,15 @@ class FeedSource @Inject constructor (
 
     override suspend fun load(params: LoadParams<FeedSourceKey>): LoadResult<FeedSourceKey, ISourceItem> {
 
-        val currentKey = params.key ?: FeedSourceKey()
+        val key = params.key ?: FeedSourceKey()
+        // A prepend key marks the end of the page to load; step back from it by at most loadSize
+        val back = if (params is LoadParams.Prepend) minOf(key.start, params.loadSize) else 0
+        val currentKey = key - back
         val activities = activityRepository.fetchActivityList(
             currentKey.toString(),
             accountId,
             currentKey.start,
-            params.loadSize,
+            if (params is LoadParams.Prepend) back else params.loadSize,
             currentKey.albumTypes,
             currentKey.categoryIds,
             currentKey.categoryFilterIds,
@@ -83,7 +86,7 @@ class FeedSource @Inject constructor (
             LoadResult.Page(
                 newActivities,
                 //If start is 0, we can't go back, set prevKey to null
-                if(currentKey.start == 0) null else currentKey - activities.size,
+                if(currentKey.start == 0) null else currentKey,
                 if(validActivities.size > 0) currentKey + validActivities.size else null
             )
         }
