@@ -27,16 +27,11 @@ class GameLevelSource(
 
     override fun getRefreshKey(state: PagingState<GameLevelSourceKey, ISourceItem>): GameLevelSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
-            val index = state.pages.indexOf(state.closestPageToPosition(anchorPosition))
+            val page = state.closestPageToPosition(anchorPosition)
 
-            //try the previous key of the following page
-            state.pages.getOrNull(index + 1)?.prevKey?.let{
-                // This return leaves getRefreshKey itself, not just the let block.
-                return it
-            }
-
-            //otherwise return the next key of the preceding page
-            state.pages.getOrNull(index - 1)?.nextKey
+            //the page's previous key holds its own start; a page at start 0 has none, so its
+            //next key is stepped back to 0
+            page?.prevKey ?: page?.nextKey?.let { it.minus(it.start) }
         }
     }
 
@@ -44,10 +39,13 @@ class GameLevelSource(
         params: LoadParams<GameLevelSourceKey>
     ): LoadResult<GameLevelSourceKey, ISourceItem> {
         // The first load has no key, so it starts at 0 with ads_frequency 0, which means no ads.
-        val sourceKey: GameLevelSourceKey = params.key ?: GameLevelSourceKey()
+        val requestedKey: GameLevelSourceKey = params.key ?: GameLevelSourceKey()
+        // A prepend key marks the first index of the page after it, so the page ends just before it.
+        val sourceKey: GameLevelSourceKey = if (params is LoadParams.Prepend) requestedKey.minus(minOf(requestedKey.start, params.loadSize)) else requestedKey
+        val loadLimit = if (params is LoadParams.Prepend) requestedKey.start - sourceKey.start else params.loadSize
 
         val levels = ArrayList<GameObjectResponse>()
-        addFromLevel(gameLevel?.gameObjects?.items ?: emptyList<GameObjectResponse>(), sourceKey.start, params.loadSize, levels)
+        addFromLevel(gameLevel?.gameObjects?.items ?: emptyList<GameObjectResponse>(), sourceKey.start, loadLimit, levels)
 
         val result: ArrayList<ISourceItem> = ArrayList<ISourceItem>()
         levels.forEachIndexed { index, obj ->
@@ -77,16 +75,17 @@ class GameLevelSource(
             }
             LoadResult.Page(
                 data = result,
-                prevKey = if (sourceKey.start == 0) null else sourceKey.minus(levels.size),
+                prevKey = if (sourceKey.start == 0) null else sourceKey,
                 nextKey = if (levels.size > 0) sourceKey.plus(levels.size) else null
             )
         }
     }
 
     fun <T> addFromLevel( cache: List<T>, start: Int, limit: Int, items: MutableList<T>) {
-        // A start greater than cache.size makes subList throw. The end is clamped, so the last
-        // page may be short.
-        val subListItems = cache.subList(start, (start + limit).coerceAtMost(cache.size))
+        // A start greater than cache.size adds nothing. The end is clamped, so the last page may
+        // be short.
+        val end = (start + limit).coerceAtMost(cache.size)
+        val subListItems = cache.subList(start.coerceAtMost(end), end)
         items.addAll(subListItems)
     }
 
