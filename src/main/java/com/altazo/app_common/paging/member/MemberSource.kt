@@ -10,18 +10,21 @@ class MemberSource @Inject constructor(private val connectionRepository: Connect
     var retryTest : Int = 0
     val MAX_RETRIES = 3
     /**
-     * Resumes at the page nearest the anchor, using its neighbours' keys; with no anchor, paging
-     * restarts from the default key.
+     * Resumes at the start of the page nearest the anchor: its prevKey, or for a page at start 0 its
+     * nextKey stepped back to 0; with no anchor, paging restarts from the default key.
      */
     override fun getRefreshKey(state: PagingState<MemberSourceKey, MemberSourceItem>): MemberSourceKey? {
         val anchorPosition = state.anchorPosition ?: return null
-        val page = state.pages.indexOf(state.closestPageToPosition(anchorPosition = anchorPosition))
-        return state.pages.getOrNull(page +1)?.prevKey ?: state.pages.getOrNull(page -1)?.nextKey
+        val page = state.closestPageToPosition(anchorPosition = anchorPosition)
+        return page?.prevKey ?: page?.nextKey?.let { it.minus(it.start) }
     }
 
     override suspend fun load(params: LoadParams<MemberSourceKey>): LoadResult<MemberSourceKey, MemberSourceItem> {
         // The first load has no key, so it starts at 0.
-        val key = params.key ?: MemberSourceKey()
+        val requested = params.key ?: MemberSourceKey()
+        // A prepend key marks where the following page starts, so the loaded page ends there.
+        val loadSize = if (params is LoadParams.Prepend) minOf(params.loadSize, requested.start) else params.loadSize
+        val key = if (params is LoadParams.Prepend) requested.minus(loadSize) else requested
         val list = ArrayList<Connection>()
         list.addAll(connectionRepository.fetchMembersList(
             key.toString(),
@@ -29,7 +32,7 @@ class MemberSource @Inject constructor(private val connectionRepository: Connect
             key.contentId,
             key.pending,
             key.start,
-            params.loadSize))
+            loadSize))
         val items = list.map { item -> MemberSourceItem(item) }
         // An empty result is reported as an error until MAX_RETRIES attempts have been made
         if(list.isEmpty() && retryTest++ < MAX_RETRIES){
@@ -38,11 +41,11 @@ class MemberSource @Inject constructor(private val connectionRepository: Connect
         else if(list.size > 0){
             retryTest = 0
         }
-        // prevKey assumes the previous page was as large as this one: start 40 with 20 items gives
-        // 20. An empty list leaves no nextKey and ends paging.
+        // prevKey keeps this page's start, and a prepend from it loads the rows that end there:
+        // start 40 gives 40. An empty list leaves no nextKey and ends paging.
         return LoadResult.Page(
             items,
-            if (key.start == 0) null else key.minus(list.size),
+            if (key.start == 0) null else key,
             if(list.size > 0) key.plus(list.size) else null)
     }
 }
