@@ -21,15 +21,18 @@ class QuizSource(private val pack: PackWrapper? = null) : PagingSource<QuizSourc
 
     override fun getRefreshKey(state: PagingState<QuizSourceKey, ISourceItem>): QuizSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
-            val index = state.pages.indexOf(state.closestPageToPosition(anchorPosition))
-            // Rebuilds the anchor's page key from a neighbour: the next page's prevKey, or else
-            // the previous page's nextKey.
-            state.pages.getOrNull(index + 1)?.prevKey ?: state.pages.getOrNull(index - 1)?.nextKey
+            val page = state.closestPageToPosition(anchorPosition)
+            // Rebuilds the anchor's page key: its prevKey holds its own start, and a page at
+            // start 0 has none, so its nextKey is stepped back to 0.
+            page?.prevKey ?: page?.nextKey?.let { it - it.start }
         }
     }
 
     override suspend fun load(params: LoadParams<QuizSourceKey>): LoadResult<QuizSourceKey, ISourceItem> {
-        val key = params.key ?: QuizSourceKey()
+        val requested = params.key ?: QuizSourceKey()
+        // A prepend key marks where its page must end, so it loads the items just before it.
+        val key = if (params is LoadParams.Prepend) requested - minOf(params.loadSize, requested.start) else requested
+        val limit = if (params is LoadParams.Prepend) requested.start - key.start else params.loadSize
 
         val response: LoadResult<QuizSourceKey, ISourceItem>
 
@@ -41,8 +44,8 @@ class QuizSource(private val pack: PackWrapper? = null) : PagingSource<QuizSourc
                 pack.packResponse.levels.items.filter { !key.excludeQuizIds.contains(it.gameLevelId) }
 
             // key.start indexes the list after excluded ids are removed. A start beyond that
-            // list's size makes subList throw.
-            addFromPack(cache, key.start, params.loadSize, list)
+            // list's size adds nothing.
+            addFromPack(cache, key.start, limit, list)
         }
 
         var mergedList: MutableList<ISourceItem> = mutableListOf();
@@ -75,11 +78,11 @@ class QuizSource(private val pack: PackWrapper? = null) : PagingSource<QuizSourc
                 retryTest = 0
             }
 
-            // prevKey steps back by this page's size. With start 20 and 10 items, prevKey starts
-            // at 10.
+            // prevKey keeps this page's start, and a prepend from it loads the items that end
+            // there. With start 20, prevKey is 20.
             LoadResult.Page(
                 data = mergedList,
-                prevKey = if (key.start == 0) null else key - list.size,
+                prevKey = if (key.start == 0) null else key,
                 nextKey = if (list.size > 0) {
                     key + list.size
                 } else null
@@ -94,8 +97,9 @@ class QuizSource(private val pack: PackWrapper? = null) : PagingSource<QuizSourc
      * limit 10, this copies 5 items.
      */
     fun <T> addFromPack(cache: List<T>, start: Int, limit: Int, items: MutableList<T>) {
+        val end = (start + limit).coerceAtMost(cache.size)
         items.addAll(
-            cache.subList(start, (start + limit).coerceAtMost(cache.size))
+            cache.subList(start.coerceAtMost(end), end)
         )
     }
 }
