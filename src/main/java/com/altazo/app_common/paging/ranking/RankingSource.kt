@@ -16,26 +16,31 @@ class RankingSource @Inject constructor(private val rankingRepository: RankingRe
 
     override fun getRefreshKey(state: PagingState<RankingSourceKey, RankingSourceItem>): RankingSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
-            val index = state.pages.indexOf(state.closestPageToPosition(anchorPosition))
-            state.pages.getOrNull(index + 1)?.prevKey ?: state.pages.getOrNull(index - 1)?.nextKey
+            val page = state.closestPageToPosition(anchorPosition)
+            // A page's prevKey holds its own start; a page at start 0 has none, so its nextKey is
+            // stepped back to 0.
+            page?.prevKey ?: page?.nextKey?.let { it - it.start }
         }
     }
 
     override suspend fun load(params: LoadParams<RankingSourceKey>): LoadResult<RankingSourceKey, RankingSourceItem> {
-        val key = params.key ?: RankingSourceKey()
+        val requested = params.key ?: RankingSourceKey()
+        // A prepend key marks where its page must end, so it loads the items just before it.
+        val limit = if (params is LoadParams.Prepend) minOf(params.loadSize, requested.start) else params.loadSize
+        val key = if (params is LoadParams.Prepend) requested - limit else requested
 
-        val list: MutableList<Ranking> = getRankings(params)
+        val list: MutableList<Ranking> = getRankings(key, limit)
 
         val mergedList = list.map { ranking -> RankingSourceItem(ranking) }
 
-        // An empty fetch is always an Error, with no retry limit. A page from here therefore
-        // always carries a non-null nextKey.
+        // An empty fetch ends paging in that direction. A non-empty page always carries a
+        // non-null nextKey.
         return if (list.isEmpty()) {
-            LoadResult.Error(Exception("Error loading Rankings"))
+            LoadResult.Page(data = mergedList, prevKey = null, nextKey = null)
         } else {
             LoadResult.Page(
                 data = mergedList,
-                prevKey = if (key.start == 0) null else key - list.size,
+                prevKey = if (key.start == 0) null else key,
                 nextKey = if (list.isNotEmpty()) {
                     key + list.size
                 } else null
@@ -43,10 +48,7 @@ class RankingSource @Inject constructor(private val rankingRepository: RankingRe
         }
     }
 
-    suspend fun getRankings(params: LoadParams<RankingSourceKey>): MutableList<Ranking> {
-        // The key is rebuilt from params exactly as load does, so both see the same start.
-        val key = params.key ?: RankingSourceKey()
-
+    suspend fun getRankings(key: RankingSourceKey, loadSize: Int): MutableList<Ranking> {
         // The historical fetch runs only when both dates are set. If either is missing, current
         // rankings are fetched instead.
         return if (key.startDate == null || key.endDate == null) {
@@ -54,7 +56,7 @@ class RankingSource @Inject constructor(private val rankingRepository: RankingRe
                 key.toString(),
                 key.accountId,
                 key.start,
-                params.loadSize,
+                loadSize,
                 key.keyword,
                 key.rankTypes,
                 key.leaderboardMode,
@@ -67,7 +69,7 @@ class RankingSource @Inject constructor(private val rankingRepository: RankingRe
                 key.toString(),
                 key.accountId,
                 key.start,
-                params.loadSize,
+                loadSize,
                 key.keyword,
                 key.rankTypes,
                 key.leaderboardMode,
