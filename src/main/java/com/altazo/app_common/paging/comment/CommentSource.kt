@@ -21,11 +21,11 @@ class CommentSource @Inject constructor(
 
     override fun getRefreshKey(state: PagingState<CommentSourceKey, ISourceItem>): CommentSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
-            val closestPageIndex = state.pages.indexOf(state.closestPageToPosition(anchorPosition))
-            // Prefers the key the following page holds for going back, else the key the preceding
-            // page holds for going forward.
-            state.pages.getOrNull(closestPageIndex + 1)?.prevKey
-                ?: state.pages.getOrNull(closestPageIndex - 1)?.nextKey
+            val closestPage = state.closestPageToPosition(anchorPosition)
+            // The page's prevKey holds its own start; a page at start 0 has none, so its nextKey
+            // is stepped back to 0.
+            closestPage?.prevKey
+                ?: closestPage?.nextKey?.let { it.minus(it.start) }
         }
     }
 
@@ -39,10 +39,13 @@ class CommentSource @Inject constructor(
 
     override suspend fun load(params: LoadParams<CommentSourceKey>): LoadResult<CommentSourceKey, ISourceItem> {
         // A null key means the first load: start 0 and default fields.
-        val nextKey = params.key ?: CommentSourceKey()
+        val requestedKey = params.key ?: CommentSourceKey()
+        // A prepend key marks where the following page starts, so the loaded page ends there.
+        val loadSize = if (params is LoadParams.Prepend) minOf(params.loadSize, requestedKey.start) else params.loadSize
+        val nextKey = if (params is LoadParams.Prepend) requestedKey.minus(loadSize) else requestedKey
 
         val comments = arrayListOf<Comment>().apply {
-            addAll(commentRepository.fetchComments(nextKey.notableId, nextKey.notableType, nextKey.start, params.loadSize))
+            addAll(commentRepository.fetchComments(nextKey.notableId, nextKey.notableType, nextKey.start, loadSize))
         }
 
         // Create the list that will be returned by this method
@@ -72,8 +75,8 @@ class CommentSource @Inject constructor(
             LoadResult.Page(
                 data = itemsToAdd,
                 prevKey = if (nextKey.start == 0) null else {
-                    // Steps back by this page's size. Start 40 with 20 comments gives 20.
-                    nextKey.minus(comments.size)
+                    // This page's own start, where a prepend ends. Start 40 gives 40.
+                    nextKey
                 },
                 nextKey = if (comments.size> 0) {
                     nextKey.plus(comments.size)

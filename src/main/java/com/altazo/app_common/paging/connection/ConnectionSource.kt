@@ -19,16 +19,18 @@ class ConnectionSource @Inject constructor(
     override fun getRefreshKey(state: PagingState<ConnectionSourceKey, ConnectionSourceItem>): ConnectionSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            val pageIndex = state.pages.indexOf(anchorPage)
-            // Reloads from a neighbour's key: the prevKey of the page after the anchor, else the
-            // nextKey of the page before. It is null when neither neighbour exists, so refresh
-            // starts from a default ConnectionSourceKey.
-            state.pages.getOrNull(pageIndex + 1)?.prevKey ?: state.pages.getOrNull(pageIndex - 1)?.nextKey
+            // Reloads from the anchor page's start: its prevKey, else (a page at start 0) its nextKey
+            // stepped back to 0. It is null when the page has neither, so refresh starts from a
+            // default ConnectionSourceKey.
+            anchorPage?.prevKey ?: anchorPage?.nextKey?.let { it - it.start }
         }
     }
 
     override suspend fun load(params: LoadParams<ConnectionSourceKey>): LoadResult<ConnectionSourceKey, ConnectionSourceItem> {
-        val connectionSourceKey = params.key ?: ConnectionSourceKey()
+        val requestedKey = params.key ?: ConnectionSourceKey()
+        // A prepend key marks where the page below starts; load only the items that fit before it.
+        val loadCount = if (params is LoadParams.Prepend) minOf(params.loadSize, requestedKey.start) else params.loadSize
+        val connectionSourceKey = if (params is LoadParams.Prepend) requestedKey - loadCount else requestedKey
         val connections = mutableListOf<Connection>()
         // Filters unknown to ConnectionApiMap are dropped. If none remain, null is passed instead
         // of an empty list.
@@ -36,7 +38,7 @@ class ConnectionSource @Inject constructor(
             connectionSourceKey.toString(),
             connectionSourceKey.accountId,
             connectionSourceKey.start,
-            params.loadSize,
+            loadCount,
             connectionSourceKey.filters.mapNotNull { ConnectionApiMap.valueOfOrNull(it) }.ifEmpty { null }
         ))
         val map = connections.map { connection ->
@@ -55,8 +57,9 @@ class ConnectionSource @Inject constructor(
             retryTest = 0
             connectionSourceKey + connections.size
         }
-        // Steps back by this page's size, e.g. start 40 with 20 items gives prevKey start 20.
-        val prevKey = if (connectionSourceKey.start == 0) null else connectionSourceKey - connections.size
+        // Keeps this page's start, e.g. start 40 gives prevKey start 40; a prepend from it loads the
+        // items that end there.
+        val prevKey = if (connectionSourceKey.start == 0) null else connectionSourceKey
         return LoadResult.Page(
                 map,
                 prevKey = prevKey,

@@ -11,24 +11,25 @@ class CustomListSource @Inject constructor(
     private val customListRepository: CustomListRepository,
 ) : PagingSource<CustomListSourceKey, ISourceItem>() {
     /**
-     * Reuses a neighbour's key (the next page's prevKey, else the previous page's nextKey) so a
-     * refresh resumes near the anchor. Returns null before anything has been shown.
+     * Reuses the anchor page's start (its prevKey, else for a page at start 0 its nextKey stepped
+     * back to 0) so a refresh resumes at the anchor. Returns null before anything has been shown.
      */
     override fun getRefreshKey(state: PagingState<CustomListSourceKey, ISourceItem>): CustomListSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            val currentIndex = state.pages.indexOf(anchorPage)
-            state.pages.getOrNull(currentIndex + 1)?.prevKey
-                ?: state.pages.getOrNull(currentIndex - 1)?.nextKey
+            anchorPage?.prevKey
+                ?: anchorPage?.nextKey?.let { it - it.start }
         }
     }
 
     override suspend fun load(params: LoadParams<CustomListSourceKey>): LoadResult<CustomListSourceKey, ISourceItem> {
         // The first load has no key and starts from the defaults: start 0, accountId -1.
-        val customListSourceKey = (params.key ?: CustomListSourceKey())
+        val requestedKey = (params.key ?: CustomListSourceKey())
+        // A prepend key marks where the following page starts, so the loaded page ends there.
+        val loadSize = if (params is LoadParams.Prepend) minOf(params.loadSize, requestedKey.start) else params.loadSize
+        val customListSourceKey = if (params is LoadParams.Prepend) requestedKey - loadSize else requestedKey
         val page = customListSourceKey.accountId
         val position = customListSourceKey.start
-        val loadSize = params.loadSize
         // Filter strings that match no Ownership value, and NULL, are dropped instead of failing
         // the load.
         val filters = customListSourceKey.filters.map {
@@ -59,12 +60,13 @@ class CustomListSource @Inject constructor(
 
         val items = response.map { CustomListSourceItem(it) }
 
+        // An empty response ends paging in that direction.
         return if (items.isEmpty()) {
-            LoadResult.Error(Exception("Error loading Messages"))
+            LoadResult.Page(data = items, prevKey = null, nextKey = null)
         } else {
             LoadResult.Page(
                 data = items,
-                prevKey = if (customListSourceKey.start == 0) null else (customListSourceKey - response.size),
+                prevKey = if (customListSourceKey.start == 0) null else customListSourceKey,
                 nextKey = if (response.isNotEmpty()) (customListSourceKey + response.size) else null
             )
         }

@@ -25,15 +25,11 @@ class LocationSource @Inject constructor(
         //  * both prevKey and nextKey null -> anchorPage is the initial page, so
         //    just return null.
         return state.anchorPosition?.let { anchorPosition ->
-            val index = state.pages.indexOf(state.closestPageToPosition(anchorPosition))
+            val page = state.closestPageToPosition(anchorPosition)
 
-            //try the previous key of the following page
-            state.pages.getOrNull(index + 1)?.prevKey?.let{
-                return it
-            }
-
-            //otherwise return the next key of the preceding page
-            state.pages.getOrNull(index - 1)?.nextKey
+            //the page's previous key holds its own start; a page at start 0 has none, so its
+            //next key is stepped back to 0
+            page?.prevKey ?: page?.nextKey?.let { it.minus(value = it.start) }
         }
     }
 
@@ -43,7 +39,10 @@ class LocationSource @Inject constructor(
 
         // The first load has no key, so it searches from offset 0 with the default range and an
         // empty keyword.
-        val sourceKey: LocationSourceKey = params.key ?: LocationSourceKey()
+        val requestedKey: LocationSourceKey = params.key ?: LocationSourceKey()
+        // A prepend key marks the first index of the page after it, so the page ends just before it.
+        val loadLimit = if (params is LoadParams.Prepend) minOf(params.loadSize, requestedKey.start) else params.loadSize
+        val sourceKey: LocationSourceKey = if (params is LoadParams.Prepend) requestedKey.minus(value = loadLimit) else requestedKey
 
         val locations = ArrayList<AppLocation>()
 
@@ -52,7 +51,7 @@ class LocationSource @Inject constructor(
                 searchRange = sourceKey.searchRange,
                 keyword = sourceKey.keyword,
                 start = sourceKey.start,
-                limit = params.loadSize)
+                limit = loadLimit)
 
 
         locations.addAll(elements = searchBundle.items)
@@ -71,10 +70,10 @@ class LocationSource @Inject constructor(
                 retryTest = 0
             }
             // The next key depends on the search's hasMoreResults, not on the item count. The
-            // previous key steps back by this page's size.
+            // previous key is this page's own start.
             LoadResult.Page(
                 data = result,
-                prevKey = if (sourceKey.start == 0) null else sourceKey.minus(value = locations.size),
+                prevKey = if (sourceKey.start == 0) null else sourceKey,
                 nextKey = if (searchBundle.hasMoreResults) sourceKey.plus(value = locations.size) else null
             )
         }

@@ -24,22 +24,24 @@ class NotificationSource @Inject constructor(
     override fun getRefreshKey(state: PagingState<NotificationSourceKey , NotificationSourceItem>): NotificationSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            val anchorIndex = state.pages.indexOf(anchorPage)
-            // Recovers the anchor page's start from its neighbours, using the next page's prevKey
-            // or the previous page's nextKey.
-            state.pages.getOrNull(anchorIndex + 1)?.prevKey ?: state.pages.getOrNull(anchorIndex - 1)?.nextKey
+            // Recovers the anchor page's start: its prevKey, or for a page at start 0 its nextKey
+            // stepped back to 0.
+            anchorPage?.prevKey ?: anchorPage?.nextKey?.let { it - it.start }
         }
     }
 
     override suspend fun load(params: LoadParams<NotificationSourceKey>): LoadResult<NotificationSourceKey, NotificationSourceItem> {
         // The first load has no key, so it starts at offset 0 with the default filters.
-        val key = params.key ?: NotificationSourceKey()
+        val requested = params.key ?: NotificationSourceKey()
+        // A prepend key marks where the following page starts, so the loaded page ends there.
+        val limit = if (params is LoadParams.Prepend) minOf(params.loadSize, requested.start) else params.loadSize
+        val key = if (params is LoadParams.Prepend) requested - limit else requested
         val notifications = arrayListOf<Notification>()
         notifications.addAll(
             notificationRepository.fetchNotifications(key.toString(),
                 accountId = key.accountId,
                 start = key.start,
-                limit = params.loadSize,
+                limit = limit,
                 returnReadMessages = key.returnReadMessages,
                 markAsRead = key.markAsRead,
                 returnSent = key.returnSent,
@@ -71,11 +73,11 @@ class NotificationSource @Inject constructor(
             if (notifications.isNotEmpty()) {
                 retryTest = 0
             }
-            // Start 20 with 10 results gives nextKey 30 and prevKey 10. A null prevKey at offset 0
-            // stops backward loading.
+            // Start 20 with 10 results gives nextKey 30 and prevKey 20, this page's own start. A
+            // null prevKey at offset 0 stops backward loading.
             LoadResult.Page(
                 data = items,
-                prevKey = if (key.start == 0) null else key - (notifications.size),
+                prevKey = if (key.start == 0) null else key,
                 nextKey = if (notifications.size > 0) key + (notifications.size) else null,
             )
         }

@@ -18,13 +18,11 @@ class PackSource @Inject constructor(private val contentRepository: ContentRepos
                                      private val listAdResponse: HardcodedCategoryResponse, private val packSearchActive:(Boolean)->Unit = {}) :
     PagingSource<PackSourceKey, PackSourceItem>() {
     override fun getRefreshKey(state: PagingState<PackSourceKey, PackSourceItem>): PackSourceKey? {
-        // Find the key of the page at anchorPosition from the prevKey of the
-        // page after it or, failing that, the nextKey of the page before it.
+        // Find the key of the page at anchorPosition from its own prevKey, which holds its start,
+        // or, for a page at start 0, its nextKey stepped back to 0.
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            val indexOfAnchorPage = state.pages.indexOf(anchorPage)
-            val previousPage = state.pages.getOrNull(indexOfAnchorPage + 1)
-            previousPage?.prevKey ?: state.pages.getOrNull(indexOfAnchorPage - 1)?.nextKey
+            anchorPage?.prevKey ?: anchorPage?.nextKey?.let { it - it.start }
         }
     }
 
@@ -36,13 +34,16 @@ class PackSource @Inject constructor(private val contentRepository: ContentRepos
     override suspend fun load(params: LoadParams<PackSourceKey>
     ): LoadResult<PackSourceKey, PackSourceItem> {
         // Start from the default key if undefined.
-        val nextParams = params.key ?: PackSourceKey()
+        val requestedParams = params.key ?: PackSourceKey()
+        // A prepend key marks where the following page starts, so the loaded page ends there.
+        val loadSize = if (params is LoadParams.Prepend) minOf(params.loadSize, requestedParams.start) else params.loadSize
+        val nextParams = if (params is LoadParams.Prepend) requestedParams - loadSize else requestedParams
         val adapterInsertOperations = ArrayList<PackSourceItem>()
         val categories = ArrayList<PackResponse>()
         packSearchActive(true)
 
         val currentCategories = contentRepository.fetchPacks(nextParams.accountId, nextParams.keyword, nextParams.packType,
-            nextParams.descending, nextParams.start, params.loadSize, nextParams.includeGameData)
+            nextParams.descending, nextParams.start, loadSize, nextParams.includeGameData)
         categories.addAll(currentCategories)
 
         // The list starts empty, so each add appends at the cursor and items keep insertion order.
@@ -81,8 +82,8 @@ class PackSource @Inject constructor(private val contentRepository: ContentRepos
                 data = adapterInsertOperations,
                 // Make sure we don't try to load items behind the first
                 // item. On the first load, we don't pass a key for the
-                // LoadParams.
-                prevKey = if (nextParams.start == 0) null else nextParams.minus(categories.size),
+                // LoadParams. Otherwise it is this page's start, where a prepend ends.
+                prevKey = if (nextParams.start == 0) null else nextParams,
                 // When we reach the end of the dataset, the PagingSource
                 // implementation should set nextKey to null to signal that
                 // the end of the dataset has been reached.

@@ -9,7 +9,8 @@ class UserPagingSource(private val userRepository: UserRepository): PagingSource
     val MAX_RETRIES = 3
     var retryTest = 0
     /**
-     * Uses the page nearest the anchor: the following page's prevKey, else the preceding page's
+     * Uses the page nearest the anchor: the following page's prevKey stepped back by the nearest
+     * page's size, else the preceding page's
      * nextKey. Null when there is no anchor.
      */
     override fun getRefreshKey(state: PagingState<UserSourceKey, User>): UserSourceKey? {
@@ -18,14 +19,17 @@ class UserPagingSource(private val userRepository: UserRepository): PagingSource
             val closestPageToPosition = state.closestPageToPosition(anchorPosition)
             val page = state.pages.indexOf(closestPageToPosition)
             val nextPage = state.pages.getOrNull(page + 1)
-            nextPage?.prevKey ?: state.pages.getOrNull(page - 1)?.nextKey
+            nextPage?.prevKey?.minus(closestPageToPosition?.data?.size ?: 0) ?: state.pages.getOrNull(page - 1)?.nextKey
         }
 
     }
     override suspend fun load(params: LoadParams<UserSourceKey>): LoadResult<UserSourceKey, User> {
         return try {
             // A null key on the first load starts from a default UserSourceKey.
-            val sourceKey = params.key ?: UserSourceKey()
+            val key = params.key ?: UserSourceKey()
+            // A prepend key marks where the following page starts, so the loaded page ends there.
+            val loadSize = if (params is LoadParams.Prepend) minOf(params.loadSize, key.start) else params.loadSize
+            val sourceKey = if (params is LoadParams.Prepend) key.minus(loadSize) else key
             val entityList = mutableListOf<User>()
             entityList.addAll(
                 userRepository.getUsers(
@@ -34,7 +38,7 @@ class UserPagingSource(private val userRepository: UserRepository): PagingSource
                     sourceKey.distance,
                     sourceKey.audienceIds,
                     sourceKey.start,
-                    params.loadSize,
+                    loadSize,
                     sourceKey.location
                 )
             )
@@ -51,7 +55,7 @@ class UserPagingSource(private val userRepository: UserRepository): PagingSource
                 // stops appends.
                 LoadResult.Page(
                     entityList,
-                    if (sourceKey.start == 0) null else sourceKey.minus(entityList.size),
+                    if (sourceKey.start == 0) null else sourceKey,
                     if (entityList.size > 0) sourceKey.plus(entityList.size) else null
                 )
             } else {
