@@ -29,7 +29,7 @@ abstract class ShoppingCartDao : OfferDao {
 
         val offer = entity
 
-        val existingItem = getByExternalId(DEFAULT_KEY, entity.externalId)
+        val existingItem = getByExternalId(key, entity.externalId)
 
         if (existingItem == null) {
             // New item - set key and count
@@ -70,7 +70,7 @@ abstract class ShoppingCartDao : OfferDao {
         increments: Int = 1
     ) {
         // An item not already in the cart is left absent, so incrementing never creates an entry.
-        val item = getByExternalId(DEFAULT_KEY, externalId) ?: return
+        val item = getByExternalId(key, externalId) ?: return
         updateCount(key, externalId, item.count + increments)
     }
 
@@ -82,10 +82,10 @@ abstract class ShoppingCartDao : OfferDao {
         key: String = DEFAULT_KEY,
         decrements: Int = 1
     ) {
-        val item = getByExternalId(DEFAULT_KEY, externalId) ?: return
+        val item = getByExternalId(key, externalId) ?: return
 
-        // A count of exactly 1 deletes the row instead of writing a count of 0.
-        if (item.count == 1) {
+        // A count not above the decrement deletes the row instead of writing a count of 0 or below.
+        if (item.count <= decrements) {
             clearItemFromCart(externalId, key)
         } else {
             // For example, a count of 5 with decrements of 2 becomes 3.
