@@ -41,8 +41,15 @@ class ActivityRepository @Inject constructor(
      */
     val activityCache = mutableMapOf<String, ArrayList<Activity>>()
 
+    /**
+     * Maps a list key to the number of created activities put at the front of its cached list;
+     * server offsets are cached indexes less this.
+     */
+    private val activityCacheShift = mutableMapOf<String, Int>()
+
     override fun clearCache() {
         activityCache.clear()
+        activityCacheShift.clear()
     }
 
     /**
@@ -117,9 +124,11 @@ class ActivityRepository @Inject constructor(
 
         // Results are appended to the end of the cached list, so pages should be requested in
         // order, with start equal to the cached size.
+        if (start == 0) activityCacheShift.remove(key)
+        var added = 0
         var gotten = activityClient.fetchActivityList(
             accountId,
-            start,
+            start - (activityCacheShift[key] ?: 0),
             limit,
             audienceIds,
             categoryIds,
@@ -143,21 +152,25 @@ class ActivityRepository @Inject constructor(
             // "POST_TEXT", since the match is a prefix test.
             wnewGetten.add(0, createdContent)
             gotten = wnewGetten.toList()
+            added = 1
+            activityCacheShift[key] = 1
         }
 
         //add the new ones to the list in the cache
         if (gotten != null) {
-            // The cached list includes any created activity inserted above, so later pages from
-            // the cache are offset by one.
+            // The cached list includes any created activity inserted above, so cached indexes are
+            // list positions and the server is asked from start less activityCacheShift.
+            // A page past the end of the cache is returned without caching it at a wrong index.
+            if (activityCache[key]?.size != start) return gotten
             activityCache[key]?.addAll(gotten)
         }
 
-        //add from the cache
+        //add from the cache; the first page keeps all fetched server rows besides the created one
         addFromCache(
             activityCache,
             key,
             start,
-            limit,
+            limit + added,
             list!!
         )
 
