@@ -234,14 +234,13 @@ public class ChatRepository @Inject constructor(
         chat: Chat,
         accountId: Long = loggedInUserProvider.loggedInUser.id
     ): Boolean {
-        // The owner flag compares the logged-in user's id with the chat owner, even when a
-        // different accountId is passed. The last flag is true for every chat type other than
-        // single.
+        // The owner flag compares the given accountId with the chat owner. The last flag is true
+        // for every chat type other than single.
         val result =
             chatClient.leaveOrDeleteChat(
                 accountId,
                 chat.id,
-                loggedInUserProvider.loggedInUser.id == chat.owner.id,
+                accountId == chat.owner.id,
                 chat.chatType != Constants.LIST_CONTENT_TYPE_CHAT_SINGLE
             )
         return result
