@@ -53,18 +53,21 @@ class ConnectionRepository @Inject constructor(private val connectionClient: Con
         if (connectionCache[key] == null) {
             connectionCache[key] = ArrayList()
         }
-        // The fetched page is appended at the end, so its entries line up with start only when
-        // start equals the cached size.
-        connectionCache[key]?.addAll(
-            connectionClient.fetchConnectionList(
-                accountId = accountId,
-                start = start,
-                limit = limit,
-                filters = filters,
-                location = location
-            )
+        // The fetched page is appended only when start equals the cached size, so cached entries
+        // always line up with their start.
+        val page = connectionClient.fetchConnectionList(
+            accountId = accountId,
+            start = start,
+            limit = limit,
+            filters = filters,
+            location = location
         )
-        addFromCache(connectionCache, key, start, limit, connections)
+        if (connectionCache[key]?.size == start) {
+            connectionCache[key]?.addAll(page)
+            addFromCache(connectionCache, key, start, limit, connections)
+        } else {
+            connections.addAll(page)
+        }
         return connections
     }
 
@@ -142,16 +145,19 @@ class ConnectionRepository @Inject constructor(private val connectionClient: Con
         if (contentId == -1L)
             return connections
 
-        connectionCache[key]?.addAll(
-            connectionClient.fetchMemberList(
-                accountId = accountId,
-                contentId = contentId,
-                pending = pending,
-                start = start,
-                limit = limit,
-            )
+        val page = connectionClient.fetchMemberList(
+            accountId = accountId,
+            contentId = contentId,
+            pending = pending,
+            start = start,
+            limit = limit,
         )
-        addFromCache(connectionCache, key, start, limit, connections)
+        if (connectionCache[key]?.size == start) {
+            connectionCache[key]?.addAll(page)
+            addFromCache(connectionCache, key, start, limit, connections)
+        } else {
+            connections.addAll(page)
+        }
         return connections
     }
 }
