@@ -216,11 +216,12 @@ class ContentRepository @Inject constructor(
         // returns an empty list.
         val seriesId = nextBlocks.firstOrNull()?.audienceIdForSeries ?: -1L
         if (seriesId != -1L) {
-            // categoryFilterIds is not forwarded, so this call falls back to its own default, the
-            // environment filters read at the time of the call.
+            // categoryFilterIds is forwarded, so the episodes use the same filters as the block
+            // search above.
             return fetchAllEpisodeIdsForSeriesOrdered(
                 seriesId = seriesId,
                 filters = filters,
+                categoryFilterIds = categoryFilterIds,
                 location = location
             )
         }
@@ -360,9 +361,9 @@ class ContentRepository @Inject constructor(
             // The created group is returned even when the refetch is skipped or yields invalid
             // content.
             if (it.isValidGroup()) {
-                // The content is refetched with the id of the group passed in, not the returned
-                // group. The default incrementViewedCount counts this refetch as a view.
-                fetchContent(contentAlbumId = group.groupId).takeIf { it.isValid() }?.also {
+                // The content is refetched with the id of the returned group. The default
+                // incrementViewedCount counts this refetch as a view.
+                fetchContent(contentAlbumId = it.groupId).takeIf { it.isValid() }?.also {
                     // Stored so the next first-page fetchContentList call can show the new group
                     // before the server lists it.
                     setCreatedContent(it as ISourceableContent)
