@@ -77,6 +77,7 @@ class NotificationRepository @Inject constructor(
                 actionCategory = actionCategory,
                 conduits = conduits
             )
+            if ((notificationCache[key]?.size ?: 0) < start) return list.apply { addAll(fetched) }
             notificationCache.getOrPut(key) { ArrayList() }.addAll(fetched)
         }
         if (start < (notificationCache[key]?.size ?: 0)) {
