@@ -140,7 +140,9 @@ class RankingRepository @Inject constructor(private val rankingClient: RankingCl
             val fetched = if (response.isValid) {
                 response.rankings.orEmpty().flatMap { it.items.orEmpty() }.map { Ranking(it) }
             } else emptyList()
-            rankingCache.getOrPut(key) { ArrayList() }.addAll(fetched)
+            val cached = rankingCache.getOrPut(key) { ArrayList() }
+            if (cached.size < start) return fetched.toMutableList()
+            cached.addAll(fetched.drop(cached.size - start))
         }
         if (start < (rankingCache[key]?.size ?: 0)) {
             addFromCache(rankingCache, key, start, limit, list)
