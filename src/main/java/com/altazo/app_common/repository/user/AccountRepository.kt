@@ -162,6 +162,8 @@ class AccountRepository @Inject constructor(
         // The observer is attached after invokeFacebookLogin has already set Processing (or
         // Error), so its first delivery is that value and never a terminal state left from an
         // earlier attempt.
+        // Observers left by earlier attempts are dropped so only this attempt handles the result.
+        facebookLoginState.removeObservers(this)
         invokeFacebookLogin(context).observe(this) { state ->
             when (state) {
                 is FacebookLoginState.Error ->{
