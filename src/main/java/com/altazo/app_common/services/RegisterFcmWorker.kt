@@ -11,10 +11,12 @@ import com.altazo.app_common.repository.notification.NotificationRepository
 import com.altazo.sdk.helpers.LogCat
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class RegisterFcmWorker @AssistedInject constructor(@Assisted context: Context,
                                                     @Assisted params: WorkerParameters,
@@ -38,6 +40,8 @@ class RegisterFcmWorker @AssistedInject constructor(@Assisted context: Context,
      */
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
+    private val outcome = CompletableDeferred<Boolean>()
+
     override fun doWork(): Result {
         if (accountId == -1L) {
             Log.d(TAG, "Not registering fcm token, accountId is invalid")
@@ -59,6 +63,7 @@ class RegisterFcmWorker @AssistedInject constructor(@Assisted context: Context,
                             }.build()
                         }
                     }
+                    outcome.complete(false)
                     return@addOnCompleteListener
                 }
 
@@ -76,9 +81,9 @@ class RegisterFcmWorker @AssistedInject constructor(@Assisted context: Context,
             return Result.failure()
         }
 
-        // Success is returned once the listener is attached, before the token arrives or the
-        // server call finishes. Failures inside the callback never change this Result.
-        return Result.success()
+        // The Result waits for the token and the server call; failures inside the callback ask
+        // for a retry.
+        return if (runBlocking { outcome.await() }) Result.success() else Result.retry()
     }
 
     private fun sendRegistrationToServer(context: Context, token: String) {
@@ -89,18 +94,19 @@ class RegisterFcmWorker @AssistedInject constructor(@Assisted context: Context,
             if (setToken) {
                 Log.d(TAG, "successfully registered new fcm token")
                 // Settings are written only after the server confirms the registration.
-                scope.launch {
+                launch {
                     Utility.getSettingsDataStore(context).updateData {
                         it.toBuilder().apply {
                             sentFcmToken = true
                             fcmToken = token
                         }.build()
                     }
+                    outcome.complete(true)
                 }
             } else {
                 // A rejected registration leaves the stored settings as they were.
                 Log.d(TAG, "failed to register new fcm token")
             }
-        }
+        }.invokeOnCompletion { outcome.complete(false) }
     }
 }
