@@ -116,7 +116,7 @@ fun DraggableCard(
                     // Reading the state inside the offset lambda moves the card at placement,
                     // without recomposing on each drag event.
                     IntOffset(
-                        cardSwipeState.value.roundToInt(),
+                        (cardSwipeState.value + cardOffSetVector).roundToInt(),
                         0
                     )
                 }
@@ -137,6 +137,7 @@ fun DraggableCard(
                         if (dragEnabled) {
                             // The drag effect
                             cardSwipeState.value = halfDrag
+                            if (dragAmount >= MIN_DRAG_AMOUNT) onExpand() else if (dragAmount <= -MIN_DRAG_AMOUNT) onCollapse()
                         }
                     }
                 },
