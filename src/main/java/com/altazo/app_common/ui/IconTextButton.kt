@@ -223,7 +223,7 @@ fun IconTextButton(
         // clip comes before background so the background takes clickShape, and before clickable so
         // the press indication is clipped too. padding comes last, so the padded area still
         // responds to clicks.
-        val clickBackgroundModifier = modifier.then(
+        val clickBackgroundModifier = modifier.then(buttonMinSize).then(
             Modifier
                 .clip(clickShape)
                 .background(clickBackgroundColor)
