@@ -7,7 +7,8 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 /**
- * Every hook is a no-op, so a browser works without a caller-supplied callback.
+ * Every hook is a no-op, except that permission requests are denied, so a browser works without a
+ * caller-supplied callback.
  */
 class DefaultInternalBrowserCallback : InternalBrowserCallback {
     override fun onReceiveData(text: String) { }
@@ -23,5 +24,6 @@ class DefaultInternalBrowserCallback : InternalBrowserCallback {
         fileChooserParams: WebChromeClient.FileChooserParams?
     ) = true
 
-    override fun onPermissionRequest(request: PermissionRequest) { }
+    // Denies, as the base WebChromeClient did, so a page's request does not stay unanswered.
+    override fun onPermissionRequest(request: PermissionRequest) { request.deny() }
 }

@@ -132,7 +132,6 @@ private fun WebView(
             }
 
             override fun onPermissionRequest(request: PermissionRequest?) {
-                super.onPermissionRequest(request)
                 LogCat.d(TAG, "onPermissionRequest: ${request?.resources} ")
                 request?.let {
                     viewModel.callback.onPermissionRequest(request)
