@@ -130,9 +130,9 @@ fun SearchBarLayout(
                     singleLine = false,
                     maxLines = 1,
                     textStyle = TextStyle(
-                        color = LocalThemeTemplate.current.searchBarTemplate().searchBarTextColor
+                        color = textColor
                     ),
-                    cursorBrush = SolidColor(LocalThemeTemplate.current.searchBarTemplate().searchBarTextColor)
+                    cursorBrush = SolidColor(textColor)
                 )
             }
             // Receives the current value so trailing content can react to it.
