@@ -12,5 +12,5 @@ import java.util.Random
 class SwipeToRevealItem<T>(var item: T) {
     var isRevealed: Boolean by mutableStateOf(false)
     var offsetX: Float by mutableStateOf(0f) // Initial offset X is 0
-    var key: Int = Random(System.currentTimeMillis()).nextInt()
+    var key: Int = Random().nextInt()
 }
