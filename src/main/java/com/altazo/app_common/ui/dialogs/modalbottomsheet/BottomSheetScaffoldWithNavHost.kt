@@ -62,7 +62,7 @@ fun BottomSheetScaffoldWithNavHost(
         Surface(
             modifier = sheetModifier.weight(1f),
             color = LocalThemeTemplate.current.genericsTemplate().genericSurfaceColor,
-            contentColor = Color.Transparent,
+            contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
         ) {
             // The app bar and the nav host share localNavController, so back actions in the bar
             // act on the same back stack the sheet displays.
