@@ -10,7 +10,6 @@ import androidx.compose.material.SnackbarResult
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import com.altazo.app_common.R
 
 /**
@@ -103,9 +102,9 @@ fun PermissionsUI(
             Permissions.TAG,
             "Requesting permission for ${permissions.joinToString(",")} again"
         )
-        // SideEffect runs after each composition that reaches this branch, so the launch repeats
-        // with every recomposition.
-        SideEffect { permissionLauncher.launch(permissions) }
+        // LaunchedEffect runs once when this branch enters composition, so recomposition does not
+        // repeat the launch.
+        LaunchedEffect(Unit) { permissionLauncher.launch(permissions) }
     }
 
 
@@ -188,6 +187,6 @@ fun PermissionsUI3(
         }
     } else {
         Log.d(Permissions.TAG, "Requesting permission for ${permissions.joinToString(",")} again")
-        SideEffect { permissionLauncher.launch(permissions) }
+        LaunchedEffect(Unit) { permissionLauncher.launch(permissions) }
     }
 }
