@@ -38,15 +38,15 @@ public fun ExpandableText(
     content: @Composable ExpandableTextResults.() -> Unit
 ) {
     val isExpanded = remember { mutableStateOf(false) }
-    val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
-    val isClickable = remember { mutableStateOf(false) }
+    val textLayoutResult = remember(text, textColor, overflowText, overflowTextColor, underflowText, underflowTextColor) { mutableStateOf<TextLayoutResult?>(null) }
+    val isClickable = remember(text, textColor, overflowText, overflowTextColor, underflowText, underflowTextColor) { mutableStateOf(false) }
     // Starts as plain unstyled text until a layout result is available.
-    val finalText = remember { mutableStateOf(AnnotatedString.Builder(text).toAnnotatedString()) }
+    val finalText = remember(text, textColor, overflowText, overflowTextColor, underflowText, underflowTextColor) { mutableStateOf(AnnotatedString.Builder(text).toAnnotatedString()) }
 
     // Runs again each time a new layout result is stored. Until the first layout arrives it does
     // nothing. The result is read in the effect, not in composition: a recomposition hands the text
     // a new layout callback, which lays it out again and would store a new result without end.
-    LaunchedEffect(Unit) { snapshotFlow { textLayoutResult.value }.collect { result ->
+    LaunchedEffect(text, textColor, overflowText, overflowTextColor, underflowText, underflowTextColor) { snapshotFlow { textLayoutResult.value }.collect { result ->
         val layoutResult = result ?: return@collect
         when {
             // When expanded, the whole text is shown with underflowText after it.
