@@ -162,8 +162,8 @@ class ContentDetailRowContent(
         return isAd() || isExplore() || isMarket()
     }
 
-    // Shared by every ad-inserting flow this row builds. Each of those flows replaces it with a
-    // fresh Mutable(0) when collection starts.
+    // Counter of the ad-inserting flow this row started most recently. Each of those flows keeps its
+    // own counter and, when collection starts, resets it to 0 and stores it here.
     var counter: Mutable<Int> = Mutable(0)
 
     // Builds a new Pager on every call, so two calls give two independent paging flows. When
@@ -197,8 +197,7 @@ class ContentDetailRowContent(
                 feedSource()!!
             }
         ).flow
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // Comments are keyed by notableType and notableId. With the defaults that is ALBUM and -1. The
@@ -225,8 +224,7 @@ class ContentDetailRowContent(
                 commentSource()!!
             }
         ).flow
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // Groups load in smaller pages with placeholders on: 10 items first, then 5 per page. Unlike
@@ -260,8 +258,7 @@ class ContentDetailRowContent(
                 contentSource()!!
             }
         ).flow
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // No ad mission, frequency or type is passed, so this key carries no ad settings from the
@@ -292,8 +289,7 @@ class ContentDetailRowContent(
                 contentSource()!!
             }
         ).flow
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // Only the account, category, audience, search, sort, created content and albumIds filters are
@@ -321,8 +317,7 @@ class ContentDetailRowContent(
                 contentSource()!!
             }
         ).flow
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // Same shape as getGroups, but categoryFilterIds are not sent.
@@ -353,8 +348,7 @@ class ContentDetailRowContent(
                 contentSource()!!
             }
         ).flow
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // Only quizPackId and the search filters narrow the result.
@@ -377,8 +371,7 @@ class ContentDetailRowContent(
                 quizSource()!!
             }
         ).flow
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // quizPackId is passed as packId and quizId as levelId. Ad mission and frequency are fixed at
@@ -400,13 +393,13 @@ class ContentDetailRowContent(
                 questionSource()!!
             }
         ).flow
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     fun getTopicCategories(): Flow<PagingData<ISourceItem>> {
         // The source reads the rows the mediator stored under its key.
         val pagingMediator = topicMediator()!!
+        val adCounter = Mutable(0)
         val flow = Pager(
             config = PagingConfig(
                 pageSize = 10,
@@ -415,24 +408,25 @@ class ContentDetailRowContent(
             remoteMediator = topicMediator(),
             pagingSourceFactory = TopicCategoriesPagingSource(pagingMediator, this)
         ).flow.onStart {
-            // Runs on each new collection, so every collection begins with a fresh Mutable(0)
+            // Runs on each new collection, so every collection starts this flow's own counter at 0
             // instead of the previous count.
-            counter = Mutable(0)
+            adCounter.value = 0
+            counter = adCounter
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
             ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
             searchParameters = pagingMediator.searchParameters,
-            counter = counter,
+            counter = adCounter,
         )
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // The same mediator instance is both the Pager's remote mediator and the source of the ad
     // search parameters.
     fun getTopicCategoriesOrdered(): Flow<PagingData<ISourceItem>> {
         val pagingMediator = topicMediator()!!
+        val adCounter = Mutable(0)
         val flow = Pager(
             config = PagingConfig(
                 pageSize = 10,
@@ -441,16 +435,16 @@ class ContentDetailRowContent(
             remoteMediator = pagingMediator,
             pagingSourceFactory = TopicCategoriesPagingSource(pagingMediator, this)
         ).flow.onStart {
-            counter = Mutable(0)
+            adCounter.value = 0
+            counter = adCounter
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
             ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
             searchParameters = pagingMediator.searchParameters,
-            counter = counter,
+            counter = adCounter,
         )
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // An initial load size of 100000 asks for effectively the whole badge list in the first load.
@@ -468,8 +462,7 @@ class ContentDetailRowContent(
         ).flow.onStart {
             counter = Mutable(0)
         }.let { UsersAchievementsMapFlow(it) }
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // Same mediator and source as getEvents and getProducts, but this flow inserts no ads.
@@ -489,14 +482,14 @@ class ContentDetailRowContent(
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // Identical to getProducts: offers from the offer mediator, with ads placed using that
     // mediator's search parameters.
     fun getEvents(): Flow<PagingData<ISourceItem>> {
         val pagingMediator = offerMediator()!!
+        val adCounter = Mutable(0)
         val flow = Pager(
             config = PagingConfig(
                 pageSize = 10,
@@ -507,20 +500,21 @@ class ContentDetailRowContent(
                 offerPagingSourceFactory(pagingMediator, category.categories.joinToString(","))
             }
         ).flow.onStart {
-            counter = Mutable(0)
+            adCounter.value = 0
+            counter = adCounter
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
             ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
             searchParameters = pagingMediator.searchParameters,
-            counter = counter,
+            counter = adCounter,
         )
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     fun getProducts(): Flow<PagingData<ISourceItem>> {
         val pagingMediator = offerMediator()!!
+        val adCounter = Mutable(0)
         val flow = Pager(
             config = PagingConfig(
                 pageSize = 10,
@@ -531,20 +525,21 @@ class ContentDetailRowContent(
                 offerPagingSourceFactory(pagingMediator, category.categories.joinToString(","))
             }
         ).flow.onStart {
-            counter = Mutable(0)
+            adCounter.value = 0
+            counter = adCounter
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
             ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
             searchParameters = pagingMediator.searchParameters,
-            counter = counter,
+            counter = adCounter,
         )
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     fun getRetailers(): Flow<PagingData<ISourceItem>> {
         val pagingMediator = retailerMediator()!!
+        val adCounter = Mutable(0)
         val flow = Pager(
             config = PagingConfig(
                 pageSize = 10,
@@ -555,16 +550,16 @@ class ContentDetailRowContent(
                 retailerPagingSourceFactory(pagingMediator, category.categories.joinToString(","))
             }
         ).flow.onStart {
-            counter = Mutable(0)
+            adCounter.value = 0
+            counter = adCounter
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
             ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type ?: CreativeType.LEADERBOARD),
             searchParameters = pagingMediator.searchParameters,
-            counter = counter,
+            counter = adCounter,
         )
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // Fallback for content types without a dedicated loader. It sends every filter this row holds,
@@ -598,14 +593,14 @@ class ContentDetailRowContent(
                 contentSource()!!
             }
         ).flow
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     // Selected whenever customListId is positive, whatever contentType says. Ads are placed using
     // the custom-list mediator's search parameters.
     fun getCustomListContent(): Flow<PagingData<ISourceItem>> {
         val pagingMediator = customListContentMediator()!!
+        val adCounter = Mutable(0)
         val flow = Pager(
             config = PagingConfig(
                 pageSize = 10,
@@ -616,16 +611,16 @@ class ContentDetailRowContent(
                 customListContentPagingSourceFactory(pagingMediator, category.categories.joinToString(","))
             }
         ).flow.onStart {
-            counter = Mutable(0)
+            adCounter.value = 0
+            counter = adCounter
         }.map { pagingData ->
             pagingData.map { entity -> entity as ISourceItem }
         }.insertAds(
             ad = ContentSourceItem(ad_mission_id = pagingMediator.searchParameters.ads_mission_id, ad_type = pagingMediator.searchParameters.ad_type),
             searchParameters = pagingMediator.searchParameters,
-            counter = counter,
+            counter = adCounter,
         )
-        scope?.let { flow.cachedIn(it) }
-        return flow
+        return scope?.let { flow.cachedIn(it) } ?: flow
     }
 
     fun getContent(): Flow<PagingData<ISourceItem>> {
