@@ -82,13 +82,13 @@ fun UniversalExplore(
             val exploreButtonsList = viewModel.exploreOptions?.exploreOptions.orEmpty().filter { it.active }
             val state = rememberLazyGridState()
             // Must be at least 1: GridCells.Fixed rejects zero. The height below follows this
-            // count, e.g. 100dp cards in 2 rows give 2 × 100 + 1 × 5 = 205dp.
+            // count, e.g. 100dp cards in 2 rows give 2 × 100 + 1 × 5 + 2 × 5 = 215dp.
             val numberOfRows = viewModel.exploreOptions?.exploreButtonsRowsCount ?: 1
             // The same gap serves as the grid's vertical content padding and as the spacing
             // between rows.
             val paddingTop = 5.dp
-            // Grid height fits all rows of cards plus the spacing between them
-            val height = (cardSize.height) * numberOfRows + (numberOfRows - 1) * paddingTop
+            // Grid height fits all rows of cards plus the spacing between them and the vertical content padding
+            val height = (cardSize.height) * numberOfRows + (numberOfRows - 1) * paddingTop + 2 * paddingTop
             LazyHorizontalGrid(
                 rows = GridCells.Fixed(numberOfRows),
                 contentPadding = PaddingValues(horizontal = 5.dp, vertical = paddingTop),
