@@ -445,7 +445,7 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
      * The position here is a data index, not a filtered adapter position.
      */
     protected AltazoRecyclerPresenter getPresenterAt(int position) {
-        int binder = getItemViewType(position);
+        int binder = viewTypeAt(position);
         if (binder != -1) {
             return binderType.get(binder);
         }
@@ -573,7 +573,8 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        mRecyclerView = recyclerView;
+        recyclerView.removeOnScrollListener(mScrollListener);
+        mRecyclerView = null;
     }
 
     public int position(T item) {
@@ -673,8 +674,8 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void update(int position, T item, Class<? extends AltazoRecyclerPresenter> presenter) {
-        // The presenter class is not registered here. Unless another entry already uses it,
-        // getItemViewType returns -1 for this position.
+        // The presenter class is registered here when no other entry has used it yet.
+        addIfNotExists(presenter);
         data.set(position, new Pair<T, Class>(item, presenter));
 
         notifyItemChanged(position);
@@ -709,10 +710,10 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        Pair<T, Class> pair = new Pair<>(get(position), getPresenterClass(position));
-        int offset = position;
-        // Filtered entries still sit in data, so the bound position is moved forward to the first
-        // unfiltered entry at or after it. From here on offset is a data index, and running past
+        int offset = dataIndex(position);
+        Pair<T, Class> pair = new Pair<>(get(offset), getPresenterClass(offset));
+        // Filtered entries still sit in data, so the bound position is turned into the data index
+        // of the matching unfiltered entry. From here on offset is a data index, and running past
         // the end returns with the holder left unbound.
         while (isFiltered(pair.first, pair.second)) {
             pair = new Pair<>(get(++offset), getPresenterClass(offset));
@@ -744,16 +745,15 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
                             if (listener != null) {
                                 // The position is read at click time because the holder may have
-                                // moved since it was bound. The same forward walk turns it into
-                                // the data index that is passed to the listener.
+                                // moved since it was bound. dataIndex turns it into the data
+                                // index that is passed to the listener, as in onBindViewHolder.
                                 int offset = holder.getAdapterPosition();
-                                Pair<T, Class> pair = new Pair<>(get(offset), getPresenterClass(offset));
-
-                                while (isFiltered(pair.first, pair.second)) {
-                                    pair = new Pair<>(get(++offset), getPresenterClass(offset));
+                                if (offset == RecyclerView.NO_POSITION) {
+                                    return;
                                 }
+                                offset = dataIndex(offset);
 
-                                listener.onItemClick(pair.first, v, offset);
+                                listener.onItemClick(get(offset), v, offset);
                             }
                         }
                     });
@@ -766,16 +766,15 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                             OnItemLongClickListener<T> listener = getOnItemLongClickListener();
 
                             if (listener != null) {
-                                // The position is read at long-click time and walked forward past
-                                // filtered entries, as for clicks.
+                                // The position is read at long-click time and turned into the
+                                // data index, as for clicks.
                                 int offset = holder.getAdapterPosition();
-                                Pair<T, Class> pair = new Pair<>(get(offset), getPresenterClass(offset));
-
-                                while (isFiltered(pair.first, pair.second)) {
-                                    pair = new Pair<>(get(++offset), getPresenterClass(offset));
+                                if (offset == RecyclerView.NO_POSITION) {
+                                    return false;
                                 }
+                                offset = dataIndex(offset);
 
-                                return listener.onItemLongClick(pair.first, v, offset);
+                                return listener.onItemLongClick(get(offset), v, offset);
                             }
 
                             return true;
@@ -790,16 +789,15 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                             OnItemFocusChangeListener<T> listener = getOnItemFocusChangeListener();
 
                             if (listener != null) {
-                                // The position is read when focus changes and walked forward past
-                                // filtered entries, as for clicks.
+                                // The position is read when focus changes and turned into the
+                                // data index, as for clicks.
                                 int offset = holder.getAdapterPosition();
-                                Pair<T, Class> pair = new Pair<>(get(offset), getPresenterClass(offset));
-
-                                while (isFiltered(pair.first, pair.second)) {
-                                    pair = new Pair<>(get(++offset), getPresenterClass(offset));
+                                if (offset == RecyclerView.NO_POSITION) {
+                                    return;
                                 }
+                                offset = dataIndex(offset);
 
-                                listener.onFocusChange(pair.first, v, offset, hasFocus);
+                                listener.onFocusChange(get(offset), v, offset, hasFocus);
                             }
                         }
                     });
@@ -820,9 +818,33 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemViewType(int position) {
         // The view type is the index of the entry's presenter class in binderType, looked up by
-        // data index. It is -1 when that class was never registered.
+        // the data index of the entry at this position. It is -1 when that class was never registered.
         for (int i = 0; i < binderType.size(); i++) {
-            if (ClassExtensions.equals(data.get(position).second, binderType.get(i).getClass())) {
+            if (ClassExtensions.equals(data.get(dataIndex(position)).second, binderType.get(i).getClass())) {
+                return i;
+            }
+        }
+
+        return -1;
+    }
+
+    private int dataIndex(int position) {
+        if (filters.size() == 0 && mOnItemFilteredListener == null) {
+            return position;
+        }
+        for (int i = 0; i < data.size(); i++) {
+            Pair<T, Class> pair = data.get(i);
+            if (!isFiltered(pair.first, pair.second) && position-- == 0) {
+                return i;
+            }
+        }
+
+        return data.size();
+    }
+
+    private int viewTypeAt(int index) {
+        for (int i = 0; i < binderType.size(); i++) {
+            if (ClassExtensions.equals(data.get(index).second, binderType.get(i).getClass())) {
                 return i;
             }
         }
@@ -842,10 +864,8 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                         continue;
                     }
                     int offset = recyclerView.getChildAdapterPosition(v);
-                    Pair<T, Class> pair = offset != -1 ? new Pair<>(get(offset), getPresenterClass(offset)) : null;
-
-                    while (offset != -1 && isFiltered(pair.first, pair.second)) {
-                        pair = new Pair<>(get(++offset), getPresenterClass(offset));
+                    if (offset != -1) {
+                        offset = dataIndex(offset);
                     }
 
                     if (offset != -1) {
@@ -878,10 +898,8 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                     return;
                 }
                 int offset = recyclerView.getChildAdapterPosition(v);
-                Pair<T, Class> pair = offset != -1 ? new Pair<>(get(offset), getPresenterClass(offset)) : null;
-
-                while (offset != -1 && isFiltered(pair.first, pair.second)) {
-                    pair = new Pair<>(get(++offset), getPresenterClass(offset));
+                if (offset != -1) {
+                    offset = dataIndex(offset);
                 }
 
                 if (offset != -1) {
