@@ -14,6 +14,7 @@ public class EndListener implements Animator.AnimatorListener
      * ended.
      */
     private boolean callOnCancel = true;
+    private boolean cancelReported = false;
 
     public EndListener(OnAnimationEndListener listener)
     {
@@ -35,6 +36,11 @@ public class EndListener implements Animator.AnimatorListener
     @Override
     public void onAnimationEnd(Animator animation)
     {
+        if (cancelReported)
+        {
+            cancelReported = false;
+            return;
+        }
         if (listener != null)
         {
             listener.onAnimationEnd(animation);
@@ -45,10 +51,11 @@ public class EndListener implements Animator.AnimatorListener
     public void onAnimationCancel(Animator animation)
     {
         // A cancel goes to the same end callback. Animator also calls onAnimationEnd after
-        // onAnimationCancel, so with this flag set a cancelled animation can reach the callback
-        // twice.
+        // onAnimationCancel, so with this flag set the end notification that follows a cancel is
+        // skipped.
         if (callOnCancel)
         {
+            cancelReported = true;
             if (listener != null)
             {
                 listener.onAnimationEnd(animation);
