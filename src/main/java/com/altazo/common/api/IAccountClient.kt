@@ -433,6 +433,7 @@ interface IAccountClient : IClient {
         getProfileBlock(
             client = this@IAccountClient,
             returnNulls = returnNulls,
+            deviceId = deviceId,
             accountId = accountId,
             connectionAccountEmail = connectionAccountEmail,
             connectionAccountId = connectionAccountId,

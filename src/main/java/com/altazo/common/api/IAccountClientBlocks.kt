@@ -174,6 +174,7 @@ fun createAccountBlock(
 fun getProfileBlock(
     client: IAccountClient,
     returnNulls: Boolean?,
+    deviceId: String?,
     accountId: Long,
     connectionAccountEmail: String?,
     connectionAccountId: Long?,
@@ -186,6 +187,7 @@ fun getProfileBlock(
 ): ProfileResponse {
     val map = mutableMapOf<String, Any?>()
     client.add(map, "returnNulls", returnNulls)
+    client.add(map, "deviceId", deviceId)
     client.add(map, "accountId", accountId)
     client.add(map, "connectionAccountEmail", connectionAccountEmail)
     client.add(map, "connectionAccountId", connectionAccountId)
