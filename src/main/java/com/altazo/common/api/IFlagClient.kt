@@ -28,6 +28,7 @@ interface IFlagClient : IClient {
 			// otherwise valueOf throws IllegalArgumentException before any request is sent. If
 			// both type arguments are null, the type is null.
 			val params = mutableMapOf<String, Any?>()
+			add(params, "deviceId", deviceId)
 			add(params, "accountId", accountId)
 			add(params, "flagableId", flagableId)
 			add(params, "flagableType", flagableTypeInternal)
@@ -53,6 +54,7 @@ interface IFlagClient : IClient {
 				?: flagableTypeString?.let { ClassNameApiMap.valueOf(it) }
 
 			val params = mutableMapOf<String, Any?>()
+			add(params, "deviceId", deviceId)
 			add(params, "accountId", accountId)
 			add(params, "flagableId", flagableId)
 			add(params, "flagableType", flagableTypeInternal)
@@ -78,6 +80,7 @@ interface IFlagClient : IClient {
 				?: flagableTypeString?.let { ClassNameApiMap.valueOf(it) }
 
 			val params = mutableMapOf<String, Any?>()
+			add(params, "deviceId", deviceId)
 			add(params, "accountId", accountId)
 			add(params, "flagableId", flagableId)
 			add(params, "flagableType", flagableTypeInternal)
@@ -103,8 +106,9 @@ interface IFlagClient : IClient {
 			?: flagableTypeString?.let { ClassNameApiMap.valueOf(it) }
 
 		val params = mutableMapOf<String, Any?>()
-		// This call has no account or flagable id, so only the app key, type and position are
-		// sent.
+		// This call has no account or flagable id, so only the device id, app key, type and
+		// position are sent.
+		add(params, "deviceId", deviceId)
 		add(params, "appKey", appKey)
 		add(params, "flagableType", flagableTypeInternal)
 		add(params, "location", location)
@@ -130,6 +134,7 @@ interface IFlagClient : IClient {
 			val flagableTypeInternal = flagableType
 				?: flagableTypeString?.let { ClassNameApiMap.valueOf(it) }
 			val params = mutableMapOf<String, Any?>()
+			add(params, "deviceId", deviceId)
 			add(params, "accountId", accountId)
 			add(params, "flagableId", flagableId)
 			add(params, "flagableType", flagableTypeInternal)
