@@ -25,6 +25,7 @@ interface ILocationClient : IClient {
             body.add("accountId", accountId)
             body.add("currentLocation", selectedMapLocation)
             body.add("keyword", keyword)
+            body.add("zipCode", zipCode)
             // The same keyword value goes out under both "keyword" and "query".
             body.add("query", keyword)
             body.add("searchRange", searchRange)
