@@ -514,7 +514,15 @@ public abstract class AltazoApp extends Application
     {
         // Does nothing if bindAnalyticBatchService was never called.
         if (mAnalyticsBatchServiceConnection != null)
+        {
+            if (mAnalyticBatchService != null)
+            {
+                mAnalyticBatchService.unregisterListener(TAG);
+                mAnalyticBatchService = null;
+            }
             unbindService(mAnalyticsBatchServiceConnection);
+            mAnalyticsBatchServiceConnection = null;
+        }
     }
 
     @Override
