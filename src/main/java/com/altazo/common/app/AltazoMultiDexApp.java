@@ -435,7 +435,12 @@ public abstract class AltazoMultiDexApp extends MultiDexApplication implements I
     public void unbindAnalyticBatchService() {
         // Does nothing if bindAnalyticBatchService was never called.
         if (mAnalyticsBatchServiceConnection != null) {
+            if (mAnalyticBatchService != null) {
+                mAnalyticBatchService.unregisterListener(TAG);
+                mAnalyticBatchService = null;
+            }
             unbindService(mAnalyticsBatchServiceConnection);
+            mAnalyticsBatchServiceConnection = null;
         }
     }
 }
