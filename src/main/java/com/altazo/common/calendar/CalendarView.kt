@@ -382,8 +382,8 @@ private fun <T : SelectionState> DayUI(
         } else Color.Transparent
 
         // The priority is selected, then in-month, then current day, then out-of-month. This value
-        // colors the start and end caps; the day number uses currentDayContentColor instead.
-        val contentColor = if (isDateSelected) selectionContentColor else if (state.isFromCurrentMonth) contentColor else if (state.isCurrentDay) currentDayContainerColor else outOfMonthContentColor
+        // colors the start and end caps and the day number.
+        val contentColor = if (isDateSelected) selectionContentColor else if (state.isFromCurrentMonth) contentColor else if (state.isCurrentDay) currentDayContentColor else outOfMonthContentColor
 
         val tonalElevation = 0.dp
         val shadowElevation = 0.dp
@@ -428,7 +428,7 @@ private fun <T : SelectionState> DayUI(
         }
 
         // An end cap fills its left half with band color, joining the band of the previous day. It
-        // is drawn in highlightStartColor.
+        // is drawn in highlightEndColor.
         if (isEndHighlightSpan) {
             DefaultEndHighlightSpan(
                 modifier = Modifier
@@ -437,7 +437,7 @@ private fun <T : SelectionState> DayUI(
                     .align(Alignment.TopCenter),
                 shape = circleShape,
                 borderStroke = highlightBorderStroke,
-                color = highlightStartColor,
+                color = highlightEndColor,
                 contentColor = contentColor,
                 tonalElevation = highlightTonalElevation,
                 shadowElevation = highlightShadowElevation,
@@ -460,7 +460,7 @@ private fun <T : SelectionState> DayUI(
             isSelected = isDateSelected,
             borderStroke = borderStroke,
             color = containerColor,
-            contentColor = currentDayContentColor,
+            contentColor = contentColor,
             tonalElevation = tonalElevation,
             shadowElevation = shadowElevation,
             onClick = {
