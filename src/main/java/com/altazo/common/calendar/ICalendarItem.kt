@@ -69,13 +69,13 @@ interface ICalendarItem {
     fun firstStartTimeStringForDay(day: LocalDate): String {
         val dayOfWeek = day.dayOfWeek.value
         val startTime = day.atStartOfDay(ZoneOffset.UTC.normalized())
-        var firstStartTime = 0L
+        var firstStartTime: Long? = null
 
         timeSlots.forEach { timeSlot ->
             if (timeSlot.dayOfWeek == dayOfWeek) {
-                // Zero also means no slot seen yet. If no slot matches the day, 0 stays and the
+                // Null means no slot seen yet. If no slot matches the day, 0 is used and the
                 // result is midnight UTC shown in the device zone.
-                if (firstStartTime == 0L || timeSlot.startTime < firstStartTime) {
+                if (firstStartTime == null || timeSlot.startTime < firstStartTime!!) {
                     firstStartTime = timeSlot.startTime
                 }
             }
@@ -85,7 +85,7 @@ interface ICalendarItem {
         // Example: startTime 32,400,000 ms is 9:00 UTC. On a device at UTC-5 it formats as "4:00
         // AM".
         val adjustedStartDateTime: ZonedDateTime =
-            startTime.plus(firstStartTime, ChronoUnit.MILLIS)
+            startTime.plus(firstStartTime ?: 0L, ChronoUnit.MILLIS)
         val zonedStartDateTime: ZonedDateTime =
             adjustedStartDateTime.withZoneSameInstant(ZoneId.systemDefault())
 
