@@ -43,8 +43,8 @@ interface ICalendarItemList {
                     }
                 } else {
                     // The slot's own times are never checked; it only gates on day of week. The
-                    // item is added once per matching slot, so two matching slots add it twice.
-                    calendarItem.timeSlots.forEach { timeSlot ->
+                    // item is added once when any slot matches, however many slots match.
+                    calendarItem.timeSlots.firstOrNull { it.dayOfWeek == dayOfWeek }?.let { timeSlot ->
                         if (timeSlot.dayOfWeek == dayOfWeek) {
                             val startsOnDay =
                                 itemStartDateTime.isEqual(dayStart) || (itemStartDateTime.isAfter(dayStart) && itemStartDateTime.isBefore(
