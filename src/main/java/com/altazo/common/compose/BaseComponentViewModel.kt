@@ -15,6 +15,7 @@ import com.altazo.sdk.services.location.LocationFlow
 import com.altazo.sdk.services.location.LocationStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -78,11 +79,12 @@ class BaseComponentViewModel @Inject constructor(
         set(value) { ComposeApplication.lastLocation = value }
     var locationRequest: LocationRequest? = null
     var locationFlow: LocationFlow? = null
+    private var locationJob: Job? = null
 
     var requestLocation by mutableStateOf(false)
     /**
-     * Each call replaces locationRequest and locationFlow and launches another collector, while
-     * collectors from earlier calls keep running.
+     * Each call replaces locationRequest and locationFlow and launches a new collector, cancelling
+     * the collector from an earlier call.
      */
     fun requestLocation() {
         // Updates are asked for every 30 s (30000 ms), but may arrive as often as every 3 s.
@@ -95,8 +97,9 @@ class BaseComponentViewModel @Inject constructor(
 
         // requestLocation must already be true when this coroutine starts, or the takeIf and the
         // !! throw a NullPointerException. The flag is read only once; collection then runs until
-        // the flow ends or viewModelScope is cancelled.
-        viewModelScope.launch {
+        // the flow ends, stopLocationRequest() is called or viewModelScope is cancelled.
+        locationJob?.cancel()
+        locationJob = viewModelScope.launch {
             // Requires requestLocation to be enabled.
             locationFlow!!.takeIf { requestLocation }!!.get()
                 .collectLatest { status ->
@@ -125,10 +128,14 @@ class BaseComponentViewModel @Inject constructor(
     }
 
     /**
-     * This only sets the observable flag; it does not call requestLocation().
+     * This only sets the observable flag; it does not call requestLocation(). The permission check
+     * shown while the flag is set calls requestLocation() once access is granted.
      */
     fun startLocationRequest() { requestLocation = true }
-    fun stopLocationRequest() { requestLocation = false }
+    fun stopLocationRequest() {
+        requestLocation = false
+        locationJob?.cancel()
+    }
 
 
     companion object {
