@@ -54,7 +54,7 @@ data class ContentDataModel(
         liked = parsed?.liked ?: false,
         active = parsed?.active ?: false,
         percent_complete = parsed?.percent_complete ?: 0,
-        visibility_show = false,
+        visibility_show = parsed?.visibility_show ?: false,
         order = parsed?.order ?: Int.MAX_VALUE,
         content_type_id = parsed?.content_type_id ?: ContentType.UNDEFINED,
         linkto = parsed?.linkto ?: CTAModel(),
