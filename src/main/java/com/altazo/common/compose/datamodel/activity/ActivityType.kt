@@ -43,6 +43,7 @@ sealed class ActivityType(val albumTypeId: Long = 0L) {
                 Joined.albumTypeId -> Joined
                 Post.albumTypeId -> Post
                 Message.albumTypeId -> Message
+                Completed.albumTypeId -> Completed
                 WentLive.albumTypeId -> WentLive
                 else -> NotSet
             }
