@@ -80,7 +80,7 @@ data class QuizQuestionWrapper (val quizId: Long,
                     val answerList = try {
                         // Unlike the other items, the answers value string is the answer list
                         // itself, not wrapped.
-                        gson.fromJson(answersJson, AnswerListResponse::class.java)
+                        gson.fromJson(answersJson, AnswerListResponse::class.java) ?: AnswerListResponse()
                     } catch (ex: Throwable) {
                         AnswerListResponse()
                     }
