@@ -62,7 +62,7 @@ class CuratedAudiencesAlbumMetaData : AltazoDataObject {
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     /**
@@ -303,7 +303,7 @@ class CuratedAudiencesAlbumMetaData : AltazoDataObject {
         }
 
         override fun describeContents(): Int {
-            return hashCode()
+            return 0
         }
 
         fun getActive(): Boolean {
