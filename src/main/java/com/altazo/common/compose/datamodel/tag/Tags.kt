@@ -88,6 +88,10 @@ class Tags : Comparable<Tags> {
         return tagId == other.tagId
     }
 
+    override fun hashCode(): Int {
+        return tagId.hashCode()
+    }
+
     fun getClone(): Tags {
         // Category and group are shared references, so changing them through the clone changes the
         // source too.
@@ -101,6 +105,8 @@ class Tags : Comparable<Tags> {
         clone.tag_group = tag_group
         clone.tagged = tagged
         clone.order = order
+        clone.verification_code = verification_code
+        clone.verification_required = verification_required
         return clone
 
     }
