@@ -78,7 +78,7 @@ class TagsCategoryAudienceMetaData : AltazoDataObject {
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     fun getOrder(): Int {
