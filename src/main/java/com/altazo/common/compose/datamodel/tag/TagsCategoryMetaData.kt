@@ -174,7 +174,7 @@ class TagsCategoryMetaData : AltazoDataObject {
         get() = StringHelper.extractCommaSeparatedLongs(getAchievement_ids())
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     /**
