@@ -14,7 +14,7 @@ interface IRepository {
     ) {
         cache[key]?.let { cachedItems ->
             val end = (start + limit).coerceAtMost(cachedItems.size)
-            cache[key]?.subList(start, end)?.let {
+            cache[key]?.subList(start.coerceAtMost(end), end)?.let {
                 items.addAll(it)
             }
         }
