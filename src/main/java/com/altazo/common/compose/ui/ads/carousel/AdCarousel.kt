@@ -34,6 +34,7 @@ import coil.request.ImageRequest
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.altazo.common.compose.datamodel.ads.DirectAdResponse
 import kotlinx.coroutines.launch
+import kotlin.math.absoluteValue
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -142,7 +143,7 @@ fun BoxScope.AdItem(
                 val pageOffset = (
                         (viewModel.pagerState.currentPage - adIndex) + viewModel.pagerState
                             .currentPageOffsetFraction
-                        )
+                        ).absoluteValue
 
                 // We animate the alpha, between 50% and 100%
                 alpha = lerp(
