@@ -30,7 +30,7 @@ fun buildClickableString(
                     fontWeight = fontWeight,
                 )
             ),
-            AnnotatedString.Range(it.value, it.range.first, it.range.last, it.value)
+            AnnotatedString.Range(it.value, it.range.first, it.range.last + 1, it.value)
         )
     },
 ): AnnotatedString {
