@@ -29,15 +29,15 @@ class DateOfBirthVisualTransformation : VisualTransformation {
                 return transformedOffset
             }
 
-            // Inverse mapping: 5-6 drop one dash, 7-8 drop two, and anything past 8 clamps to the
+            // Inverse mapping: 5-7 drop one dash, 8-9 drop two, and anything past 9 clamps to the
             // eight stored characters.
             override fun transformedToOriginal(offset: Int): Int {
                 var originalOffset = offset
                 when {
                     (offset <= 4) -> {
                     }
-                    (offset <= 6) -> originalOffset -= 1
-                    (offset <= 8) -> originalOffset -= 2
+                    (offset <= 7) -> originalOffset -= 1
+                    (offset <= 9) -> originalOffset -= 2
                     else -> originalOffset = 8
                 }
 
