@@ -29,15 +29,15 @@ class SSNVisualTransformation : VisualTransformation {
                 return transformedOffset
             }
 
-            // Inverse mapping: 4-5 drop one dash, 6-9 drop two, and anything past 9 clamps to the
+            // Inverse mapping: 4-6 drop one dash, 7-11 drop two, and anything past 11 clamps to the
             // nine stored characters.
             override fun transformedToOriginal(offset: Int): Int {
                 var originalOffset = offset
                 when {
                     (offset <= 3) -> {
                     }
-                    (offset <= 5) -> originalOffset -= 1
-                    (offset <= 9) -> originalOffset -= 2
+                    (offset <= 6) -> originalOffset -= 1
+                    (offset <= 11) -> originalOffset -= 2
                     else -> originalOffset = 9
                 }
 
