@@ -8,21 +8,22 @@ import androidx.compose.ui.text.input.VisualTransformation
 class UserHandleVisualTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
         val transformedText = transform(text)
+        val prefixAdded = transformedText.length > text.length
         // Accounts for the leading "@" prefix
         val offsetTranslator = object : OffsetMapping {
-            // Offset 0 stays before the "@", and every later offset moves right by one for the
-            // prefix.
+            // When the "@" is added, offset 0 stays before it, and every later offset moves right
+            // by one for the prefix. Blank input shows nothing, so its offsets clamp to 0.
             override fun originalToTransformed(offset: Int): Int {
                 return when {
-                    (offset >= 1) -> offset + 1
-                    else -> offset
+                    (prefixAdded && offset >= 1) -> offset + 1
+                    else -> offset.coerceAtMost(transformedText.length)
                 }
             }
 
             // Inverse of the above: offsets after the "@" move left by one.
             override fun transformedToOriginal(offset: Int): Int {
                 return when {
-                    (offset >= 1) -> offset - 1
+                    (prefixAdded && offset >= 1) -> offset - 1
                     else -> offset
                 }
             }
