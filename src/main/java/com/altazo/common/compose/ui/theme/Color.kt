@@ -205,7 +205,7 @@ fun getDarkGray(): Color = getInternalTextColorScheme().onSecondary
 fun getGrayContentText(): Color = getInternalTextColorScheme().secondaryContainer
 
 @Composable
-fun getNotificationBadgeTextColor(): Color = getInternalTextColorScheme().tertiaryContainer
+fun getNotificationBadgeTextColor(): Color = getInternalTextColorScheme().onSecondaryContainer
 
 @Composable
 fun getPlaceholderTextColor(): Color = getInternalTextColorScheme().tertiary
