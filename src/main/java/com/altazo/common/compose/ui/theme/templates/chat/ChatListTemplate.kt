@@ -121,9 +121,9 @@ interface ChatListTemplate {
             override val chatListItemImageBorderShape: Shape
                 get() = imageBorderShape
             override val chatListItemTimestampColor: Color
-                get() = chatListItemTimestampColor
+                get() = messageTextColor
             override val chatListItemTimestampStyle: TextStyle
-                get() = chatListItemTimestampStyle
+                get() = messageTextStyle
             override val chatListItemMessageHasAttachmentText: String
                 get() = messageHasAttachmentText
             override val chatListItemGroupChatTitleColor: Color
