@@ -115,7 +115,7 @@ interface LeaderboardTemplate {
             itemHandleTextStyle: TextStyle = MaterialTheme.typography.bodyMedium.copy(
                 fontWeight = FontWeight.Normal
             ),
-            itemValueTextColor: Color = Color.Transparent,
+            itemValueTextColor: Color = Color.Unspecified,
             itemValueTextStyle: TextStyle = MaterialTheme.typography.titleMedium.copy(
                 fontWeight = FontWeight.Normal
             ),
