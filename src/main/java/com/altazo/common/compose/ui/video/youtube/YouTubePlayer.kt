@@ -2,6 +2,9 @@ package com.altazo.common.compose.ui.video.youtube
 
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
@@ -26,6 +29,15 @@ fun YouTubePlayer(
     // Fill the parent in fullscreen, otherwise wrap the content
     val layoutParamWidth = if (viewModel.fullscreen) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
     val layoutParamHeight = if (viewModel.fullscreen) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+    val playerViewRef = remember { mutableStateOf<YouTubePlayerView?>(null) }
+    DisposableEffect(Unit) {
+        onDispose {
+            playerViewRef.value?.let {
+                owner.lifecycle.removeObserver(it)
+                it.release()
+            }
+        }
+    }
     AndroidView(
         modifier = modifier,
         factory = { context ->
@@ -42,6 +54,7 @@ fun YouTubePlayer(
                 // The view watches the owner's lifecycle. The owner is read when the view is
                 // created; a later owner is not observed.
                 owner.lifecycle.addObserver(this)
+                playerViewRef.value = this
                 addFullScreenListener(object : YouTubePlayerFullScreenListener {
                     override fun onYouTubePlayerEnterFullScreen() {
                         LogCat.d(TAG, "Entered fullscreen")
@@ -190,8 +203,8 @@ fun YouTubePlayer(
             youTubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
                 override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                     if (viewModel.play) {
-                        if (viewModel.state != PlayerConstants.PlayerState.PLAYING ||
-                            viewModel.state != PlayerConstants.PlayerState.BUFFERING ||
+                        if (viewModel.state != PlayerConstants.PlayerState.PLAYING &&
+                            viewModel.state != PlayerConstants.PlayerState.BUFFERING &&
                             viewModel.state != PlayerConstants.PlayerState.ENDED
                         ) {
                             youTubePlayer.cueVideo(viewModel.videoId, viewModel.currentSecond)
