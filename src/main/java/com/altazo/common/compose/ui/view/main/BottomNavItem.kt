@@ -53,7 +53,7 @@ open class BottomNavItem(route: String,
                          val viewedAnalyticTag: Analytic,
                          val requiresMemberAccess: Boolean = false) : BaseScreen(route) {
 
-    // Stays -1 until something assigns a position; it feeds into hashCode.
+    // Stays -1 until something assigns a position.
     var index: Int = -1
 
     companion object {
@@ -87,14 +87,9 @@ open class BottomNavItem(route: String,
         return super.equals(other)
     }
 
-    // Folds icon_on, icon_off, title and index with the usual 31 multiplier. For icon_on=1,
-    // icon_off=2, title=3, index=-1: (1*31+2)=33, 33*31+3=1026, 1026*31-1=31805.
+    // Hashes the route alone, so items that are equal by route share a hash code.
     override fun hashCode(): Int {
-        var result = icon_on
-        result = 31 * result + icon_off
-        result = 31 * result + title
-        result = 31 * result + index
-        return result
+        return route.hashCode()
     }
 
     object More : BottomNavItem(
