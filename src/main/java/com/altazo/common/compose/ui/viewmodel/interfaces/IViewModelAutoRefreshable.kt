@@ -13,6 +13,7 @@ interface IViewModelAutoRefreshable: IViewModelRefreshable {
     var refreshTimer: CountDownTimer
     fun startAutoRefresh(refreshNow: Boolean = false) {
         if (refreshNow) { refresh() }
+        try { refreshTimer.cancel() } catch (e: UninitializedPropertyAccessException) { /* no timer yet */ }
         createTimer()
         refreshTimer.start()
     }
