@@ -1,6 +1,7 @@
 package com.altazo.common.compose.ui.viewmodel.interfaces
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.lifecycle.Lifecycle
@@ -55,7 +56,10 @@ interface IViewModelSetGetResults: IViewModelUseNavController {
         if(!LocalInspectionMode.current) {
             // Keyed on Unit, the observers are registered once per entry into composition rather
             // than on each recomposition; a later change of key or action is not picked up.
-            LaunchedEffect(Unit) {
+            DisposableEffect(Unit) {
+                // The entry this screen was composed for; the nav controller's current entry may
+                // differ by the time this leaves composition.
+                val entry = currentBackStackEntry
                 // Set the observers to get the result from the current back stack entry
                 val observer = object : LifecycleEventObserver {
                     override fun onStateChanged(
@@ -77,7 +81,7 @@ interface IViewModelSetGetResults: IViewModelUseNavController {
                 currentBackStackEntry?.lifecycle?.addObserver(observer)
                 // Add an observer that removes the result observer once the current backstack entry
                 // is destroyed
-                currentBackStackEntry?.lifecycle?.addObserver(object : LifecycleEventObserver {
+                val destroyObserver = object : LifecycleEventObserver {
                     override fun onStateChanged(
                         source: LifecycleOwner,
                         event: Lifecycle.Event
@@ -86,7 +90,12 @@ interface IViewModelSetGetResults: IViewModelUseNavController {
                             currentBackStackEntry?.lifecycle?.removeObserver(observer) // Without this line, given that we have access to the lifecycle of the current view (still not destroyed by navigating to previous screen), we will be observing the lifecycle every time we come back to this observable and will call the lambda always and not only the first time we come back as it should be.
                         }
                     }
-                })
+                }
+                currentBackStackEntry?.lifecycle?.addObserver(destroyObserver)
+                onDispose {
+                    entry?.lifecycle?.removeObserver(observer)
+                    entry?.lifecycle?.removeObserver(destroyObserver)
+                }
             }
         }
     }
