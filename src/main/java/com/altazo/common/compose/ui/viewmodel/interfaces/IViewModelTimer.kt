@@ -10,6 +10,11 @@ interface IViewModelTimer {
         if (tickNow) {
             tick()
         }
+        try {
+            timer.cancel()
+        } catch (e: UninitializedPropertyAccessException) {
+            // No timer created yet
+        }
         createTimer()
         timer.start()
     }
