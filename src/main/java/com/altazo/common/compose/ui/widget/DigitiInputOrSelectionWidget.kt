@@ -106,7 +106,7 @@ fun DigitInputOrSelectionWidget(
   selectionContentColor: Color = MaterialTheme.colorScheme.onPrimary,
   selectionContainerShape: Shape = MaterialTheme.shapes.medium,
   selectionItemShape: Shape = MaterialTheme.shapes.large,
-  selectionUnselectedContainerColor: Color = selectionContentColor,
+  selectionUnselectedContainerColor: Color = selectionContainerColor,
   selectionSelectedContainerColor: Color = MaterialTheme.colorScheme.onSecondary,
   selectionSelectedContentColor: Color = MaterialTheme.colorScheme.onPrimary,
   selectionContentTextSize: TextUnit = TextUnit.Unspecified,
@@ -160,7 +160,7 @@ fun DigitInputOrSelectionWidget(
             var initialIndex = selectionOptions.indexOf(initialValue)
 
             SingleItemToggleMultiRowWidget(
-              modifier = modifier,
+              modifier = Modifier,
               items = selectionOptions,
               itemFormatter = selectionFormatter,
               initialIndex,
