@@ -29,7 +29,8 @@ fun SimpleDigitInput(
             if (initialValue == 0.0 || initialValue.isNaN() || initialValue.isInfinite()) {
                 ""
             } else {
-                val s = initialValue.toString().split(".", limit = 2)
+                val plain = initialValue.toBigDecimal().stripTrailingZeros().toPlainString()
+                val s = plain.split(".", limit = 2)
                 when {
                     s.isEmpty() -> {
                         "0"
@@ -41,7 +42,7 @@ fun SimpleDigitInput(
                         s[0]
                     }
                     else -> {
-                        initialValue.toString()
+                        plain
                     }
                 }
             }
