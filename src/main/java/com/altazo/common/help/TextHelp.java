@@ -235,10 +235,12 @@ public class TextHelp {
                                         final Integer maxIntegerDigits,
                                         final Integer maxFractionIntegerDigits,
                                         final Integer minFractionIntegerDigits) {
-        // Only this branch uses compact short notation, which abbreviates large amounts. The
-        // currency comes from the locale here.
+        // The currency comes from the code when given, else from the locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            UnlocalizedNumberFormatter nf = NumberFormatter.with().notation(Notation.compactShort()).unit(Currency.getInstance(locale));
+            final Currency currency = !TextUtils.isEmpty(currencyCode)
+                    ? Currency.getInstance(currencyCode)
+                    : NumberFormat.getCurrencyInstance(locale).getCurrency();
+            UnlocalizedNumberFormatter nf = NumberFormatter.with().notation(Notation.simple()).unit(currency);
 
             // Check first for paired settings, then for single ones.
             FractionPrecision precision;
@@ -415,8 +417,9 @@ public class TextHelp {
         if (TextUtils.isEmpty(str)) return str;
         final String[] splitStr = str.split(" ");
         final StringBuilder capsCaseStr = new StringBuilder();
-        for (String aSplitStr : splitStr) {
-            capsCaseStr.append(TextHelp.capitalizeFirstLetter(aSplitStr, lowerRest));
+        for (int i = 0; i < splitStr.length; i++) {
+            if (i > 0) capsCaseStr.append(' ');
+            capsCaseStr.append(TextHelp.capitalizeFirstLetter(splitStr[i], lowerRest));
         }
         return capsCaseStr.toString();
     }
