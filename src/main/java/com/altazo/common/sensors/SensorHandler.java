@@ -60,6 +60,9 @@ public class SensorHandler implements SensorEventListener2 {
     public void initialize(Context context, int priority, SensorFusions... sensorFusions) {
         mContext = context;
         mSensorFusions = sensorFusions;
+        if(mSensorThread != null) {
+            mSensorThread.quitSafely();
+        }
         mSensorThread = new HandlerThread("SensorHandler Thread", priority);
         mSensorThread.start();
         mSensorHandler = new Handler(mSensorThread.getLooper());
@@ -82,6 +85,9 @@ public class SensorHandler implements SensorEventListener2 {
         // If both overloads have run, start/stop/uninitialize act on mSensors and ignore the
         // fusions.
         mSensors = sensors;
+        if(mSensorThread != null) {
+            mSensorThread.quitSafely();
+        }
         mSensorThread = new HandlerThread("SensorHandler Thread", priority);
         mSensorThread.start();
         mSensorHandler = new Handler(mSensorThread.getLooper());
@@ -115,9 +121,11 @@ public class SensorHandler implements SensorEventListener2 {
 
     @Override
     public void onFlushCompleted(Sensor sensor) {
-        for (SensorEventListener2 listener : mListeners.values()) {
-            if (listener != null) {
-                listener.onFlushCompleted(sensor);
+        synchronized (mListeners) {
+            for (SensorEventListener2 listener : mListeners.values()) {
+                if (listener != null) {
+                    listener.onFlushCompleted(sensor);
+                }
             }
         }
     }
@@ -130,18 +138,22 @@ public class SensorHandler implements SensorEventListener2 {
             sensor.processEvent(event);
         }
         // Listeners see the event after every SensorSetting has processed it.
-        for (SensorEventListener2 listener : mListeners.values()) {
-            if (listener != null) {
-                listener.onSensorChanged(event);
+        synchronized (mListeners) {
+            for (SensorEventListener2 listener : mListeners.values()) {
+                if (listener != null) {
+                    listener.onSensorChanged(event);
+                }
             }
         }
     }
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        for (SensorEventListener2 listener : mListeners.values()) {
-            if (listener != null) {
-                listener.onAccuracyChanged(sensor, accuracy);
+        synchronized (mListeners) {
+            for (SensorEventListener2 listener : mListeners.values()) {
+                if (listener != null) {
+                    listener.onAccuracyChanged(sensor, accuracy);
+                }
             }
         }
     }
