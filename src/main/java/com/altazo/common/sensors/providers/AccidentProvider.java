@@ -83,8 +83,8 @@ public class AccidentProvider extends AccelerometerProvider {
 
         //remember the last trigger values
         if (!triggerType.equals(TriggerType.NONE)) {
-            lastTriggerGravValues = gravity;
-            lastTriggerLinAccValues = linear_acceleration;
+            lastTriggerGravValues = gravity.clone();
+            lastTriggerLinAccValues = linear_acceleration.clone();
         }
         return triggerType;
     }
