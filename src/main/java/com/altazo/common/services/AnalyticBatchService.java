@@ -90,6 +90,7 @@ public class AnalyticBatchService extends Service implements
 	private BatchAnalyticsDatabase mAnalyticsDB;
 	private Handler mHandler = new Handler();
 	private boolean mIsSendingBatchAnalytics = false;
+	private boolean mDestroyed = false;
 	private int mMaxBatchAnalytics = EXTRA_MAX_BATCH_ANALYTICS_COUNT_DEFAULT;
 	/**
 	 * Upper bound on the JSON length of one batch. The shrink loop in sendAnalytics removes items
@@ -246,6 +247,14 @@ public class AnalyticBatchService extends Service implements
 	}
 
 	@Override
+	public void onDestroy()
+	{
+		mDestroyed = true;
+		mHandler.removeCallbacks(sendRunnable);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onAnalyticsDBSaveComplete()
 	{
 
@@ -397,9 +406,17 @@ public class AnalyticBatchService extends Service implements
 					{
 						if (listener != null)
 						{
-							items =
+							ArrayList<AnalyticShortResponse> listenerItems =
 								listener.onIncludeAnalyticsInBatch(
 									mAccountId);
+							if (listenerItems != null)
+							{
+								if (items == null)
+								{
+									items = new ArrayList<AnalyticShortResponse>();
+								}
+								items.addAll(listenerItems);
+							}
 						}
 					}
 				}
@@ -450,11 +467,12 @@ public class AnalyticBatchService extends Service implements
 						}
 						// Each pass removes about one item per 2000 characters over the limit, and
 						// at least one. Example: 260000 characters against 200000 gives 60000 /
-						// 2000 = 30 fewer items.
-						targetCount -= Math.max(1,
-												(data.length() -
-													mMaxDataStringLength) /
-													2000);
+						// 2000 = 30 fewer items. A batch of one item is tried before the loop ends.
+						targetCount = targetCount > 1 ?
+							Math.max(1, targetCount - Math.max(1,
+																(data.length() -
+																	mMaxDataStringLength) /
+																	2000)) : 0;
 					}
 					else
 					{
@@ -685,6 +703,10 @@ public class AnalyticBatchService extends Service implements
 		@Override
 		public void run()
 		{
+			if (mDestroyed)
+			{
+				return;
+			}
 			if (sendAnalytics() == false)
 			{
 				mHandler.postDelayed(sendRunnable, mSendIntervalLong);
