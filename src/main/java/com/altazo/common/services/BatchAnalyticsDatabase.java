@@ -647,15 +647,19 @@ public class BatchAnalyticsDatabase extends SQLiteOpenHelper {
 	/**
 	 * Builds new AnalyticShortResponse instances from the queued ones under the lock, then clears
 	 * the queue. With inBackground the insert runs later on the AsyncRunner thread, and the queue
-	 * is cleared whether or not the task was accepted.
+	 * is kept for the next cycle if the task was not accepted.
 	 */
 	public void invokeSave(boolean inBackground) {
 		mQueuedLock.lock();
 		try {
 			if (mQueuedAnalytics.size() > 0) {
-				// The argument is the number of account keys in the queue, and it becomes the
-				// LIMIT of the rows read for deletion.
-				checkDbSize(mQueuedAnalytics.size());
+				// The argument is the number of queued entries across all accounts, and it becomes
+				// the LIMIT of the rows read for deletion.
+				int queuedCount = 0;
+				for (ArrayList<AnalyticShortResponse> queued : mQueuedAnalytics.values()) {
+					queuedCount += queued.size();
+				}
+				checkDbSize(queuedCount);
 				// Copy the queued data so the queue can be cleared independently of the save.
 				HashMap<Long, ArrayList<AnalyticShortResponse>> data = new HashMap<Long, ArrayList<AnalyticShortResponse>>();
 				
@@ -690,9 +694,11 @@ public class BatchAnalyticsDatabase extends SQLiteOpenHelper {
 						if (result == false) {
 							task.cancel(true);
 							LogCat.e(TAG, "Failed to start background thread to save analytics.");
+							return;
 						}
 					} catch (Throwable e) {
 						LogCat.e(TAG, "Failed to start background thread to save analytics.", e);
+						return;
 					}
 				} else {
 					SQLiteDatabase db = getWritableDatabase();
