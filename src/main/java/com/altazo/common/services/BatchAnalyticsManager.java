@@ -492,7 +492,13 @@ public class BatchAnalyticsManager implements BatchAnalyticsDatabase.IBatchAnaly
 					shortAnalytics = null;
 					for(AnalyticBatchService.IAnalyticBatchService listener : mListeners.values()) {
 						if(listener!=null) {
-							shortAnalytics = listener.onIncludeAnalyticsInBatch(mAccountId);
+							ArrayList<AnalyticShortResponse> listenerAnalytics = listener.onIncludeAnalyticsInBatch(mAccountId);
+							if(listenerAnalytics != null) {
+								if(shortAnalytics == null) {
+									shortAnalytics = new ArrayList<AnalyticShortResponse>();
+								}
+								shortAnalytics.addAll(listenerAnalytics);
+							}
 						}
 					}
 				}
@@ -542,7 +548,7 @@ public class BatchAnalyticsManager implements BatchAnalyticsDatabase.IBatchAnaly
 								// estimate a new max record count from the overall max data length and the
 								// current datastring length + the max batch analytics.
 								// keep subtracting until the max records reaches 1 or the datastring length is small enough.
-								maxItemCount -= Math.max(1,(dataStr.length()-mMaxDataStringLength)/2000);
+								maxItemCount = maxItemCount > 1 ? Math.max(1, maxItemCount - Math.max(1,(dataStr.length()-mMaxDataStringLength)/2000)) : 0;
 							}
 						} else {
 							break;
