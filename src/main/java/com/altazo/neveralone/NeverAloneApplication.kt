@@ -11,6 +11,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 
 @HiltAndroidApp(BaseAltazoApplication::class)
@@ -45,10 +46,12 @@ class NeverAloneApplication : Hilt_NeverAloneApplication(), Configuration.Provid
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
                         // Lenient parsing lets out-of-range fields roll over instead of failing.
                         isLenient = true
+                        timeZone = TimeZone.getTimeZone("UTC")
                     }
                 val sdfMin =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
                         isLenient = true
+                        timeZone = TimeZone.getTimeZone("UTC")
                     }
                 if (json is JsonPrimitive) {
                     try {
