@@ -65,7 +65,8 @@ fun NavGraphBuilder.generateContentInterests(
                 viewModel.currentRoute = Screen.ContentInterests.route
             }
 
-            viewModel.appBarComposer = buildAppBarComposerForModalBottomSheet(viewModel)
+            val sheetAppBarComposer = buildAppBarComposerForModalBottomSheet(viewModel)
+            viewModel.appBarComposer = sheetAppBarComposer
 
             ContentInterests(
                 navigationSettings = navigationSettings,
@@ -77,7 +78,7 @@ fun NavGraphBuilder.generateContentInterests(
                     previousViewModel?.updateSelectedInterests(selected, submitted)
                     navController.navigateUp()
                 },
-                appBarComposer = appBarManager.appBarComposer!!
+                appBarComposer = sheetAppBarComposer
             )
         })
 
