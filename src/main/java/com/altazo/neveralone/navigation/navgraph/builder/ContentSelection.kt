@@ -21,7 +21,7 @@ fun NavGraphBuilder.generateContentSelection(viewModel: MainViewModel, appBarMan
         // from appBarManager instead of using this builder result directly.
         appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
         ContentSelection(
-            navigationSettings = viewModel.internalNavigationSettings,
+            navigationSettings = navigationSettings,
             appBarComposer = appBarManager.appBarComposer
         )
     }
