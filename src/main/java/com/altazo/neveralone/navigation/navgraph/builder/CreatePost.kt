@@ -34,7 +34,7 @@ fun NavGraphBuilder.generateCreatePost(
             }
 
             // Build the main app bar
-            viewModel.appBarComposer = buildMainAppBarComposer(viewModel)
+            appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
 
             // Display the Create Post Screen
             CreatePostView(
