@@ -176,6 +176,7 @@ fun MainContent(
             currentRoute == Screen.PostDetail.route ||
             currentRoute == Screen.GameComplete.route ||
             currentRoute == Screen.CreateGroup.route ||
+            currentRoute == Screen.EditGroup.route ||
             currentRoute == Screen.Comments.route ||
             currentRoute == Screen.AccountSettings.route ||
             currentRoute == Screen.WorldListBottomSheet.route ||

@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -68,7 +72,7 @@ fun NavGraphBuilder.generateEditGroup(
             }
         )
 
-        if(assignCurrentRoute) viewModel.currentRoute = Screen.CreateGroup.route
+        if(assignCurrentRoute) viewModel.currentRoute = Screen.EditGroup.route
 
         val bottomSheetViewModel = hiltViewModel<ModalBottomSheetViewModel>()
 
@@ -81,10 +85,19 @@ fun NavGraphBuilder.generateEditGroup(
             // Placeholder start destination that forwards straight to the manage group screen
             composable("empty") {
                 Box(modifier = Modifier.fillMaxSize())
+                // Returning here after the manage group screen was opened closes the whole sheet.
+                var manageOpened by rememberSaveable { mutableStateOf(false) }
 
                 // The start route is a fixed string and cannot carry contentId, so the real screen
                 // is opened here, once.
-                LaunchedEffect(key1 = Unit, block = { animNavController.navigate(Screen.ManageGroup.createRoute(contentId, ContentManagementMode.EDIT)) })
+                LaunchedEffect(key1 = Unit, block = {
+                    if (manageOpened) {
+                        navController.navigateUp()
+                    } else {
+                        manageOpened = true
+                        animNavController.navigate(Screen.ManageGroup.createRoute(contentId, ContentManagementMode.EDIT))
+                    }
+                })
             }
 
             generateManageGroup(viewModel, bottomSheetViewModel,
