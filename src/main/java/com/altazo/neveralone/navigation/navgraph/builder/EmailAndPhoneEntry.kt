@@ -41,7 +41,7 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(
             viewModel = emailAndPhoneEntryVM,
             // The page the route's start_flow_state names (an account upgrade's), else None.
             state = backStackEntry.arguments?.getString(Screen.EmailAndPhoneEntry.ARG_START_FLOW_STATE)
-                ?.let { IEmailAndPhoneEntryViewModel.FlowState.valueOf(it) } ?: IEmailAndPhoneEntryViewModel.FlowState.None,
+                ?.let { name -> IEmailAndPhoneEntryViewModel.FlowState.values().firstOrNull { it.name == name } } ?: IEmailAndPhoneEntryViewModel.FlowState.None,
             onEmail = { isSignIn ->
                 navController.navigate(beforeToSTargetRoute(isSignIn, EntryMethod.EMAIL))
             },
