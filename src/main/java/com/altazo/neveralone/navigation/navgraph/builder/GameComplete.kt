@@ -6,6 +6,7 @@ import com.google.accompanist.navigation.animation.composable
 import com.google.gson.Gson
 import com.altazo.common.compose.datamodel.quiz.GameResults
 import com.altazo.common.compose.ui.appbar.IAppBarComposerManager
+import com.altazo.sdk.helpers.LogCat
 import com.altazo.views.navigation.Screen
 import com.altazo.views.ui.main.MainViewModel
 import com.altazo.views.ui.main.buildMainAppBarComposerBackAndTitle
@@ -29,12 +30,14 @@ fun NavGraphBuilder.generateGameComplete(viewModel: MainViewModel,
         appBarManager.appBarComposer = buildMainAppBarComposerBackAndTitle(viewModel)
         var gameResults : GameResults? = null
         // A missing argument or malformed JSON leaves gameResults null, and any exception from
-        // parsing is dropped.
+        // parsing is logged.
         try {
             val gson = Gson()
             gameResults = gson.fromJson(backStackEntry.arguments?.getString("GAME_RESULTS"),
                 GameResults::class.java);
-        }catch(ex: Throwable){}
+        }catch(ex: Throwable){
+            LogCat.e("GameComplete", "Unable to read game results", ex)
+        }
         // With no results nothing is drawn, though the back-and-title app bar and current route
         // are already set.
         if(gameResults!= null)
