@@ -37,7 +37,7 @@ fun NavGraphBuilder.generateManageCustomLists(
         Screen.ManageCustomList.arguments(),
         Screen.ManageCustomList.deepLinks(),
     ) {
-        if (assignCurrentRoute) viewModel.currentRoute = Screen.Members.route
+        if (assignCurrentRoute) viewModel.currentRoute = Screen.ManageCustomList.route
         // This must run before CustomListManagement below, which reads appBarComposer back from
         // appBarManager.
         appBarManager.appBarComposer =
