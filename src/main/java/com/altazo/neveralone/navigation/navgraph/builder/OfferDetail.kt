@@ -26,7 +26,7 @@ fun NavGraphBuilder.generateOfferDetail(
 
         // A missing argument bundle or key yields -1L, so OfferDetailsView always receives a Long
         // and must treat -1 as "no offer".
-        val offerId = backStackEntry.arguments?.getLong("offer_id") ?: -1L
+        val offerId = backStackEntry.arguments?.getLong("offer_id", -1L) ?: -1L
 
         OfferDetailsView(navigationSettings, appBarComposer = appBarManager.appBarComposer, offerId = offerId, offerIdIsLocationId = true)
     }

@@ -31,7 +31,7 @@ fun NavGraphBuilder.generateProfile(
         appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
 
         // Extract userIdArg from backStackEntry's arguments
-        val userIdArg = backStackEntry.arguments?.getLong("profile_user_id") ?: -1L
+        val userIdArg = backStackEntry.arguments?.getLong("profile_user_id", -1L) ?: -1L
 
         Profile(navigationSettings, appBarManager.appBarComposer, userIdArg)
 
@@ -75,6 +75,6 @@ fun NavGraphBuilder.generateProfile(
         Screen.Profile.deepLinks()
     ) {
 
-        Profile(masterNavigationSettings, null, it.arguments?.getLong("profile_user_id") ?: AccountHelp.accountIdSafe())
+        Profile(masterNavigationSettings, null, it.arguments?.getLong("profile_user_id", AccountHelp.accountIdSafe()) ?: AccountHelp.accountIdSafe())
     }
 }
