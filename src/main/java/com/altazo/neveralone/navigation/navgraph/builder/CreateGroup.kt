@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -85,15 +89,22 @@ fun NavGraphBuilder.generateCreateGroup(
                 // Placeholder start destination that immediately forwards to group creation
                 composable(route = dummyRoute) {
                     Box(Modifier.fillMaxSize())
+                    // Returning here after ManageGroup was opened closes the whole sheet.
+                    var manageOpened by rememberSaveable { mutableStateOf(false) }
                     // Runs once when the placeholder enters composition. The placeholder stays
                     // beneath ManageGroup on the inner back stack.
                     LaunchedEffect(key1 = Unit, block = {
-                        internalNavHostController.navigate(
-                            Screen.ManageGroup.createRoute(
-                                -1L,
-                                ContentManagementMode.CREATE,
-                            ),
-                        )
+                        if (manageOpened) {
+                            navController.navigateUp()
+                        } else {
+                            manageOpened = true
+                            internalNavHostController.navigate(
+                                Screen.ManageGroup.createRoute(
+                                    -1L,
+                                    ContentManagementMode.CREATE,
+                                ),
+                            )
+                        }
                     })
                 }
                 generateManageGroup(

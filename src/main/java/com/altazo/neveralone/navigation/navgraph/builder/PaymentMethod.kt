@@ -3,6 +3,10 @@ package com.altazo.neveralone.navigation.navgraph.builder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -74,9 +78,16 @@ fun NavGraphBuilder.generatePaymentMethodsBottomSheet(
             composable("empty") {
                 Box(modifier = Modifier.fillMaxSize()){
                 }
+                // Returning here after the payment methods screen was opened closes the whole sheet.
+                var methodsOpened by rememberSaveable { mutableStateOf(false) }
                 // Runs once when "empty" enters composition and forwards to the real screen.
                 LaunchedEffect(Unit) {
-                    localNavController.navigate(Screen.PaymentMethods.createRoute())
+                    if (methodsOpened) {
+                        navController.navigateUp()
+                    } else {
+                        methodsOpened = true
+                        localNavController.navigate(Screen.PaymentMethods.createRoute())
+                    }
                 }
             }
             generatePaymentMethods(

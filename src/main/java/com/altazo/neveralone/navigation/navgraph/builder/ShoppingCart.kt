@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
@@ -122,10 +126,17 @@ fun NavGraphBuilder.generateShoppingCartBottomSheet(
                 // Empty start destination that immediately opens the shopping cart
                 composable("empty") {
                     Box(modifier = Modifier.fillMaxSize())
+                    // Returning here after the cart was opened closes the whole sheet.
+                    var cartOpened by rememberSaveable { mutableStateOf(false) }
                     // The Unit key makes the navigation run once when this entry enters the
                     // composition, not on every recomposition.
                     LaunchedEffect(Unit) {
-                        rootController.navigate(Screen.ShoppingCart.createRoute())
+                        if (cartOpened) {
+                            navController.navigateUp()
+                        } else {
+                            cartOpened = true
+                            rootController.navigate(Screen.ShoppingCart.createRoute())
+                        }
                     }
                 }
                 // Nested destinations pass false so that viewModel.currentRoute stays on
