@@ -60,9 +60,9 @@ fun NavGraphBuilder.generateUserSelection(
                     // model, if any, and then the screen pops back.
                     vm.setOnDone { result ->
                         @Suppress("UNCHECKED_CAST") val selectedUsers =
-                            result["SELECTED_USERS"] as List<User> ?: emptyList()
+                            result["SELECTED_USERS"] as List<User>? ?: emptyList()
                         val selectionIdentifier =
-                            result["SELECTION_IDENTIFIER"] as String ?: String()
+                            result["SELECTION_IDENTIFIER"] as String? ?: String()
                         previousViewModel?.updateSelectedUsers(selectedUsers, selectionIdentifier)
                         navController.navigateUp()
                     }
