@@ -272,7 +272,7 @@ public final class AltazoEndpoints {
     public static final String _consumer_connection_group_removeConnection = "/consumer/connection/group/removeConnection";
     public static final String _consumer_connection_group_removeSubGroup = "/consumer/connection/group/removeSubGroup";
     public static final String _consumer_favorites_add = "/consumer/favorites/add";
-    public static final String _consumer_favorites_get = " /consumer/favorites/get";
+    public static final String _consumer_favorites_get = "/consumer/favorites/get";
     public static final String _consumer_favorites_remove = "/consumer/favorites/remove";
     public static final String _consumer_follow_accept = "/consumer/follow/accept";
     public static final String _consumer_follow_reject = "/consumer/follow/reject";
