@@ -41,7 +41,7 @@ public enum AssetApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
