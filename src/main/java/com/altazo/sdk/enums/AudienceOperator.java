@@ -26,7 +26,7 @@ public enum AudienceOperator implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
