@@ -142,7 +142,7 @@ public enum EVENTS implements IAltazoEnum, Parcelable {
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override
