@@ -151,7 +151,7 @@ public class Connection extends AltazoBaseEntity {
 		return sb.toString();
 	}
 	
-	public int describeContents() { return hashCode();}
+	public int describeContents() { return 0;}
 	
 	public void writeToParcel(Parcel dest, int flags) {
    		super.writeToParcel(dest, flags);

@@ -68,7 +68,7 @@ public class DateTimeRange extends AltazoDataObject implements Serializable, Par
 		return sb.toString();
 	}
 	
-	public int describeContents() { return hashCode();}
+	public int describeContents() { return 0;}
 	
 	public void writeToParcel(Parcel dest, int flags) {
    		super.writeToParcel(dest, flags);

@@ -53,7 +53,7 @@ public class FingerprintBiometricImage extends BiometricImage {
 		return sb.toString();
 	}
 	
-	public int describeContents() { return hashCode();}
+	public int describeContents() { return 0;}
 	
 	public void writeToParcel(Parcel dest, int flags) {
    		super.writeToParcel(dest, flags);

@@ -84,7 +84,7 @@ public class GameDataListType extends AltazoSimpleResponse implements Serializab
 		return sb.toString();
 	}
 	
-	public int describeContents() { return hashCode();}
+	public int describeContents() { return 0;}
 	
 	public void writeToParcel(Parcel dest, int flags) {
    		super.writeToParcel(dest, flags);

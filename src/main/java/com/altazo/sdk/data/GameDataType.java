@@ -58,7 +58,7 @@ public class GameDataType extends AltazoResponse implements Serializable, Parcel
 		return result;
 	}
 	
-	public int describeContents() { return hashCode();}
+	public int describeContents() { return 0;}
 	
 	public void writeToParcel(Parcel dest, int flags) {
    		super.writeToParcel(dest, flags);

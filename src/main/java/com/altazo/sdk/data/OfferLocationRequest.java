@@ -57,7 +57,7 @@ public class OfferLocationRequest implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public Double getAltitude() {

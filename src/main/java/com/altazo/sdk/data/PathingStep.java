@@ -78,7 +78,7 @@ public class PathingStep implements Parcelable, Serializable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static String getListJson(List<PathingStep> items) {

@@ -106,7 +106,7 @@ public class PaymentBiometricImage extends BiometricImage {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -188,7 +188,7 @@ public class PaymentRequest extends AltazoDataObject {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -88,7 +88,7 @@ public class Permissions extends AltazoSimpleResponse implements Serializable, P
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

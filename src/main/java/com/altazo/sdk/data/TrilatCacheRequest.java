@@ -74,7 +74,7 @@ public class TrilatCacheRequest extends AltazoDataObject {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

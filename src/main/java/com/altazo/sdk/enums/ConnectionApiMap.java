@@ -29,7 +29,7 @@ public enum ConnectionApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

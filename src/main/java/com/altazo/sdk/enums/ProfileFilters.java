@@ -46,7 +46,7 @@ public enum ProfileFilters implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

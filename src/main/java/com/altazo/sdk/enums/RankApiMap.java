@@ -24,7 +24,7 @@ public enum RankApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -35,7 +35,7 @@ public enum RegionClass implements IAltazoEnum, Parcelable
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -34,7 +34,7 @@ public enum SpecialOfferType implements IAltazoEnum, Parcelable
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

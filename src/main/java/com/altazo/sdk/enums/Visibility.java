@@ -25,7 +25,7 @@ public enum Visibility implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

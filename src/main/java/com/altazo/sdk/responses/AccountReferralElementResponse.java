@@ -42,7 +42,7 @@ public class AccountReferralElementResponse extends AccountShortResponse impleme
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

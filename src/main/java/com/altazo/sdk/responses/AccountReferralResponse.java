@@ -33,7 +33,7 @@ public class AccountReferralResponse extends ProfileShortResponse implements Par
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

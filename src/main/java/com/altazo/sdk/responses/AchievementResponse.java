@@ -34,7 +34,7 @@ public class AchievementResponse extends AchievementShortResponse implements Ser
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

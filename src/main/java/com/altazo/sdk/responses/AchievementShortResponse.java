@@ -31,7 +31,7 @@ public class AchievementShortResponse extends AltazoResponse implements Serializ
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

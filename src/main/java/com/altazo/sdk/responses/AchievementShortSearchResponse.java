@@ -74,7 +74,7 @@ public class AchievementShortSearchResponse extends AltazoResponse implements Se
 	// *** Parcelable **************************************
 	@Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 	
 	@Override

@@ -73,7 +73,7 @@ public class AchievementTierFullSearchResponse extends AltazoResponse
 	// *** Parcelable **************************************
 	@Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 	
 	@Override

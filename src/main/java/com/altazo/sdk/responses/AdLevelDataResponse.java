@@ -81,7 +81,7 @@ public class AdLevelDataResponse extends AltazoSimpleResponse implements
 
   @Override
   public int describeContents() {
-    return hashCode();
+    return 0;
   }
 
   @Override

@@ -71,7 +71,7 @@ public class AdStatResponse extends AltazoSimpleResponse implements Serializable
 
   @Override
   public int describeContents() {
-    return hashCode();
+    return 0;
   }
 
   @Override

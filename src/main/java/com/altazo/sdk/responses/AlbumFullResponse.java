@@ -132,7 +132,7 @@ public class AlbumFullResponse extends AlbumResponse implements Serializable, Pa
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -515,7 +515,7 @@ public class ApplicationShortResponse extends ApplicationMiniResponse implements
     @Override
     public int describeContents() 
     {
-        return hashCode();
+        return 0;
     }
     
     @Override

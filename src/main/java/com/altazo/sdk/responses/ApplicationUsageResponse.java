@@ -84,7 +84,7 @@ public class ApplicationUsageResponse extends AltazoSimpleResponse implements Se
 
 	@Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -125,7 +125,7 @@ public class AssetResponse extends AssetShortResponse implements Serializable, P
 
     @Override
     public int describeContents() {
-        int code = hashCode();
+        int code = 0;
         return code;
     }
 

@@ -137,7 +137,7 @@ public class AssetSearchResponse extends AltazoResponse implements Serializable,
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**

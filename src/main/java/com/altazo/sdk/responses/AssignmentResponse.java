@@ -72,7 +72,7 @@ public class AssignmentResponse extends AltazoSimpleResponse implements Serializ
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

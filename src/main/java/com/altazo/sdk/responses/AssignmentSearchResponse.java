@@ -68,7 +68,7 @@ public class AssignmentSearchResponse extends AltazoResponse implements Serializ
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

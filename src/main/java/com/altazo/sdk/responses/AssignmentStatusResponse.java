@@ -97,7 +97,7 @@ public class AssignmentStatusResponse extends AltazoSimpleResponse implements Se
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

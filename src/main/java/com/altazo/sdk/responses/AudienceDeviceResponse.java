@@ -62,7 +62,7 @@ public class AudienceDeviceResponse extends AltazoSimpleResponse implements Seri
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

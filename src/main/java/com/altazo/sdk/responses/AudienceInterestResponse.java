@@ -54,7 +54,7 @@ public class AudienceInterestResponse extends AltazoSimpleResponse implements Se
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -116,7 +116,7 @@ public class AudienceResponse extends AudienceShortResponse implements Parcelabl
   
   @Override
   public int describeContents() {
-    return this.hashCode();
+    return 0;
   }
 
   @Override

@@ -149,7 +149,7 @@ public class AudienceShortResponse extends AltazoDataObject implements Parcelabl
    * @return value (hashcode) describing the object
    */
   public int describeContents() {
-    return this.hashCode();
+    return 0;
   }
 
   /**

@@ -96,7 +96,7 @@ public class AuthorizationResponse extends AltazoSimpleResponse implements Parce
    * @return value (hashcode) describing the object
    */
   public int describeContents() {
-    return this.hashCode();
+    return 0;
   }
 
   /**

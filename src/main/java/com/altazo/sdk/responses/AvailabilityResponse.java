@@ -54,7 +54,7 @@ public class AvailabilityResponse extends AltazoSimpleResponse {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public static final Parcelable.Creator<AvailabilityResponse> CREATOR = new Parcelable.Creator<AvailabilityResponse>() {

@@ -730,7 +730,7 @@ public class BaseOfferResponse extends AltazoSimpleResponse {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class BillableEntityCountResponse extends AltazoSimpleResponse implements
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public static Creator<BillableEntityCountResponse> CREATOR = new Creator<BillableEntityCountResponse>() {

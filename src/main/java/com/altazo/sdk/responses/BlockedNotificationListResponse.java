@@ -51,7 +51,7 @@ public class BlockedNotificationListResponse extends AltazoResponse implements S
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public static final Creator<BlockedNotificationListResponse> CREATOR = new Creator<BlockedNotificationListResponse>() {

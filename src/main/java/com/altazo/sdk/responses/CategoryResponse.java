@@ -254,7 +254,7 @@ public class CategoryResponse extends AltazoSimpleResponse implements Serializab
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

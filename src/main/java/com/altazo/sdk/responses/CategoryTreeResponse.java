@@ -49,7 +49,7 @@ public class CategoryTreeResponse extends CategoryResponse implements Serializab
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class CellCarrierResponse extends AltazoResponse implements Serializable,
 	}
 	
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 	
 	public void writeToParcel(Parcel dest, int flags) {

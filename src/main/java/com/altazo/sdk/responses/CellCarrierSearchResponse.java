@@ -71,7 +71,7 @@ public class CellCarrierSearchResponse extends AltazoResponse implements
     };
 
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 	
 	public void writeToParcel(Parcel dest, int flags) {

@@ -63,7 +63,7 @@ public class CompletableActionResponse extends AltazoSimpleResponse implements P
     };
 
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 	
 	public void writeToParcel(Parcel dest, int flags) {

@@ -65,7 +65,7 @@ public class CompletableActionSearchResponse extends AltazoResponse implements S
     };
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

@@ -202,7 +202,7 @@ public class ConnectionGroupSearchResponse extends AltazoResponse implements Ser
      *********************************************************/
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

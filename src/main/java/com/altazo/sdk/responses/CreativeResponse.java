@@ -88,7 +88,7 @@ public class CreativeResponse extends AltazoSimpleResponse implements Parcelable
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class CryptoTokenResponse extends AltazoSimpleResponse implements Parcela
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

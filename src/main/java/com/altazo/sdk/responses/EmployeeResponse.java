@@ -88,7 +88,7 @@ public class EmployeeResponse extends AccountResponse implements Parcelable, Ser
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class EventAttendanceResponse extends AltazoSimpleResponse {
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

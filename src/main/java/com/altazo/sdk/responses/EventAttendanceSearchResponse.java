@@ -83,7 +83,7 @@ public EventAttendanceSearchResponse() {
 
 @Override
 public int describeContents() {
-	return hashCode();
+	return 0;
 }
 
 @Override

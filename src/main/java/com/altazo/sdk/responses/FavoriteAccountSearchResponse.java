@@ -55,7 +55,7 @@ protected FavoriteAccountSearchResponse(Parcel in) {
 
 @Override
 public int describeContents() {
-	return hashCode();
+	return 0;
 }
 
 @Override

@@ -54,7 +54,7 @@ protected FavoriteResponse(Parcel in) {
 
 @Override
 public int describeContents() {
-	return hashCode();
+	return 0;
 }
 
 @Override

@@ -24,7 +24,7 @@ protected List<FilterTreeResponse> children = new ArrayList<FilterTreeResponse>(
 
 @Override
 public int describeContents() {
-	return hashCode();
+	return 0;
 }
 
 @Override

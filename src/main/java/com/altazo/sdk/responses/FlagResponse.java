@@ -105,7 +105,7 @@ public class FlagResponse extends AltazoResponse {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GameLevelListResponse extends GameDataListType
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class GameListResponse extends GameDataListType implements Serializable, 
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GameObjectListResponse extends GameDataListType implements Serializ
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class GameObjectSearchResponse extends AltazoResponse implements Serializ
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

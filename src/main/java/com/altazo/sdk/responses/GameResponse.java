@@ -98,7 +98,7 @@ public class GameResponse extends PackAndUpGameDataType implements Serializable,
     }
 
     @Override public int 	describeContents ()  {
-        return hashCode();
+        return 0;
     }
 
     @Override public void 	writeToParcel (Parcel parcel, int flags)  {

@@ -51,7 +51,7 @@ public class GameSearchResponse extends AltazoResponse {
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

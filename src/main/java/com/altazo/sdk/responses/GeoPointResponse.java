@@ -58,7 +58,7 @@ public class GeoPointResponse extends AltazoSimpleResponse implements Serializab
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
     protected GeoPointResponse(Parcel parcel) {
         super(parcel);

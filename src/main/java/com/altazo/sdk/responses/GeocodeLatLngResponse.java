@@ -45,7 +45,7 @@ public class GeocodeLatLngResponse extends AltazoSimpleResponse implements Seria
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static final Parcelable.Creator<GeocodeLatLngResponse> CREATOR = new Parcelable.Creator<GeocodeLatLngResponse>() {

@@ -74,7 +74,7 @@ public class GlobalConfigSearchResponse extends AltazoResponse
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static final Parcelable.Creator<GlobalConfigSearchResponse> CREATOR = new Parcelable.Creator<GlobalConfigSearchResponse>() {

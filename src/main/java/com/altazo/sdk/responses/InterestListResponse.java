@@ -33,7 +33,7 @@ public class InterestListResponse
   
   public int describeContents()
   {
-    return hashCode();
+    return 0;
   }
   
   public static final Parcelable.Creator<InterestListResponse> CREATOR = new Parcelable.Creator<InterestListResponse>()

@@ -39,7 +39,7 @@ public class InterestResponse extends AltazoResponse
   
   public int describeContents()
   {
-    return hashCode();
+    return 0;
   }
   
   public void writeToParcel(Parcel psrc, int pdest)

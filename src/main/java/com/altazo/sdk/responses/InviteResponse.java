@@ -205,7 +205,7 @@ public class InviteResponse
   
   public int describeContents()
   {
-    return hashCode();
+    return 0;
   }
   
   public void writeToParcel(Parcel psrc, int flags)

@@ -30,7 +30,7 @@ public class LeaderboardFullResponse
   
   public int describeContents()
   {
-    return hashCode();
+    return 0;
   }
   
   public void writeToParcel(Parcel psrc, int flags)

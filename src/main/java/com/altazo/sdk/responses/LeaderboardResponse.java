@@ -91,7 +91,7 @@ public class LeaderboardResponse extends AltazoResponse implements Serializable,
 
     @Override 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override 

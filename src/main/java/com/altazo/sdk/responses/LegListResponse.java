@@ -47,7 +47,7 @@ public class LegListResponse extends AltazoResponse {
 
     @Override 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override 

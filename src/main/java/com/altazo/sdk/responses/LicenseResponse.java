@@ -58,7 +58,7 @@ public class LicenseResponse extends AltazoResponse implements Serializable, Par
 
     @Override 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override 

@@ -208,7 +208,7 @@ public class ListingCategorySearchResponse extends AltazoResponse {
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

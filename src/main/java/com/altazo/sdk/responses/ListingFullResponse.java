@@ -78,7 +78,7 @@ public class ListingFullResponse extends ListingResponse implements Serializable
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

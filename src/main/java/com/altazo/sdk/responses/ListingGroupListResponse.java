@@ -77,7 +77,7 @@ public class ListingGroupListResponse extends AltazoResponse implements Serializ
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public class ListingGroupResponse extends AltazoSimpleResponse implements Serial
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class LocationRouteResponse extends AltazoSimpleResponse
   @Override
   public int describeContents()
   {
-    return hashCode();
+    return 0;
   }
 
   @Override

@@ -87,7 +87,7 @@ public class MissionInviteResponse extends AltazoSimpleResponse implements Seria
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class MissionLocationResponse extends GeocodeLatLngResponse implements Pa
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

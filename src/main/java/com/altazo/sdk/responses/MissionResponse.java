@@ -430,7 +430,7 @@ public class MissionResponse extends MissionShortResponse implements Serializabl
 	}
 
 	@Override public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override public void writeToParcel(Parcel dest, int flags) {

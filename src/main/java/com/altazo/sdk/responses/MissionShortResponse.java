@@ -166,7 +166,7 @@ public class MissionShortResponse extends PackAndUpGameDataType implements Seria
 
     @Override
     public int describeContents() {
-        return (int) hashCode();
+        return 0;
     }
 
     @Override

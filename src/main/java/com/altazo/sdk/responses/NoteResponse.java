@@ -108,7 +108,7 @@ public class NoteResponse extends AltazoResponse implements Serializable, Parcel
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 

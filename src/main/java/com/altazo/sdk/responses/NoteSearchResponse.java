@@ -64,7 +64,7 @@ public class NoteSearchResponse extends AltazoResponse {
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

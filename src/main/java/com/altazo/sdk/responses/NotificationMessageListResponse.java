@@ -79,7 +79,7 @@ public class NotificationMessageListResponse extends AltazoResponse implements S
 	 */
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 	
 	

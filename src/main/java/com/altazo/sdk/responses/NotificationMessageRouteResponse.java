@@ -80,7 +80,7 @@ public class NotificationMessageRouteResponse extends AltazoResponse implements 
      * Standard implementation of the method.
      */
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**

@@ -43,7 +43,7 @@ public class NotificationRecipientResponseSearchResult extends AltazoDataObject 
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

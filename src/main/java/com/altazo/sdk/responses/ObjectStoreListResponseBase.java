@@ -42,7 +42,7 @@ public class ObjectStoreListResponseBase<T extends ObjectStoreResponseBase> exte
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class ObjectStoreResponse extends ObjectStoreResponseBase implements Parc
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class PackListResponse extends GameDataListType implements Serializable, 
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

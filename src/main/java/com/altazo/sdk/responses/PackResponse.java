@@ -177,7 +177,7 @@ public class PackResponse extends PackAndUpGameDataType implements Serializable,
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

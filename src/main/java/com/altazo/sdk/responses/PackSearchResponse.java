@@ -65,7 +65,7 @@ public class PackSearchResponse extends AltazoResponse implements Serializable, 
 	}
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public class PartnerLocationResponse extends AltazoSimpleResponse implements
     
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

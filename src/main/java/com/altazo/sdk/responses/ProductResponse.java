@@ -46,7 +46,7 @@ public class ProductResponse extends AltazoSimpleResponse implements Serializabl
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     protected ProductResponse(Parcel in) {

@@ -125,7 +125,7 @@ public class ProfileInfoResponse extends ProfileShortResponse implements Seriali
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ProfileQuestionListResponse extends AltazoResponse implements Seria
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

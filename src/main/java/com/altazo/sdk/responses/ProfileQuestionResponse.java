@@ -48,7 +48,7 @@ public class ProfileQuestionResponse extends QuestionResponse implements Seriali
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -129,7 +129,7 @@ public class ProfileResponse extends AltazoResponse implements Serializable, Par
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ProgramResponse extends AltazoSimpleResponse implements Parcelable,
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

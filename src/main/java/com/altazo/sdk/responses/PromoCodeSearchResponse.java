@@ -65,7 +65,7 @@ public class PromoCodeSearchResponse extends AltazoResponse implements Serializa
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class PurchaseItemListResponse extends AltazoResponse implements Serializ
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

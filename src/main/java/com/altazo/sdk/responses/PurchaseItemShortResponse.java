@@ -56,7 +56,7 @@ public class PurchaseItemShortResponse extends AltazoResponse implements Seriali
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

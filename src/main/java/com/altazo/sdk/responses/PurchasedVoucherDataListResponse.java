@@ -32,7 +32,7 @@ public class PurchasedVoucherDataListResponse extends AltazoResponse {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

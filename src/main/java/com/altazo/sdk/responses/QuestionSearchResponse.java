@@ -64,7 +64,7 @@ public class QuestionSearchResponse extends AltazoResponse implements Serializab
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

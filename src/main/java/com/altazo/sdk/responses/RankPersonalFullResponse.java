@@ -67,7 +67,7 @@ public class RankPersonalFullResponse extends AltazoResponse implements Parcelab
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class RatingSearchResponse extends AltazoResponse {
 	@Override
 	public int describeContents() {
 
-        return this.hashCode();
+        return 0;
     }
     
     @Override

@@ -69,7 +69,7 @@ public class RecurringBillingStatusResponse extends AltazoSimpleResponse impleme
 	@Override
 	public int describeContents() {
 
-        return this.hashCode();
+        return 0;
     }
     
     @Override

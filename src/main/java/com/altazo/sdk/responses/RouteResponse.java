@@ -86,7 +86,7 @@ public class RouteResponse extends com.altazo.sdk.responses.RouteShortResponse i
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

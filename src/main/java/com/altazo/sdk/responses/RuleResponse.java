@@ -53,7 +53,7 @@ public class RuleResponse extends AltazoSimpleResponse implements Serializable, 
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ScoreResponse extends PostableType implements Serializable, Parcela
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

@@ -97,7 +97,7 @@ public class SearchResponse<T extends AltazoDataObject> extends ListResponse<T> 
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

@@ -68,7 +68,7 @@ public class ServerTimeResponse extends AltazoResponse {
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

@@ -70,7 +70,7 @@ public class ShipmentSearchResponse extends AltazoResponse implements Serializab
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

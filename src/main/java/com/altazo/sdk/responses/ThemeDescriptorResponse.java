@@ -29,7 +29,7 @@ public class ThemeDescriptorResponse
     //Parcelable Methods
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
     
     @Override

@@ -43,7 +43,7 @@ public class ThirdPartyAttemptSearchResponse
     //Parcelable Methods
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
     
     @Override

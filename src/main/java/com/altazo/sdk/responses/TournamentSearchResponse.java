@@ -70,7 +70,7 @@ public class TournamentSearchResponse extends AltazoResponse implements Serializ
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

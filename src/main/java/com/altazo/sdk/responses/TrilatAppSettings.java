@@ -70,7 +70,7 @@ public class TrilatAppSettings extends AltazoDataObject
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class TripSearchResponse extends AltazoResponse implements Serializable, 
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

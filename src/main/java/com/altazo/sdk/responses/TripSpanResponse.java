@@ -54,7 +54,7 @@ public class TripSpanResponse extends AltazoResponse implements Parcelable, Seri
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

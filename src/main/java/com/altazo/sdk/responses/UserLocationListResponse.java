@@ -64,7 +64,7 @@ public class UserLocationListResponse extends AltazoResponse implements Serializ
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

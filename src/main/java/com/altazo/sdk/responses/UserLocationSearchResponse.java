@@ -56,7 +56,7 @@ public class UserLocationSearchResponse extends AltazoResponse implements Serial
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class UserPermissionsListResponse extends GameDataType implements Seriali
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

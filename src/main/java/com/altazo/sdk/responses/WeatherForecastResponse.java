@@ -115,7 +115,7 @@ public class WeatherForecastResponse extends AltazoSimpleResponse implements Ser
 	
 	
 	@Override
-	public int describeContents() { return this.hashCode(); }
+	public int describeContents() { return 0; }
 	
 	
 	@Override

@@ -43,7 +43,7 @@ public class WrappedAchievementResponse extends com.altazo.sdk.responses.AltazoR
 
    @Override
    public int describeContents() {
-      return this.hashCode();
+      return 0;
    }
 
    public void writeToParcel(Parcel parcel, int flags) {

@@ -42,7 +42,7 @@ public class WrappedAchievementTierFullResponse extends com.altazo.sdk.responses
 
    @Override
    public int describeContents() {
-      return this.hashCode();
+      return 0;
    }
 
    public void writeToParcel(Parcel parcel, int flags) {

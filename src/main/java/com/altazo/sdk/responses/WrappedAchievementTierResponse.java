@@ -44,7 +44,7 @@ public class WrappedAchievementTierResponse extends com.altazo.sdk.responses.Alt
 
    @Override
    public int describeContents() {
-      return this.hashCode();
+      return 0;
    }
 
    public void writeToParcel(Parcel parcel, int flags) {

@@ -43,7 +43,7 @@ public class WrappedAlbumResponse extends com.altazo.sdk.responses.AltazoRespons
 
    @Override
    public int describeContents() {
-      return this.hashCode();
+      return 0;
    }
 
    public void writeToParcel(Parcel parcel, int flags) {

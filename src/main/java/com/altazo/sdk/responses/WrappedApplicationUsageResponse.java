@@ -41,7 +41,7 @@ public class WrappedApplicationUsageResponse extends com.altazo.sdk.responses.Al
 
    @Override
    public int describeContents() {
-      return this.hashCode();
+      return 0;
    }
 
    public void writeToParcel(Parcel parcel, int flags) {

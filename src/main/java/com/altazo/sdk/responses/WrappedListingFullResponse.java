@@ -27,7 +27,7 @@ public class WrappedListingFullResponse extends AltazoResponse {
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

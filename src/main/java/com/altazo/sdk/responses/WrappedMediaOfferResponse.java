@@ -28,7 +28,7 @@ public class WrappedMediaOfferResponse extends AltazoResponse {
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

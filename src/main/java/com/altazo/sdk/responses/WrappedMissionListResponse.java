@@ -29,7 +29,7 @@ public class WrappedMissionListResponse extends AltazoResponse {
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

@@ -29,7 +29,7 @@ public class WrappedMissionResponse extends AltazoResponse implements Serializab
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

@@ -51,7 +51,7 @@ public class WrappedPostalCodeResponse extends AltazoResponse
 	@Override
 	public int describeContents()
 	{
-		return hashCode();
+		return 0;
 	}
 
 	@Override

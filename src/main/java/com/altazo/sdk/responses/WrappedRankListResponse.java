@@ -53,7 +53,7 @@ public class WrappedRankListResponse extends AltazoResponse implements Serializa
 	@Override
 	public int describeContents()
 	{
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class WrappedRegionListResponse extends AltazoResponse
 	@Override
 	public int describeContents()
 	{
-		return hashCode();
+		return 0;
 	}
 
 	@Override

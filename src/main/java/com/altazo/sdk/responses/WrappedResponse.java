@@ -51,7 +51,7 @@ public class WrappedResponse<T extends AltazoSimpleResponse> extends AltazoRespo
 	@Override
 	public int describeContents()
 	{
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class WrappedRetailerLocationResponse extends AltazoResponse {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

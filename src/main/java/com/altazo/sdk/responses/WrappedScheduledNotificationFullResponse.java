@@ -51,7 +51,7 @@ public class WrappedScheduledNotificationFullResponse extends AltazoResponse imp
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class WrappedSubscriptionOptionResponse extends AltazoResponse implements
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class EventResponse extends AltazoSimpleResponse implements Serializable,
 	
 	  @Override
 	  public int describeContents() {
-	    return hashCode();
+	    return 0;
 	  }
 	  
 	  @Override
