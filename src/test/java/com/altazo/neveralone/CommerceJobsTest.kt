@@ -2,6 +2,7 @@ package com.altazo.neveralone
 
 import android.location.Location
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -237,8 +239,8 @@ class CommerceJobsTest : JobsTest() {
     }
 
     /**
-     * J31: an event's offer screen adds a ticket to the cart, its app bar's cart opens the cart, and a purchase with a
-     * saved card sends the order to the server, where it stays unpaid (no payment is taken).
+     * J31: an event's offer screen adds a ticket to the cart, its app bar's cart opens the cart (a tap above it closes
+     * it), and a purchase with a saved card sends the order to the server, where it stays unpaid (no payment is taken).
      */
     @Test
     fun aTicketIsAddedToTheCartAndCheckedOut() {
@@ -258,6 +260,19 @@ class CommerceJobsTest : JobsTest() {
         // The cart is the app bar's rightmost button.
         val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
         val cart = buttons.indices.filter { buttons[it].boundsInRoot.top < 100f }.maxBy { buttons[it].boundsInRoot.right }
+        compose.onAllNodes(hasClickAction())[cart].performSemanticsAction(SemanticsActions.OnClick)
+        // A tap on the strip above the cart's sheet (clickable, as wide as the screen, with neither text nor a
+        // description, unlike the scrim) closes the sheet, and does not open the cart again; the cart button opens it
+        // anew.
+        waitFor(text(R.string.card_ending_in_number_format, "XXXX4242"))
+        val width = compose.onRoot().fetchSemanticsNode().boundsInRoot.width
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val strip = nodes.indices.first {
+            nodes[it].boundsInRoot.width == width &&
+                listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription).none { key -> key in nodes[it].config }
+        }
+        compose.onAllNodes(hasClickAction())[strip].performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { !has(text(R.string.card_ending_in_number_format, "XXXX4242")) }
         compose.onAllNodes(hasClickAction())[cart].performSemanticsAction(SemanticsActions.OnClick)
         waitFor("Jazz Night")
         click(text(R.string.card_ending_in_number_format, "XXXX4242"))
