@@ -11,6 +11,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -90,6 +95,24 @@ fun BottomSheetScaffoldWithNavHost(
                     builder = builder
                 )
             }
+        }
+    }
+}
+
+/**
+ * The step of a sheet's empty start destination: the first time the entry enters the composition, [open] goes on to
+ * the sheet's real screen; when the entry shows again (that screen was left by back or the strip above the sheet),
+ * [close] closes the whole sheet. The Unit key runs it once per entry, not on every recomposition.
+ */
+@Composable
+fun OpenOnceThenClose(open: () -> Unit, close: () -> Unit) {
+    var opened by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        if (opened) {
+            close()
+        } else {
+            opened = true
+            open()
         }
     }
 }

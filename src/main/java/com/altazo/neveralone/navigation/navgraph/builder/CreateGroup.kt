@@ -3,11 +3,6 @@ package com.altazo.neveralone.navigation.navgraph.builder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -17,6 +12,7 @@ import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.google.accompanist.navigation.material.bottomSheet
 import com.altazo.app_common.ui.dialogs.modalbottomsheet.BottomSheetScaffoldWithNavHost
+import com.altazo.app_common.ui.dialogs.modalbottomsheet.OpenOnceThenClose
 import com.altazo.app_common.ui.dialogs.modalbottomsheet.ModalBottomSheetViewModel
 import com.altazo.common.compose.datamodel.general.ContentManagementMode
 import com.altazo.common.compose.ui.appbar.IAppBarComposerManager
@@ -89,23 +85,19 @@ fun NavGraphBuilder.generateCreateGroup(
                 // Placeholder start destination that immediately forwards to group creation
                 composable(route = dummyRoute) {
                     Box(Modifier.fillMaxSize())
-                    // Returning here after ManageGroup was opened closes the whole sheet.
-                    var manageOpened by rememberSaveable { mutableStateOf(false) }
-                    // Runs once when the placeholder enters composition. The placeholder stays
-                    // beneath ManageGroup on the inner back stack.
-                    LaunchedEffect(key1 = Unit, block = {
-                        if (manageOpened) {
-                            navController.navigateUp()
-                        } else {
-                            manageOpened = true
+                    // The placeholder stays beneath ManageGroup on the inner back stack; returning
+                    // here after ManageGroup was opened closes the whole sheet.
+                    OpenOnceThenClose(
+                        open = {
                             internalNavHostController.navigate(
                                 Screen.ManageGroup.createRoute(
                                     -1L,
                                     ContentManagementMode.CREATE,
                                 ),
                             )
-                        }
-                    })
+                        },
+                        close = { navController.navigateUp() }
+                    )
                 }
                 generateManageGroup(
                     mainViewModel = viewModel,

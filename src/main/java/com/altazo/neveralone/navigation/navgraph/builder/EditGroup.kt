@@ -3,11 +3,6 @@ package com.altazo.neveralone.navigation.navgraph.builder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -17,6 +12,7 @@ import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.google.accompanist.navigation.material.bottomSheet
 import com.altazo.app_common.ui.dialogs.modalbottomsheet.BottomSheetScaffoldWithNavHost
+import com.altazo.app_common.ui.dialogs.modalbottomsheet.OpenOnceThenClose
 import com.altazo.app_common.ui.dialogs.modalbottomsheet.ModalBottomSheetViewModel
 import com.altazo.common.compose.datamodel.general.ContentManagementMode
 import com.altazo.common.compose.ui.appbar.IAppBarComposerManager
@@ -85,19 +81,12 @@ fun NavGraphBuilder.generateEditGroup(
             // Placeholder start destination that forwards straight to the manage group screen
             composable("empty") {
                 Box(modifier = Modifier.fillMaxSize())
-                // Returning here after the manage group screen was opened closes the whole sheet.
-                var manageOpened by rememberSaveable { mutableStateOf(false) }
-
                 // The start route is a fixed string and cannot carry contentId, so the real screen
-                // is opened here, once.
-                LaunchedEffect(key1 = Unit, block = {
-                    if (manageOpened) {
-                        navController.navigateUp()
-                    } else {
-                        manageOpened = true
-                        animNavController.navigate(Screen.ManageGroup.createRoute(contentId, ContentManagementMode.EDIT))
-                    }
-                })
+                // is opened here, once; returning here after it was opened closes the whole sheet.
+                OpenOnceThenClose(
+                    open = { animNavController.navigate(Screen.ManageGroup.createRoute(contentId, ContentManagementMode.EDIT)) },
+                    close = { navController.navigateUp() }
+                )
             }
 
             generateManageGroup(viewModel, bottomSheetViewModel,

@@ -2,11 +2,6 @@ package com.altazo.neveralone.navigation.navgraph.builder
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -17,6 +12,7 @@ import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.google.accompanist.navigation.material.bottomSheet
 import com.altazo.app_common.ui.dialogs.modalbottomsheet.BottomSheetScaffoldWithNavHost
+import com.altazo.app_common.ui.dialogs.modalbottomsheet.OpenOnceThenClose
 import com.altazo.app_common.ui.dialogs.modalbottomsheet.ModalBottomSheetViewModel
 import com.altazo.common.compose.ui.appbar.IAppBarComposerManager
 import com.altazo.views.navigation.Screen
@@ -78,17 +74,11 @@ fun NavGraphBuilder.generatePaymentMethodsBottomSheet(
             composable("empty") {
                 Box(modifier = Modifier.fillMaxSize()){
                 }
-                // Returning here after the payment methods screen was opened closes the whole sheet.
-                var methodsOpened by rememberSaveable { mutableStateOf(false) }
-                // Runs once when "empty" enters composition and forwards to the real screen.
-                LaunchedEffect(Unit) {
-                    if (methodsOpened) {
-                        navController.navigateUp()
-                    } else {
-                        methodsOpened = true
-                        localNavController.navigate(Screen.PaymentMethods.createRoute())
-                    }
-                }
+                // Forwards to the real screen; returning here after it was opened closes the whole sheet.
+                OpenOnceThenClose(
+                    open = { localNavController.navigate(Screen.PaymentMethods.createRoute()) },
+                    close = { navController.navigateUp() }
+                )
             }
             generatePaymentMethods(
                 viewModel = viewModel,

@@ -4,11 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
@@ -19,6 +14,7 @@ import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.google.accompanist.navigation.material.bottomSheet
 import com.altazo.app_common.ui.dialogs.modalbottomsheet.BottomSheetScaffoldWithNavHost
+import com.altazo.app_common.ui.dialogs.modalbottomsheet.OpenOnceThenClose
 import com.altazo.app_common.ui.dialogs.modalbottomsheet.ModalBottomSheetViewModel
 import com.altazo.common.compose.ui.appbar.IAppBarComposerManager
 import com.altazo.common.compose.ui.view.main.BottomNavItem
@@ -127,17 +123,10 @@ fun NavGraphBuilder.generateShoppingCartBottomSheet(
                 composable("empty") {
                     Box(modifier = Modifier.fillMaxSize())
                     // Returning here after the cart was opened closes the whole sheet.
-                    var cartOpened by rememberSaveable { mutableStateOf(false) }
-                    // The Unit key makes the navigation run once when this entry enters the
-                    // composition, not on every recomposition.
-                    LaunchedEffect(Unit) {
-                        if (cartOpened) {
-                            navController.navigateUp()
-                        } else {
-                            cartOpened = true
-                            rootController.navigate(Screen.ShoppingCart.createRoute())
-                        }
-                    }
+                    OpenOnceThenClose(
+                        open = { rootController.navigate(Screen.ShoppingCart.createRoute()) },
+                        close = { navController.navigateUp() }
+                    )
                 }
                 // Nested destinations pass false so that viewModel.currentRoute stays on
                 // ShoppingCartBottomSheet. They pass bottomSheetViewModel as the app bar manager,
