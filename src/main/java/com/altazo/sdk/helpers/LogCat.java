@@ -318,12 +318,12 @@ public class LogCat {
 	}
 
 	/**
-	 * Unlike internalLoggingProcedure, a chunk is printed before the recursion limit is checked.
+	 * Like internalLoggingProcedure, once the recursion limit is reached the whole rest is printed in one call.
 	 */
 	private static void printlnInternal(int priority, String tag, String message, int startIndex, int recursions)
 	{
 		try{
-            if(message.length() - startIndex>mMaxLogStringLength){
+            if(message.length() - startIndex>mMaxLogStringLength && shouldRecurse(recursions)){
                 Log.println(priority, tag, message.substring(startIndex, startIndex + mMaxLogStringLength));
 
                 if (shouldRecurse(recursions))
