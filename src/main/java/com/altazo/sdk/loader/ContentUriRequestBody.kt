@@ -31,7 +31,7 @@ class ContentUriRequestBody(private val contentResolver: ContentResolver, privat
         try {
             if (cursor != null && cursor.moveToFirst()) {
                 // Index 0 is DISPLAY_NAME, the only projected column.
-                fileName = cursor.getString(0)
+                fileName = cursor.getString(0) ?: fileName
             }
         } finally {
             cursor?.close()
@@ -93,9 +93,9 @@ fun Uri.length(contentResolver: ContentResolver): Long {
             val sizeColumn = cursor.getColumnIndex(OpenableColumns.SIZE)
             if (sizeColumn != -1) {
                 cursor.moveToFirst()
-                // An empty cursor or a null or non-numeric size makes getLong throw, which becomes
-                // -1.
-                return runCatching { cursor.getLong(sizeColumn) }.getOrDefault(-1L)
+                // A null size is unknown, and an empty cursor or a non-numeric size makes the read
+                // throw; each becomes -1.
+                return runCatching { if (cursor.isNull(sizeColumn)) -1L else cursor.getLong(sizeColumn) }.getOrDefault(-1L)
             }
         }
     }

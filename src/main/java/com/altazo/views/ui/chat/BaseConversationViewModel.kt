@@ -839,7 +839,7 @@ abstract class BaseConversationViewModel(
                     if (cursor.moveToFirst()) {
                         // If the provider returns a display name, it replaces the extension, so
                         // filenameOrExtension may hold a full file name.
-                        fileExtension = cursor.getString(0)
+                        fileExtension = cursor.getString(0) ?: fileExtension
                     }
                 }
 

@@ -109,7 +109,7 @@ class CreatePostViewModel @Inject constructor(
 
             cursor?.use {
                 if (it.moveToFirst()) {
-                    fileName = it.getString(0)
+                    fileName = it.getString(0) ?: fileName
                 }
             }
 
