@@ -111,7 +111,7 @@ class DeepLinkConverter {
                     }
                     SurlSpecific.LeaderboardId -> {
 
-                        val substr = altazoDeepLink.substringAfterLast("//")
+                        val substr = altazoDeepLink.substringAfter(SurlSpecific.LeaderboardId.surl)
                         val idList = substr.split("/")
 
                         return@withContext if(idList.isEmpty()) {
