@@ -34,6 +34,7 @@ import com.altazo.common.services.BatchAnalyticsManager
 import com.altazo.sdk.Altazo
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -95,6 +96,7 @@ object PersistenceModule {
      */
     @Provides
     @Singleton
+    @Named("temp")
     fun provideTempDatabase(application: Application): AppDatabase {
         return Room.databaseBuilder(
             application,
@@ -109,7 +111,7 @@ object PersistenceModule {
     @Singleton
     fun provideDatabaseHelper(
         appDatabase: AppDatabase,
-        tempDatabase: AppDatabase
+        @Named("temp") tempDatabase: AppDatabase
     ): DatabaseHelper {
         return DatabaseHelper(appDatabase, tempDatabase)
     }
