@@ -1,5 +1,6 @@
 package com.altazo.views.navigation
 
+import android.net.Uri
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
@@ -381,7 +382,7 @@ sealed class Screen(route: String): BaseScreen(route) {
                     "&$ARG_SERIES_INDEX=$seriesIndex"+
                     "&$ARG_SERIES_LIST=[${seriesContentAlbumIds.joinToString(",")}]"+
                     "&$ARG_NEEDS_PRIVATE_CONTENT=$needsPrivateContent"+
-                    "&$ARG_PARENT_CONTENT_ALBUM_ID=$parentContentAlbumId"+
+                    "&$ARG_PARENT_CONTENT_ALBUM_ID=${parentContentAlbumId ?: -1L}"+
                     "&$ARG_CONTENT_AS_PLAYLIST=$contentAsPlaylist"+
                     "&$ARG_CONTENT_BACKING_TYPE=$contentBackingType"+
                     "&$ARG_CONTENT_SUPPLEMENTAL_ID=$supplementalId"
@@ -579,7 +580,7 @@ sealed class Screen(route: String): BaseScreen(route) {
         const val ARG_MEDIA_URL = "MEDIA_URL"
 
         fun createRoute(assetId: Long, mediaUrl: String): String {
-            return "$route?$ARG_ASSET_ID=$assetId&$ARG_MEDIA_URL=$mediaUrl"
+            return "$route?$ARG_ASSET_ID=$assetId&$ARG_MEDIA_URL=${Uri.encode(mediaUrl)}"
         }
 
         override fun routeFormat(): String {
@@ -929,7 +930,7 @@ sealed class Screen(route: String): BaseScreen(route) {
         const val ARG_URL = "url"
 
         fun createRoute(url: String): String {
-            return "$route?$ARG_URL=$url"
+            return "$route?$ARG_URL=${Uri.encode(url)}"
         }
 
         override fun routeFormat(): String {
