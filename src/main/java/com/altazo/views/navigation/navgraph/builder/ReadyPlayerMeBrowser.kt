@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 import android.webkit.CookieManager
 import android.webkit.PermissionRequest
@@ -48,6 +49,13 @@ import org.json.JSONObject
  */
 var callback: ValueCallback<Array<Uri?>?>? = null
 
+private fun capturePermissions(): Array<String> =
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    } else {
+        arrayOf(Manifest.permission.CAMERA)
+    }
+
 /**
  * Generates a navigation composable for ReadyPlayer Me browser
  */
@@ -76,7 +84,7 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
             // The page expects a URI rather than a Bitmap, so the capture is written to the shared
             // image store and the returned URI string is passed on.
             val path = MediaStore.Images.Media.insertImage(context.contentResolver, data, "fromCamera.jpeg", "")
-            callback?.let {
+            if (path != null) callback?.let {
                 val dataUri = Uri.parse(path)
                 it.onReceiveValue(arrayOf<Uri?>(dataUri))
                 handled = true
@@ -86,6 +94,7 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
         // callback is pending.
         if (!handled) {
             LogCat.e("ReadyPlayerMe", "No captured image")
+            callback?.onReceiveValue(null)
         }
     }
 
@@ -99,6 +108,7 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
         }
         if (!handled) {
             LogCat.e("ReadyPlayerMe", "No selected iamge")
+            callback?.onReceiveValue(null)
         }
     }
 
@@ -106,6 +116,7 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
         val permissionApproved = permissionMap.values.all { it }
         if(!permissionApproved) {
             LogCat.e("ReadyPlayerMe", "Camera permission not granted.")
+            callback?.onReceiveValue(null)
         } else {
             cameraCapture.launch()
         }
@@ -195,12 +206,9 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
             callback = fileCallback
             params?.let {
                 if(it.isCaptureEnabled) {
-                    // Both permissions are checked first, so the permission dialog is skipped when
-                    // they are already granted.
-                    val permissionsGranted = arrayOf(
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    ).all { permission ->
+                    // The capture permissions are checked first, so the permission dialog is
+                    // skipped when they are already granted.
+                    val permissionsGranted = capturePermissions().all { permission ->
                         ActivityCompat.checkSelfPermission(
                             context,
                             permission
@@ -210,10 +218,7 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
                         cameraCapture.launch()
                     } else {
                         requestPermission.launch(
-                            arrayOf(
-                                Manifest.permission.CAMERA,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE
-                            )
+                            capturePermissions()
                         )
                     }
                 } else {
@@ -229,7 +234,7 @@ fun NavGraphBuilder.generateReadyPlayerMeBrowser(
 
         override fun onPermissionRequest(request: PermissionRequest) {
             // only camera access is granted
-            request.grant(arrayOf(Manifest.permission.CAMERA))
+            request.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
         }
 
         override fun onReceiveData(text: String) {
