@@ -242,7 +242,7 @@ class TopicRemoteMediator @Inject constructor(
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
-        val TAG: String = javaClass.simpleName
+        val TAG: String = TopicRemoteMediator::class.java.simpleName
         /**
          * Joins the parts with "_". For example, "a", "b", "c" gives "a_b_c". The result separates
          * the key rows of different searches that share the topic tables.

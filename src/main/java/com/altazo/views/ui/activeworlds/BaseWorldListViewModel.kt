@@ -218,7 +218,7 @@ abstract class BaseWorldListViewModel(
     }
 
     companion object {
-        private val TAG: String = BaseWorldListViewModel.javaClass.simpleName
+        private val TAG: String = BaseWorldListViewModel::class.java.simpleName
     }
 
 }
