@@ -75,9 +75,10 @@ fun AdCell(
                 )
             )
         }
-        onPreAdClicked()
-        model.onClickAd()
-        onAfterAdClicked()
+        if (onPreAdClicked()) {
+            model.onClickAd()
+            onAfterAdClicked()
+        }
     }
 
     AdCellContent(
