@@ -219,7 +219,8 @@ internal fun OpenGlRtmpCamera2PreviewView(
 	// Preview and stream start in surfaceChanged rather than surfaceCreated because the surface
 	// has a size by then. surfaceChanged can fire more than once, and the guards in startPreview
 	// and startStream turn repeated calls into no-ops.
-	view.holder.addCallback(object : SurfaceHolder.Callback {
+	DisposableEffect(view, viewModel) {
+	val callback = object : SurfaceHolder.Callback {
 
 		override fun surfaceCreated(holder: SurfaceHolder) {
 			// do nothing
@@ -249,7 +250,10 @@ internal fun OpenGlRtmpCamera2PreviewView(
 			stopStream(camera)
 			stopPreview(camera)
 		}
-	})
+	}
+	view.holder.addCallback(callback)
+	onDispose { view.holder.removeCallback(callback) }
+	}
 
 	// Returns true, so the view consumes every touch. Only a multi-finger move zooms;
 	// single-finger events are ignored.
