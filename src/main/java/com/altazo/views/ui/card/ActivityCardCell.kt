@@ -47,10 +47,10 @@ fun ActivityCardCell(
 ){
 
     //inject navigation settings to cell-specific navigation function
-    val viewModel = remember { ActivityCardCellViewModel(editable, activity, activityRepository, loggedInUserProvider, contentDisplay,optionalCoverAssetUrls) }
-    // Assigned on every recomposition, while the view model comes from a keyless remember and
-    // keeps the constructor arguments from the first composition. A new activity or repository
-    // passed in later does not reach it, but new navigation settings do.
+    val viewModel = remember(editable, activity, activityRepository, loggedInUserProvider, contentDisplay, optionalCoverAssetUrls) { ActivityCardCellViewModel(editable, activity, activityRepository, loggedInUserProvider, contentDisplay,optionalCoverAssetUrls) }
+    // Assigned on every recomposition, while the view model comes from a remember keyed on the
+    // constructor arguments, so a new activity or repository passed in later rebuilds it, and
+    // new navigation settings reach it here.
     viewModel.navigationSettings = activityNavigationSettings
     viewModel.profileId
 
