@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -91,7 +92,7 @@ fun BadgeCard(
         ){
 
             val context = LocalContext.current
-            val imageModel = ImageRequest.Builder(context)
+            val imageModel = remember(context, badge.isCompleted, badge.imageUrl) { ImageRequest.Builder(context)
                 .data(
                     if (badge.isCompleted) badge.imageUrl
                     else {
@@ -102,7 +103,7 @@ fun BadgeCard(
                     }
                 )
                 .crossfade(true)
-                .build()
+                .build() }
 
 
             Box (modifier = Modifier){
