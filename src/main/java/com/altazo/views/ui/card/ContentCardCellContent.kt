@@ -585,7 +585,7 @@ fun <T> ShowNewsDetails(
         ) {
             // News source host
             Text(
-                text = URL(viewModel.content.let { (it as Content).newsMetaData?.cta_linkto?.url }).host,
+                text = viewModel.content.let { (it as Content).newsMetaData?.cta_linkto?.url }.let { url -> runCatching { URL(url).host }.getOrNull() }.orEmpty(),
                 modifier = Modifier
                     .padding(0.dp)
                     .weight(1.0f),
