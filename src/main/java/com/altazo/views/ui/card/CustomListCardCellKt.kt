@@ -20,9 +20,9 @@ fun CustomListCardCell(
     stringResourceProvider: IStringResourceProvider,
     contentDisplay: IDisplayContent
 ) {
-    // remember has no keys, so the model is built once per call site; later changes to content or
-    // repositories never reach it.
-    val model = remember {
+    // remember is keyed on content, so the model is rebuilt when the content changes; later changes
+    // to the repositories never reach it.
+    val model = remember(content) {
         ContentCardCellViewModel(
             content = content,
             contentRepository = contentRepository,

@@ -21,9 +21,9 @@ fun QuizCardCell(
     optionalCoverAssetUrls : List<String> = listOf(),
 ) {
 
-    // With no remember keys, the model outlives recompositions and keeps the first content,
-    // repositories and cover URLs it got. New values for those are ignored.
-    val model = remember {
+    // Keyed on content, so the model is rebuilt when the content changes; later repositories and
+    // cover URLs are not picked up.
+    val model = remember(content) {
         ContentCardCellViewModel(
             content = content,
             activityRepository = activityRepository,

@@ -57,10 +57,9 @@ fun RetailerLocationCardCell(
     displayLocation: IDisplayLocation.DisplayLocation
 ) {
     // Create and remember the ViewModel with content - it will be reused across recompositions
-    val model = androidx.compose.runtime.remember { 
-        // remember has no keys, so the model is built once from the first content and
-        // repositories. If later calls pass different values for these, the model keeps the old
-        // ones. Only the properties assigned below follow new arguments.
+    val model = androidx.compose.runtime.remember(content) { 
+        // remember is keyed on content, so a new content rebuilds the model; later repositories
+        // are not picked up. Only the properties assigned below follow other new arguments.
         ContentCardCellViewModel(content, contentRepository, activityRepository, stringResourceProvider, contentDisplay)
     }
     

@@ -38,9 +38,9 @@ fun SelectableLocationCardCell(
     selectedLocation: RetailerLocation?,
     onClick: (RetailerLocation) -> Unit
 ) {
-    // remember has no keys, so this view model is built once for this slot and keeps the first
-    // content and onClick; a later change to either is not picked up here.
-    val viewModel = remember {
+    // remember is keyed on content, so a new location rebuilds this view model; a later onClick
+    // is not picked up here.
+    val viewModel = remember(content) {
         SelectableLocationCardViewModel(
             content = content,
             onClick = onClick
