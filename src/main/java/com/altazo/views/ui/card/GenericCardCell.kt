@@ -23,9 +23,9 @@ fun GenericCardCell(
     optionalCoverAssetUrls: List<String> = emptyList(),
 ) {
 
-    // remember has no keys, so the view model is built once per call site; later content,
-    // repository or cover URL arguments never reach it.
-    val cellViewModel = remember{
+    // remember is keyed on the content, repositories and cover URLs, so the view model is
+    // rebuilt whenever any of those arguments changes.
+    val cellViewModel = remember(content, contentRepository, activityRepository, optionalCoverAssetUrls){
         ContentCardCellViewModel(
             content = content,
             contentRepository = contentRepository,
@@ -35,8 +35,8 @@ fun GenericCardCell(
             optionalCoverAssetUrls = optionalCoverAssetUrls
         )
     }
-    // Reassigned on every recomposition, so these follow the latest arguments, unlike the
-    // constructor values.
+    // Reassigned on every recomposition, so these follow the latest arguments without
+    // rebuilding the view model.
     cellViewModel.backgroundImageUrl = backgroundImageUrl
     cellViewModel.navigationSettings = contentDetailNavigationSettings
     cellViewModel.displayLocation = displayLocation
