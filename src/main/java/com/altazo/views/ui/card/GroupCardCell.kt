@@ -19,9 +19,9 @@ fun GroupCardCell(
     stringResourceProvider: IStringResourceProvider,
     contentDisplay: IDisplayContent
 ) {
-    // With no keys, remember builds this view model once per call site; later content or
-    // repository arguments are not picked up.
-    val cellViewModel = remember{
+    // Keyed on content, so a new item rebuilds this view model; later repository
+    // arguments are not picked up.
+    val cellViewModel = remember(content){
         ContentCardCellViewModel(
             content = content,
             contentRepository = contentRepository,
