@@ -20,9 +20,9 @@ fun NewsListCardCell(
     contentDisplay: IDisplayContent
 ) {
 
-    // remember has no keys, so this view model is created once per call site and keeps its first
-    // content and repositories.
-    val cellViewModel = remember{
+    // remember is keyed on the content and its collaborators, so this view model is recreated when
+    // any of them change.
+    val cellViewModel = remember(content, contentRepository, activityRepository, stringResourceProvider, contentDisplay){
         ContentCardCellViewModel(
             content = content,
             contentRepository = contentRepository,
