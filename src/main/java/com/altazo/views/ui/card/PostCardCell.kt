@@ -67,10 +67,9 @@ fun PostCardCell(
     contentDisplay: IDisplayContent,
     editable: IActivityEditable?
 ) {
-    // remember has no keys, so the view model is built once for this call site and later changes
-    // to activity, the repository, the user provider, the display content or editable are not
-    // picked up while the call stays in the composition.
-    val model = remember { ActivityCardCellViewModel(mainViewModel = editable, activity = activity, activityRepository = activityRepository, loggedInUserProvider = loggedInUserProvider, contentDisplay = contentDisplay,optionalCoverImages = listOf()) }
+    // remember is keyed on the arguments, so the view model is rebuilt whenever activity, the
+    // repository, the user provider, the display content or editable change at this call site.
+    val model = remember(activity, activityRepository, loggedInUserProvider, contentDisplay, editable) { ActivityCardCellViewModel(mainViewModel = editable, activity = activity, activityRepository = activityRepository, loggedInUserProvider = loggedInUserProvider, contentDisplay = contentDisplay,optionalCoverImages = listOf()) }
 
     // This runs on every recomposition, so the remembered model always follows the latest
     // navigation settings passed in.
@@ -319,7 +318,7 @@ fun PostCardOverflowButton(
                             context = context,
                             title = deleteText
                         ) {
-                            viewModel.mainViewModel!!.DeletePost(context, viewModel.activity)
+                            viewModel.mainViewModel?.DeletePost(context, viewModel.activity)
                         }
 
                     } else {
