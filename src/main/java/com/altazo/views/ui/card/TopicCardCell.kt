@@ -20,9 +20,9 @@ fun TopicCardCell(
     contentDisplay: IDisplayContent
 ) {
 
-    // Built once per call site because remember has no keys, so later content or repository
-    // changes do not rebuild it. No cover URLs are passed here.
-    val model = remember {
+    // Built once per call site and rebuilt when the content or a repository changes.
+    // No cover URLs are passed here.
+    val model = remember(content, contentRepository, activityRepository) {
         ContentCardCellViewModel(
             content = content,
             activityRepository = activityRepository,
