@@ -68,6 +68,7 @@ import com.altazo.views.utility.navigation.MasterNavigationSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * Base class for single and group conversation view models.
@@ -564,7 +565,15 @@ abstract class BaseConversationViewModel(
             assetIds = attachmentIds
         )
 
-        // reset the temp files, since they are no longer needed
+        // delete and reset the temp files, since they are no longer needed
+        tempFiles.forEach { tempUri ->
+            try {
+                if (tempUri.scheme == "file") tempUri.path?.let { File(it).delete() }
+                else application?.contentResolver?.delete(tempUri, null, null)
+            } catch (t: Throwable) {
+                LogCat.e(TAG, "error deleting temp file.", t)
+            }
+        }
         tempFiles.clear()
         selectedAttachments.clear()
 
@@ -817,9 +826,9 @@ abstract class BaseConversationViewModel(
      * Note: the [context] parameter is required to generate the screen capture for video attachments.
      */
     fun addSelectedAttachment(context: Context, contentUri: Uri) {
-        // Duplicates are matched on the current uri value. After a crop replaces that value, the
-        // same source uri can be added again.
-        if (selectedAttachments.any { it.uri.value == contentUri }) return
+        // Duplicates are matched on the current uri value or the attached video uri. After a crop
+        // replaces the uri value, the same source uri can be added again.
+        if (selectedAttachments.any { it.uri.value == contentUri || it.attachedUri == contentUri }) return
 
         // use a coroutine to help prevent stutter when performing the long running task of
         // querying the content resolver.
@@ -851,11 +860,14 @@ abstract class BaseConversationViewModel(
                 // get a png screen capture of the video to display its preview
                 val retriever = MediaMetadataRetriever()
 
-                retriever.setDataSource(application, contentUri)
-
                 // With no time argument the retriever picks a representative frame. A null bitmap
                 // leaves the video without a preview.
-                val bitmap: Bitmap? = retriever.frameAtTime
+                val bitmap: Bitmap? = try {
+                    retriever.setDataSource(application, contentUri)
+                    retriever.frameAtTime
+                } finally {
+                    retriever.release()
+                }
 
                 bitmap?.let {
                     try {

@@ -31,6 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.io.File
 
 @HiltViewModel
 class CreatePostViewModel @Inject constructor(
@@ -268,6 +269,15 @@ class CreatePostViewModel @Inject constructor(
                 return@launch
             }
 
+            // Delete the screen capture files, since they are no longer needed
+            tempFiles.forEach { tempUri ->
+                try {
+                    if (tempUri.scheme == "file") tempUri.path?.let { File(it).delete() }
+                    else application?.contentResolver?.delete(tempUri, null, null)
+                } catch (t: Throwable) {
+                    LogCat.e(BaseConversationViewModel.TAG, "error deleting temp file.", t)
+                }
+            }
             tempFiles.clear()
             selectedAttachments.clear()
 
