@@ -185,7 +185,7 @@ fun Conversation(
                     contentColor = (LocalThemeTemplate.current.chatConversationTemplate() as ConversationTemplate).conversationSurfaceContentColor,
                     content = {
                         ConversationComposableContent(
-                            modifier = modifier,
+                            modifier = if (appBarComposer == null) Modifier else modifier,
                             scrollBehavior = scrollBehavior,
                             viewModel = viewModel
                         )
