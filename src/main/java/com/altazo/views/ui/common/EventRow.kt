@@ -202,9 +202,8 @@ fun EventRow(
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
-                // This line shows only when startDate is non-blank; endDate's own content is not
-                // checked.
-                AnimatedVisibility(visible = startDate.isNotBlank()) {
+                // This line shows only when endDate is non-blank.
+                AnimatedVisibility(visible = endDate.isNotBlank()) {
                     Text(
                         text = endDate,
                         color = timeFontColor,
