@@ -3,8 +3,11 @@ package com.altazo.views.ui.content
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -79,6 +82,7 @@ private fun AssignAppComposer(model: IContentBrowseTabsViewModel, appBarComposer
                     .padding(end = 10.dp, bottom = 10.dp)
                     .size(60.dp),
                 shape = CircleShape, containerColor = fabContainerColor, contentColor = fabContentColor) {
+                Icon(imageVector = Icons.Filled.Add, contentDescription = "Add")
             }
         }
 
