@@ -233,9 +233,9 @@ fun SelectableContentRow(
     content: ISourceItem,
     modifier: Modifier = Modifier
 ) {
-    // This is seeded from the model once, when the row enters composition. After that, both click
-    // handlers update the local state and the model together.
-    val checked = remember { mutableStateOf(viewModel.isContentSelected(content)) }
+    // This is seeded from the model when the row enters composition or shows a different item.
+    // After that, both click handlers update the local state and the model together.
+    val checked = remember(content) { mutableStateOf(viewModel.isContentSelected(content)) }
 
     Row(
         modifier = Modifier
