@@ -128,6 +128,18 @@ sealed class ContentDetailTabType(@StringRes var title: Int) {
                     .uppercase(Locale.ROOT) -> {
                     SubGroups
                 }
+                tabTitle.uppercase(Locale.ROOT) == stringResourceProvider.getString(R.string.content_type_title_reminders)
+                    .uppercase(Locale.ROOT) -> {
+                    Reminders
+                }
+                tabTitle.uppercase(Locale.ROOT) == stringResourceProvider.getString(R.string.content_type_title_cards)
+                    .uppercase(Locale.ROOT) -> {
+                    Cards
+                }
+                tabTitle.uppercase(Locale.ROOT) == stringResourceProvider.getString(R.string.content_type_title_messages)
+                    .uppercase(Locale.ROOT) -> {
+                    Messages
+                }
                 else -> {
                     None
                 }
