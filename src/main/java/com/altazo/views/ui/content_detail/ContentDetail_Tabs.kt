@@ -554,7 +554,7 @@ fun ContentDetailTabsHorizontalPager(
                             )
                         }
 
-                        Spacer(modifier = Modifier.width(20.dp))
+                        Spacer(modifier = Modifier.height(20.dp))
 
                         Text(
                             text = viewModel.content.groupAbout,

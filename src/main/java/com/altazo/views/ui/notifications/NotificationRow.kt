@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -116,7 +117,7 @@ fun NotificationRow(
                         overflow = TextOverflow.Ellipsis,
                         style = LocalThemeTemplate.current.notificationTemplate().notificationRowNameTextStyle
                     )
-                    Spacer(modifier = Modifier.height(5.dp))
+                    Spacer(modifier = Modifier.width(5.dp))
 
                     // An empty handle is skipped entirely rather than drawn as an empty Text.
                     if(userHandle.isNotEmpty()){
