@@ -1147,7 +1147,10 @@ class ContentDetailsViewModel @Inject constructor(
                 needsPrivateContent = true,
                 coroutineScope = scope
             ) {
+                // When the main content has already loaded without its parent, load the ids now
+                val awaitedByContent = parentContent == null && !isRefreshing
                 parentContent = it
+                if (awaitedByContent) updateSeriesContentIds(content = content, parentContent = it)
             }
         }
 
@@ -1158,6 +1161,13 @@ class ContentDetailsViewModel @Inject constructor(
             needsPrivateContent = needsPrivateContent,
             coroutineScope = viewModelScope
         ) { contentObj ->
+            if (content.id != contentObj.id) {
+                itemPager = Pager(
+                    config = PagingConfig(pageSize = 10, initialLoadSize = 10),
+                    initialKey = GameLevelSourceKey(levelId = contentObj.id),
+                    pagingSourceFactory = { GameLevelSource() }
+                )
+            }
             content = contentObj
             contentDetailName = contentObj.title
             contentDetailHeaderImageUrl = contentObj.detailImage
@@ -1192,7 +1202,7 @@ class ContentDetailsViewModel @Inject constructor(
 
             val remainder = rating - floor(rating)
             println("remainder = $remainder")
-            halfStarsToShow = 0
+            halfStarsToShow = if (remainder >= 0.5) 1 else 0
 
             // The remainder between the number of whole stars and half stars and the maximum number
             // of stars gets drawn in gray as empty stars.
@@ -1235,8 +1245,10 @@ class ContentDetailsViewModel @Inject constructor(
             scope.launch {
                 refreshContentDetails(this@ContentDetailsViewModel)
             }
-            // Uses whatever parentContent holds at this moment.
-            updateSeriesContentIds(content = content, parentContent = parentContent)
+            // Waits for the parent album when one is expected and has not arrived yet.
+            if (parentContentAlbumId == -1L || parentContent != null) {
+                updateSeriesContentIds(content = content, parentContent = parentContent)
+            }
             // analytics
             isRefreshing = false
             // View analytics and the news watched-episode update fire only on the first successful
@@ -1341,11 +1353,8 @@ class ContentDetailsViewModel @Inject constructor(
             } else {
                 defaultTabList = defaultTabList.filterNot { response -> response == ContentDetailTabType.None }
             }
-            // This only ever turns tabs off; when tabs remain, showTabs keeps whatever value it
-            // already had.
-            if (defaultTabList.isEmpty()) {
-                showTabs = false
-            }
+            // Tabs are shown exactly when at least one tab remains.
+            showTabs = defaultTabList.isNotEmpty()
             contentTabs = defaultTabList.toMutableList()
 
             // Resetting the index to -1 and refreshing makes every tab reload its paged rows

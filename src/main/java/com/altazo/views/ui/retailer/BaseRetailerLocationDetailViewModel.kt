@@ -384,12 +384,12 @@ abstract class BaseRetailerLocationDetailViewModel(
                 df.roundingMode = RoundingMode.DOWN
                 val contentRating = content.rating
                 rating = df.format(contentRating)
-                // Example: a rating of 4.79 shows as "4.7", with 4 whole stars, 0 half stars and
-                // RATING_MAX_STARS - 4 empty stars. Half stars are always 0 here.
+                // Example: a rating of 4.79 shows as "4.7", with 4 whole stars, 1 half star and
+                // RATING_MAX_STARS - 5 empty stars.
                 val wholeStars = floor(contentRating)
                 wholeStarsToShow = wholeStars.toInt()
                 println("remainder = ${contentRating - wholeStars}")
-                halfStarsToShow = 0
+                halfStarsToShow = if (contentRating - wholeStars >= 0.5) 1 else 0
                 emptyStarsToShow = Constants.RATING_MAX_STARS - (wholeStarsToShow + halfStarsToShow)
                 // Both branches use the same format, so a count of zero or less is shown as 0.
                 ratingCount = if (content.ratingCount > 0L) {

@@ -387,8 +387,8 @@ abstract class BaseTopicDetailViewModel (
         df.roundingMode = RoundingMode.DOWN
         rating = df.format(content.rating)
 
-        // For example, a rating of 3.76 gives 3 whole stars and RATING_MAX_STARS minus 3 empty
-        // stars.
+        // For example, a rating of 3.76 gives 3 whole stars, 1 half star and RATING_MAX_STARS
+        // minus 4 empty stars.
         val starsFilled: Double = floor(content.rating)
 
         wholeStarsToShow = starsFilled.toInt();
@@ -396,7 +396,7 @@ abstract class BaseTopicDetailViewModel (
         val remainder: Double = content.rating - starsFilled
 
         println("remainder = $remainder")
-        halfStarsToShow = 0
+        halfStarsToShow = if (remainder >= 0.5) 1 else 0
         emptyStarsToShow = Constants.RATING_MAX_STARS - (wholeStarsToShow + halfStarsToShow)
 
         // A rating count of zero or below is shown as "0".
