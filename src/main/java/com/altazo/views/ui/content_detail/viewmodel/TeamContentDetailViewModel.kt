@@ -128,7 +128,7 @@ class TeamContentDetailViewModel @Inject constructor(application: Application) :
         get() = joinState == JoinState.Joined || content.isJoinableOwner
 
     override fun performFlagContent(context: Context, content: Content, completionBlock: () -> Unit) {
-        parentViewModel.performFlagContent(context, content) { }
+        parentViewModel.performFlagContent(context, content) { completionBlock() }
     }
 
     override fun performLikeUnlike(context: Context, content: Content, completionBlock: () -> Unit) {
@@ -165,6 +165,7 @@ class TeamContentDetailViewModel @Inject constructor(application: Application) :
         parentViewModel.performJoinGroup(context, content) {
             joinState = parentViewModel.joinState
             parentViewModel.updateTabs()
+            completionBlock()
         }
     }
 
@@ -172,6 +173,7 @@ class TeamContentDetailViewModel @Inject constructor(application: Application) :
         parentViewModel.performLeaveGroup(context, content) {
             joinState = parentViewModel.joinState
             parentViewModel.updateTabs()
+            completionBlock()
         }
     }
 
