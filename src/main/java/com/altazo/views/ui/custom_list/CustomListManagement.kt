@@ -164,7 +164,7 @@ fun CustomListManagementList(viewModel: BaseCustomListManagementViewModel) {
     // Number of rows above the list items: title, description and header actions, plus the delete
     // button when it is shown. The onMove mapping below relies on this matching the items emitted
     // in the LazyColumn.
-    val headerNumber = remember { if (viewModel.showDeleteButton) 4 else 3 }
+    val headerNumber = remember(viewModel.showDeleteButton) { if (viewModel.showDeleteButton) 4 else 3 }
     val modifier = Modifier.fillMaxSize()
     LazyColumn(
         modifier = Modifier
@@ -331,7 +331,7 @@ fun ListItemItem(
                     text = listItem.subtitle(),
                     overflow = TextOverflow.Visible,
                     maxLines = 1,
-                    color = Color.Transparent,
+                    color = Color.Unspecified,
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
