@@ -104,7 +104,7 @@ fun ShowEventSearchList(
                     EventRow(
                         modifier = Modifier
                             .height(160.dp),
-                        offerId = offer.locationId,
+                        offerId = offer.offerId,
                         photoUrl = offer.primaryImageUrl,
                         title = offer.title,
                         description = offer.description,
