@@ -96,10 +96,11 @@ fun FeedListInternal(viewModel: BaseFeedListViewModel) {
                     if (!item.isLazyListStateInitialized())
                         item.lazyListState = rememberLazyListState()
 
-                    // Paging items are collected again only when the row reports it needs it;
-                    // otherwise the existing collection is reused.
+                    // Paging items are collected on every pass so the collection stays active; the
+                    // stored items are replaced only when the row reports it needs it.
+                    val collectedPagingItems = item.getActivities().collectAsLazyPagingItems()
                     if (item.doesLazyPagingNeedRecollected())
-                        item.lazyPagingItems = item.getActivities().collectAsLazyPagingItems()
+                        item.lazyPagingItems = collectedPagingItems
 
                     val lazyFeedItems = item.lazyPagingItems
 
