@@ -106,8 +106,8 @@ private fun FilterViewContent(
                             onClick = {
                                 // Selecting the interests tab triggers loading of its tags
                                 val interestsIndex = list.indexOfFirst { it is InterestsFilterable }
-                                if (index == interestsIndex){
-                                    (list[index] as InterestsFilterable).interestsFilterViewModel.loadTags = true
+                                if (tab == FilterViewTabItem.Interests && interestsIndex >= 0){
+                                    (list[interestsIndex] as InterestsFilterable).interestsFilterViewModel.loadTags = true
                                 }
                             }
                         )
