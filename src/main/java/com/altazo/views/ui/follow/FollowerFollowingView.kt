@@ -230,8 +230,9 @@ fun FollowList(viewModel: IFollowerFollowingContentProvider, connectionType: Lis
 
             // Paging items are collected again only when the content reports it needs that.
             // Otherwise the stored LazyPagingItems is reused.
+            val collectedPagingItems = content.connections.collectAsLazyPagingItems()
             if (content.doesLazyPagingNeedRecollected()) {
-                content.lazyPagingItems = content.connections.collectAsLazyPagingItems()
+                content.lazyPagingItems = collectedPagingItems
             }
 
             ShowConnections(viewModel, content.lazyPagingItems, content.lazyListState, index)
