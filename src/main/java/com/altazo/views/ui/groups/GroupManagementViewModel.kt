@@ -188,9 +188,9 @@ class GroupManagementViewModel @Inject constructor(
 
     override fun onDonePickingMultiverseProvider() {
         isPickingMultiverseProvider = false
-        // When the pending choice equals the current provider, Done clears it. Otherwise its four
+        // When no valid provider is pending, Done clears it. Otherwise its four
         // fields are copied into a new response.
-        editableMultiverseProvider = if (editableMultiverseProvider == tempMultiverseProvider) {
+        editableMultiverseProvider = if (!tempMultiverseProvider.isValid) {
             MultiverseProviderResponse()
         } else {
             MultiverseProviderResponse(

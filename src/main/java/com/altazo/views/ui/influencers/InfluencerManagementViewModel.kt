@@ -474,9 +474,9 @@ class InfluencerManagementViewModel @Inject constructor(
 
     override fun onDonePickingMultiverseProvider() {
         isPickingMultiverseProvider = false
-        // Finishing with the same provider that is already applied clears it. Any other choice is
-        // copied field by field.
-        editableMultiverseProvider = if(editableMultiverseProvider == tempMultiverseProvider){
+        // Finishing with no valid provider picked clears it. Any other choice is copied field by
+        // field.
+        editableMultiverseProvider = if(!tempMultiverseProvider.isValid){
             MultiverseProviderResponse()
         } else {
             MultiverseProviderResponse(
