@@ -33,7 +33,7 @@ fun LazyItemScope.GroupNameField(
         editableField = { updatedValue -> viewModel.editableGroupName = updatedValue },
         isError = false,
         keyboardType = KeyboardType.Text,
-        imeAction = ImeAction.Done,
+        imeAction = ImeAction.Next,
         labelString = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText,
         labelTextColor = LocalContentColor.current,
         placeHolderString = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,

@@ -38,7 +38,7 @@ internal class FirstNameItem(private val viewModel: BaseEditProfileViewModel, pr
             editableField = SetEditableFirstNameAction(viewModel),
             isError = false,
             keyboardType = KeyboardType.Text,
-            imeAction = ImeAction.Done,
+            imeAction = ImeAction.Next,
             labelString = stringResource(R.string.edit_profile_first_name),
             labelTextColor = LocalContentColor.current,
             focusRequester = firstNameInput,

@@ -38,7 +38,7 @@ internal class LastNameItem(private val viewModel: BaseEditProfileViewModel, pri
             editableField = LastNameChanged(viewModel),
             isError = false,
             keyboardType = KeyboardType.Text,
-            imeAction = ImeAction.Done,
+            imeAction = ImeAction.Next,
             labelString = stringResource(R.string.edit_profile_last_name),
             labelTextColor = LocalContentColor.current,
             focusRequester = lastNameInput,

@@ -42,7 +42,7 @@ internal class UserHandleItem(private val viewModel: BaseEditProfileViewModel, p
             isError = viewModel.handleError,
             editableField = UserHandleChangedAction(viewModel, context),
             keyboardType = KeyboardType.Text,
-            imeAction = ImeAction.Done,
+            imeAction = ImeAction.Next,
             labelString = stringResource(R.string.edit_profile_handle),
             labelTextColor = LocalContentColor.current,
             focusRequester = handleInput,
