@@ -47,7 +47,7 @@ class GroupNameItem(
             editableField = GroupNameChangeHandler(viewModel),
             isError = false,
             keyboardType = KeyboardType.Text,
-            imeAction = ImeAction.Done,
+            imeAction = ImeAction.Next,
             labelString = nameFieldLabelText,
             labelTextColor = nameFieldLabelColor,
             placeHolderString = nameFieldPlaceholderText,
