@@ -96,14 +96,12 @@ class GroupManagementViewModel @Inject constructor(
                                 it.isChecked
                             }.toMutableList()
                         } else {
-                            // In hierarchy mode the checked children are appended to selectedTags,
-                            // not swapped in. With ignoreHierarchy, the checked top-level tags
-                            // replace the list.
-                            selectedTags.addAll(
-                                tagsProvider.searchResultsV2
-                                    .flatMap { tag -> tag.getChildren() }
-                                    .filter { childTag -> childTag.isChecked }
-                            )
+                            // In hierarchy mode the checked children replace selectedTags. With
+                            // ignoreHierarchy, the checked top-level tags replace the list.
+                            selectedTags = tagsProvider.searchResultsV2
+                                .flatMap { tag -> tag.getChildren() }
+                                .filter { childTag -> childTag.isChecked }
+                                .toMutableList()
                         }
                     }
                 )
@@ -565,11 +563,10 @@ class GroupManagementViewModel @Inject constructor(
             callback = {
 
                 if(!tagsProvider.ignoreHierarchy) {
-                    this@GroupManagementViewModel.selectedTags.addAll(
-                        tagsProvider.searchResultsV2
-                            .flatMap { tag -> tag.getChildren() }
-                            .filter { childTag -> childTag.isChecked }
-                    )
+                    this@GroupManagementViewModel.selectedTags = tagsProvider.searchResultsV2
+                        .flatMap { tag -> tag.getChildren() }
+                        .filter { childTag -> childTag.isChecked }
+                        .toMutableList()
                 } else {
                     this@GroupManagementViewModel.selectedTags = tagsProvider.searchResultsV2.filter {
                         it.isChecked

@@ -79,10 +79,10 @@ class InfluencerManagementViewModel @Inject constructor(
                         selectedTags =
                             tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
                     } else {
-                        // With the hierarchy kept, checked children are appended to the current
-                        // list without clearing it first.
-                        selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }
-                            .filter { it.isChecked })
+                        // With the hierarchy kept, the checked children of every result replace
+                        // the current list.
+                        selectedTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }
+                            .filter { it.isChecked }.toMutableList()
                     }
                 }
             }
@@ -327,8 +327,8 @@ class InfluencerManagementViewModel @Inject constructor(
                 this.selectedTags =
                     tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
             } else {
-                this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }
-                    .filter { it.isChecked })
+                this.selectedTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }
+                    .filter { it.isChecked }.toMutableList()
             }
         }
     }
