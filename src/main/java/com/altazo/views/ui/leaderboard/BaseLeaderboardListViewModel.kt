@@ -47,7 +47,7 @@ abstract class BaseLeaderboardListViewModel(
 
     var userId: Long = -1
 
-    var leaderboardList: List<HardcodedLeaderboardAdResponse> = mutableStateListOf()
+    var leaderboardList: List<HardcodedLeaderboardAdResponse> by mutableStateOf(mutableStateListOf())
     var ad by mutableStateOf<HardcodedAdResponse?>(null)
 
     init {
