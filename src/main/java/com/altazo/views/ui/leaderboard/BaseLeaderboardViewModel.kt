@@ -198,7 +198,7 @@ abstract class BaseLeaderboardViewModel(
             // finds a matching config entry; check isItemPagerInitialized first.
             itemPager = Pager(
                 config = PagingConfig(
-                    pageSize = 0,
+                    pageSize = 100,
                     initialLoadSize = 100
                 ),
                 initialKey = RankingSourceKey(
