@@ -54,7 +54,10 @@ fun LeaderboardRow(
         // The gradient is drawn inside the Surface, so it follows the rounded corners.
         Row(modifier = Modifier
             .fillMaxSize()
-            .background(brush = Brush.verticalGradient(gradientColors)),
+            .then(
+                if (gradientColors.size >= 2) Modifier.background(brush = Brush.verticalGradient(gradientColors))
+                else Modifier
+            ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
