@@ -9,6 +9,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
@@ -58,6 +63,12 @@ fun ShowContentList(viewModel: IListContentNavigable, viewModelContentDisplay: I
     // doesn't run either.
     if (hasItems(lazyPagedItems.itemCount))
     {
+        // Up to three automatic retries per failure, as many as a paging source answers an empty
+        // page with an error; counted afresh once loading succeeds.
+        var autoRetries by remember { mutableStateOf(0) }
+        LaunchedEffect(lazyPagedItems.loadState.refresh, lazyPagedItems.loadState.append) {
+            if (lazyPagedItems.loadState.refresh is LoadState.NotLoading && lazyPagedItems.loadState.append is LoadState.NotLoading) autoRetries = 0
+        }
 
         LazyRow(
             state = rowLazyListState,
@@ -91,11 +102,11 @@ fun ShowContentList(viewModel: IListContentNavigable, viewModelContentDisplay: I
                 // A refresh error is handled before an append error, so a failed first load is
                 // retried even when appending failed too.
                 lazyPagedItems.loadState.refresh is LoadState.Error -> {
-                    lazyPagedItems.retry()
+                    if (autoRetries < 3) item { LaunchedEffect(Unit) { autoRetries++; lazyPagedItems.retry() } }
 
                 }
                 lazyPagedItems.loadState.append is LoadState.Error -> {
-                    lazyPagedItems.retry()
+                    if (autoRetries < 3) item { LaunchedEffect(Unit) { autoRetries++; lazyPagedItems.retry() } }
 
                 }
             }

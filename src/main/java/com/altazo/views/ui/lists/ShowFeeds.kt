@@ -9,6 +9,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
@@ -40,6 +45,12 @@ fun ShowFeeds(
     index: Int,
     contentDisplay: IDisplayContent
 ) {
+    // Up to three automatic retries per failure, as many as a paging source answers an empty
+    // page with an error; counted afresh once loading succeeds.
+    var autoRetries by remember { mutableStateOf(0) }
+    LaunchedEffect(lazyFeedItems.loadState.refresh, lazyFeedItems.loadState.append) {
+        if (lazyFeedItems.loadState.refresh is LoadState.NotLoading && lazyFeedItems.loadState.append is LoadState.NotLoading) autoRetries = 0
+    }
     // Minimum height and padding apply only when there are items, so an empty row takes up no
     // space.
     LazyRow(
@@ -93,13 +104,12 @@ fun ShowFeeds(
             lazyFeedItems.loadState.append !is LoadState.Loading
         ) {
             when {
-                // Refresh errors are retried before append errors, and only one retry runs per
-                // pass.
+                // Refresh errors are retried before append errors, up to three times per failure.
                 lazyFeedItems.loadState.refresh is LoadState.Error -> {
-                    lazyFeedItems.retry()
+                    if (autoRetries < 3) item { LaunchedEffect(Unit) { autoRetries++; lazyFeedItems.retry() } }
                 }
                 lazyFeedItems.loadState.append is LoadState.Error -> {
-                    lazyFeedItems.retry()
+                    if (autoRetries < 3) item { LaunchedEffect(Unit) { autoRetries++; lazyFeedItems.retry() } }
                 }
             }
         }
