@@ -56,7 +56,7 @@ fun ShowPosts(
         // The column is capped at the header's maximum height minus the collapsed "Tabs" height,
         // so it fits below the tabs. For example, 800 - 48 gives 752.dp.
         val height =
-            (collapsableHeader.maximumConstraints.maxHeight.dp - collapsableHeader.getCollapsable(
+            (with(density) { collapsableHeader.maximumConstraints.maxHeight.toDp() } - collapsableHeader.getCollapsable(
                 "Tabs"
             ).collapsableHeight)
         LazyColumn(

@@ -114,7 +114,7 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
         },
         verticalAlignment = Alignment.Top
     ) { index ->
-        val dpHeightMinusOffset = (collapsableHeader.maximumConstraints.maxHeight.toFloat().dp - collapsableHeader.getCollapsable("Tabs").collapsableHeight)
+        val dpHeightMinusOffset = (with(density) { collapsableHeader.maximumConstraints.maxHeight.toDp() } - collapsableHeader.getCollapsable("Tabs").collapsableHeight)
 
         // The index comes from pagerState, so its page count must not exceed tabs.size or this
         // lookup throws.
