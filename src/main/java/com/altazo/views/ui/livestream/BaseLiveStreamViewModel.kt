@@ -177,8 +177,8 @@ open class BaseLiveStreamViewModel(
         )
         // create the live event
         if (liveStreamConfigResponse.isValid()) {
-            // Skipped when the config is invalid. liveEventData then keeps its previous value, and
-            // the check below decides whether to continue.
+            // Skipped when the config is invalid. liveEventData is then cleared, so the check
+            // below stops the start sequence.
             liveEventData = liveStreamRepository.createLiveEvent(
                 "",
                 liveStreamTitle,
@@ -188,6 +188,7 @@ open class BaseLiveStreamViewModel(
             )
         } else {
             LogCat.e(TAG, "Failed to generate live stream config response")
+            liveEventData = EventData()
         }
         // is there a usable live event?
         if (!liveEventData.isValid()) {
