@@ -68,7 +68,7 @@ fun LiveStreamCreationSettings(
     // can't be passed here.
     val liveStreamCreationViewModel =  viewModel as BaseLiveStreamCreateViewModel
     AssignAppBarComposer(viewModel = liveStreamCreationViewModel, appBarComposer = appBarComposer)
-    LiveStreamCreationContent(modifier = Modifier, viewModel = liveStreamCreationViewModel)
+    LiveStreamCreationContent(modifier = modifier, viewModel = liveStreamCreationViewModel)
 }
 
 @Composable
