@@ -136,6 +136,7 @@ fun LiveStream(
     AssignAppBarComposer(viewModel, appBarComposer)
 
     LiveStreamView(
+        modifier = modifier,
         viewModel = viewModel,
         snackbarHostState = snackbarHostState
     )

@@ -77,7 +77,7 @@ fun LiveStreamList(
         appBarComposer = appBarComposer
     )
     LiveStreamListContent(
-        modifier = Modifier,
+        modifier = modifier,
         viewModel = viewModel
     )
 }
