@@ -375,8 +375,8 @@ class MainViewModel @Inject constructor(
                 item.active && item.retailerLocationId == selectedRetailerLocationId
             }
 
-            // Hide the interstitial when the matched item is not active.
-            locationHomeInterstitial?.takeIf { !it.active }?.also { showInterstitial = false }
+            // Hide the interstitial when no active item matches the selected location.
+            if (locationHomeInterstitial == null) showInterstitial = false
         } else {
             showInterstitial = false
         }
