@@ -167,7 +167,7 @@ private fun getBitmapDescriptorFromUri(
 ) {
     // The descriptor is remembered across recompositions, so a loaded icon is reused instead of
     // being fetched again.
-    val retVal = remember {
+    val retVal = remember(uri) {
         mutableStateOf<BitmapDescriptor?>(null)
     }
     val density = LocalDensity.current
