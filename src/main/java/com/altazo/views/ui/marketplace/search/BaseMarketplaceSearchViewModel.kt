@@ -267,10 +267,10 @@ abstract class BaseMarketplaceSearchViewModel(
         }
         // Both lists are cleared before rebuilding, so a repeated load does not append a second
         // copy of every row.
-        productsContentList.clear()
-        retailersContentList.clear()
         //generate the tab content items
         hardcodedCategoryAds = applicationRepository.getAppConfigResponse().marketplace
+        productsContentList.clear()
+        retailersContentList.clear()
         val overallAdResponse = hardcodedCategoryAds.overall
         val adFrequencyValue = overallAdResponse.ads_frequency
         var currentRowCount = 0
@@ -605,7 +605,7 @@ abstract class BaseMarketplaceSearchViewModel(
         categoryIds:List<Long> = listOf()
 
     ) {
-        // As in createContentList, offerTypes must hold at least one entry for contentType.
+        // contentType is taken from the first entry of offerTypes, or left blank when it is empty.
         contentList.add(
             ContentDetailRowContent(
                 index = -1,
@@ -625,7 +625,7 @@ abstract class BaseMarketplaceSearchViewModel(
                 },
                 activityRepository = activityRepository,
                 category = item,
-                contentType = offerTypes[0].toString()
+                contentType = offerTypes.firstOrNull()?.toString() ?: ""
             )
         )
     }
