@@ -55,9 +55,9 @@ private fun MarketplaceSearchView(model: BaseMarketplaceSearchViewModel, compose
     // This runs on every recomposition of this view, not once per screen, so onResume must
     // tolerate repeated calls.
     model.onResume()
-    BackHandler(false) {
-        // Back closes an open filter first. Only when the filter is hidden is back passed to the
-        // main app bar's navigation. Other composers get no action.
+    BackHandler(model.showFilter) {
+        // Back closes an open filter. With the filter hidden this handler is off, so back goes to
+        // the navigation host as on any other screen.
         if (model.showFilter) {
             model.showFilter = false
         } else {
