@@ -43,10 +43,11 @@ internal fun MarketplaceSearchListView(
                     content.lazyListState = rememberLazyListState()
                 }
 
-                // Paging items are collected again only when the row reports it needs them, so
-                // recomposition keeps the existing paging flow.
+                // Paging items are collected on every composition so the collection stays active;
+                // they are stored again only when the row reports it needs them.
+                val pagingItems = content.getContent().collectAsLazyPagingItems()
                 if (content.doesLazyPagingNeedRecollected()) {
-                    content.lazyPagingItems = content.getContent().collectAsLazyPagingItems()
+                    content.lazyPagingItems = pagingItems
                 }
 
                 //show content
