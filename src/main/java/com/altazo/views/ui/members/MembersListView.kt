@@ -31,6 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
@@ -273,6 +274,7 @@ fun ContentInternal(
             contentColor = viewTheme.membersListContentColor
         )
         {
+        Column {
 
             //#########################################################################
             // Content details
@@ -293,6 +295,7 @@ fun ContentInternal(
                 tabs = tabs,
                 pagerState = pagerState
             )
+        }
 
 
 
