@@ -156,9 +156,10 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
                     contentType = albumTypeTemp
                 )
 
-                // Once the row is built, later compositions take albumType from offerType.
+                // Once the row is built, later compositions take albumType the same way, preferring
+                // the category's album types over offerType.
                 albumTypeTemp
-            } else offerType
+            } else if(tab.albumTypes.isNotEmpty()) tab.albumTypes.joinToString(",") else offerType
 
             // The state is created only when rowContent has none, and it is then reused on every
             // later composition.
@@ -256,7 +257,7 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
                 )
 
                 albumTypeTemp
-            } else offerType
+            } else if(tab.albumTypes.isNotEmpty()) tab.albumTypes.joinToString(",") else offerType
 
             if(!tabs[index].rowContent.isLazyListStateInitialized())
                 tabs[index].rowContent.lazyListState = rememberLazyListState()
