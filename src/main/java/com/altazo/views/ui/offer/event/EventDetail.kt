@@ -114,7 +114,7 @@ fun EventDetailInfo(
 @Composable
 fun EventHeaderImage(modifier: Modifier = Modifier, viewModel: BaseOfferDetailViewModel, content: Offer) {
     Box(
-        modifier = Modifier,
+        modifier = modifier,
         contentAlignment = Alignment.TopStart,
     ) {
 
@@ -140,16 +140,18 @@ fun EventHeaderImage(modifier: Modifier = Modifier, viewModel: BaseOfferDetailVi
 
 @Composable
 fun EventDetails(modifier: Modifier = Modifier, viewModel: BaseOfferDetailViewModel, content: Offer) {
-    Row(
-        modifier = modifier, horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.Top,
-    ) {
-        OfferDateAndLocation(viewModel = viewModel, content = content)
-        // The weighted spacer takes the leftover width, which pushes the price to the end of the
-        // row.
-        Spacer(modifier = Modifier.weight(1f))
-        OfferPrice(viewModel = viewModel, content = content)
+    Column {
+        Row(
+            modifier = modifier, horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+        ) {
+            OfferDateAndLocation(viewModel = viewModel, content = content)
+            // The weighted spacer takes the leftover width, which pushes the price to the end of the
+            // row.
+            Spacer(modifier = Modifier.weight(1f))
+            OfferPrice(viewModel = viewModel, content = content)
+        }
+        Spacer(modifier = Modifier.padding(vertical = 10.dp))
+        AddToCartWithStepper(modifier, viewModel, content)
     }
-    Spacer(modifier = Modifier.padding(vertical = 10.dp))
-    AddToCartWithStepper(modifier, viewModel, content)
 }

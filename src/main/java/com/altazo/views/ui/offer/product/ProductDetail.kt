@@ -94,6 +94,7 @@ fun ProductDetails(
     viewModel: BaseOfferDetailViewModel,
     content: Offer,
 ) {
+    Column {
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,
@@ -116,6 +117,7 @@ fun ProductDetails(
     // These sit below the Row, so the stepper spans the width under both the info and the price.
     Spacer(modifier = Modifier.padding(vertical = 15.dp))
     AddToCartWithStepper(modifier = modifier, viewModel = viewModel, content = content)
+    }
 }
 
 @Composable
