@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 
 // Applies the scaffold's start, top and end padding to the content, leaving the bottom unpadded.
@@ -14,12 +15,13 @@ internal class EmailAndPhoneViewContentPaddingLambda(
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        // Start and end are read as Ltr, so in a right-to-left layout they swap sides: scaffold
-        // left 24dp, right 0dp puts 24dp on the right. Bottom is left at zero.
+        // Start and end are read in the current layout direction, so each inset stays on its
+        // own side in both left-to-right and right-to-left layouts. Bottom is left at zero.
+        val layoutDirection = LocalLayoutDirection.current
         val paddings = PaddingValues(
-            start = paddingValues.calculateStartPadding(LayoutDirection.Ltr),
+            start = paddingValues.calculateStartPadding(layoutDirection),
             top = paddingValues.calculateTopPadding(),
-            end = paddingValues.calculateEndPadding(LayoutDirection.Ltr),
+            end = paddingValues.calculateEndPadding(layoutDirection),
         )
         EmailAndPhoneViewContentInternal(
             modifier = Modifier.padding(paddings),

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -55,10 +56,11 @@ fun OnboardingVerificationViewContent(viewModel: IOnboardingVerificationViewMode
             contentColor = MaterialTheme.colorScheme.onPrimary
         ) {
             // Keep the scaffold's start, top and end insets but drop the bottom one
+            val layoutDirection = LocalLayoutDirection.current
             val screenPadding = PaddingValues(
-                start = it.calculateStartPadding(LayoutDirection.Ltr),
+                start = it.calculateStartPadding(layoutDirection),
                 top = it.calculateTopPadding(),
-                end = it.calculateEndPadding(LayoutDirection.Ltr)
+                end = it.calculateEndPadding(layoutDirection)
             )
             OnboardingVerificationViewContentInternal(
                 modifier = Modifier.padding(screenPadding),
