@@ -68,7 +68,7 @@ fun EmailEntry(onBack: () -> Unit, onSignedIn: (Boolean) -> Unit) {
     val focusManager = LocalFocusManager.current
     val viewModel = hiltViewModel<EmailEntryViewModel>()
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         onBack()
     }
 
