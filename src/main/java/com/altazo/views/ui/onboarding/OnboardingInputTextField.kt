@@ -64,6 +64,7 @@ fun OnboardingInputTextField(
     // are, so moving focus on those keys is up to the caller.
     OutlinedInputTextField(
         modifier = modifier,
+        shape = shape,
         currentInput = currentInput,
         onValueChanged = onValueChanged,
         isError = isError,
@@ -127,6 +128,7 @@ fun OnboardingInputTextField(
     // value.
     OutlinedInputTextField(
         modifier = modifier,
+        shape = shape,
         currentInput = currentInput,
         onValueChanged = onValueChanged,
         isError = isError,
