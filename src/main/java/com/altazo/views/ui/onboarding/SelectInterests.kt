@@ -474,6 +474,7 @@ fun ShowDoneButton(
                         shape = viewModel.tagTheme.doneButtonShape
                     ),
                 colors = ButtonDefaults.buttonColors(
+                    containerColor = Color.Transparent,
                     contentColor = viewModel.tagTheme.doneButtonTextColor
                 ),
                 content = {
