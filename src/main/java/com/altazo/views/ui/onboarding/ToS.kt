@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
@@ -206,7 +207,7 @@ private fun ToSWebView(modifier: Modifier = Modifier,
         }
     }
 
-    val backgroundInt = template.toSWebViewBackgroundColor.value.toInt()
+    val backgroundInt = template.toSWebViewBackgroundColor.toArgb()
 
     // Previews cannot host a real WebView, so an empty Box keeps the same size and background.
     if(LocalInspectionMode.current) {
