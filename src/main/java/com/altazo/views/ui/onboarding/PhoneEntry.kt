@@ -55,13 +55,14 @@ fun PhoneEntry(
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
 
-    // The dismiss callback clears errorMsg, so the alert is shown once per message.
+    // The OK and dismiss callbacks clear errorMsg, so the alert is shown once per message.
     if (viewModel.errorMsg != "") {
         Utility.showBasicAlertDialog(
             context,
             stringResource(R.string.error),
             viewModel.errorMsg,
-            null
+            null,
+            { viewModel.errorMsg = "" }
         ) {
             viewModel.errorMsg = ""
         }

@@ -111,15 +111,16 @@ fun Welcome(
     }
 
     val ctx = LocalContext.current
-    // The dismiss callback clears errorMsg. That is what stops this condition from holding again
-    // on later recompositions. The same pattern is repeated for the email and phone view models.
-    // Each has its own message, so several alerts can be pending at once.
+    // The OK and dismiss callbacks clear errorMsg. That is what stops this condition from holding
+    // again on later recompositions. The same pattern is repeated for the email and phone view
+    // models. Each has its own message, so several alerts can be pending at once.
     if( viewModel.errorMsg != "" ) {
         Utility.showBasicAlertDialog(
             ctx,
             stringResource(R.string.error),
             viewModel.errorMsg,
-            null
+            null,
+            { viewModel.errorMsg = "" }
         ) {
             viewModel.errorMsg = ""
         }
@@ -130,7 +131,8 @@ fun Welcome(
             ctx,
             stringResource(R.string.error),
             viewModel.emailEntryViewModel.errorMsg,
-            null
+            null,
+            { viewModel.emailEntryViewModel.errorMsg = "" }
         ) {
             viewModel.emailEntryViewModel.errorMsg = ""
         }
@@ -141,7 +143,8 @@ fun Welcome(
             ctx,
             stringResource(R.string.error),
             viewModel.phoneEntryViewModel.errorMsg,
-            null
+            null,
+            { viewModel.phoneEntryViewModel.errorMsg = "" }
         ) {
             viewModel.phoneEntryViewModel.errorMsg = ""
         }

@@ -100,14 +100,14 @@ fun WhoAreYou(
         )
     }
 
-    // The dialog is shown whenever errorMsg is non-empty; clearing it on dismiss is what keeps it
+    // The dialog is shown whenever errorMsg is non-empty; clearing it on OK is what keeps it
     // from being shown again.
     if (viewModel.errorMsg.isNotEmpty()) {
         Utility.showBasicAlertDialog(
             mainActivity = context,
             titleText = stringResource(id = R.string.error),
             msgText = viewModel.errorMsg,
-            onDismiss = {
+            onConfirm = {
                 viewModel.errorMsg = ""
             },
         )
