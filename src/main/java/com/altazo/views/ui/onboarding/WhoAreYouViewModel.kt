@@ -44,7 +44,7 @@ class WhoAreYouViewModel @Inject constructor(
 ) : BaseWhoAreYouViewModel(DefaultPhoneInputViewModel()) {
 
     companion object {
-        val TAG: String = WhoAreYouViewModel.javaClass.simpleName
+        val TAG: String = WhoAreYouViewModel::class.java.simpleName
     }
 
     lateinit var navigateNext: () -> Unit
@@ -244,17 +244,22 @@ class WhoAreYouViewModel @Inject constructor(
 
         // only update the avatar if the url has changed.
         if (editable3dAvatarUrl != user.appBlobObject.avatar.assetFullUrl || this.editable3dAvatarUserId != user.appBlobObject.avatar.rpmUserId) {
-            // Avatar fields are filled only when the URL or user id changed. Otherwise they keep
-            // their AppBlob() values.
+            // Avatar fields take the edited values when the URL or user id changed. Otherwise they
+            // keep the user's saved avatar.
             avatarData.avatar.assetFullUrl = editable3dAvatarUrl
             avatarData.avatar.rpmUserId = editable3dAvatarUserId
+        } else {
+            avatarData.avatar.assetFullUrl = user.appBlobObject.avatar.assetFullUrl
+            avatarData.avatar.rpmUserId = user.appBlobObject.avatar.rpmUserId
+            avatarData.avatar.assetId = user.appBlobObject.avatar.assetId
         }
 
         // transform the user handle
         val transformedHandle = UserHandleVisualTransformation.transform(handleInput)
 
-        // Use the phone utility to unformat the phone number.
-        val unformattedPhone2 = Validator.Phone.unformatPhoneNumber(phoneInput)
+        // Use the validated, unformatted phone number from the phone field. Until that field is
+        // edited it is empty, and the saved number is kept.
+        val unformattedPhone2 = unformattedPhone.ifBlank { Validator.Phone.unformatPhoneNumber(phoneInput) }
         /// build update user object
         val updatedUserRef = user.copy(firstName = firstNameInput, lastName = lastNameInput,
             handle = transformedHandle, photoUrl = editableImageUrl, appBlob = gson.toJson(avatarData),
