@@ -224,9 +224,7 @@ class LocationSelectionViewModel @Inject constructor(
             offset = 0,
             pageSize = propertyItems.size,
             location = filterableLocation?.toLocation()
-        ).toMutableList().apply {
-            addAll(this)
-        }.toList().let {
+        ).toList().let {
             this.selectableLocations = it
         }
         // A selection that is absent from the new results, by equals(), is dropped, so no stale
