@@ -296,7 +296,7 @@ abstract class BasePostDetailViewModel
                 if (activity.performFavorite(activityRepository!! as IWorksOnFavoritable)) {
                     activityRepository!!.createActivity(
                         activityType = ActivityType.Favorited,
-                        content = if (content.isTextPost) activity.selfAsContent!! else content.content!!
+                        content = if (activity.isTextPost) activity.selfAsContent!! else activity.content!!
                     )
                 }
                 completionBlock()
@@ -327,7 +327,7 @@ abstract class BasePostDetailViewModel
                     // CreateActivity
                     activityRepository!!.createActivity(
                         activityType = ActivityType.Shared,
-                        content = if (activity.isTextPost) activity.selfAsContent!! else content.content!!
+                        content = if (activity.isTextPost) activity.selfAsContent!! else activity.content!!
                     )
                 }
             }
