@@ -89,7 +89,7 @@ class CreatePostViewModel @Inject constructor(
 
     fun addSelectedAttachment(context: Context, contentUri: Uri) {
         // Check if we have already seen this Uri?
-        if (selectedAttachments.any { it.uri.value == contentUri }) {
+        if (selectedAttachments.any { it.uri.value == contentUri || it.attachedUri == contentUri }) {
             return
         }
 
@@ -123,8 +123,12 @@ class CreatePostViewModel @Inject constructor(
 
                 val retriever = MediaMetadataRetriever()
 
-                retriever.setDataSource(application, contentUri)
-                screenCaptureBitmap = retriever.getFrameAtTime()
+                try {
+                    retriever.setDataSource(application, contentUri)
+                    screenCaptureBitmap = retriever.getFrameAtTime()
+                } finally {
+                    retriever.release()
+                }
 
                 if (screenCaptureBitmap != null) {
                     try {
