@@ -16,7 +16,7 @@ private class PostDetailViewContentBoxHeight(
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
 
-        // The raw max height constraint is taken as a Dp value
-        totalView.element = scope.constraints.maxHeight.dp.value
+        // The max height is taken in Dp; an unbounded height keeps the raw constraint value
+        totalView.element = if (scope.constraints.hasBoundedHeight) scope.maxHeight.value else scope.constraints.maxHeight.toFloat()
     }
 }
