@@ -96,22 +96,14 @@ fun ProfileUserContent(
             .nestedScroll(nestedScrollConnection),
     )
     {
-        // Content
-        Box(
-            modifier = Modifier
-                .offset {
-                    // Content sits below the measured header and moves with the collapse offset.
-                    // For example, a 200dp header at density 2 is 400px, and with an offset of
-                    // -150px the content starts at 250px. Each term is truncated by toInt before
-                    // the two are added.
-                    val yOffset = (collapsableHeader.getCollapsable("Tabs").headerHeight.toPx())
-                        .toInt() + collapsableHeader.getCollapsable("Tabs").collapsableOffsetHeightPx.toInt()
-                    IntOffset(0, yOffset)
-                }
-                .fillMaxWidth(),
-        ) {
-            ProfileMyLists(profileTabInfoProvider, viewModel)
-        }
+        // Content: the pager of the tabs' pages, placed below the header and the tab row
+        ProfileTabsContent(
+            collapsableHeader = collapsableHeader,
+            profileTabInfoProvider = profileTabInfoProvider,
+            viewModel = viewModel,
+            tabs = tabs,
+            pagerState = pagerState,
+        )
 
         // Collapsable header section which scrolls away
         Column(
@@ -134,6 +126,13 @@ fun ProfileUserContent(
                 collapsableName = "Tabs"
             ){
                 headerContent(profileTabInfoProvider, viewModel)
+            }
+            Box(
+                modifier = Modifier.offset {
+                    IntOffset(0, collapsableHeader.getCollapsable("Tabs").collapsableOffsetHeightPx.roundToInt())
+                }
+            ) {
+                ProfileTabs(tabs, collapsableHeader, pagerState)
             }
         }
     }
@@ -178,8 +177,10 @@ fun ProfileTabsContent(
         state = pagerState,
         modifier = Modifier
             .offset {
-                // This is the same header height plus collapse offset as the content box in
-                // ProfileUserContent, so the pager lines up under the header.
+                // The pager sits below the measured header (tab row included) and moves with the
+                // collapse offset. For example, a 200dp header at density 2 is 400px, and with an
+                // offset of -150px the pager starts at 250px. Each term is truncated by toInt
+                // before the two are added.
                 val yOffset = (collapsableHeader.getCollapsable("Tabs").headerHeight.toPx()).toInt() +
                         collapsableHeader.getCollapsable("Tabs").collapsableOffsetHeightPx.toInt()
                 IntOffset(0, yOffset)
