@@ -390,11 +390,11 @@ internal fun ProfileFriendButton(
                 FriendState.Unfriended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonColorFriendStateUnfriended
             },
             contentColor = when (viewModel.friendState) {
-                // All four states map to the same default text colour.
+                // Unfriended gets its own text colour, and the other three states share the default one.
                 FriendState.Friended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonDefaultTextColor
                 FriendState.PendingWaitingOnMe -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonDefaultTextColor
                 FriendState.PendingWaitingOnThem -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonDefaultTextColor
-                FriendState.Unfriended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonDefaultTextColor
+                FriendState.Unfriended -> LocalThemeTemplate.current.profileTemplate().profileFriendButtonUnfriendedTextColor
             },
             contentPadding = PaddingValues(horizontal = innerPadding, vertical = innerPadding),
             shape = LocalThemeTemplate.current.profileTemplate().profileFriendButtonShape,
