@@ -81,15 +81,20 @@ fun EditProfile(
     user: User = User.from(AccountHelp.profile())
 ) {
     // hiltViewModel returns the same instance while this destination stays on the back stack. The
-    // assignments below are outside remember, so they run on every recomposition and overwrite
-    // what the view model held.
+    // assignments below are inside remember, so they only run again when the view model or the
+    // avatar arguments change.
     val viewModel = hiltViewModel<EditProfileViewModel>()
     viewModel.populateNavigationEvents(editProfileNavigationSettings = editProfileNavigationSettings)
-    viewModel.user = user
-    viewModel.editable3dAvatarUrl = avatar3dUrl
-    viewModel.editable3dAvatarUserId = avatar3dUserId
-    // Always cleared here, whatever value the view model started with.
-    viewModel.requireProfileImageToSave = false
+    remember(viewModel, avatar3dUrl, avatar3dUserId) {
+        viewModel.user = user
+        // Empty arguments mean no avatar was picked, so the user's saved avatar is kept.
+        if (avatar3dUrl.isNotEmpty()) {
+            viewModel.editable3dAvatarUrl = avatar3dUrl
+            viewModel.editable3dAvatarUserId = avatar3dUserId
+        }
+        // Always cleared here, whatever value the view model started with.
+        viewModel.requireProfileImageToSave = false
+    }
     EditProfileContent(viewModel = viewModel, appBarComposer = appBarComposer)
 }
 
