@@ -98,29 +98,35 @@ class EditProfileViewModel @Inject constructor(
                 // the checked entries come from the top-level results; otherwise only checked
                 // children of each result count.
                 tagsProvider.beginSearch(_user.audiences.toList()) {
-                    selectedTags = if (tagsProvider.ignoreHierarchy) {
+                    val checkedTags = if (tagsProvider.ignoreHierarchy) {
                         tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
                     } else {
                         tagsProvider.searchResultsV2.flatMap {
                             it.getChildren()
                         }.filter { it.isChecked }.toMutableList()
                     }
+                    selectedTags.clear()
+                    selectedTags.addAll(checkedTags)
                 }
             }
         }
 
     override fun saveEdits(context: Context) {
         scope.launch {
-            // The blob starts from a fresh AppBlob. Only privacy and, when changed, the avatar
-            // fields are set here.
+            // The blob starts from a fresh AppBlob. Only privacy and the avatar fields are set
+            // here.
             val blob = AppBlob()
             blob.privacySettings.isPrivate = editablePrivacy
-            // Avatar fields are copied only when the URL or the user id differs from the current
-            // user's.
+            // Avatar fields take the edited values when the URL or the user id differs from the
+            // current user's. Otherwise they keep the user's saved avatar.
             if (editable3dAvatarUrl != _user.appBlobObject.avatar.assetFullUrl
                 || editable3dAvatarUserId != _user.appBlobObject.avatar.rpmUserId) {
                 blob.avatar.assetFullUrl = editable3dAvatarUrl
                 blob.avatar.rpmUserId = editable3dAvatarUserId
+            } else {
+                blob.avatar.assetFullUrl = _user.appBlobObject.avatar.assetFullUrl
+                blob.avatar.rpmUserId = _user.appBlobObject.avatar.rpmUserId
+                blob.avatar.assetId = _user.appBlobObject.avatar.assetId
             }
 
             // The handle is stored without the display decorations added by the visual
@@ -148,20 +154,29 @@ class EditProfileViewModel @Inject constructor(
             // into updatedUser before it is sent.
             if(validate(context, updatedUser)) {
                 if(_user.photoUrl != updatedUser.photoUrl) {
+                    var imageUploaded = false
                     updateUserProfileImage(context, updatedUser, updatedUser.photoUrl,
                         {
                             // Keep the server's photo URL and id rather than the locally picked
                             // one.
                             updatedUser.photoUrl = it.photoUrl
                             updatedUser.photoId = it.photoId
+                            imageUploaded = true
                             LogCat.d(TAG, "Profile Image Upload Successful")
                         }
                     )
+                    if(!imageUploaded) {
+                        return@launch
+                    }
                 }
                 if(_user.handle != updatedUser.handle) {
+                    var handleUpdated = false
                     updateUserHandle(context, updatedUser, updatedUser.handle,
-                        { }
+                        { handleUpdated = true }
                     )
+                    if(!handleUpdated) {
+                        return@launch
+                    }
                 }
                 // Upload the changed 3D avatar and keep the asset id the server returns
                 if(_user.appBlobObject.avatar.assetFullUrl != updatedUser.appBlobObject.avatar.assetFullUrl
