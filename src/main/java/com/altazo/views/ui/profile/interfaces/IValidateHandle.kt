@@ -42,6 +42,8 @@ interface IValidateHandle: IViewModelScope {
         // Only send a validation call if the handle is different
         if (user.handle != handle) {
             validateIfHandleIsCurrentlyAvailable(context, user, cleanHandleForUpload(handle))
+        } else {
+            handleError = false
         }
     }
 
