@@ -123,8 +123,8 @@ abstract class BasePaymentMethodManagementViewModel(
     }
 
     fun getHasChangedCreditCardCCV(): Boolean {
-        // Compares the stored CCV to the placeholder rather than to the edited field.
-        return editablePaymentMethod.ccv != PaymentMethod.DEFAULT_UNKNOWN_CCV
+        // Compares the edited field to the placeholder that load() fills in.
+        return editableCreditCardCCV != PaymentMethod.DEFAULT_UNKNOWN_CCV
     }
 
     fun getErrorPostalCode(): Boolean {
