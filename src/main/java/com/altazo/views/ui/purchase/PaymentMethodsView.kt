@@ -110,7 +110,7 @@ private fun PaymentMethodsUI(model: BasePaymentMethodsViewModel) {
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .animateItemPlacement(),
-                                value = stringResource(R.string.card_ending_in_number_format, paymentMethod?.creditCardNumber.toString())
+                                value = stringResource(R.string.card_ending_in_number_format, paymentMethod?.creditCardNumber?.toString().orEmpty())
                             ) {
                                 // A row whose item has not loaded yet is null, and it passes -1L
                                 // as the id.
