@@ -411,9 +411,9 @@ fun TotalItemsPrice(
             )
         }
 
-        // Struck-through price when a discount differs from the shown price
-        val isDiscounted = discountPrice != null && discountPrice != itemPrice
-        if (isDiscounted) itemPrice?.let {
+        // Struck-through list price when a discount differs from it
+        val isDiscounted = discountPrice != null && price != null && discountPrice != price
+        if (isDiscounted) price?.let {
             Text(
                 text = stringResource(
                     R.string.formatOfferPurchasePrice,
