@@ -198,7 +198,7 @@ private fun ReservationCardCellContent(
                 enabled = true,
                 colors = ButtonDefaults.outlinedButtonColors(
                     containerColor = MaterialTheme.colorScheme.inverseSurface,
-                    contentColor = MaterialTheme.colorScheme.onSurface
+                    contentColor = MaterialTheme.colorScheme.inverseOnSurface
                 ),
                 border = BorderStroke(
                     1.5.dp, if (canRedeem) {

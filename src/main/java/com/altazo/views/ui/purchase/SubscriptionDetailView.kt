@@ -93,7 +93,7 @@ private fun CancelButton(
             shape = RoundedCornerShape(Constants.BUTTON_ROUNDED_CORNER),
             colors = ButtonDefaults.outlinedButtonColors(
                 containerColor = MaterialTheme.colorScheme.inverseSurface,
-                contentColor = MaterialTheme.colorScheme.onSurface,
+                contentColor = MaterialTheme.colorScheme.inverseOnSurface,
             ),
             border = BorderStroke(1.dp, MaterialTheme.colorScheme.inverseSurface),
             contentPadding = PaddingValues(horizontal = 5.dp)
