@@ -411,7 +411,7 @@ fun PurchaseItemMapListingView(
                 contentPadding = PaddingValues(horizontal = 5.dp, vertical = 0.dp)
             ){
                 Row {
-                    // This shares the 20.dp square size used for the icon.
+                    // This is the 20.dp square size used for the icon.
                     val modifier = Modifier
                         .height(height = 20.dp)
                         .width(width = 20.dp)
@@ -425,7 +425,7 @@ fun PurchaseItemMapListingView(
                     )
                     Text(
                         text = stringResource(id = R.string.map),
-                        modifier = modifier.padding(start = 5.dp, end = 5.dp)
+                        modifier = Modifier.align(Alignment.CenterVertically).padding(start = 5.dp, end = 5.dp)
                     )
                 }
             }
@@ -498,7 +498,7 @@ fun PurchaseItemPhoneListingView(
                     )
                     Text(
                         text = stringResource(id = R.string.call),
-                        modifier = modifier.padding(start = 5.dp, end = 5.dp)
+                        modifier = Modifier.align(Alignment.CenterVertically).padding(start = 5.dp, end = 5.dp)
                     )
                 }
             }
@@ -571,7 +571,7 @@ fun PurchaseItemWebListingView(
                     )
                     Text(
                         text = stringResource(id = R.string.visit),
-                        modifier = modifier.padding(start = 5.dp, end = 5.dp)
+                        modifier = Modifier.align(Alignment.CenterVertically).padding(start = 5.dp, end = 5.dp)
                     )
                 }
             }
