@@ -89,6 +89,7 @@ fun GameCompleteContent(
             // play this audio once
             val mediaPlayer = MediaPlayer.create(context, R.raw.win_level);
             mediaPlayer.isLooping = false
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         }
     }
