@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -111,8 +113,9 @@ fun QuizQuestionView(
         Utility.hideIndeterminateProgress(mContext)
     }
 
-    // The player is built on every recomposition, whether or not the flag below is set.
-    val correctSound = MediaPlayer.create(mContext, R.raw.right_answer)
+    // The player is built once per composition of this view and released when it leaves.
+    val correctSound = remember(mContext) { MediaPlayer.create(mContext, R.raw.right_answer) }
+    DisposableEffect(correctSound) { onDispose { correctSound.release() } }
     correctSound.isLooping = false//not to loop
     // The flag is cleared before start(), so the sound plays once, on the first recomposition that
     // sees it set. Later recompositions do not replay it.
@@ -121,9 +124,10 @@ fun QuizQuestionView(
         correctSound.start()
     }
 
-    // Same pattern as the correct-answer sound: built each recomposition, played at most once per
-    // flag set.
-    val wrongSound = MediaPlayer.create(mContext, R.raw.wrong_answer)
+    // Same pattern as the correct-answer sound: built once and released on leave, played at most
+    // once per flag set.
+    val wrongSound = remember(mContext) { MediaPlayer.create(mContext, R.raw.wrong_answer) }
+    DisposableEffect(wrongSound) { onDispose { wrongSound.release() } }
     wrongSound.isLooping = false//not to loop
     if (viewModel.playWrongAnswerAudio) {
         viewModel.playWrongAnswerAudio = false
