@@ -326,7 +326,7 @@ class QuizQuestionViewModel @Inject constructor(
         return listOf(
             currentQuestion.quizQuestion.image?.fullURL,
             content.levelResponse?.image?.fullURL,
-            content.levelResponse?.image?.fullURL,
+            content.coverImage,
             currentQuestion.defaultCoverImage
         ).filterNot { it.isNullOrBlank() }.firstOrNull() ?: ""
     }
@@ -362,5 +362,10 @@ class QuizQuestionViewModel @Inject constructor(
         val minutes = DecimalFormat("00").format(elapsed / 60)
         val seconds = DecimalFormat("00").format(elapsed % 60)
         return "$minutes:$seconds"
+    }
+
+    override fun onCleared() {
+        quizTimer.cancel()
+        super.onCleared()
     }
 }
