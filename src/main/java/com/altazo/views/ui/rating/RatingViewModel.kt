@@ -206,7 +206,7 @@ class RatingViewModel @Inject constructor(
             }
             // Converting the displayed string back to a number drops any fraction, so "3.7" is
             // sent as 3.
-            content.ratingValue = rating.toDouble().toInt()
+            content.ratingValue = DecimalFormat("#.#").parse(rating).toDouble().toInt()
             if(content.performRating(contentRepository!! as IWorksOnRateable)) {
                 // Recording the activity, logging the analytic and leaving the screen happen only
                 // after the rating call succeeds. A failure shows an alert and keeps the screen
