@@ -1,6 +1,7 @@
 package com.altazo.views.ui.readyplayerme
 
 import android.Manifest
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
@@ -63,6 +64,7 @@ fun DownloadAvatarRenderAndOpenSelector(
         }
     }
     var clickedProfileImage by remember { mutableStateOf(false) }
+    var renderImageUri by remember { mutableStateOf<Uri?>(null) }
     if(clickedProfileImage) {
         // The flag is reset before launching, so the permission request and cropper are not
         // repeated on a later recomposition.
@@ -71,7 +73,7 @@ fun DownloadAvatarRenderAndOpenSelector(
             // start picker to get image for cropping and then use the image in cropping activity
             cropImage.launch(
                 CropImageContractOptions(
-                    null,
+                    renderImageUri,
                     CropImageOptions(
                         imageSourceIncludeCamera = false,
                         guidelines = CropImageView.Guidelines.ON,
@@ -106,6 +108,7 @@ fun DownloadAvatarRenderAndOpenSelector(
                         if(renderImageUrl != null) {
                             // Setting this flag composes the permission request below, which then
                             // opens the cropper on the render.
+                            renderImageUri = Uri.parse(renderImageUrl.toString())
                             clickedProfileImage = true
                         }
                     }
