@@ -65,7 +65,7 @@ class EventCalendarItem(override val item: Offer) : IEventCalendarItem, IReserva
         get() = reservableMetaData.availability as List<ITimeSlot>
 
     override val isOnSiteEvent: Boolean
-        get() = item.locationName.contains("")
+        get() = item.locationName.isNotEmpty()
 
     /**
      * Paid only when both discountPrice and price are above zero. A null price counts as 0.0, so
