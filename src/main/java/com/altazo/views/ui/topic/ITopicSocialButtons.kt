@@ -51,7 +51,7 @@ interface ITopicSocialButtons: ISocialInteractionInfoProvider<Content>, IUsesCon
 				if (!content.performFavorite(contentRepository!! as IWorksOnFavoritable)) {
 					Utility.showBasicAlertDialog(context,
 						context.getString(R.string.unexpected_error_occurred),
-						context.getString(R.string.failed_to_unfavorite_thing_format, content.title)
+						context.getString(R.string.failed_to_favorite_thing_format, content.title)
 					)
 				} else {
 					content.generateFavoritedAnalytics(section)
