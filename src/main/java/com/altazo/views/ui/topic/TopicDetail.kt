@@ -39,6 +39,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -172,13 +173,13 @@ fun TopicDetailInternal(
             if (!viewModel.isLazyListStateInitialized())
                 viewModel.lazyListState = rememberLazyListState()
 
-            // The flow is collected again only when the pager exists and the view model flags it.
-            // The SideEffect clears that flag after the composition commits, so the next
-            // recomposition reuses the stored LazyPagingItems instead of collecting the flow
-            // again.
-            if (viewModel.isAssetPagerInitialized && viewModel.doesLazyPagingNeedRecollected()) {
-                viewModel.lazyPagingItems = viewModel.assetFlow.collectAsLazyPagingItems()
-                SideEffect {
+            // The flow stays collected while the pager exists. assetFlow builds a new flow on each
+            // read, so it is remembered per pager, and collectAsLazyPagingItems returns the same
+            // LazyPagingItems for the same flow. When the view model flags it, the SideEffect
+            // clears that flag after the composition commits.
+            if (viewModel.isAssetPagerInitialized) {
+                viewModel.lazyPagingItems = remember(viewModel.assetPager) { viewModel.assetFlow }.collectAsLazyPagingItems()
+                if (viewModel.doesLazyPagingNeedRecollected()) SideEffect {
                     viewModel.setLazyPagingItemsRecomposed()
                 }
             }
@@ -492,10 +493,9 @@ fun showTopicList(
 
     if (hasItems(lazyPagingItems.itemCount)) {
         val density = LocalDensity.current
-        // The raw maxHeight integer is converted with .dp, not through density. For example, a
-        // maxHeight of 1800 with a "Tabs" collapsable height of 48.dp gives a list height of
-        // 1752.dp.
-        val collapsableHeaderHeightDp = collapsableHeader.maximumConstraints.maxHeight.toFloat().dp
+        // The maxHeight pixel value is converted to dp through density, and the "Tabs"
+        // collapsable height is subtracted from it to give the list height.
+        val collapsableHeaderHeightDp = with(density) { collapsableHeader.maximumConstraints.maxHeight.toDp() }
         val tabsCollapsable = collapsableHeader.getCollapsable("Tabs")
         val listModifierHeight = collapsableHeaderHeightDp - tabsCollapsable.collapsableHeight
 
@@ -529,9 +529,9 @@ fun showTopicList(
 
     if (hasItems(lazyPagingItems.size)) {
         val density = LocalDensity.current
-        // This uses the same sizing as the paging overload. A maxHeight of 1800 minus a "Tabs"
-        // height of 48.dp gives a cap of 1752.dp.
-        val collapsableHeaderHeightDp = collapsableHeader.maximumConstraints.maxHeight.toFloat().dp
+        // This uses the same sizing as the paging overload: maxHeight converted to dp through
+        // density, minus the "Tabs" height, gives the cap.
+        val collapsableHeaderHeightDp = with(density) { collapsableHeader.maximumConstraints.maxHeight.toDp() }
         val tabsCollapsable = collapsableHeader.getCollapsable("Tabs")
         val listModifierHeight = collapsableHeaderHeightDp - tabsCollapsable.collapsableHeight
 
@@ -599,9 +599,9 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                     factory = { context ->
                         TextView(context).apply {
 
-                            // The text is set only inside factory, which AndroidView runs when it
-                            // creates the TextView. With no update lambda, a later change to
-                            // sourceItem.text does not reach an existing view.
+                            // The text is set inside factory, which AndroidView runs when it
+                            // creates the TextView, and again in update, so a later change to
+                            // sourceItem.text reaches an existing view.
                             this.text = HtmlCompat.fromHtml(sourceItem.text, HtmlCompat.FROM_HTML_MODE_LEGACY)
                             this.setTextColor(defaultTextColor.toArgb())
                             this.linksClickable = true
@@ -613,6 +613,10 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
 
 
                         }
+                    },
+                    update = { textView ->
+                        textView.text = HtmlCompat.fromHtml(sourceItem.text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        LinkifyCompat.addLinks(textView, Linkify.ALL)
                     },
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -718,11 +722,10 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                 }
 
             }
-            ContentType.VIDEO -> {
-                // remember has no key, so the view model keeps the first file_name seen at this
-                // composition slot. A different sourceItem rendered in the same slot does not
-                // change its videoId.
-                val youTubePlayerViewModel = remember { DefaultYouTubePlayerViewModel(initialVideoId = sourceItem.file_name, initialAutoPlay = false, initialFullscreen = false) }
+            ContentType.VIDEO -> key(sourceItem.file_name) {
+                // Keyed on file_name, so a different sourceItem rendered in the same composition
+                // slot gets its own view model and player view, with its own videoId.
+                val youTubePlayerViewModel = remember(sourceItem.file_name) { DefaultYouTubePlayerViewModel(initialVideoId = sourceItem.file_name, initialAutoPlay = false, initialFullscreen = false) }
                 // Nothing is shown, and the orientation is not locked, when file_name is empty.
                 if (youTubePlayerViewModel.videoId.isNotEmpty()) {
 
