@@ -138,6 +138,11 @@ abstract class BaseEventSearchViewModel(
         searchDelay.cancel()
     }
 
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
+
     /**
      * Unlike runSearch, this reloads at once with no debounce.
      */

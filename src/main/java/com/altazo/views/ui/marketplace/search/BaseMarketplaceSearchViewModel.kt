@@ -140,6 +140,10 @@ abstract class BaseMarketplaceSearchViewModel(
     override fun stopSearch() {
         searchDelay.cancel()
     }
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
     // This is a one-shot timer of one second. onTick does nothing; only onFinish matters.
     private val searchDelay = object : CountDownTimer(1000 * 1, 1000) {
         override fun onTick(millisUntilFinished: Long) {}

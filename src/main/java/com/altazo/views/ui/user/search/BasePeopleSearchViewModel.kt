@@ -148,6 +148,11 @@ abstract class BasePeopleSearchViewModel(
         searchDelay.cancel()
     }
 
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
+
     override fun refresh() {
         // Unlike runSearch, reloads at once with no debounce.
         loadUsers()
