@@ -19,6 +19,8 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -339,16 +341,20 @@ fun ShowConnections(viewModel: IFollowerFollowingContentProvider, lazyPageItems:
 
     // Branch order matters. While refresh or append is loading, nothing happens, even if the other
     // one has failed. A refresh error is checked before an append error, and either one calls
-    // retry() during composition.
+    // retry() up to three times per failure, when the load state changes, until a load succeeds.
+    val retried = remember { mutableStateOf(0) }
     lazyPageItems.apply {
+        LaunchedEffect(loadState.refresh, loadState.append) {
         when {
             loadState.refresh is LoadState.Loading -> {
             }
             loadState.append is LoadState.Loading -> {
             }
 
-            loadState.refresh is LoadState.Error -> lazyPageItems.retry()
-            loadState.append is LoadState.Error -> lazyPageItems.retry()
+            loadState.refresh is LoadState.Error -> if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
+            loadState.append is LoadState.Error -> if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
+            else -> retried.value = 0
+        }
         }
     }
 }

@@ -18,6 +18,8 @@ import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -347,25 +349,29 @@ fun ShowFriends(
     }
 
     // Retry a failed load once nothing is loading
+    val retried = remember { mutableStateOf(0) }
     lazyPageItems.apply {
+        LaunchedEffect(loadState.refresh, loadState.append) {
         when {
             loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading -> {
             }
 
-            // This block runs in the composable body, so each pass that still sees an error calls
-            // retry again. A refresh error is handled before an append error, so a pass issues at
-            // most one retry.
+            // This runs when the load state changes, and retries up to three times per failure
+            // until a load succeeds. A refresh error is handled before an append error.
             loadState.refresh is LoadState.Error -> {
 
-                lazyPageItems.retry()
+                if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
 
             }
 
             loadState.append is LoadState.Error -> {
 
-                lazyPageItems.retry()
+                if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
 
             }
+
+            else -> retried.value = 0
+        }
         }
     }
 
@@ -397,24 +403,29 @@ fun ShowPending(
     }
 
     // Retry a failed load once nothing is loading
+    val retried = remember { mutableStateOf(0) }
     lazyPageItems.apply {
+        LaunchedEffect(loadState.refresh, loadState.append) {
         when {
             loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading -> {
             }
 
-            // A refresh error is handled before an append error, so a pass issues at most one
-            // retry.
+            // A refresh error is handled before an append error; each failure is retried up to
+            // three times until a load succeeds.
             loadState.refresh is LoadState.Error -> {
 
-                lazyPageItems.retry()
+                if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
 
             }
 
             loadState.append is LoadState.Error -> {
 
-                lazyPageItems.retry()
+                if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
 
             }
+
+            else -> retried.value = 0
+        }
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -70,7 +71,11 @@ fun UserSelectionList(viewModel: UserSelectionViewModel) {
 
 
 
+            // Up to three retries per failure, as many as a paging source answers an empty page
+            // with an error; counted afresh once a load succeeds.
+            val retried = remember { mutableStateOf(0) }
             lazyPagingItems.apply {
+                LaunchedEffect(loadState.refresh, loadState.append) {
                 when {
                     // Loading is checked first, so retry runs only when nothing is in flight; a
                     // refresh error is checked before an append error.
@@ -81,13 +86,16 @@ fun UserSelectionList(viewModel: UserSelectionViewModel) {
 
                     loadState.refresh is LoadState.Error -> {
                         //retry after an error
-                        retry()
+                        if (retried.value < 3) { retried.value++; retry() }
                     }
 
                     loadState.append is LoadState.Error -> {
                         //retry after an error
-                        retry()
+                        if (retried.value < 3) { retried.value++; retry() }
                     }
+
+                    else -> retried.value = 0
+                }
                 }
             }
         }
@@ -97,9 +105,9 @@ fun UserSelectionList(viewModel: UserSelectionViewModel) {
 
 @Composable
 fun SelectableUserRow(viewModel: UserSelectionViewModel, user: User) {
-    // Selection is read from the view model only when this row first composes; after that the
-    // checkbox callback keeps the local state and the view model in step.
-    val state = remember { mutableStateOf(viewModel.isUserSelected(user)) }
+    // Selection is read from the view model when this row first composes or shows another user;
+    // after that the checkbox callback keeps the local state and the view model in step.
+    val state = remember(user) { mutableStateOf(viewModel.isUserSelected(user)) }
 
     Row(
         modifier = Modifier.fillMaxWidth(),
