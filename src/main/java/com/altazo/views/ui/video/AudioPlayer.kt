@@ -68,7 +68,7 @@ private fun AudioPlayerContent(
     val context = LocalContext.current
     // Keyed only on context, so a new MediaPlayer is created when the context changes, not when
     // audioUrl changes.
-    val player = remember(context) { MediaPlayer.create(context, Uri.parse(audioUrl)) }
+    val player = remember(context) { MediaPlayer.create(context, Uri.parse(audioUrl)).apply { seekTo(model.position) } }
     // Runs on every recomposition, so the model always points at the player remembered for the
     // current context.
     model.player = player
@@ -180,19 +180,22 @@ fun ShowAudioPlayerControls(viewModel: AudioPlayerViewModel, modifier: Modifier 
             // Holds the dragged position; the seek happens only when the drag ends, not on every
             // step.
             val surfaceValue = remember { mutableStateOf(0f) }
+            val isDragging = remember { mutableStateOf(false) }
             val position = remember { mutableStateOf(viewModel.positionInTimeUnit.toFloat()) }
             // The range is in milliseconds from 0 to the duration; a drag ending at 12345.7 seeks
             // to 12345.
             Slider(
-                value = viewModel.positionInTimeUnit.toFloat(),
+                value = if (isDragging.value) surfaceValue.value else viewModel.positionInTimeUnit.toFloat(),
                 onValueChange = remember(surfaceValue) { { position: Float ->
                     surfaceValue.value = position
+                    isDragging.value = true
                 }},
                 modifier = Modifier.weight(1f),
                 enabled = true,
                 valueRange = 0f.. viewModel.player.duration.toFloat() ,
                 onValueChangeFinished = {
                     viewModel.player.seekTo(surfaceValue.value.toInt())
+                    isDragging.value = false
                 },
                 steps = 0,
                 colors = SliderDefaults.colors(
