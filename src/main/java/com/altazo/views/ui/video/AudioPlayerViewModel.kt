@@ -83,6 +83,7 @@ class AudioPlayerViewModel(val audioUrl: String): ViewModel() {
             val duration = player.duration
             val currentDuration = player.currentPosition
             positionInTimeUnit = player.currentPosition
+            updateIsPlaying()
             // Remaining time is duration minus position. For example, 200000 - 125000 = 75000 ms,
             // shown as "-01:15".
             val remainingDuration = (duration - currentDuration).toDouble()
