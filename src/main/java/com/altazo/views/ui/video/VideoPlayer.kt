@@ -127,6 +127,7 @@ private fun VideoPlayerContent(
                 // which would be wrong for the content seek on restore.
                 Lifecycle.Event.ON_PAUSE -> {
                     LogCat.d("VideoPlayer", "onpause exoplayer")
+                    playWhenReady.value = viewModel.player.playWhenReady
                     viewModel.player.playWhenReady = false
                     if (!viewModel.player.isPlayingAd) viewModel.position = viewModel.player.currentPosition
                     val exoPlayer = viewModel.player
@@ -161,6 +162,7 @@ private fun VideoPlayerContent(
             StyledPlayerView(context).apply {
                 this.resizeMode = resizeMode
                 player = viewModel.player
+                useController = !hideControls
                 // This wrapper forwards every player callback to the optional caller listener. A
                 // null listener simply means nothing is forwarded, and the player still works.
                 viewModel.player.addListener(object : Player.Listener {
