@@ -99,10 +99,10 @@ private fun VimeoPlayerContent(
             isFinished = true
         }
 
-        // The progress indicator is hidden only after some Loading state reported progress above
-        // zero, so a Finished state with no such progress leaves it showing.
+        // The player counts as initialized only after some Loading state reported progress above
+        // zero; the progress indicator is hidden whenever loading has finished.
         viewModel.isInitialized = isFinished && viewModel.beganLoading
-        if (viewModel.isInitialized) {
+        if (isFinished) {
             Utility.hideIndeterminateProgress(context = context)
         }
     }
