@@ -14,12 +14,15 @@ interface IInterstitialProvider {
         if(checking) return
         if(interstitials.isEmpty()) return
         checking = true
-        interstitialsToShow = interstitials.mapNotNull {
-            interstitialMap[it]
-        }.filter {
-            it.shouldShow()
+        try {
+            interstitialsToShow = interstitials.mapNotNull {
+                interstitialMap[it]
+            }.filter {
+                it.shouldShow()
+            }
+        } finally {
+            checking = false
         }
-        checking = false
     }
 
     /**
