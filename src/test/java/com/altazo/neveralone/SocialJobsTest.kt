@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -181,6 +182,15 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         assertEquals("A walk by the river", posts(ann)[0].asJsonObject.get("description").asString)
         openPostFromTheFeed("A walk by the river")
         waitFor(text(R.string.comments))
+    }
+
+    /** J19: one's own profile shows its tab row, and its POSTS tab turns the profile's pages to the posts. */
+    @Test
+    fun theProfilesPostsTabCanBeOpened() {
+        signIn("ann@example.com", "Ann", "Lee")
+        openOwnProfile()
+        click("POSTS")
+        waitUntil { has(hasText("POSTS") and isSelected()) }
     }
 
     /**
