@@ -19,8 +19,6 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -28,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -53,6 +50,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
 import com.altazo.common.help.AccountHelp
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import java.util.Locale
+import com.altazo.views.ui.utility.RetryFailedLoads
 
 @Preview
 @Composable
@@ -339,22 +337,6 @@ fun ShowConnections(viewModel: IFollowerFollowingContentProvider, lazyPageItems:
         }
     }
 
-    // Branch order matters. While refresh or append is loading, nothing happens, even if the other
-    // one has failed. A refresh error is checked before an append error, and either one calls
-    // retry() up to three times per failure, when the load state changes, until a load succeeds.
-    val retried = remember { mutableStateOf(0) }
-    lazyPageItems.apply {
-        LaunchedEffect(loadState.refresh, loadState.append) {
-        when {
-            loadState.refresh is LoadState.Loading -> {
-            }
-            loadState.append is LoadState.Loading -> {
-            }
-
-            loadState.refresh is LoadState.Error -> if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
-            loadState.append is LoadState.Error -> if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
-            else -> retried.value = 0
-        }
-        }
-    }
+    // Retry a failed load once nothing is loading
+    RetryFailedLoads(lazyPageItems)
 }

@@ -18,8 +18,6 @@ import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import com.altazo.app_common.ui.createHiltViewModelFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -51,6 +48,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
 import com.altazo.views.ui.follow.ConnectionContent
 import com.altazo.views.ui.main.MainFullScreenImageBackground
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import com.altazo.views.ui.utility.RetryFailedLoads
 
 @Composable
 fun PreviewFriendView() {
@@ -349,31 +347,7 @@ fun ShowFriends(
     }
 
     // Retry a failed load once nothing is loading
-    val retried = remember { mutableStateOf(0) }
-    lazyPageItems.apply {
-        LaunchedEffect(loadState.refresh, loadState.append) {
-        when {
-            loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading -> {
-            }
-
-            // This runs when the load state changes, and retries up to three times per failure
-            // until a load succeeds. A refresh error is handled before an append error.
-            loadState.refresh is LoadState.Error -> {
-
-                if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
-
-            }
-
-            loadState.append is LoadState.Error -> {
-
-                if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
-
-            }
-
-            else -> retried.value = 0
-        }
-        }
-    }
+    RetryFailedLoads(lazyPageItems)
 
 }
 
@@ -403,30 +377,6 @@ fun ShowPending(
     }
 
     // Retry a failed load once nothing is loading
-    val retried = remember { mutableStateOf(0) }
-    lazyPageItems.apply {
-        LaunchedEffect(loadState.refresh, loadState.append) {
-        when {
-            loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading -> {
-            }
-
-            // A refresh error is handled before an append error; each failure is retried up to
-            // three times until a load succeeds.
-            loadState.refresh is LoadState.Error -> {
-
-                if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
-
-            }
-
-            loadState.append is LoadState.Error -> {
-
-                if (retried.value < 3) { retried.value++; lazyPageItems.retry() }
-
-            }
-
-            else -> retried.value = 0
-        }
-        }
-    }
+    RetryFailedLoads(lazyPageItems)
 
 }

@@ -9,14 +9,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
 import com.altazo.app_common.datamodel.activity.Activity
@@ -54,6 +48,7 @@ import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.ui.view_model.interfaces.IListContentNavigable
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameters
+import com.altazo.views.ui.utility.RetryFailedLoads
 
 @Composable
 fun ShowContentList(viewModel: IListContentNavigable, viewModelContentDisplay: IDisplayContent, viewModelRepositories: ISourceRepositories,stringResourceProvider: IStringResourceProvider,loggInUserProvider: ILoggedInUserProvider,lazyPagedItems: LazyPagingItems<ISourceItem>, rowLazyListState: LazyListState, index: Int, parentContentAlbumId: Long = -1, assets: ISuppliesAdditionalAssets? = null, displayLocation: IDisplayLocation.DisplayLocation) {
@@ -63,12 +58,7 @@ fun ShowContentList(viewModel: IListContentNavigable, viewModelContentDisplay: I
     // doesn't run either.
     if (hasItems(lazyPagedItems.itemCount))
     {
-        // Up to three automatic retries per failure, as many as a paging source answers an empty
-        // page with an error; counted afresh once loading succeeds.
-        var autoRetries by remember { mutableStateOf(0) }
-        LaunchedEffect(lazyPagedItems.loadState.refresh, lazyPagedItems.loadState.append) {
-            if (lazyPagedItems.loadState.refresh is LoadState.NotLoading && lazyPagedItems.loadState.append is LoadState.NotLoading) autoRetries = 0
-        }
+        RetryFailedLoads(lazyPagedItems)
 
         LazyRow(
             state = rowLazyListState,
@@ -87,26 +77,6 @@ fun ShowContentList(viewModel: IListContentNavigable, viewModelContentDisplay: I
                     // The key joins the item position and the row index, so every ad slot across
                     // all rows stays distinct; item 3 in row 2 gives "x3y2".
                     ShowContentCard(sourceItem = it, adKey = "x${itemIndex}y$index", viewModel.navigationSettings, viewModelRepositories, viewModelContentDisplay, displayLocation = displayLocation, assets = assets,stringResourceProvider , loggedInUserProvider= loggInUserProvider)
-
-                }
-            }
-
-            // Retry only once nothing is loading, first the first load, then the pagination
-            when {
-                lazyPagedItems.loadState.refresh is LoadState.Loading -> { //FIRST LOAD
-                    // You can add modifier to manage load state when first time response page is loading
-                }
-                lazyPagedItems.loadState.append is LoadState.Loading -> { // Pagination
-                    // You can add modifier to manage load state when next response page is loading
-                }
-                // A refresh error is handled before an append error, so a failed first load is
-                // retried even when appending failed too.
-                lazyPagedItems.loadState.refresh is LoadState.Error -> {
-                    if (autoRetries < 3) item { LaunchedEffect(Unit) { autoRetries++; lazyPagedItems.retry() } }
-
-                }
-                lazyPagedItems.loadState.append is LoadState.Error -> {
-                    if (autoRetries < 3) item { LaunchedEffect(Unit) { autoRetries++; lazyPagedItems.retry() } }
 
                 }
             }

@@ -9,14 +9,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
@@ -31,6 +25,7 @@ import com.altazo.views.ui.card.ActivityCardCell
 import com.altazo.views.ui.utility.IUsesFeedRepositories
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.ui.view_model.interfaces.IFeedNavigable
+import com.altazo.views.ui.utility.RetryFailedLoads
 
 /**
  * Shows one horizontal row of paged feed items as ad or activity cards.
@@ -45,12 +40,7 @@ fun ShowFeeds(
     index: Int,
     contentDisplay: IDisplayContent
 ) {
-    // Up to three automatic retries per failure, as many as a paging source answers an empty
-    // page with an error; counted afresh once loading succeeds.
-    var autoRetries by remember { mutableStateOf(0) }
-    LaunchedEffect(lazyFeedItems.loadState.refresh, lazyFeedItems.loadState.append) {
-        if (lazyFeedItems.loadState.refresh is LoadState.NotLoading && lazyFeedItems.loadState.append is LoadState.NotLoading) autoRetries = 0
-    }
+    RetryFailedLoads(lazyFeedItems)
     // Minimum height and padding apply only when there are items, so an empty row takes up no
     // space.
     LazyRow(
@@ -95,21 +85,6 @@ fun ShowFeeds(
                 } else {
                     // Items with an invalid activity still fill their slot, but with an empty box.
                     Box(modifier = Modifier.padding())
-                }
-            }
-        }
-
-        // Retry a failed load only while nothing is loading
-        if (lazyFeedItems.loadState.refresh !is LoadState.Loading &&
-            lazyFeedItems.loadState.append !is LoadState.Loading
-        ) {
-            when {
-                // Refresh errors are retried before append errors, up to three times per failure.
-                lazyFeedItems.loadState.refresh is LoadState.Error -> {
-                    if (autoRetries < 3) item { LaunchedEffect(Unit) { autoRetries++; lazyFeedItems.retry() } }
-                }
-                lazyFeedItems.loadState.append is LoadState.Error -> {
-                    if (autoRetries < 3) item { LaunchedEffect(Unit) { autoRetries++; lazyFeedItems.retry() } }
                 }
             }
         }

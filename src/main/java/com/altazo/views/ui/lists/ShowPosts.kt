@@ -6,15 +6,9 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
@@ -32,6 +26,7 @@ import com.altazo.views.ui.utility.IUsesFeedRepositories
 import com.altazo.views.ui.utility.hasItems
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.ui.view_model.interfaces.IFeedNavigable
+import com.altazo.views.ui.utility.RetryFailedLoads
 
 @Composable
 fun ShowPosts(
@@ -47,12 +42,7 @@ fun ShowPosts(
 ) {
     if (hasItems(lazyPagedItems.itemCount)) {
         val density = LocalDensity.current
-        // Up to three automatic retries per failure, as many as a paging source answers an empty
-        // page with an error; counted afresh once loading succeeds.
-        var autoRetries by remember { mutableStateOf(0) }
-        LaunchedEffect(lazyPagedItems.loadState.refresh, lazyPagedItems.loadState.append) {
-            if (lazyPagedItems.loadState.refresh is LoadState.NotLoading && lazyPagedItems.loadState.append is LoadState.NotLoading) autoRetries = 0
-        }
+        RetryFailedLoads(lazyPagedItems)
         // The column is capped at the header's maximum height minus the collapsed "Tabs" height,
         // so it fits below the tabs. For example, 800 - 48 gives 752.dp.
         val height =
@@ -97,22 +87,6 @@ fun ShowPosts(
                             contentDisplay,
                             mainViewModel
                         )
-                    }
-                }
-            }
-
-            // Retry a failed load only while nothing is loading.
-            if (lazyPagedItems.loadState.refresh !is LoadState.Loading &&
-                lazyPagedItems.loadState.append !is LoadState.Loading
-            ) {
-                // When both loads have failed, one retry call is made.
-                when {
-                    lazyPagedItems.loadState.refresh is LoadState.Error -> {
-                        if (autoRetries < 3) item { LaunchedEffect(Unit) { autoRetries++; lazyPagedItems.retry() } }
-                    }
-
-                    lazyPagedItems.loadState.append is LoadState.Error -> {
-                        if (autoRetries < 3) item { LaunchedEffect(Unit) { autoRetries++; lazyPagedItems.retry() } }
                     }
                 }
             }

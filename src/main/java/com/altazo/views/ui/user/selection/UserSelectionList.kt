@@ -10,14 +10,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.altazo.app_common.datamodel.user.User
@@ -26,6 +24,7 @@ import com.altazo.common.compose.ui.theme.templates.views.userselection.UserSele
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.widget.CircleCheckbox
 import com.altazo.views.ui.search.SearchBarAndFilter
+import com.altazo.views.ui.utility.RetryFailedLoads
 
 @Composable
 fun UserSelectionList(viewModel: UserSelectionViewModel) {
@@ -71,33 +70,7 @@ fun UserSelectionList(viewModel: UserSelectionViewModel) {
 
 
 
-            // Up to three retries per failure, as many as a paging source answers an empty page
-            // with an error; counted afresh once a load succeeds.
-            val retried = remember { mutableStateOf(0) }
-            lazyPagingItems.apply {
-                LaunchedEffect(loadState.refresh, loadState.append) {
-                when {
-                    // Loading is checked first, so retry runs only when nothing is in flight; a
-                    // refresh error is checked before an append error.
-                    loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading -> {
-                        //nothing to do while loading
-
-                    }
-
-                    loadState.refresh is LoadState.Error -> {
-                        //retry after an error
-                        if (retried.value < 3) { retried.value++; retry() }
-                    }
-
-                    loadState.append is LoadState.Error -> {
-                        //retry after an error
-                        if (retried.value < 3) { retried.value++; retry() }
-                    }
-
-                    else -> retried.value = 0
-                }
-                }
-            }
+            RetryFailedLoads(lazyPagingItems)
         }
 
     }
