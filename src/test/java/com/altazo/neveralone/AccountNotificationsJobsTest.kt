@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The jobs of issue 18 from the app's start (MainActivity from the launcher intent) against stubs/altazo-server on
+ * The account and notification jobs from the app's start (MainActivity from the launcher intent) against stubs/altazo-server on
  * the port the app's settings name: notifications and their count, deep links, account settings, log out and
  * delete, the More menu, dialogs, and the analytics batches that reach the server.
  */
@@ -63,7 +63,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
     /** Lets the main looper's clock move on, so the app's delays and timers run out. */
     override fun idle() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
 
-    /** J34, J35: a notification shows as the app bar's count; the list shows it, and its link opens its screen. */
+    /** A notification shows as the app bar's count; the list shows it, and its link opens its screen. */
     @Test
     fun aNotificationShowsItsCountAndOpensItsLink() {
         val ann = openNotificationList("Hi Ann", "surl://settings")
@@ -73,7 +73,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
         waitFor(text(R.string.delete_account))
     }
 
-    /** J34: the signed-in start registers the push token: the server holds it for the account, and settings record it. */
+    /** The signed-in start registers the push token: the server holds it for the account, and settings record it. */
     @Test
     fun theSignedInStartRegistersThePushToken() {
         val ann = signIn("ann@example.com", "Ann", "Lee")
@@ -88,7 +88,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
         }
     }
 
-    /** J35: a deep link in the launch intent (as a push brings it) opens its screen after the splash. */
+    /** A deep link in the launch intent (as a push brings it) opens its screen after the splash. */
     @Test
     fun aDeepLinkInTheLaunchIntentOpensItsScreen() {
         val bob = account("bob@example.com", "Bob", "Ray")
@@ -96,7 +96,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
         launch(link("surl://profile/$bob"), "Bob Ray")
     }
 
-    /** J35 rules: a launch link to a screen inside Main's own graph starts the app as usual instead of failing. */
+    /** A launch link to a screen inside Main's own graph starts the app as usual instead of failing. */
     @Test
     fun aLaunchLinkToAnInnerScreenStartsAsUsual() {
         api("/account/create", "username" to "cy@example.com", "password" to "secret1", "emailAddress" to "cy@example.com",
@@ -105,7 +105,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
         launch(link("surl://notifications"), text(R.string.first_name)) // no name yet: who-are-you, as without a link
     }
 
-    /** J35: a notification's link to a bottom tab opens Main on that tab. */
+    /** A notification's link to a bottom tab opens Main on that tab. */
     @Test
     fun aTabLinkOpensMainOnItsTab() {
         openNotificationList("See more", "surl://more")
@@ -115,7 +115,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
     }
 
     /**
-     * J36: the app bar's live button opens the live streams list with the application's stream the server holds; its
+     * The app bar's live button opens the live streams list with the application's stream the server holds; its
      * live button opens the creation settings, and Go Live makes the live event on the streaming service (its stand-in)
      * with the owner's Google credential and, once the encoder's video arrives, starts it: the server's stream album
      * then records it as started by this user.
@@ -154,7 +154,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
         }
     }
 
-    /** J37, J38, J39: More opens the settings; a bad phone is refused, a good one saved, and delete asks, then deletes. */
+    /** More opens the settings; a bad phone is refused, a good one saved, and delete asks, then deletes. */
     @Test
     fun updateThenDeleteTheAccount() {
         val ann = signIn("ann@example.com", "Ann", "Lee")
@@ -173,7 +173,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
         assertTrue(!api("/account/get", "username" to "ann@example.com", "password" to "secret1").get("valid").asBoolean)
     }
 
-    /** J37, J38: Logout on More signs out and returns to landing. */
+    /** Logout on More signs out and returns to landing. */
     @Test
     fun logOutFromMore() {
         signIn("ann@example.com", "Ann", "Lee")
@@ -184,7 +184,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
     }
 
     /**
-     * J39: the bottom alert shows its texts and hands the tapped answer to the screen below it. Nothing in the app
+     * The bottom alert shows its texts and hands the tapped answer to the screen below it. Nothing in the app
      * opens it yet, so the test opens it through the app's own navigation settings.
      */
     @Test
@@ -202,7 +202,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
         assertEquals("CONFIRM", alert.navController.currentBackStackEntry!!.savedStateHandle.get<String>("leave"))
     }
 
-    /** J38: a link that the app config adds to More opens in the in-app browser. */
+    /** A link that the app config adds to More opens in the in-app browser. */
     @Test
     fun aMoreLinkOpensInTheInAppBrowser() {
         signIn("ann@example.com", "Ann", "Lee")
@@ -217,7 +217,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
         assertEquals("https://neveralone.local/help", url)
     }
 
-    /** J40: what the app records is sent in a batch (on the app's timer) and stored by the server. */
+    /** What the app records is sent in a batch (on the app's timer) and stored by the server. */
     @Test
     fun analyticsReachTheServer() {
         val ann = signIn("ann@example.com", "Ann", "Lee")
@@ -226,7 +226,7 @@ class AccountNotificationsJobsTest : JobsTest(ignoreCase = true, touch = true) {
         waitUntil { AppCommonApplication.batchAnalyticsManager.forceSave(true, true); analytics(ann) > 0 }
     }
 
-    /** J40: with the permission granted, the start asks the device for its location; the next account update carries the fix. */
+    /** With the permission granted, the start asks the device for its location; the next account update carries the fix. */
     @Test
     @Config(shadows = [ShadowLocationServices::class])
     fun theDeviceLocationGoesWithTheAccountUpdate() {

@@ -32,7 +32,7 @@ class BrowseJobsTest : JobsTest() {
     /** Lets the main looper's clock run on, as time passes on a device. */
     override fun idle() = ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
-    /** J9: the app bar's badge counts unread notifications, and the refresh timer updates it. */
+    /** The app bar's badge counts unread notifications, and the refresh timer updates it. */
     @Test
     fun mainShellCountsUnreadNotifications() {
         val ann = signIn("ann@example.com")
@@ -49,7 +49,7 @@ class BrowseJobsTest : JobsTest() {
     }
 
     /**
-     * J10 and J12: the home tab shows what the saved app config names (the first start saves it): the feed, where
+     * The home tab shows what the saved app config names (the first start saves it): the feed, where
      * another user's public post shows with its author and is liked from there.
      */
     @Test
@@ -66,7 +66,7 @@ class BrowseJobsTest : JobsTest() {
         waitUntil { albumOf(ann, post).get("likeCount").asInt == 1 }
     }
 
-    /** J11: the group and news tabs list their own album types. */
+    /** The group and news tabs list their own album types. */
     @Test
     fun browseTabsListTheirContent() {
         group("Hikers")
@@ -80,7 +80,7 @@ class BrowseJobsTest : JobsTest() {
         assertTrue(!has(hasText("Hikers")))
     }
 
-    /** J13: a group's detail joins the group, likes, favorites and rates it; the server holds each. */
+    /** A group's detail joins the group, likes, favorites and rates it; the server holds each. */
     @Test
     fun groupDetailJoinsLikesFavoritesAndRates() {
         val hikers = group("Hikers")
@@ -105,7 +105,7 @@ class BrowseJobsTest : JobsTest() {
         assertEquals(4, albumOf(ann, hikers).get("ratingAverage").asInt)
     }
 
-    /** J16: a topic category opened from the topics list shows the topics its metadata names. */
+    /** A topic category opened from the topics list shows the topics its metadata names. */
     @Test
     fun topicCategoryListsItsTopics() {
         val topic = album("First steps", "topic")

@@ -38,7 +38,7 @@ class CommerceJobsTest : JobsTest() {
         AppCommonApplication.lastLocation = null
     }
 
-    /** J33: More, Payment, Add card: the card is saved on the server, listed, and edited from the list. */
+    /** More, Payment, Add card: the card is saved on the server, listed, and edited from the list. */
     @Test
     fun aCardIsAddedListedAndEdited() {
         val ann = completeAccount("ann@example.com", "ann", first = "Ann")
@@ -72,7 +72,7 @@ class CommerceJobsTest : JobsTest() {
     }
 
     /**
-     * J32: More opens the wallet, whose purchases list shows the user's order with its (unpaid) total; it opens the
+     * More opens the wallet, whose purchases list shows the user's order with its (unpaid) total; it opens the
      * order, which shows its item row.
      */
     @Test
@@ -94,7 +94,7 @@ class CommerceJobsTest : JobsTest() {
     }
 
     /**
-     * J32: the wallet's Offers tab shows the product the user's order holds; its card opens the purchase item's detail
+     * The wallet's Offers tab shows the product the user's order holds; its card opens the purchase item's detail
      * screen, with the offer's title and details.
      */
     @Test
@@ -110,7 +110,7 @@ class CommerceJobsTest : JobsTest() {
         waitUntil { has("Blue Mug") && has("A mug") }
     }
 
-    /** J32: an event ticket in the user's order shows on the wallet's Reservations tab and opens on its detail screen. */
+    /** An event ticket in the user's order shows on the wallet's Reservations tab and opens on its detail screen. */
     @Test
     fun walletReservationsOpenTheTicket() {
         val ann = completeAccount("ann@example.com", "ann", first = "Ann")
@@ -127,7 +127,7 @@ class CommerceJobsTest : JobsTest() {
     }
 
     /**
-     * J32: the wallet's Plus tickets opens the tickets list, which shows the server's ticket packs (vouchers of the
+     * The wallet's Plus tickets opens the tickets list, which shows the server's ticket packs (vouchers of the
      * tickets type, not its other offers); a pack's add button puts it in the cart.
      */
     @Test
@@ -146,7 +146,7 @@ class CommerceJobsTest : JobsTest() {
         waitUntil { !has("All Tickets") && has("Ten Tickets") }
     }
 
-    /** J29: More opens the marketplace, whose Products tab lists the server's product; it opens on its offer screen. */
+    /** More opens the marketplace, whose Products tab lists the server's product; it opens on its offer screen. */
     @Test
     fun marketplaceListsProductsAndOpensOne() {
         completeAccount("ann@example.com", "ann", first = "Ann")
@@ -160,7 +160,7 @@ class CommerceJobsTest : JobsTest() {
     }
 
     /**
-     * J29: with a location fix, the marketplace's Retailers tab lists the server's shop near it; the shop opens on its
+     * With a location fix, the marketplace's Retailers tab lists the server's shop near it; the shop opens on its
      * retailer location screen.
      */
     @Test
@@ -187,7 +187,7 @@ class CommerceJobsTest : JobsTest() {
         }
     }
 
-    /** J30 (and J29's offer detail): More opens the events, which lists the server's events; one opens on its offer screen. */
+    /** More opens the events, which lists the server's events; one opens on its offer screen. */
     @Test
     fun eventsListTheServersEvents() {
         completeAccount("ann@example.com", "ann", first = "Ann")
@@ -202,7 +202,7 @@ class CommerceJobsTest : JobsTest() {
     }
 
     /**
-     * J30: with a location fix, More, Schedule shows the server's event on its day (the month's 15th, a number no
+     * With a location fix, More, Schedule shows the server's event on its day (the month's 15th, a number no
      * adjacent month's day in the calendar has); its row, once chosen, opens the event's offer screen.
      */
     @Test
@@ -220,7 +220,7 @@ class CommerceJobsTest : JobsTest() {
     }
 
     /**
-     * J30: with a location fix, More, Schedule shows the user's own reservation (a ticket to an event no longer
+     * With a location fix, More, Schedule shows the user's own reservation (a ticket to an event no longer
      * offered) on its day; its row, once chosen, opens the purchased item's screen.
      */
     @Test
@@ -239,7 +239,7 @@ class CommerceJobsTest : JobsTest() {
     }
 
     /**
-     * J31: an event's offer screen adds a ticket to the cart, its app bar's cart opens the cart (a tap above it closes
+     * An event's offer screen adds a ticket to the cart, its app bar's cart opens the cart (a tap above it closes
      * it), and a purchase with a saved card sends the order to the server, where it stays unpaid (no payment is taken).
      */
     @Test

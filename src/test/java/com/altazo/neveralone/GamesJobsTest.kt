@@ -32,7 +32,7 @@ class GamesJobsTest : JobsTest() {
         }
     }
 
-    /** J26: More opens the leaderboard list; a leaderboard shows the user's own rank above everyone's. */
+    /** More opens the leaderboard list; a leaderboard shows the user's own rank above everyone's. */
     @Test
     fun leaderboardShowsTheUsersOwnRank() {
         val ann = completeAccount("ann@example.com", "ann", first = "Ann")
@@ -46,7 +46,7 @@ class GamesJobsTest : JobsTest() {
         waitUntil { rows("2", "Ann Last", "120") == 2 && rows("1", "Bob Last", "300") == 1 }
     }
 
-    /** J27: More opens Achievements, where the user's badges show their progress; one opens on its own screen. */
+    /** More opens Achievements, where the user's badges show their progress; one opens on its own screen. */
     @Test
     fun achievementsShowTheBadgesEarned() {
         val ann = completeAccount("ann@example.com", "ann", first = "Ann")
@@ -67,7 +67,7 @@ class GamesJobsTest : JobsTest() {
     }
 
     /**
-     * J28: More opens Quizzes; a quiz level is played: a hint costs a ticket and takes a wrong answer away, after a
+     * More opens Quizzes; a quiz level is played: a hint costs a ticket and takes a wrong answer away, after a
      * wrong answer the question is asked again, and the right one finishes the level with its points, which the
      * server holds.
      */

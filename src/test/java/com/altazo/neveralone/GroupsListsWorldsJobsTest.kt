@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GroupsListsWorldsJobsTest : JobsTest() {
-    /** J22: a group is created from the Groups tab; an empty name and a missing image show their messages. */
+    /** A group is created from the Groups tab; an empty name and a missing image show their messages. */
     @Test
     fun aGroupIsCreated() {
         val gil = startSignedIn("gil@example.com", "gil")
@@ -63,7 +63,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
         assertEquals("Weekend walks", albums(gil, "group", "Hikers").single().asJsonObject.get("description").asString)
     }
 
-    /** J22: the owner edits a group from its page: a member is added and shows in the members list. */
+    /** The owner edits a group from its page: a member is added and shows in the members list. */
     @Test
     fun aGroupGetsAMember() {
         val bob = completeAccount("bob@example.com", "bob")
@@ -89,7 +89,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
         waitUntil { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); has("bob") }
     }
 
-    /** J23: an executive creates an influencer from More, Influencers, with a name and a picture. */
+    /** An executive creates an influencer from More, Influencers, with a name and a picture. */
     @Test
     fun anInfluencerIsCreated() {
         val eve = startSignedIn("eve@example.com", "eve", "EXECUTIVE")
@@ -104,7 +104,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
         assertEquals(1, albums(eve, "influencer", "Ada Lane").size())
     }
 
-    /** J24: a custom list is created from More, Lists. */
+    /** A custom list is created from More, Lists. */
     @Test
     fun aCustomListIsCreated() {
         val cal = startSignedIn("cal@example.com", "cal")
@@ -116,7 +116,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
         assertEquals(1, albums(cal, "customlist", "Road trip").size())
     }
 
-    /** J24: the owner deletes a custom list from its page, through Edit; the server no longer holds it. */
+    /** The owner deletes a custom list from its page, through Edit; the server no longer holds it. */
     @Test
     fun aCustomListIsDeleted() {
         val cal = startSignedIn("cal@example.com", "cal")
@@ -131,7 +131,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
     }
 
     /**
-     * J24: two groups are added one after the other, from their cards' options, to a custom list made in the app; the
+     * Two groups are added one after the other, from their cards' options, to a custom list made in the app; the
      * list then holds both, on the server and on its page.
      */
     @Test
@@ -154,7 +154,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
         scrollTo("Kite Flyers")
     }
 
-    /** J24: the owner removes one of a list's two items in its editor and saves; the server's list holds the other. */
+    /** The owner removes one of a list's two items in its editor and saves; the server's list holds the other. */
     @Test
     fun anItemIsRemovedFromACustomList() {
         val cal = startSignedIn("cal@example.com", "cal")
@@ -181,7 +181,7 @@ class GroupsListsWorldsJobsTest : JobsTest() {
     }
 
     /**
-     * J25: the active worlds sheet opens with its list (nothing in the app links to it, so the test asks the app's own
+     * The active worlds sheet opens with its list (nothing in the app links to it, so the test asks the app's own
      * navigation settings for it); the first commit's list has no source of worlds, so it counts none.
      */
     @Test

@@ -11,10 +11,10 @@ import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J10, J11 and J12 from a fresh install, several times: each run is an install of its own (a new application with its
- * own data directory, so no settings, databases or preferences), whose first start shows the Browse rows on Home
- * (no app config is saved yet) and whose next start the Feed that the saved config names. Before issue 28's fix
- * about one install in four showed an empty Home.
+ * The home tab, its group and news tabs and the feed from a fresh install, several times: each run is an install of
+ * its own (a new application with its own data directory, so no settings, databases or preferences), whose first
+ * start shows the Browse rows on Home (no app config is saved yet) and whose next start the Feed that the saved
+ * config names. One install in four once showed an empty Home.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class HomeStartsJobsTest(@Suppress("unused") private val install: Int) : JobsTest() {

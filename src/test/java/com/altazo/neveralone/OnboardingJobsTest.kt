@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingJobsTest : OnboardingJobs(Dispatchers.Main) {
-    /** J3: Accept works only once the terms page has loaded and the box is ticked; Cancel returns to landing. */
+    /** Accept works only once the terms page has loaded and the box is ticked; Cancel returns to landing. */
     @Test
     fun termsAreAcceptedOnlyWhenLoadedAndTicked() {
         launch()
@@ -55,7 +55,7 @@ class OnboardingJobsTest : OnboardingJobs(Dispatchers.Main) {
         waitFor(R.string.continue_as_guest)
     }
 
-    /** J2: landing opens welcome in log-in mode; its switch turns it to sign-up, and back returns to landing. */
+    /** Landing opens welcome in log-in mode; its switch turns it to sign-up, and back returns to landing. */
     @Test
     fun welcomeSwitchesBetweenLogInAndSignUp() {
         launch()
@@ -68,7 +68,7 @@ class OnboardingJobsTest : OnboardingJobs(Dispatchers.Main) {
         waitFor(R.string.continue_as_guest)
     }
 
-    /** J4: sign up with email and password from landing, through the terms, to who-are-you. */
+    /** Sign up with email and password from landing, through the terms, to who-are-you. */
     @Test
     fun signUpWithEmailAndPassword() {
         launch()
@@ -82,7 +82,7 @@ class OnboardingJobsTest : OnboardingJobs(Dispatchers.Main) {
         assertTrue(api("/account/get", "username=ann@example.com", "password=secret1").get("valid").asBoolean)
     }
 
-    /** J4 rules: a wrong password, a taken email and unequal passwords show their messages; a reset is sent. */
+    /** A wrong password, a taken email and unequal passwords show their messages; a reset is sent. */
     @Test
     fun emailEntryShowsWhatWentWrong() {
         completeAccount("cy@example.com", "cy")
@@ -100,7 +100,7 @@ class OnboardingJobsTest : OnboardingJobs(Dispatchers.Main) {
         dismiss(text(R.string.an_account_with_that_email_already_exists))
     }
 
-    /** J5: sign up with a phone number and the code the server sent. */
+    /** Sign up with a phone number and the code the server sent. */
     @Test
     fun signUpWithPhoneAndSmsCode() {
         launch()
@@ -116,7 +116,7 @@ class OnboardingJobsTest : OnboardingJobs(Dispatchers.Main) {
     }
 
     /**
-     * J6: continue as a guest: a guest account on the server, whose profile onboarding then asks for, with an empty
+     * Continue as a guest: a guest account on the server, whose profile onboarding then asks for, with an empty
      * contact email for the guest to fill in (not the address the app made up).
      */
     @Test
@@ -136,7 +136,7 @@ class OnboardingJobsTest : OnboardingJobs(Dispatchers.Main) {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
-    /** J1 and J4: log in with email and password to main; launch then restores the signed-in user there. */
+    /** Log in with email and password to main; launch then restores the signed-in user there. */
     @Test
     fun aSignedInUserIsRestoredAtLaunch() {
         completeAccount("bea@example.com", "bea")
@@ -147,7 +147,7 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
         assertTrue(compose.onAllNodesWithText(text(R.string.sign_up)).fetchSemanticsNodes().isEmpty())
     }
 
-    /** J5: log in with a phone number: a wrong code shows the server's message and signs no one in; the code sent does. */
+    /** Log in with a phone number: a wrong code shows the server's message and signs no one in; the code sent does. */
     @Test
     fun logInWithPhoneAndSmsCode() {
         val id = completeAccount("fay@example.com", "fay", "cellPhone=+12025550199")
@@ -169,7 +169,7 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
     }
 
     /**
-     * J1 and J7: launch sends a signed-in user without a handle to who-are-you; a name starting with Guest is refused,
+     * Launch sends a signed-in user without a handle to who-are-you; a name starting with Guest is refused,
      * then name, handle and two interests picked from the server's list complete the profile.
      */
     @Test
@@ -197,7 +197,7 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
         assertEquals("Dunn", profile.getAsJsonObject("profileInfo").getAsJsonObject("contact").get("lastName").asString)
     }
 
-    /** J6: a signed-in guest logs out from More through the guest log-out screen, back to landing. */
+    /** A signed-in guest logs out from More through the guest log-out screen, back to landing. */
     @Test
     fun aGuestLogsOutFromMore() {
         openGuestLogout()
@@ -207,7 +207,7 @@ class OnboardingSignedInJobsTest : OnboardingJobs(EmptyCoroutineContext) {
     }
 
     /**
-     * J6: a signed-in guest upgrades from the guest log-out screen: Yes (an account to log in to), its email and
+     * A signed-in guest upgrades from the guest log-out screen: Yes (an account to log in to), its email and
      * password, and the merged page, signed in to that account; its Close opens main as that account.
      */
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The social jobs (issue 14) from the app's start (MainActivity from the launcher intent) against stubs/altazo-server
+ * The social jobs from the app's start (MainActivity from the launcher intent) against stubs/altazo-server
  * on the port the app's settings name: a signed-in user goes through More, People, a profile and a conversation, and
  * the test checks what the screens show and what the server then holds.
  */
@@ -44,7 +44,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
     /** Lets the main looper's clock move on, so the app's delays and timers run out. */
     override fun idle() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
 
-    /** J21: More, People lists the app's other users from the server, not the signed-in user. */
+    /** More, People lists the app's other users from the server, not the signed-in user. */
     @Test
     fun peopleListsTheOtherUsers() {
         account("bob@example.com", "Bob", "Ray")
@@ -62,7 +62,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
     }
 
     /**
-     * J19: from a user's profile, follow, unfollow and ask for friendship: the buttons change and the server holds each.
+     * From a user's profile, follow, unfollow and ask for friendship: the buttons change and the server holds each.
      * Once they are friends, the profile's options flag and block the user on the server.
      */
     @Test
@@ -88,7 +88,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         waitUntil { connection(ann, bob)?.get("isBlocked")?.asBoolean == true }
     }
 
-    /** J17: Message on a profile opens a conversation; what is sent shows there and the chat is then listed by the other member. */
+    /** Message on a profile opens a conversation; what is sent shows there and the chat is then listed by the other member. */
     @Test
     fun messageAUserFromTheirProfile() {
         val bob = account("bob@example.com", "Bob", "Ray")
@@ -107,7 +107,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         waitUntil { has(hasContentDescription(text(R.string.send))) && has("Hi Bob") }
     }
 
-    /** J18: a friend request from another user shows under Pending in one's friends list; Accept makes them friends. */
+    /** A friend request from another user shows under Pending in one's friends list; Accept makes them friends. */
     @Test
     fun acceptAFriendRequestFromTheFriendsList() {
         val (bob, ann) = pendingRequestFromBob()
@@ -117,7 +117,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         waitFor("Bob Ray")
     }
 
-    /** J18 rule: accepting a request its sender has since withdrawn is refused by the server, and the app says so. */
+    /** Accepting a request its sender has since withdrawn is refused by the server, and the app says so. */
     @Test
     fun acceptingAWithdrawnRequestShowsAnError() {
         val (bob, ann) = pendingRequestFromBob()
@@ -129,7 +129,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         assertFalse(connection(ann, bob)!!.get("isFriend").asBoolean)
     }
 
-    /** J20: the profile's edit button opens the editor; an empty first name is refused, a new last name is saved. */
+    /** The profile's edit button opens the editor; an empty first name is refused, a new last name is saved. */
     @Test
     fun editOneselfsProfile() {
         val ann = signIn("ann@example.com", "Ann", "Lee")
@@ -148,7 +148,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         waitUntil { profile(ann).getAsJsonObject("profileInfo").getAsJsonObject("contact").get("firstName").asString == "Anna" }
     }
 
-    /** J20: the editor's interests screen shows a user's two interests as picked; one unpicked, Done leaves the other. */
+    /** The editor's interests screen shows a user's two interests as picked; one unpicked, Done leaves the other. */
     @Test
     fun anInterestIsTakenAwayInTheProfileEditor() {
         val ann = completeAccount("ann@example.com", "ann", "audienceIdsToAdd=9001,9003", first = "Ann", last = "Lee")
@@ -165,7 +165,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         waitUntil { profile(ann).get("audienceIds").asString == "9003" }
     }
 
-    /** J15: a member writes a text post from the group's Post button; the server holds it; the feed opens its detail. */
+    /** A member writes a text post from the group's Post button; the server holds it; the feed opens its detail. */
     @Test
     fun writeATextPostInAGroup() {
         val ann = signIn("ann@example.com", "Ann", "Lee")
@@ -184,7 +184,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         waitFor(text(R.string.comments))
     }
 
-    /** J19: one's own profile shows its tab row, and its POSTS tab turns the profile's pages to the posts. */
+    /** One's own profile shows its tab row, and its POSTS tab turns the profile's pages to the posts. */
     @Test
     fun theProfilesPostsTabCanBeOpened() {
         signIn("ann@example.com", "Ann", "Lee")
@@ -194,7 +194,7 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
     }
 
     /**
-     * J14: on a post's detail a comment is written, edited and deleted by its author, and another user's comment is
+     * On a post's detail a comment is written, edited and deleted by its author, and another user's comment is
      * flagged; the server holds each step.
      */
     @Test
