@@ -106,7 +106,7 @@ public class PreferenceHelp {
         if (mIsUsingCustom) {
             return con.getSharedPreferences(mCustomName, Context.MODE_PRIVATE);
         } else {
-            return ((SharedPreferences) PreferenceManager.getDefaultSharedPreferences(con));
+            return PreferenceManager.getDefaultSharedPreferences(con);
         }
     }
 

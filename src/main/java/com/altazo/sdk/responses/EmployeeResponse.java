@@ -188,7 +188,7 @@ public class EmployeeResponse extends AccountResponse implements Parcelable, Ser
     }
 
     public Boolean getHasDelegateAccess() {
-        return internalGetBoolean(new AtomicReference<Boolean>((Boolean) hasDelegateAccess));
+        return internalGetBoolean(new AtomicReference<Boolean>(hasDelegateAccess));
     }
 
     public void setHasDelegateAccess(Boolean hasDelegateAccess) {
@@ -196,7 +196,7 @@ public class EmployeeResponse extends AccountResponse implements Parcelable, Ser
     }
 
     public Double getLatitude() {
-        return internalGetDouble(new AtomicReference<Double>((Double) latitude), Double.valueOf(Double.MIN_VALUE));
+        return internalGetDouble(new AtomicReference<Double>(latitude), Double.valueOf(Double.MIN_VALUE));
     }
 
     public void setLatitude(Double latitude) {
@@ -204,7 +204,7 @@ public class EmployeeResponse extends AccountResponse implements Parcelable, Ser
     }
 
     public Integer getLocationCount() {
-        return internalGetCountInt(new AtomicReference<>((Integer) locationCount));
+        return internalGetCountInt(new AtomicReference<>(locationCount));
     }
 
     public void setLocationCount(Integer locationCount) {
@@ -212,7 +212,7 @@ public class EmployeeResponse extends AccountResponse implements Parcelable, Ser
     }
 
     public Long getLocationLastUpdated() {
-        return internalGetTimestamp(new AtomicReference<Long>((Long) locationLastUpdated));
+        return internalGetTimestamp(new AtomicReference<Long>(locationLastUpdated));
     }
 
     public void setLocationLastUpdated(Long locationLastUpdated) {
@@ -220,7 +220,7 @@ public class EmployeeResponse extends AccountResponse implements Parcelable, Ser
     }
 
     public Double getLongitude() {
-        return internalGetDouble(new AtomicReference<Double>((Double) longitude), Double.valueOf(Double.MIN_VALUE));
+        return internalGetDouble(new AtomicReference<Double>(longitude), Double.valueOf(Double.MIN_VALUE));
     }
 
     public void setLongitude(Double longitude) {
@@ -228,7 +228,7 @@ public class EmployeeResponse extends AccountResponse implements Parcelable, Ser
     }
 
     public String getAssignedDeviceId() {
-        return internalGetString(new AtomicReference<String>((String) assignedDeviceId));
+        return internalGetString(new AtomicReference<String>(assignedDeviceId));
     }
 
     public void setAssignedDeviceId(String assignedDeviceId) {

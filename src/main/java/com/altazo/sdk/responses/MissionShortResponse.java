@@ -382,7 +382,7 @@ public class MissionShortResponse extends PackAndUpGameDataType implements Seria
 
     @Override
     public int hashCode() {
-        int result = (int) super.hashCode();
+        int result = super.hashCode();
         result = 31 * result + (acceptedCount != null ? acceptedCount.hashCode() : 0);
         result = 31 * result + (active != null ? active.hashCode() : 0);
         result = 31 * result + (authorOverride != null ? authorOverride.hashCode() : 0);

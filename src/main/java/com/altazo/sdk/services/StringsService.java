@@ -666,7 +666,7 @@ public class StringsService extends Service {
 		ArrayList<String> strings = data.currentArrays.get(arrName);
 
 		// convert the ArrayList<String> to a String[] object
-		String[] stringArray = (String[]) strings.toArray(new String[strings
+		String[] stringArray = strings.toArray(new String[strings
 				.size()]);
 
 		return stringArray;
