@@ -1,1 +1,0 @@
-package com.altazo.app_common.datamodel.achievement
