@@ -3,7 +3,7 @@ package com.altazo.app_common.ui
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletonsDecompiled$CircularIndeterminateProgressIndicatorKt` {
+object ComposableSingletonsCircularIndeterminateProgressIndicatorKt {
     /**
      * Stored once in an object, so every caller reuses the same lambda instance.
      */

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * new empty ones.
  */
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletonsDecompiled$DraggableListItemKt` {
+object ComposableSingletonsDraggableListItemKt {
     // Empty column content
     internal val lambda_1: @Composable ColumnScope.() -> Unit = {
     }

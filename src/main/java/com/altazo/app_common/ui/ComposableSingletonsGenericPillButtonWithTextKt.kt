@@ -16,7 +16,7 @@ import com.altazo.app_common.R
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletonsDecompiled$GenericPillButtonWithTextKt` {
+object ComposableSingletonsGenericPillButtonWithTextKt {
     /**
      * Stacks both pill variants top-start at the same 80 by 30 dp size and 9 sp text so they can
      * be compared side by side.

@@ -18,7 +18,8 @@ import kotlinx.coroutines.coroutineScope
 /*
  * The bodies behind IConnectionClient's default methods, in the shape of the
  * IConnectionClientDefaultImpls classes: a parameter map under the names connectionApi reads,
- * the call, and processCall. The three that those classes already hold run through them.
+ * the call, and processCall. The three that those classes already hold run through them
+ * (AddConnectionsToGroupBlock, AddOrUpdateConnectionBlock, SearchConnectionsBlock).
  */
 
 fun acceptConnectionBody(
@@ -79,7 +80,7 @@ suspend fun addConnectionsToGroupBody(
     latitude: Double?,
     longitude: Double?
 ): AltazoResponse =
-    coroutineScope(IConnectionClientDefaultImpls6(client, deviceId, accountId, connectionIds, connectionAccountIds, connectionGroupId, latitude, longitude, null) as suspend CoroutineScope.() -> AltazoResponse)
+    coroutineScope(AddConnectionsToGroupBlock(client, deviceId, accountId, connectionIds, connectionAccountIds, connectionGroupId, latitude, longitude, null) as suspend CoroutineScope.() -> AltazoResponse)
 
 suspend fun addOrUpdateConnectionBody(
     client: IConnectionClient,
@@ -96,7 +97,7 @@ suspend fun addOrUpdateConnectionBody(
     ignoreFriendRequest: Boolean?,
     connectionResponse: Boolean?
 ): WrappedConnectionResponse =
-    coroutineScope(IConnectionClientDefaultImpls8(client, deviceId, accountId, connectionId, connectionAccountId, pendingId, groupId, appKey, isTrusted, isBlocked, isContact, ignoreFriendRequest, connectionResponse, null) as suspend CoroutineScope.() -> WrappedConnectionResponse)
+    coroutineScope(AddOrUpdateConnectionBlock(client, deviceId, accountId, connectionId, connectionAccountId, pendingId, groupId, appKey, isTrusted, isBlocked, isContact, ignoreFriendRequest, connectionResponse, null) as suspend CoroutineScope.() -> WrappedConnectionResponse)
 
 fun addSubGroupsBody(
     client: IConnectionClient,
@@ -518,4 +519,4 @@ suspend fun searchConnectionsBody(
     descending: Boolean?,
     hasLocation: Boolean?
 ): ConnectionListResponse =
-    coroutineScope(IConnectionClientDefaultImpls46(client, returnNulls, deviceId, accountId, keyword, location, latitude, longitude, appKey, start, limit, sortField, descending, hasLocation, null) as suspend CoroutineScope.() -> ConnectionListResponse)
+    coroutineScope(SearchConnectionsBlock(client, returnNulls, deviceId, accountId, keyword, location, latitude, longitude, appKey, start, limit, sortField, descending, hasLocation, null) as suspend CoroutineScope.() -> ConnectionListResponse)

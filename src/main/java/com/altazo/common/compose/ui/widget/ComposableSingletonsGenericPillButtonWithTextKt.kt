@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplateInternal
 
 // Cached composable lambdas showing pill buttons with and without an icon on a themed surface.
-object `ComposableSingletonsDecompiled$GenericPillButtonWithTextKt` {
+object ComposableSingletonsGenericPillButtonWithTextKt {
     /**
      * Both buttons share one 80 by 30 dp box, so the text-only and icon variants can be compared
      * side by side.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Cached icon contents for the decrement and increment buttons.
-object `ComposableSingletonsDecompiled$IncrementDecrementButtonsKt` {
+object ComposableSingletonsIncrementDecrementButtonsKt {
     /**
      * A null content description leaves the icon unlabeled for accessibility services, so any
      * label has to come from the enclosing button.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 // Cached sample toggle row with three options and the last one selected.
-object `ComposableSingletonsDecompiled$ItemToggleRowWidgetKt` {
+object ComposableSingletonsItemToggleRowWidgetKt {
     /**
      * selectedItem matches an entry of items exactly, and with the empty callback a tap never
      * changes which option shows as selected.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body that adds connections to a group on the client's dispatcher.
-internal class IConnectionClientDefaultImpls6(
+internal class AddConnectionsToGroupBlock(
     private val client: IConnectionClient,
     private val deviceId: String?,
     private val accountId: Long,
@@ -48,8 +48,8 @@ internal class IConnectionClientDefaultImpls6(
      * start gets its own state. The value argument is ignored.
      */
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> =
-        IConnectionClientDefaultImpls6(client, deviceId, accountId, connectionIds, connectionAccountIds, connectionGroupId, latitude, longitude, continuation as Continuation<Any?>)
+        AddConnectionsToGroupBlock(client, deviceId, accountId, connectionIds, connectionAccountIds, connectionGroupId, latitude, longitude, continuation as Continuation<Any?>)
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<in AltazoResponse>): Any? =
-        (create(scope, continuation) as IConnectionClientDefaultImpls6).invokeSuspend(Result.success(Unit))
+        (create(scope, continuation) as AddConnectionsToGroupBlock).invokeSuspend(Result.success(Unit))
 }

@@ -5,7 +5,7 @@ import com.altazo.app_common.datamodel.topic.TopicEntity
 import com.altazo.app_common.paging.topic.TopicRemoteMediator
 import com.altazo.app_common.persistence.DatabaseHelper
 
-class ContentDetailRowContent7(private val dbHelper: DatabaseHelper?) :
+class TopicPagingSourceFactory(private val dbHelper: DatabaseHelper?) :
     ((TopicRemoteMediator, String?) -> PagingSource<Int, TopicEntity>) {
     override fun invoke(mediator: TopicRemoteMediator, keyValue: String?): PagingSource<Int, TopicEntity> {
         // dbHelper must be non-null when called, or !! throws NullPointerException. A null

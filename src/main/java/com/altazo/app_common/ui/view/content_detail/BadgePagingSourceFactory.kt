@@ -5,7 +5,7 @@ import com.altazo.app_common.datamodel.achievement.BadgeEntity
 import com.altazo.app_common.paging.achievement.BadgeRemoteMediator
 import com.altazo.app_common.persistence.DatabaseHelper
 
-class ContentDetailRowContent9(private val dbHelper: DatabaseHelper?) :
+class BadgePagingSourceFactory(private val dbHelper: DatabaseHelper?) :
     ((BadgeRemoteMediator, String?) -> PagingSource<Int, BadgeEntity>) {
 
     override fun invoke(mediator: BadgeRemoteMediator, keyValue: String?): PagingSource<Int, BadgeEntity> {

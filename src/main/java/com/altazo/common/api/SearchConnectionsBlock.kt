@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body that runs a connection search on the client's dispatcher.
-internal class IConnectionClientDefaultImpls46(
+internal class SearchConnectionsBlock(
     private val client: IConnectionClient,
     private val returnNulls: Boolean?,
     private val deviceId: String?,
@@ -60,12 +60,12 @@ internal class IConnectionClientDefaultImpls46(
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> =
-        IConnectionClientDefaultImpls46(client, returnNulls, deviceId, accountId, keyword, location, latitude, longitude, appKey, start, limit, sortField, descending, hasLocation, continuation as Continuation<Any?>)
+        SearchConnectionsBlock(client, returnNulls, deviceId, accountId, keyword, location, latitude, longitude, appKey, start, limit, sortField, descending, hasLocation, continuation as Continuation<Any?>)
 
     /**
      * Builds a new instance for the given continuation and starts it at once. The scope is not
      * read.
      */
     override fun invoke(scope: CoroutineScope, continuation: Continuation<in ConnectionListResponse>): Any? =
-        (create(scope, continuation) as IConnectionClientDefaultImpls46).invokeSuspend(Result.success(Unit))
+        (create(scope, continuation) as SearchConnectionsBlock).invokeSuspend(Result.success(Unit))
 }

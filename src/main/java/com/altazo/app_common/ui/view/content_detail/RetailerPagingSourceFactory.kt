@@ -5,7 +5,7 @@ import com.altazo.app_common.datamodel.retailer.RetailerLocationEntity
 import com.altazo.app_common.paging.retailer.RetailerRemoteMediator
 import com.altazo.app_common.persistence.DatabaseHelper
 
-class ContentDetailRowContent13(private val dbHelper: DatabaseHelper?) :
+class RetailerPagingSourceFactory(private val dbHelper: DatabaseHelper?) :
     ((RetailerRemoteMediator, String?) -> PagingSource<Int, RetailerLocationEntity>) {
     override fun invoke(mediator: RetailerRemoteMediator, keyValue: String?): PagingSource<Int, RetailerLocationEntity> {
         // Throws NullPointerException if dbHelper is null at call time. keyValue, possibly null,

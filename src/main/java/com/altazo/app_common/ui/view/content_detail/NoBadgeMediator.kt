@@ -3,6 +3,6 @@ package com.altazo.app_common.ui.view.content_detail
 /**
  * Always yields null; the Nothing? return type allows only null.
  */
-object ContentDetailRowContent10 : (() -> Nothing?) {
+object NoBadgeMediator : (() -> Nothing?) {
     override fun invoke(): Nothing? = null
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body that adds or updates a connection on the client's dispatcher.
-internal class IConnectionClientDefaultImpls8(
+internal class AddOrUpdateConnectionBlock(
     private val client: IConnectionClient,
     private val deviceId: String?,
     private val accountId: Long,
@@ -59,12 +59,12 @@ internal class IConnectionClientDefaultImpls8(
      * A new instance keeps the captured arguments but is bound to a different continuation.
      */
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> =
-        IConnectionClientDefaultImpls8(client, deviceId, accountId, connectionId, connectionAccountId, pendingId, groupId, appKey, isTrusted, isBlocked, isContact, ignoreFriendRequest, connectionResponse, continuation as Continuation<Any?>)
+        AddOrUpdateConnectionBlock(client, deviceId, accountId, connectionId, connectionAccountId, pendingId, groupId, appKey, isTrusted, isBlocked, isContact, ignoreFriendRequest, connectionResponse, continuation as Continuation<Any?>)
 
     /**
      * Starts the new instance right away with Result.success(Unit). The scope argument is not
      * used.
      */
     override fun invoke(scope: CoroutineScope, continuation: Continuation<in WrappedConnectionResponse>): Any? =
-        (create(scope, continuation) as IConnectionClientDefaultImpls8).invokeSuspend(Result.success(Unit))
+        (create(scope, continuation) as AddOrUpdateConnectionBlock).invokeSuspend(Result.success(Unit))
 }

@@ -5,7 +5,7 @@ import com.altazo.app_common.datamodel.offer.OfferEntity
 import com.altazo.app_common.paging.offer.OfferRemoteMediator
 import com.altazo.app_common.persistence.DatabaseHelper
 
-class ContentDetailRowContent11(private val dbHelper: DatabaseHelper?) :
+class OfferPagingSourceFactory(private val dbHelper: DatabaseHelper?) :
     ((OfferRemoteMediator, String?) -> PagingSource<Int, OfferEntity>) {
     override fun invoke(mediator: OfferRemoteMediator, keyValue: String?): PagingSource<Int, OfferEntity> {
         // dbHelper must be non-null when called, or !! throws NullPointerException. keyValue
