@@ -47,7 +47,7 @@ fun PreviewLiveStreamCameraView() {
 	IThemeTemplate.setResources { context.resources }
 
 	MainFullScreenImageBackground(
-		content = lambda2
+		content = themedPreviewCameraViewContent
 	)
 }
 
@@ -150,7 +150,7 @@ private fun PermissionDeniedUI() {
 				containerColor = LocalThemeTemplate.current.liveStreamCameraViewTemplate().liveStreamCameraViewPermissionDeniedButtonContainerColor,
 				contentColor = LocalThemeTemplate.current.liveStreamCameraViewTemplate().liveStreamCameraViewPermissionDeniedButtonContentColor
 			)
-		) { lambda3() }
+		) { permissionDeniedButtonText() }
 	}
 }
 

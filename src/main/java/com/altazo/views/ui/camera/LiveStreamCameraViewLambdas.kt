@@ -16,7 +16,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.view_model.interfaces.DefaultLiveStreamCameraViewModel
 
 // Camera view with a front-facing default view model, filling the available space.
-internal val lambda1 = @Composable {
+internal val previewCameraViewContent = @Composable {
     val context = LocalContext.current
     // Remembered so the same host state is kept across recompositions.
     val snackbarHostState = remember { SnackbarHostState() }
@@ -39,12 +39,12 @@ internal val lambda1 = @Composable {
 /**
  * Box content that applies the common theme around the camera view above.
  */
-internal val lambda2: @Composable BoxScope.() -> Unit = {
-    AppCommonTheme3(content = lambda1)
+internal val themedPreviewCameraViewContent: @Composable BoxScope.() -> Unit = {
+    AppCommonTheme3(content = previewCameraViewContent)
 }
 
 // Label of the button shown when the camera permission was denied.
-internal val lambda3: @Composable RowScope.() -> Unit = {
+internal val permissionDeniedButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = LocalThemeTemplate.current
             .liveStreamCameraViewTemplate()

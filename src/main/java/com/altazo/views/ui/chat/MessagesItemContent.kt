@@ -23,20 +23,20 @@ internal fun BaseConversationViewModel.messagesItemContent(index: Int) {
 
         // A null or missing neighbour counts as a group boundary. With owners A, A, B at 0–2,
         // index 1 ends a group and index 2 is both first and last.
-        val owner = if (index > 0 && viewModel.lazyPagingItemCount > index - 1) {
+        val previousOwner = if (index > 0 && viewModel.lazyPagingItemCount > index - 1) {
             viewModel.lazyPagingItems[index - 1]?.message?.ownerId
         } else {
             null
         }
 
-        val owner2 = if (viewModel.lazyPagingItemCount > index + 1) {
+        val nextOwner = if (viewModel.lazyPagingItemCount > index + 1) {
             viewModel.lazyPagingItems[index + 1]?.message?.ownerId
         } else {
             null
         }
 
-        val firstMessageInGroup = owner == null || owner != messageJoiner.message.ownerId
-        val lastMessageInGroup = owner2 == null || owner2 != messageJoiner.message.ownerId
+        val firstMessageInGroup = previousOwner == null || previousOwner != messageJoiner.message.ownerId
+        val lastMessageInGroup = nextOwner == null || nextOwner != messageJoiner.message.ownerId
         // With blendAllMsgsOnLeft set, no message is treated as the logged-in user's.
         val isCurrentUserMessage = if (!viewModel.blendAllMsgsOnLeft) {
             viewModel.loggedInUserProvider?.loggedInUser?.id == messageJoiner.message.ownerId

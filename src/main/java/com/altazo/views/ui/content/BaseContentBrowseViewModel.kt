@@ -425,14 +425,14 @@ abstract class BaseContentBrowseViewModel(
                 topicMediator =
                     TopicRemoteMediatorFactory(this, item, inboundCategoryIds, filters, contentType, createdContent)
                 ,
-                topicPagingSourceFactory = BaseContentBrowseViewModelCreateContentList10(this),
-                badgeMediator = BaseContentBrowseViewModelCreateContentList11(this, item, filters),
-                badgePagingSourceFactory = BaseContentBrowseViewModelCreateContentList12(this),
+                topicPagingSourceFactory = TopicPagingSourceFactory(this),
+                badgeMediator = BadgeRemoteMediatorFactory(this, item, filters),
+                badgePagingSourceFactory = BadgePagingSourceFactory(this),
                 offerMediator =
-                    BaseContentBrowseViewModelCreateContentList13(this, item, contentType, offerTypes, filteredCategoryIds, filters)
+                    OfferRemoteMediatorFactory(this, item, contentType, offerTypes, filteredCategoryIds, filters)
                 ,
-                offerPagingSourceFactory = BaseContentBrowseViewModelCreateContentList14(this),
-                retailerMediator = BaseContentBrowseViewModelCreateContentList15(this, filteredCategoryIds, filters, item),
+                offerPagingSourceFactory = OfferPagingSourceFactory(this),
+                retailerMediator = RetailerRemoteMediatorFactory(this, filteredCategoryIds, filters, item),
                 retailerPagingSourceFactory = RetailerPagingSourceFactory(this),
                 customListContentMediator =
                     CustomListMediatorFactory(
@@ -513,7 +513,7 @@ abstract class BaseContentBrowseViewModel(
             context = context,
             scope = scope,
             activity = activity,
-            onComplete = BaseContentBrowseViewModelDeletePost1(this, activity)
+            onComplete = PostDeletedHandler(this, activity)
         )
     }
 

@@ -314,7 +314,7 @@ fun ContentDetailTabsHorizontalPager(
                     tabs[tabPageIndex].rowContent = ContentDetailRowContent(
                         index = 0,
                         accountId = viewModel.loggedInUserId,
-                        feedSource = ContentDetailPagerFeedSource2(viewModel),
+                        feedSource = ContentDetailPagerPostsFeedSource(viewModel),
                         activityRepository = viewModel.activityRepository!!,
                         category = hardcodedCategoryResponse,
                         audienceIds = audienceIds,
@@ -453,7 +453,7 @@ fun ContentDetailTabsHorizontalPager(
                     tabs[tabPageIndex].rowContent = ContentDetailRowContent(
                         index = 0,
                         accountId = viewModel.loggedInUserId,
-                        contentSource = ContentDetailPagerContentSource2(viewModel),
+                        contentSource = ContentDetailPagerRelatedContentSource(viewModel),
                         excludeAlbumIds = listOf(viewModel.contentId),
                         contentType = when(viewModel.content.type){
                             // The list type follows the content type. Anything that is not a
@@ -584,7 +584,7 @@ fun ContentDetailTabsHorizontalPager(
                         index = 0,
                         accountId = viewModel.loggedInUserId,
                         albumIds = viewModelMain.parentContent?.customListMetadata?.listIds?.toList() ?: emptyList(),
-                        contentSource = ContentDetailPagerContentSource3(viewModel),
+                        contentSource = ContentDetailPagerPlaylistContentSource(viewModel),
                         category = HardcodedCategoryResponse(),
                         activityRepository = viewModel.activityRepository!!,
                     )

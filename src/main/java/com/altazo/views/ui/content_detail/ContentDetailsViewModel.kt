@@ -1435,7 +1435,7 @@ class ContentDetailsViewModel @Inject constructor(
 
             Type.Quiz -> {
                 viewModelScope.launch {
-                    setupContentListItems2(
+                    setupQuizListItems(
                         content = content
                     )
                 }

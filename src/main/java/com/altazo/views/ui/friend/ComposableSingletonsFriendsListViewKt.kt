@@ -3,7 +3,7 @@ package com.altazo.views.ui.friend
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletonsDecompiled$FriendsListViewKt` {
+object ComposableSingletonsFriendsListViewKt {
     /**
      * Both lambdas draw nothing, and one instance is shared until reassigned.
      */

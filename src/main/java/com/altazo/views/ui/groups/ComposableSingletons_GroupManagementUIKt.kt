@@ -66,7 +66,7 @@ internal object ComposableSingletons_GroupManagementUIKt {
      * Border comes before background in the chain, so the border is drawn over the filled
      * background rather than under it.
      */
-    internal var lambda_2: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal var emptyImagePlaceholder: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -88,7 +88,7 @@ internal object ComposableSingletons_GroupManagementUIKt {
         }
     }
 
-    internal var lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal var moderatorsHeader: @Composable LazyItemScope.() -> Unit = {
         if (LocalThemeTemplate.current.groupManagementTemplate().showModerators) {
             // The header appears only when showModerators is true; otherwise this item emits
             // nothing. The 10dp top padding plus the 10dp spacer gives 20dp above the text and
@@ -106,7 +106,7 @@ internal object ComposableSingletons_GroupManagementUIKt {
         }
     }
 
-    internal var lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal var membersHeader: @Composable LazyItemScope.() -> Unit = {
         if (LocalThemeTemplate.current.groupManagementTemplate().showMembers) {
             // The members header mirrors the moderators one and stays hidden unless showMembers is
             // true. It has no top padding, which leaves 10dp above the text and 10dp below.

@@ -47,7 +47,7 @@ internal class GroupManagementListBuilder(
             // Spacing shared by admin and member rows
             val spacing = 7.dp
 
-            item(content = ComposableSingletons_GroupManagementUIKt.lambda_3)
+            item(content = ComposableSingletons_GroupManagementUIKt.moderatorsHeader)
 
             // ===== Admins Items =====
             val editableAdminList = viewModel.editableAdminList
@@ -63,7 +63,7 @@ internal class GroupManagementListBuilder(
 
             item { AddModeratorsButtonItem(viewModel)(this) }
 
-            item(content = ComposableSingletons_GroupManagementUIKt.lambda_4)
+            item(content = ComposableSingletons_GroupManagementUIKt.membersHeader)
 
             // ===== Members Items =====
             val editableMemberList = viewModel.editableMemberList

@@ -55,7 +55,7 @@ class GroupManagementUIItemContent(
                     // Placeholder shown only while no image has been picked
                     AnimatedVisibility(
                         visible = viewModel.editableImageUrl.isNullOrEmpty(),
-                        content = ComposableSingletons_GroupManagementUIKt.lambda_2
+                        content = ComposableSingletons_GroupManagementUIKt.emptyImagePlaceholder
                     )
                 }
             )

@@ -19,9 +19,9 @@ import com.altazo.views.ui.utility.PreviewStringResourceProvider
  * argument order is what counts.
  */
 @Suppress("ClassName")
-object `ComposableSingletonsDecompiled$InfluencerManagementKt` {
+object ComposableSingletonsInfluencerManagementKt {
   // Preview content: group management screen in create mode with preview providers
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val influencerManagementPreview: @Composable () -> Unit = {
     val savedStateHandle = SavedStateHandle()
     savedStateHandle.set("CONTENT_MANAGEMENT_MODE",
         ContentManagementMode.CREATE.name)

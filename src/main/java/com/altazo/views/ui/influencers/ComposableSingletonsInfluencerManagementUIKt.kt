@@ -37,7 +37,7 @@ import com.altazo.views.ui.utility.PreviewStringResourceProvider
  * in both places.
  */
 @Suppress("ClassName")
-object `ComposableSingletonsDecompiled$InfluencerManagementUIKt` {
+object ComposableSingletonsInfluencerManagementUIKt {
   // Preview content: influencer management screen in create mode with preview providers
   internal val lambda_1: @Composable () -> Unit = {
     val savedStateHandle = SavedStateHandle()
@@ -65,7 +65,7 @@ object `ComposableSingletonsDecompiled$InfluencerManagementUIKt` {
   }
 
   // Placeholder shown while no image is set
-  internal val lambda_3: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val emptyImagePlaceholder: @Composable AnimatedVisibilityScope.() -> Unit = {
     val modifier = Modifier.fillMaxSize().border(1.dp,
         LocalThemeTemplate.current.editProfileTemplate().editProfileImageEmptyBorderColor,
         LocalThemeTemplate.current.editProfileTemplate().editProfileImageEmptyShape).background(LocalThemeTemplate.current.editProfileTemplate().editProfileImageEmptyBgColor)
@@ -76,7 +76,7 @@ object `ComposableSingletonsDecompiled$InfluencerManagementUIKt` {
   }
 
   // Moderators section header
-  internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
+  internal val moderatorsHeader: @Composable LazyItemScope.() -> Unit = {
     if (LocalThemeTemplate.current.groupManagementTemplate().showModerators) {
       // The top padding stacks with the first spacer, giving 20dp above the moderators text
       // against 10dp for members. When showModerators is false, the item emits nothing and takes
@@ -97,7 +97,7 @@ object `ComposableSingletonsDecompiled$InfluencerManagementUIKt` {
   }
 
   // Members section header
-  internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
+  internal val membersHeader: @Composable LazyItemScope.() -> Unit = {
     if (LocalThemeTemplate.current.groupManagementTemplate().showMembers) {
       // Only start padding here, so the spacer alone puts 10dp above the members text. When
       // showMembers is false, the item is empty.

@@ -34,7 +34,7 @@ internal fun LazyItemScope.EditableImageItem(viewModel: IInfluencerManagementVie
             // Shown only while no editable image URL is set
             AnimatedVisibility(
                 visible = viewModel.editableImageUrl.isNullOrEmpty(),
-                content = `ComposableSingletonsDecompiled$InfluencerManagementUIKt`.lambda_3
+                content = ComposableSingletonsInfluencerManagementUIKt.emptyImagePlaceholder
             )
         }
     }

@@ -21,7 +21,7 @@ fun PreviewInfluencerManagement() {
     val context = LocalContext.current
     IThemeTemplate.resources = { context.resources }
     AppCommonTheme3 {
-        `ComposableSingletonsDecompiled$InfluencerManagementKt`.lambda_1()
+        ComposableSingletonsInfluencerManagementKt.influencerManagementPreview()
     }
 }
 

@@ -38,7 +38,7 @@ internal fun InfluencerManagementUIContent(
     // Spacing shared by moderator and member rows
     val spacing = 7.dp
 
-    item(content = `ComposableSingletonsDecompiled$InfluencerManagementUIKt`.lambda_4)
+    item(content = ComposableSingletonsInfluencerManagementUIKt.moderatorsHeader)
 
     val moderators = viewModel.editableAdminList
     items(moderators.size) { index ->
@@ -47,7 +47,7 @@ internal fun InfluencerManagementUIContent(
 
     item { InfluencerManagementAddModeratorsItem(viewModel) }
 
-    item(content = `ComposableSingletonsDecompiled$InfluencerManagementUIKt`.lambda_5)
+    item(content = ComposableSingletonsInfluencerManagementUIKt.membersHeader)
 
     val members = viewModel.editableMemberList
     items(members.size) { index ->

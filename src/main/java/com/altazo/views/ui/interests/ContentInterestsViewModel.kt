@@ -139,7 +139,7 @@ class ContentInterestsViewModel @Inject constructor(
         }
     }
 
-    override val selectedTags_2: List<TagContainer>
+    override val selectedTagList: List<TagContainer>
         get() = selectedTags.values.toList()
 
     override fun addChildrenTags(parent: TagContainer?, tags: List<TagContainer>) {

@@ -18,7 +18,7 @@ internal object ComposableSingletonsLiveStreamCreationSettingsKt {
    * Uses LocalThemeTemplate to get the app bar title string and its text style from the theme
    * and applies them to the title text.
    */
-  val lambda_1: @Composable () -> Unit = @Composable {
+  val appBarTitle: @Composable () -> Unit = @Composable {
     // Text and style are both read from LocalThemeTemplate during composition rather than
     // captured. This lets one shared lambda follow whichever theme template the nearest provider
     // supplies, and recompose when that template changes.

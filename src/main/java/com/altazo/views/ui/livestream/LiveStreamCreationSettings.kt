@@ -81,7 +81,7 @@ private fun AssignAppBarComposer(
 
     // With a null appBarComposer, no title or Go Live action is set, and the content still
     // renders.
-    appBarComposer?.title = ComposableSingletonsLiveStreamCreationSettingsKt.lambda_1
+    appBarComposer?.title = ComposableSingletonsLiveStreamCreationSettingsKt.appBarTitle
 
     appBarComposer?.rightActions = {
         TopAppBarTextButton3(

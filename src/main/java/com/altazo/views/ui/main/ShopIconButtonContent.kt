@@ -19,13 +19,13 @@ internal class ShopIconButtonContent(private val badgeNumber: Int) {
     operator fun AnimatedVisibilityScope.invoke() {
         // Padding comes before size, so the background fills only the 19 by 19 dp square and not
         // the padded edge.
-        val modifier1 = Modifier.padding(end = 5.dp, bottom = 0.dp).size(width = 19.dp, height = 19.dp)
-        val modifier2 = modifier1.background(
+        val badgeSquareModifier = Modifier.padding(end = 5.dp, bottom = 0.dp).size(width = 19.dp, height = 19.dp)
+        val badgeBackgroundModifier = badgeSquareModifier.background(
             color = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarShopBadgeBgColor,
             shape = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarShopBadgeBgShape
         )
         Box(
-            modifier = modifier2,
+            modifier = badgeBackgroundModifier,
             contentAlignment = Alignment.TopStart
         ) {
             // A new state starts only when badgeNumber changes, which plays

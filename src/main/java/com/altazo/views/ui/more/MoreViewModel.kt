@@ -167,11 +167,11 @@ class MoreViewModel @Inject constructor(
      * Courses, perks and transactions have no screen here: their cells do nothing when tapped.
      */
     companion object {
-        fun coursesClick() = DisplayItemsNoOp1.invoke()
+        fun coursesClick() = DisplayItemsCoursesNoOp.invoke()
 
-        fun perksClick() = DisplayItemsNoOp2.invoke()
+        fun perksClick() = DisplayItemsPerksNoOp.invoke()
 
-        fun transactionsClick() = DisplayItemsNoOp3.invoke()
+        fun transactionsClick() = DisplayItemsTransactionsNoOp.invoke()
     }
 
 }

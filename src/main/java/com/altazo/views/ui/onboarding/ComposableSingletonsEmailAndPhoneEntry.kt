@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * this suppression covers those unchecked casts.
  */
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletonsDecompiled$EmailAndPhoneEntryKt` {
+internal object ComposableSingletonsEmailAndPhoneEntryKt {
   /**
    * Each key here must equal the key its holder object passes to traceEventStart. For example,
    * lambda_3 and its holder $7 both use 247312798. Holder suffixes do not follow field order.

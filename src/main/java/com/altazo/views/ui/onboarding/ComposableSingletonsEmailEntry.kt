@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import com.altazo.app_default_views.R
 
-internal object `ComposableSingletonsDecompiled$EmailEntryKt` {
+internal object ComposableSingletonsEmailEntryKt {
   // Prompt text shown above the switch between sign-up and log-in.
   internal val lambda_1: @Composable (Boolean) -> Unit = { showSignUp ->
     Text(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletonsDecompiled$OnboardingVerificationKt` {
+internal object ComposableSingletonsOnboardingVerificationKt {
   /**
    * Key -830876540 must match the traceEventStart key in the holder object.
    */

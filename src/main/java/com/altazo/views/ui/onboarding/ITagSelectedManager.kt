@@ -27,7 +27,7 @@ interface ITagSelectedManager {
     /**
      * The selected tags, in the order they were selected.
      */
-    val selectedTags_2: List<TagContainer>
+    val selectedTagList: List<TagContainer>
         get() = selectedTags.values.toList()
 
     fun addSelectedTag(tag: TagContainer) {

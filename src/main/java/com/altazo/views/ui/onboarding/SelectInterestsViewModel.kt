@@ -202,7 +202,7 @@ class SelectInterestsViewModel @Inject constructor(
         return childrenTags[parent]?.toMutableList() ?: emptyList()
     }
 
-    override val selectedTags_2: List<TagContainer>
+    override val selectedTagList: List<TagContainer>
         get() = selectedTags.values.toList()
 
     fun getTags(userSelectedTags: List<Long>) {

@@ -187,9 +187,9 @@ private fun notifyTagsLoaded(manager: ITagSelectedManager, start: TagContainer?)
             lvLList.add(0, it)
 
             //Remove selected tags from list
-            lvLList.removeAll(manager.selectedTags_2)
+            lvLList.removeAll(manager.selectedTagList)
 
-            manager.onTagsV2Loaded(manager.selectedTags_2, lvLList.toList())
+            manager.onTagsV2Loaded(manager.selectedTagList, lvLList.toList())
         }
     }
 }

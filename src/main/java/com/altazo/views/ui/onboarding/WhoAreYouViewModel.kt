@@ -259,11 +259,11 @@ class WhoAreYouViewModel @Inject constructor(
 
         // Use the validated, unformatted phone number from the phone field. Until that field is
         // edited it is empty, and the saved number is kept.
-        val unformattedPhone2 = unformattedPhone.ifBlank { Validator.Phone.unformatPhoneNumber(phoneInput) }
+        val unformattedContactPhone = unformattedPhone.ifBlank { Validator.Phone.unformatPhoneNumber(phoneInput) }
         /// build update user object
         val updatedUserRef = user.copy(firstName = firstNameInput, lastName = lastNameInput,
             handle = transformedHandle, photoUrl = editableImageUrl, appBlob = gson.toJson(avatarData),
-            contactEmail = emailInput, contactPhoneNumber = unformattedPhone2)
+            contactEmail = emailInput, contactPhoneNumber = unformattedContactPhone)
             .run {
                 // photoUrl is set again after copy. audiences becomes a new list, so changes to
                 // updatedUserRef's list don't reach user's.

@@ -13,12 +13,12 @@ import com.altazo.app_default_views.R
  * foundation API.
  */
 @OptIn(ExperimentalFoundationApi::class)
-internal object `ComposableSingletonsDecompiled$PaymentMethodsViewKt` {
-  internal var lambda_1: @Composable () -> Unit = { ComposableSingletonsPaymentMethodsViewKt1.lambda1()
+internal object ComposableSingletonsPaymentMethodsViewKt {
+  internal var lambda_1: @Composable () -> Unit = { PaymentMethodTitleLambda.paymentMethodTitle()
   }
-  internal var lambda_2: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsPaymentMethodsViewKt2.lambda1(this)
+  internal var lambda_2: @Composable LazyItemScope.() -> Unit = { ManageCardsTitleLambda.manageCardsTitle(this)
   }
-  internal var lambda_3: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsPaymentMethodsViewKt3.lambda1(this)
+  internal var lambda_3: @Composable LazyItemScope.() -> Unit = { LoadingPaymentMethodLambda.loadingRow(this)
   }
   // Shown in place of the card list when no card is saved
   internal var lambda_4: @Composable LazyItemScope.() -> Unit = { SectionItem(

@@ -7,7 +7,7 @@ import com.altazo.app_default_views.R
 import com.altazo.common.compose.ui.appbar.TopAppBarTitleText3
 import com.altazo.views.ui.main.MainTopAppBarLogoTitle
 
-internal object `ComposableSingletonsDecompiled$PurchaseItemDetailViewKt` {
+internal object ComposableSingletonsPurchaseItemDetailViewKt {
   internal var lambda_1: @Composable () -> Unit = { MainTopAppBarLogoTitle()
   }
   internal var lambda_2: @Composable () -> Unit = { MainTopAppBarLogoTitle()

@@ -16,7 +16,7 @@ import com.altazo.common.compose.ui.theme.GrayDivider
  * Opt-in covers the experimental animateItemPlacement used by the divider.
  */
 @OptIn(ExperimentalFoundationApi::class)
-internal object `ComposableSingletonsDecompiled$PurchaseOrderDetailViewKt` {
+internal object ComposableSingletonsPurchaseOrderDetailViewKt {
   // Row slot that intentionally draws nothing
   internal var lambda_1: @Composable RowScope.() -> Unit = {
   }

@@ -12,7 +12,7 @@ import com.altazo.app_default_views.R
  * Holds the cancel button content as one lambda created with the object, so every use shares the
  * same instance; the label and style are still resolved on each composition.
  */
-object `ComposableSingletonsDecompiled$SubscriptionDetailViewKt` {
+object ComposableSingletonsSubscriptionDetailViewKt {
 
     // Content of the cancel button.
     internal val lambda_1: @Composable RowScope.() -> Unit = {

@@ -28,7 +28,7 @@ import com.altazo.common.compose.ui.appbar.TopAppBarTitleText3
  * uses it. Strings and styles are read from resources and the theme on each composition, so locale
  * and theme changes still apply.
  */
-object `ComposableSingletonsDecompiled$TicketListViewKt` {
+object ComposableSingletonsTicketListViewKt {
 
     // Heading of the ticket selection screen.
     internal val lambda_1: @Composable () -> Unit = {

@@ -13,7 +13,7 @@ import com.altazo.app_default_views.R
  * Both buttons copy bodyMedium with bold weight; copy returns a new style, so other bodyMedium
  * text keeps its normal weight.
  */
-object `ComposableSingletonsDecompiled$WalletOfferDetailViewKt` {
+object ComposableSingletonsWalletOfferDetailViewKt {
 
     // Content of the map button.
     internal val lambda_1: @Composable RowScope.() -> Unit = {

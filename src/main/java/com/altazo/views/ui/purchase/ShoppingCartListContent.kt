@@ -28,7 +28,7 @@ internal class ShoppingCartListContent(private val viewModel: BaseShoppingCartVi
             }
         }
 
-        lazyColumn.item { Spacer(modifier = Modifier.height(space2)) }
+        lazyColumn.item { Spacer(modifier = Modifier.height(cartSectionSpacing)) }
 
         // Subtotal, promo code and total always appear, whatever either pager's state.
         with(lazyColumn) {
@@ -60,7 +60,7 @@ internal class ShoppingCartListContent(private val viewModel: BaseShoppingCartVi
                 lazyColumn.item { LoadingPaymentMethod() }
             viewModel.paymentMethodsList.defaultLoadStateListener()
 
-            lazyColumn.item { Spacer(modifier = Modifier.height(space2)) }
+            lazyColumn.item { Spacer(modifier = Modifier.height(cartSectionSpacing)) }
 
             lazyColumn.item { PaymentMethodFooter(viewModel) }
 

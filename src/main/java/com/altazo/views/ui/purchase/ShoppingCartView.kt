@@ -533,7 +533,7 @@ internal fun RowScope.ColumnTitle(modifier: Modifier = Modifier, text: String) {
 /**
  * Space between the cart's item list and its totals, and before the payment footer.
  */
-val space2 = 16.dp
+val cartSectionSpacing = 16.dp
 
 @Composable
 fun TotalHeader(viewModel: BaseShoppingCartViewModel) {
@@ -590,7 +590,7 @@ fun PaymentMethodEmptyState(viewModel: BaseShoppingCartViewModel) {
 
 @Composable
 fun LazyItemScope.LoadingPaymentMethod() {
-    ComposableSingletonsPaymentMethodsViewKt3.lambda1(this)
+    LoadingPaymentMethodLambda.loadingRow(this)
 }
 
 @Composable

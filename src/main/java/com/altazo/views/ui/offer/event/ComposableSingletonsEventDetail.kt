@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * gives a 40dp gap.
  */
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletonsDecompiled$EventDetailKt` {
+object ComposableSingletonsEventDetailKt {
     internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.padding(vertical = 15.dp))
     }

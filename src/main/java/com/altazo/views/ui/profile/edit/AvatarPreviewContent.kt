@@ -17,7 +17,7 @@ internal class AvatarPreviewContent(
             // Visible only while the user has no profile photo.
             AnimatedVisibility(
                 viewModel.user.photoUrl.isNullOrEmpty(),
-                content = ComposableSingletonsEditProfileKt.lambda1
+                content = ComposableSingletonsEditProfileKt.emptyProfileImagePlaceholder
             )
         }
     }

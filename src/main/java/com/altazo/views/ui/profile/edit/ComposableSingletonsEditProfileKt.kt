@@ -28,7 +28,7 @@ object ComposableSingletonsEditProfileKt {
      * Placeholder for an empty profile image, shown as the content of an animated visibility
      * block.
      */
-    internal val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val emptyProfileImagePlaceholder: @Composable AnimatedVisibilityScope.() -> Unit = {
         with(LocalThemeTemplate.current) {
             // Fills whatever size the caller gives it, so the image slot decides the placeholder's
             // size.
@@ -56,7 +56,7 @@ object ComposableSingletonsEditProfileKt {
     /**
      * Row-scoped so it can fill a row-based content slot, such as a button's.
      */
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val pickAvatarButtonText: @Composable RowScope.() -> Unit = {
         with(LocalThemeTemplate.current) {
             Text(
                 text = stringResource(id = R.string.pick_avatar),

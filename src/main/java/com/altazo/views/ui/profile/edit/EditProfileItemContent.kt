@@ -78,7 +78,7 @@ internal class EditProfileItemContent(private val viewModel: BaseEditProfileView
                         horizontal = 16.dp,
                         vertical = 5.dp
                     ),
-                    content = ComposableSingletonsEditProfileKt.lambda2
+                    content = ComposableSingletonsEditProfileKt.pickAvatarButtonText
                 )
             }
         }

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.altazo.app_default_views.R
 
-internal object ComposableSingletonsPaymentMethodsViewKt2 {
+internal object ManageCardsTitleLambda {
     /**
      * animateItemPlacement only resolves because the receiver is LazyItemScope, so this title must
      * be emitted as a lazy list item.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val manageCardsTitle: @Composable LazyItemScope.() -> Unit = {
         SectionTitle(modifier = Modifier
             .fillMaxWidth()
             .animateItemPlacement(), title = stringResource(id = R.string.manage_cards))

@@ -3,7 +3,7 @@ package com.altazo.views.ui.content
 import com.altazo.app_common.datamodel.appconfig.HardcodedCategoryResponse
 import com.altazo.app_common.paging.retailer.RetailerRemoteMediator
 
-internal class BaseContentBrowseViewModelCreateContentList15(
+internal class RetailerRemoteMediatorFactory(
 	private val model: BaseContentBrowseViewModel,
 	private val categoryIds: List<Long>,
 	private val categoryFilterIds: List<Long>,
@@ -16,7 +16,7 @@ internal class BaseContentBrowseViewModelCreateContentList15(
 	override fun invoke(): RetailerRemoteMediator {
 		return RetailerRemoteMediator(
 			model.retailerRepository!!, model.dbHelper!!,
-			searchParameters = BaseContentBrowseViewModelCreateContentList151(model, categoryIds, categoryFilterIds, item)
+			searchParameters = RetailerRowSearchParameters(model, categoryIds, categoryFilterIds, item)
 		)
 	}
 }

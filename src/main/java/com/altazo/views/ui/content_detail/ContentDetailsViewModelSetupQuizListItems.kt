@@ -10,7 +10,7 @@ import com.altazo.common.compose.datamodel.pack.PackWrapper
  * Rows are replaced only when the content has a pack whose id is not -1 and a level with an id;
  * otherwise the existing list is left as is.
  */
-internal suspend fun ContentDetailsViewModel.setupContentListItems2(content: Content) {
+internal suspend fun ContentDetailsViewModel.setupQuizListItems(content: Content) {
     if (content.packResponse != null && content.packResponse?.packId != -1L &&
         content.levelResponse != null && content.levelResponse?.gameLevelId != null
     ) {

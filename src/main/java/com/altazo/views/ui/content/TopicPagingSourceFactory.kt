@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import com.altazo.app_common.datamodel.topic.TopicEntity
 import com.altazo.app_common.paging.topic.TopicRemoteMediator
 
-internal class BaseContentBrowseViewModelCreateContentList10(private val model: BaseContentBrowseViewModel) : (TopicRemoteMediator, String) -> PagingSource<Int, TopicEntity> {
+internal class TopicPagingSourceFactory(private val model: BaseContentBrowseViewModel) : (TopicRemoteMediator, String) -> PagingSource<Int, TopicEntity> {
 	override fun invoke(mediator: TopicRemoteMediator, eventId: String): PagingSource<Int, TopicEntity> {
 		// A blank search loads every topic for the event; otherwise searchValue is wrapped in %
 		// for a substring match.

@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import com.altazo.app_common.datamodel.achievement.BadgeEntity
 import com.altazo.app_common.paging.achievement.BadgeRemoteMediator
 
-internal class BaseContentBrowseViewModelCreateContentList12(
+internal class BadgePagingSourceFactory(
 	private val model: BaseContentBrowseViewModel
 ) : (BadgeRemoteMediator, String) -> PagingSource<Int, BadgeEntity> {
 	/**

@@ -1,17 +1,17 @@
 package com.altazo.views.ui.purchase
 
 /**
- * Handler for first-name edits, usable as a plain (String) -> Unit.
+ * Handler for last-name edits, usable as a plain (String) -> Unit.
  */
-class ValueChangedAt5(
+class LastNameChanged(
     private val viewModel : BasePaymentMethodManagementViewModel
 ) : Function1<String, Unit> {
     public override operator fun invoke(
         it: String
     ) {
-        // Named argument, so the call passes only the first name.
+        // Named argument, so the call passes only the last name.
         viewModel.onPaymentMethodValueChanged(
-            firstName = it
+            lastName = it
         )
     }
 }

@@ -3,7 +3,7 @@ package com.altazo.views.ui.content_detail
 import com.altazo.app_common.paging.feed.FeedSource
 import com.altazo.views.ui.content_detail.interfaces.IContentDetailTabProvider
 
-internal class ContentDetailPagerFeedSource2(
+internal class ContentDetailPagerPostsFeedSource(
     private val viewModel: IContentDetailTabProvider,
 ) : () -> FeedSource {
 

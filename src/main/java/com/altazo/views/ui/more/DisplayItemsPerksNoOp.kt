@@ -3,7 +3,7 @@ package com.altazo.views.ui.more
 /**
  * Handler with no effect, for entries that do nothing when tapped.
  */
-object DisplayItemsNoOp2 : Function0<Unit> {
+object DisplayItemsPerksNoOp : Function0<Unit> {
     override fun invoke() {
         // do nothing
     }

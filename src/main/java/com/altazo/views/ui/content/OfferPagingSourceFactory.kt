@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import com.altazo.app_common.datamodel.offer.OfferEntity
 import com.altazo.app_common.paging.offer.OfferRemoteMediator
 
-internal class BaseContentBrowseViewModelCreateContentList14(
+internal class OfferPagingSourceFactory(
 	private val model: BaseContentBrowseViewModel
 ) : (OfferRemoteMediator, String) -> PagingSource<Int, OfferEntity> {
 	override fun invoke(mediator: OfferRemoteMediator, offerTypeName: String): PagingSource<Int, OfferEntity> {

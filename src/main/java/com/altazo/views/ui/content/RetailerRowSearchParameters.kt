@@ -13,7 +13,7 @@ import com.altazo.sdk.enums.RetailerSortFilter
  * Every value is read through a getter, so each access sees the current searchValue, location and
  * logged-in user rather than those at construction.
  */
-internal class BaseContentBrowseViewModelCreateContentList151(
+internal class RetailerRowSearchParameters(
 	private val model: BaseContentBrowseViewModel,
 	override val categoryIds: List<Long>,
 	private val categoryFilterIds: List<Long>,

@@ -7,7 +7,7 @@ import com.altazo.app_common.paging.offer.OfferRemoteMediator
 import com.altazo.common.api.ILocationClient
 import com.altazo.sdk.enums.OfferType
 
-internal class BaseContentBrowseViewModelCreateContentList13(
+internal class OfferRemoteMediatorFactory(
 	private val model: BaseContentBrowseViewModel,
 	private val item: HardcodedCategoryResponse,
 	private val contentType: String,

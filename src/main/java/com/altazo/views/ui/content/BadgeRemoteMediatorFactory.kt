@@ -4,7 +4,7 @@ import com.altazo.app_common.datamodel.appconfig.HardcodedCategoryResponse
 import com.altazo.app_common.paging.achievement.BadgeRemoteMediator
 import com.altazo.common.compose.paging.GenericSearchParameters
 
-internal class BaseContentBrowseViewModelCreateContentList11(
+internal class BadgeRemoteMediatorFactory(
 	private val model: BaseContentBrowseViewModel,
 	private val item: HardcodedCategoryResponse,
 	private val categoryFilterIds: List<Long>

@@ -3,7 +3,7 @@ package com.altazo.views.ui.content_detail
 import com.altazo.app_common.paging.content.ContentSource
 import com.altazo.views.ui.content_detail.interfaces.IContentDetailTabProvider
 
-internal class ContentDetailPagerContentSource3(
+internal class ContentDetailPagerPlaylistContentSource(
     private val viewModel: IContentDetailTabProvider
 ) : () -> ContentSource {
 

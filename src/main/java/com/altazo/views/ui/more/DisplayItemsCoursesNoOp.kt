@@ -3,7 +3,7 @@ package com.altazo.views.ui.more
 /**
  * Click handler for entries whose tap is meant to have no effect.
  */
-object DisplayItemsNoOp1 : Function0<Unit>{
+object DisplayItemsCoursesNoOp : Function0<Unit>{
     override fun invoke() {
         // do nothing
     }

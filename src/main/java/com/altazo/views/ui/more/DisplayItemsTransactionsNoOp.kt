@@ -3,7 +3,7 @@ package com.altazo.views.ui.more
 /**
  * Handler with no effect; invoking it never navigates or changes state.
  */
-object DisplayItemsNoOp3 : Function0<Unit> {
+object DisplayItemsTransactionsNoOp : Function0<Unit> {
     override fun invoke() {
         // do nothing
     }

@@ -6,7 +6,7 @@ import com.altazo.app_common.datamodel.general.Constants
 /**
  * The activity is recorded only when the delete succeeded.
  */
-internal class BaseContentBrowseViewModelDeletePost1(
+internal class PostDeletedHandler(
 	private val model: BaseContentBrowseViewModel,
 	private val activity: Activity
 ) : (Boolean) -> Unit {

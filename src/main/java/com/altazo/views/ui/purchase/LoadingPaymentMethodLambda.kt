@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import com.altazo.app_default_views.R
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
-internal object ComposableSingletonsPaymentMethodsViewKt3 {
+internal object LoadingPaymentMethodLambda {
     /**
      * Loading row shown as a lazy list item while payment methods are pending.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val loadingRow: @Composable LazyItemScope.() -> Unit = {
         Surface( color = LocalThemeTemplate.current.genericsTemplate().genericBackgroundColor, contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor) {
             Row(
                 modifier = Modifier

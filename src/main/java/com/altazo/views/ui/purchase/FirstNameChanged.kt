@@ -1,17 +1,17 @@
 package com.altazo.views.ui.purchase
 
 /**
- * Handler for last-name edits, usable as a plain (String) -> Unit.
+ * Handler for first-name edits, usable as a plain (String) -> Unit.
  */
-class ValueChangedAt6(
+class FirstNameChanged(
     private val viewModel : BasePaymentMethodManagementViewModel
 ) : Function1<String, Unit> {
     public override operator fun invoke(
         it: String
     ) {
-        // Named argument, so the call passes only the last name.
+        // Named argument, so the call passes only the first name.
         viewModel.onPaymentMethodValueChanged(
-            lastName = it
+            firstName = it
         )
     }
 }

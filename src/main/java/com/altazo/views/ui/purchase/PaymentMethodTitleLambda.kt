@@ -7,11 +7,11 @@ import androidx.compose.ui.res.stringResource
 import com.altazo.app_default_views.R
 import com.altazo.common.compose.ui.appbar.TopAppBarTitleText3
 
-internal object ComposableSingletonsPaymentMethodsViewKt1 {
+internal object PaymentMethodTitleLambda {
     /**
      * App bar title with no parameters, so every use shows the same "payment method" heading.
      */
-    val lambda1: @Composable () -> Unit = {
+    val paymentMethodTitle: @Composable () -> Unit = {
         TopAppBarTitleText3(modifier = Modifier, text = stringResource(id = R.string.payment_method), style = MaterialTheme.typography.titleMedium)
     }
 }
