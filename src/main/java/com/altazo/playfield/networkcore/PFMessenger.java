@@ -1282,9 +1282,9 @@ public class PFMessenger extends PlayfieldCommon implements PFNetworkListener {
 
 	public void setDebug(boolean enabled) {
 		if (enabled)
-			setClassLogLevel(3);
+			setClassLogLevel(PFLog.LEVEL_DEBUG);
 		else
-			setClassLogLevel(4);
+			setClassLogLevel(PFLog.LEVEL_INFO);
 	}
 
 	public void setDelegate(IDelegate delegate) {
@@ -1544,7 +1544,7 @@ public class PFMessenger extends PlayfieldCommon implements PFNetworkListener {
 	}
 
 	@Override
-	public void networkConnectionAttemptFailed(String address, String peerId){ }
+	public void networkConnectionAttemptFailed(String address, String disconnectMsg){ }
 	@Override public void networkPeerChangedAvailability(PFNetwork network, String id, boolean isAvailable) { }
 	@Override public void networkPeerChangedState(PFNetwork network, String id, PFPeer.PFPeerState state) { }
 }

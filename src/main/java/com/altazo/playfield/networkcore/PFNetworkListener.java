@@ -104,55 +104,55 @@ public interface PFNetworkListener {
     /**
      * Call when a network stream was stopped.
      *
-     * @param isOutgoing    - True if the call is notifying us that an outgoing stream was stopped, false otherwise.
-     * @param routeId       - The route ID that sent the message.
-     * @param peerId       - The peer that uniquely identifies the remote connection.
-     * @param mode          - The target send mode.
-     * @param streamId      - The target stream ID.
-     * @param reason        - The reason the stream was stopped.
-     * @param wasForced     - True if the stream was forcefully stopped, false otherwise.
+     * @param incoming      - True if an incoming stream was stopped, false if an outgoing one was.
+     * @param message       - The message the stream carries.
+     * @param peer          - The peer at the other end of the stream.
+     * @param mode          - The send mode.
+     * @param currentPacket - The packet the stream stopped at.
+     * @param total         - The stream's total: packets when sending, bytes when receiving.
+     * @param success       - True if the stream completed, false otherwise.
      */
-    void networkStreamStopped(boolean isOutgoing,
-                              String routeId,
-                              PFPeer peerId,
+    void networkStreamStopped(boolean incoming,
+                              String message,
+                              PFPeer peer,
                               PFNetworkSendMode mode,
-                              int streamId,
-                              int reason,
-                              boolean wasForced);
+                              int currentPacket,
+                              int total,
+                              boolean success);
 
     /**
      * Call when a new network stream was started successfully.
      *
-     * @param isOutgoing    - True if the call is notifying us that an outgoing stream was started, false otherwise.
-     * @param routeId       - The route ID that sent the message.
-     * @param peerId       - The peer that sent the message.
-     * @param mode          - The target send mode.
-     * @param streamId      - The target stream ID.
+     * @param incoming      - True if an incoming stream was started, false if an outgoing one was.
+     * @param message       - The message the stream carries.
+     * @param peer          - The peer at the other end of the stream.
+     * @param mode          - The send mode.
+     * @param count         - The stream's total: packets when sending, bytes when receiving.
      */
-    void networkStreamStarted(boolean isOutgoing,
-                              String routeId,
-                              PFPeer peerId,
+    void networkStreamStarted(boolean incoming,
+                              String message,
+                              PFPeer peer,
                               PFNetworkSendMode mode,
-                              int streamId);
+                              int count);
 
     /**
      * Call when a network stream sent a data packet.
      *
-     * @param isOutgoing    - True if the call is notifying us that an outgoing stream was updated, false otherwise.
-     * @param routeId       - The route ID that sent the message.
-     * @param peerId       - The peer that sent the message.
-     * @param mode          - The target send mode.
-     * @param streamId      - The target stream ID.
-     * @param didStart      - True if the stream transfer started, false otherwise.
-     * @param didFinish     - True if the stream transfer finished, false otherwise.
+     * @param incoming      - True if the packet belongs to an incoming stream, false if to an outgoing one.
+     * @param message       - The message the stream carries.
+     * @param peer          - The peer at the other end of the stream.
+     * @param mode          - The send mode.
+     * @param packet        - The packet's index in the stream.
+     * @param acknowledged  - True if the packet was acknowledged.
+     * @param resent        - True if the packet is sent, or asked for, again.
      */
-    void networkStreamPacketUpdate(boolean isOutgoing,
-                                   String routeId,
-                                   PFPeer peerId,
+    void networkStreamPacketUpdate(boolean incoming,
+                                   String message,
+                                   PFPeer peer,
                                    PFNetworkSendMode mode,
-                                   int streamId,
-                                   boolean didStart,
-                                   boolean didFinish);
+                                   int packet,
+                                   boolean acknowledged,
+                                   boolean resent);
 
     /**
      * Call when a network error occurs.

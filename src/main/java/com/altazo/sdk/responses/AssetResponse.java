@@ -125,8 +125,7 @@ public class AssetResponse extends AssetShortResponse implements Serializable, P
 
     @Override
     public int describeContents() {
-        int code = 0;
-        return code;
+        return 0;
     }
 
     @Override

@@ -462,8 +462,7 @@ public class AudienceResponse extends AudienceShortResponse implements Parcelabl
   
   public AudienceVisibility getVisibility()
   {
-    AudienceVisibility temp = AudienceVisibility.valueOfOrNull(getVisibilityString());
-    return internalGetEnum(temp, AudienceVisibility.NULL);
+    return internalGetEnum(AudienceVisibility.valueOfOrNull(getVisibilityString()), AudienceVisibility.NULL);
   }
   
   public void setVisibility(AudienceVisibility _visibility)

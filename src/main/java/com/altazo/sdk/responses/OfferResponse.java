@@ -437,8 +437,7 @@ public class OfferResponse extends OfferShortResponse  implements Serializable,P
 
     @Override
     public String getBarcodeEntry() {
-        AtomicReference<String> atomic = new AtomicReference<>(this.barcodeEntry);
-        return internalGetString(atomic);
+        return internalGetString(new AtomicReference<>(this.barcodeEntry));
     }
 
     @Override

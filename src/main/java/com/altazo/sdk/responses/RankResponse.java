@@ -265,16 +265,16 @@ public class RankResponse extends AltazoSimpleResponse implements Serializable, 
         return internalGetCount(streakBestCount);
     }
 
-    public void setStreakBestCount(Long streakBestScore) {
-        this.streakBestCount = streakBestScore;
+    public void setStreakBestCount(Long streakBestCount) {
+        this.streakBestCount = streakBestCount;
     }
 
     public Long getStreakCount() {
         return internalGetCount(streakCount);
     }
 
-    public void setStreakCount(Long streakScore) {
-        this.streakCount = streakScore;
+    public void setStreakCount(Long streakCount) {
+        this.streakCount = streakCount;
     }
 
     public Long getTimeValue() {

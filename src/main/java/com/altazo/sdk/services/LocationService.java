@@ -49,7 +49,7 @@ public class LocationService {
 	/**
 	 * Earth radius in meters, used by getDistance
 	 */
-	public static final double EARTH_DIAMETER = 6371010.0;
+	public static final double EARTH_RADIUS = 6371010.0;
 
 	private static long stepInterval = 5000;
 
@@ -159,7 +159,7 @@ public class LocationService {
 		double deltaShortest = (Math.sin(latRad1) * Math.sin(latRad2))
 				+ (Math.cos(latRad1) * Math.cos(latRad2) * Math.cos(longAbsDiff));
 		deltaShortest = Math.acos(deltaShortest);
-		deltaShortest = deltaShortest * EARTH_DIAMETER;
+		deltaShortest = deltaShortest * EARTH_RADIUS;
 
 		if (Double.isNaN(deltaShortest) || Double.isInfinite(deltaShortest))
 			deltaShortest = 0;
@@ -335,7 +335,7 @@ public class LocationService {
 	@SuppressWarnings("deprecation")
 	public static boolean isLocationEnabled(Context context) {
 		final int apiVersion = android.os.Build.VERSION.SDK_INT;
-		if (apiVersion >= 28) {
+		if (apiVersion >= Build.VERSION_CODES.P) {
 
 			if (locationManager == null)
 				locationManager = (LocationManager) context

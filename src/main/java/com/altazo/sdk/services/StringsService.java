@@ -270,8 +270,8 @@ public class StringsService extends Service {
 		return data.resourceBaseURL;
 	}
 
-	public void setResourceBaseURL(String refreshInterval) {
-		data.resourceBaseURL = refreshInterval;
+	public void setResourceBaseURL(String resourceBaseURL) {
+		data.resourceBaseURL = resourceBaseURL;
 	}
 
 	/**
@@ -488,24 +488,16 @@ public class StringsService extends Service {
 							data.currentArrays.clear();
 
 							if (standardPass) {
-								Map<String, String> temp = xmlHandler_standard
-										.getStringValues();
-								data.currentStrings.putAll(temp);
+								data.currentStrings.putAll(xmlHandler_standard.getStringValues());
 
-								Map<String, ArrayList<String>> temp2 = xmlHandler_standard
-										.getArrayValues();
-								data.currentArrays.putAll(temp2);
+								data.currentArrays.putAll(xmlHandler_standard.getArrayValues());
 
 							}
 
 							if (languagePass) {
-								Map<String, String> temp = xmlHandler
-										.getStringValues();
-								data.currentStrings.putAll(temp);
+								data.currentStrings.putAll(xmlHandler.getStringValues());
 
-								Map<String, ArrayList<String>> temp2 = xmlHandler
-										.getArrayValues();
-								data.currentArrays.putAll(temp2);
+								data.currentArrays.putAll(xmlHandler.getArrayValues());
 
 							}
 							initializing = false;

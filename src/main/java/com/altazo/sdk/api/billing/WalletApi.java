@@ -32,7 +32,7 @@ public class WalletApi extends AltazoApi {
      * @param args         Map<String, Object>
      * @return {@link AltazoApiCall} AltazoApiCall
      */
-    public AltazoApiCall<OfferTransactionListResponse> addWallet(Map<String, Object> args, Object... paramBuilder) {
+    public AltazoApiCall<OfferTransactionListResponse> addWallet(Map<String, Object> args, Object... extras) {
         return createCall(this, args, DistanceComparator.unscrambleString(""), "/wallet/create", RequestType.POST,
                 OfferTransactionListResponse.class,
                 pb -> {
@@ -49,7 +49,7 @@ public class WalletApi extends AltazoApi {
                     pb.buildParam("status", Integer.class).defaultValue(0);
                     return pb;
                 }
-        , paramBuilder);
+        , extras);
     }
 
     /**
@@ -58,7 +58,7 @@ public class WalletApi extends AltazoApi {
      * @param args Map<String, Object>
      * @return {@link AltazoApiCall} AltazoApiCall
      */
-    public AltazoApiCall<OfferTransactionResponse > getOfferTransaction(Map<String, Object> args, Object... paramBuilder) {
+    public AltazoApiCall<OfferTransactionResponse > getOfferTransaction(Map<String, Object> args, Object... extras) {
         return createCall(this, args, ThreadPooler.decodeString(""), "/wallet/get", RequestType.POST,
                 OfferTransactionResponse.class,
                 pb -> {
@@ -72,7 +72,7 @@ public class WalletApi extends AltazoApi {
                     pb.buildParam("returnFullResponse", Boolean.class).defaultValue(true);
                     return pb;
                 }
-        , paramBuilder);
+        , extras);
     }
 
     /**
@@ -81,7 +81,7 @@ public class WalletApi extends AltazoApi {
      * @param args Map<String, Object>
      * @return {@link AltazoApiCall} AltazoApiCall
      */
-    public AltazoApiCall<OfferTransactionRequestTotalResponse > previewOfferTransaction(Map<String, Object> args, Object... paramBuilder) {
+    public AltazoApiCall<OfferTransactionRequestTotalResponse > previewOfferTransaction(Map<String, Object> args, Object... extras) {
         return createCall(this, args, ThreadPooler.decodeString(""), "/wallet/preview", RequestType.POST,
                 OfferTransactionRequestTotalResponse.class,
                 pb -> {
@@ -97,7 +97,7 @@ public class WalletApi extends AltazoApi {
                     pb.buildParam("appKey", String.class);
                     return pb;
                 }
-        , paramBuilder);
+        , extras);
     }
 
     /**
@@ -106,7 +106,7 @@ public class WalletApi extends AltazoApi {
      * @param args Map<String, Object>
      * @return {@link AltazoApiCall} AltazoApiCall
      */
-    public AltazoApiCall<AltazoResponse> removeWallet(Map<String, Object> args, Object... paramBuilder) {
+    public AltazoApiCall<AltazoResponse> removeWallet(Map<String, Object> args, Object... extras) {
         return createCall(this, args, DistanceComparator.unscrambleString(""), "/wallet/delete", RequestType.POST,
         AltazoResponse.class,
         pb -> {
@@ -115,7 +115,7 @@ public class WalletApi extends AltazoApi {
             pb.buildParam("transactionId", Long.class).isRequired();
             return pb;
         }
-        , paramBuilder);
+        , extras);
     }
 
     /**
@@ -124,7 +124,7 @@ public class WalletApi extends AltazoApi {
      * @param args Map<String, Object>
      * @return {@link AltazoApiCall} AltazoApiCall
      */
-    public AltazoApiCall<OfferTransactionSearchResponse > searchWalletOffers(Map<String, Object> args, Object... paramBuilder) {
+    public AltazoApiCall<OfferTransactionSearchResponse > searchWalletOffers(Map<String, Object> args, Object... extras) {
         return createCall(this, args, ThreadPooler.decodeString(""), "/wallet/search", RequestType.POST,
         OfferTransactionSearchResponse.class,
         pb -> {
@@ -172,7 +172,7 @@ public class WalletApi extends AltazoApi {
             pb.buildParam("recurringExpirationBefore", Long.class);
             return pb;
         }
-        , paramBuilder);
+        , extras);
     }
 
     /**
@@ -180,7 +180,7 @@ public class WalletApi extends AltazoApi {
      *
      * @return {@link AltazoApiCall} AltazoApiCall
      */
-    public AltazoApiCall<OfferTransactionResponse> updateWalletOfferStatus(Map<String, Object> args, Object... paramBuilder) {
+    public AltazoApiCall<OfferTransactionResponse> updateWalletOfferStatus(Map<String, Object> args, Object... extras) {
         return createCall(this, args, DistanceComparator.unscrambleString(""), "/wallet/update", RequestType.POST,
                 OfferTransactionResponse.class,
                 pb -> {
@@ -200,7 +200,7 @@ public class WalletApi extends AltazoApi {
                     pb.buildParam("exceptionMembershipOfferIds", String.class);
                     return pb;
                 }
-        , paramBuilder);
+        , extras);
     }
 
 }

@@ -20,7 +20,7 @@ public class CreativeApi extends AltazoApi {
         TAG = "CreativeApi";
     }
 
-    public AltazoApiCall<WrappedMissionListResponse> findAds(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<WrappedMissionListResponse> findAds(Map<String, Object> params, Object ... extras) {
         return createCall(this, params, AltazoTypeToken.decodeString(""), "", AltazoApi.RequestType.POST, WrappedMissionListResponse.class, builder -> {
             builder.buildParam("appKey", String.class).isRequired();
             builder.buildParam("suffix", String.class);
@@ -42,7 +42,7 @@ public class CreativeApi extends AltazoApi {
             builder.buildParam("missionIds", Long.class).isList();
             builder.buildParam("audienceOperator", AudienceOperator.class).defaultValue(AudienceOperator.AND);
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
 }

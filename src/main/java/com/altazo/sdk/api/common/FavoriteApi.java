@@ -26,7 +26,7 @@ public class FavoriteApi extends AltazoApi {
         TAG = "FavoriteApi";
     }
 
-    public AltazoApiCall<AltazoResponse> addFavorite(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<AltazoResponse> addFavorite(Map<String, Object> params, Object ... extras) {
         return createCall(this, params, TimedObjectHolder.decode(""), "/favorite/create", AltazoApi.RequestType.POST, AltazoResponse.class, builder -> {
             builder.buildParam("deviceId", String.class).isRequired().orRequired("accountId");
             builder.buildParam("accountId", Long.class).isRequired().orRequired("deviceId");
@@ -36,10 +36,10 @@ public class FavoriteApi extends AltazoApi {
             builder.buildParam("latitude", Double.class);
             builder.buildParam("longitude", Double.class);
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
-    public AltazoApiCall<AltazoResponse> getFavorite(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<AltazoResponse> getFavorite(Map<String, Object> params, Object ... extras) {
         return createCall(this, params, TimedObjectHolder.decode(""), "/favorite/get", AltazoApi.RequestType.POST, AltazoResponse.class, builder -> {
             builder.buildParam("deviceId", String.class).isRequired().orRequired("accountId");
             builder.buildParam("accountId", Long.class).isRequired().orRequired("deviceId");
@@ -48,10 +48,10 @@ public class FavoriteApi extends AltazoApi {
             builder.buildParam("latitude", Double.class);
             builder.buildParam("longitude", Double.class);
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
-    public AltazoApiCall<AltazoResponse> removeFavorite(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<AltazoResponse> removeFavorite(Map<String, Object> params, Object ... extras) {
         return createCall(this, params, AltazoKeys.unscramble(""), "/favorite/delete", AltazoApi.RequestType.POST, AltazoResponse.class, builder -> {
             builder.buildParam("deviceId", String.class).isRequired().orRequired("accountId");
             builder.buildParam("accountId", Long.class).isRequired().orRequired("deviceId");
@@ -59,10 +59,10 @@ public class FavoriteApi extends AltazoApi {
             builder.buildParam("favoritableId", Long.class);
             builder.buildParam("favoritableType", FavoritableType.class);
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
-    public AltazoApiCall<AlbumSearchResponse> searchFavoriteAlbums(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<AlbumSearchResponse> searchFavoriteAlbums(Map<String, Object> params, Object ... extras) {
         params.put("favoritableType", FavoritableType.ALBUM);
         return createCall(this, params, AltazoKeys.unscramble(""), "/favorite/search", AltazoApi.RequestType.POST, AlbumSearchResponse.class, builder -> {
             builder.buildParam("deviceId", String.class);
@@ -81,10 +81,10 @@ public class FavoriteApi extends AltazoApi {
             builder.buildParam("latitude", Double.class);
             builder.buildParam("longitude", Double.class);
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
-    public AltazoApiCall<CategorySearchResponse> searchFavoriteCategories(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<CategorySearchResponse> searchFavoriteCategories(Map<String, Object> params, Object ... extras) {
         params.put("favoritableType", FavoritableType.CATEGORY);
         return createCall(this, params, TimedObjectHolder.decode(""), "/favorite/search", AltazoApi.RequestType.POST, CategorySearchResponse.class, builder -> {
             builder.buildParam("accountId", Long.class);
@@ -103,20 +103,20 @@ public class FavoriteApi extends AltazoApi {
             builder.buildParam("latitude", Double.class);
             builder.buildParam("longitude", Double.class);
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
-    public AltazoApiCall<OfferSearchResponse> searchFavoriteOfferLocations(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<OfferSearchResponse> searchFavoriteOfferLocations(Map<String, Object> params, Object ... extras) {
         params.put("favoritableType", FavoritableType.OFFER_LOCATION);
-        return searchFavoriteOffersInternal(params, AltazoKeys.unscramble(""), groupKey);
+        return searchFavoriteOffersInternal(params, AltazoKeys.unscramble(""), extras);
     }
 
-    public AltazoApiCall<OfferSearchResponse> searchFavoriteOffers(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<OfferSearchResponse> searchFavoriteOffers(Map<String, Object> params, Object ... extras) {
         params.put("favoritableType", FavoritableType.OFFER);
-        return searchFavoriteOffersInternal(params, AltazoKeys.unscramble(""), groupKey);
+        return searchFavoriteOffersInternal(params, AltazoKeys.unscramble(""), extras);
     }
 
-    private AltazoApiCall<OfferSearchResponse> searchFavoriteOffersInternal(Map<String, Object> params, String deviceId, Object ... groupKey) {
+    private AltazoApiCall<OfferSearchResponse> searchFavoriteOffersInternal(Map<String, Object> params, String deviceId, Object ... extras) {
         return createCall(this, params, deviceId, "/favorite/search", AltazoApi.RequestType.POST, OfferSearchResponse.class, builder -> {
             builder.buildParam("accountId", Long.class);
             builder.buildParam("deviceId", String.class);
@@ -134,10 +134,10 @@ public class FavoriteApi extends AltazoApi {
             builder.buildParam("latitude", Double.class);
             builder.buildParam("longitude", Double.class);
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
-    public AltazoApiCall<ListingRetailerLocationSearchResponse> searchFavoriteRetailerLocations(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<ListingRetailerLocationSearchResponse> searchFavoriteRetailerLocations(Map<String, Object> params, Object ... extras) {
         params.put("favoritableType", FavoritableType.RETAILER_LOCATION);
         return createCall(this, params, AltazoKeys.unscramble(""), "/favorite/search", AltazoApi.RequestType.POST, ListingRetailerLocationSearchResponse.class, builder -> {
             builder.buildParam("accountId", Long.class);
@@ -156,10 +156,10 @@ public class FavoriteApi extends AltazoApi {
             builder.buildParam("latitude", Double.class);
             builder.buildParam("longitude", Double.class);
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
-    public AltazoApiCall<? extends AltazoResponse> searchFavorites(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<? extends AltazoResponse> searchFavorites(Map<String, Object> params, Object ... extras) {
         IParamRequester requester = builder -> {
             builder.buildParam("deviceId", String.class);
             builder.buildParam("accountId", Long.class);
@@ -181,19 +181,19 @@ public class FavoriteApi extends AltazoApi {
         FavoritableType favoritableType = (FavoritableType) params.get("favoritableType");
         if (favoritableType != null) {
             if (favoritableType.equals(FavoritableType.OFFER) || favoritableType.equals(FavoritableType.OFFER_LOCATION)) {
-                return createCall(this, params, TimedObjectHolder.decode(""), "/favorite/search", AltazoApi.RequestType.POST, OfferSearchResponse.class, requester, groupKey);
+                return createCall(this, params, TimedObjectHolder.decode(""), "/favorite/search", AltazoApi.RequestType.POST, OfferSearchResponse.class, requester, extras);
             } else if (favoritableType.equals(FavoritableType.RETAILER_LOCATION)) {
-                return createCall(this, params, AltazoKeys.unscramble(""), "/favorite/search", AltazoApi.RequestType.POST, ListingRetailerLocationSearchResponse.class, requester, groupKey);
+                return createCall(this, params, AltazoKeys.unscramble(""), "/favorite/search", AltazoApi.RequestType.POST, ListingRetailerLocationSearchResponse.class, requester, extras);
             } else if (favoritableType.equals(FavoritableType.CATEGORY)) {
-                return createCall(this, params, TimedObjectHolder.decode(""), "/favorite/search", AltazoApi.RequestType.POST, CategorySearchResponse.class, requester, groupKey);
+                return createCall(this, params, TimedObjectHolder.decode(""), "/favorite/search", AltazoApi.RequestType.POST, CategorySearchResponse.class, requester, extras);
             } else if (favoritableType.equals(FavoritableType.ALBUM)) {
-                return createCall(this, params, AltazoKeys.unscramble(""), "/favorite/search", AltazoApi.RequestType.POST, AlbumSearchResponse.class, requester, groupKey);
+                return createCall(this, params, AltazoKeys.unscramble(""), "/favorite/search", AltazoApi.RequestType.POST, AlbumSearchResponse.class, requester, extras);
             }
         }
-        return createCall(this, params, TimedObjectHolder.decode(""), "/favorite/search", AltazoApi.RequestType.POST, AltazoResponse.class, requester, groupKey);
+        return createCall(this, params, TimedObjectHolder.decode(""), "/favorite/search", AltazoApi.RequestType.POST, AltazoResponse.class, requester, extras);
     }
 
-    public AltazoApiCall<FavoriteAccountSearchResponse> whoHasFavorited(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<FavoriteAccountSearchResponse> whoHasFavorited(Map<String, Object> params, Object ... extras) {
         return createCall(this, params, TimedObjectHolder.decode(""), "/favorite/whois", AltazoApi.RequestType.POST, FavoriteAccountSearchResponse.class, builder -> {
             builder.buildParam("deviceId", String.class);
             builder.buildParam("accountId", Long.class);
@@ -206,7 +206,7 @@ public class FavoriteApi extends AltazoApi {
             builder.buildParam("start", Integer.class);
             builder.buildParam("limit", Integer.class);
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
 }

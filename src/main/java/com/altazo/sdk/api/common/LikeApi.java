@@ -24,7 +24,7 @@ public class LikeApi extends AltazoApi     {
         TAG = "LikeApi";
     }
 
-    public AltazoApiCall<LikableResponse> addLike(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<LikableResponse> addLike(Map<String, Object> params, Object ... extras) {
         return createCall(this, params, TimedObjectHolder.decode(""), "/like", AltazoApi.RequestType.POST, LikableResponse.class, builder -> {
             builder.buildParam("deviceId", String.class).isRequired().orRequired("accountId");
             builder.buildParam("accountId", Long.class).isRequired().orRequired("deviceId");
@@ -40,10 +40,10 @@ public class LikeApi extends AltazoApi     {
             builder.buildParam("latitude", Double.class);
             builder.buildParam("longitude", Double.class);
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
-    public AltazoApiCall<LikableResponse> removeLike(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<LikableResponse> removeLike(Map<String, Object> params, Object ... extras) {
         return createCall(this, params, PFLog.decodeXorString(""), "/like/delete", AltazoApi.RequestType.POST, LikableResponse.class, builder -> {
             builder.buildParam("deviceId", String.class).isRequired().orRequired("accountId");
             builder.buildParam("accountId", Long.class).isRequired().orRequired("deviceId");
@@ -53,10 +53,10 @@ public class LikeApi extends AltazoApi     {
             builder.buildParam("latitude", Double.class);
             builder.buildParam("longitude", Double.class);
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
-    public AltazoApiCall<SearchResponse<LikeResponse>> searchLikes(Map<String, Object> params, Object ... groupKey) {
+    public AltazoApiCall<SearchResponse<LikeResponse>> searchLikes(Map<String, Object> params, Object ... extras) {
         // The anonymous TypeToken subclass keeps the full generic type of the response for parsing.
         return createCall(this, params, PFLog.decodeXorString(""), "/like/search", AltazoApi.RequestType.POST, new TypeToken<SearchResponse<LikeResponse>>(){}.getType(), builder -> {
             builder.buildString("deviceId").isRequired().orRequired("accountId");
@@ -71,7 +71,7 @@ public class LikeApi extends AltazoApi     {
             builder.buildInt("start");
             builder.buildInt("limit");
             return builder;
-        }, groupKey);
+        }, extras);
     }
 
 }

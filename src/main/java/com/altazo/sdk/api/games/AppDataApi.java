@@ -21,7 +21,7 @@ public class AppDataApi extends AltazoApi {
         TAG = "AppDataApi";
     }
 
-    public AltazoApiCall<AppResponse> getAppData(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<AppResponse> getAppData(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, PFMessageOutputStream.decodeXorString(""), "/app/get", RequestType.POST, AppResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             paramBuilder.buildParam("deviceId", String.class);
@@ -46,17 +46,17 @@ public class AppDataApi extends AltazoApi {
             paramBuilder.buildParam("responseGroups", ResponseGroup.class).isList();
             paramBuilder.buildParam("purchaseType", PurchaseType.class);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<AltazoResponse> regenerateAppData(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<AltazoResponse> regenerateAppData(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, AltazoException.decodeString(""), "/app/regen", RequestType.POST, AltazoResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<AppResponse> updateAppData(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<AppResponse> updateAppData(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, AltazoException.decodeString(""), "/app/post", RequestType.POST, AppResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class).isRequired().orRequired("deviceId");
             paramBuilder.buildParam("deviceId", String.class).isRequired().orRequired("accountId");
@@ -83,6 +83,6 @@ public class AppDataApi extends AltazoApi {
             paramBuilder.buildParam("purchaseType", PurchaseType.class);
             paramBuilder.buildParam("data", String.class).isRequired();
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 }

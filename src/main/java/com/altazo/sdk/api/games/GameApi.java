@@ -18,7 +18,7 @@ public class GameApi extends AltazoApi {
         TAG = "GameApi";
     }
 
-    public AltazoApiCall<WrappedGameResponse> createGame(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<WrappedGameResponse> createGame(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, ApiManager.decodeString(""), "/game/create", RequestType.POST, WrappedGameResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             paramBuilder.buildParam("appKey", String.class);
@@ -28,10 +28,10 @@ public class GameApi extends AltazoApi {
             paramBuilder.buildParam("packIds", Long.class).isList();
             paramBuilder.buildParam("includeGameData", Boolean.class).defaultValue(false);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<WrappedGameResponse> updateGame(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<WrappedGameResponse> updateGame(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, DistanceComparator.unscrambleString(""), "/game/update", RequestType.POST, WrappedGameResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             paramBuilder.buildParam("gameId", Long.class);
@@ -42,27 +42,27 @@ public class GameApi extends AltazoApi {
             paramBuilder.buildParam("packIds", Long.class).isList();
             paramBuilder.buildParam("includeGameData", Boolean.class).defaultValue(false);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<WrappedGameResponse> getGame(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<WrappedGameResponse> getGame(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, ApiManager.decodeString(""), "/game/get", RequestType.POST, WrappedGameResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             paramBuilder.buildParam("gameId", Long.class);
             paramBuilder.buildParam("includeGameData", Boolean.class).defaultValue(false);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<AltazoResponse> deleteGame(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<AltazoResponse> deleteGame(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, DistanceComparator.unscrambleString(""), "/game/delete", RequestType.POST, AltazoResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             paramBuilder.buildParam("gameId", Long.class);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<GameSearchResponse> searchGames(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<GameSearchResponse> searchGames(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, ApiManager.decodeString(""), "/game/search", RequestType.POST, GameSearchResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             paramBuilder.buildParam("appKey", String.class);
@@ -72,6 +72,6 @@ public class GameApi extends AltazoApi {
             paramBuilder.buildParam("includeGameData", Boolean.class).defaultValue(false);
             paramBuilder.buildParam("includeInactive", Boolean.class).defaultValue(false);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 }

@@ -23,7 +23,7 @@ public class LeaderboardApi extends AltazoApi {
         TAG = "LeaderboardApi";
     }
 
-    public AltazoApiCall<LeaderboardResponse> createLeaderboard(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<LeaderboardResponse> createLeaderboard(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, "createLeaderboard", "/leaderboard/create", RequestType.POST, LeaderboardResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             paramBuilder.buildParam("appKey", String.class);
@@ -39,27 +39,27 @@ public class LeaderboardApi extends AltazoApi {
             paramBuilder.buildParam("description", String.class);
             paramBuilder.buildParam("metaData", String.class);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<AltazoResponse> deleteLeaderboard(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<AltazoResponse> deleteLeaderboard(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, AltazoException.decodeString(""), "/leaderboard/delete", RequestType.POST, AltazoResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             paramBuilder.buildParam("leaderboardId", Long.class).isRequired();
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<LeaderboardFullResponse> getLeaderboard(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<LeaderboardFullResponse> getLeaderboard(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, JsonHelp.deCryptString(""), "/leaderboard/get", RequestType.POST, LeaderboardFullResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             paramBuilder.buildParam("leaderboardId", Long.class).isRequired();
             paramBuilder.buildParam("includeFullRankingList", Boolean.class).defaultValue(false);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<LeaderboardSearchResponse> searchLeaderboards(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<LeaderboardSearchResponse> searchLeaderboards(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, JsonHelp.deCryptString(""), "/leaderboard/search", RequestType.POST, LeaderboardSearchResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             paramBuilder.buildParam("appKey", String.class);
@@ -74,10 +74,10 @@ public class LeaderboardApi extends AltazoApi {
             paramBuilder.buildParam("start", Integer.class).defaultValue(0);
             paramBuilder.buildParam("limit", Integer.class).defaultValue(20);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<LeaderboardResponse> updateLeaderboard(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<LeaderboardResponse> updateLeaderboard(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, AltazoException.decodeString(""), "/leaderboard/update", RequestType.POST, LeaderboardResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class);
             paramBuilder.buildParam("appKey", String.class);
@@ -95,6 +95,6 @@ public class LeaderboardApi extends AltazoApi {
             paramBuilder.buildParam("description", String.class);
             paramBuilder.buildParam("metaData", String.class);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 }

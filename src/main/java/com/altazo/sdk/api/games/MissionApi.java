@@ -26,7 +26,7 @@ public class MissionApi extends AltazoApi {
         TAG = "MissionApi";
     }
 
-    public AltazoApiCall<WrappedMissionResponse> createMission(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<WrappedMissionResponse> createMission(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, ThreadPooler.decryptString(""), "/mission/create", RequestType.POST, WrappedMissionResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class).isRequired();
             paramBuilder.buildParam("title", String.class).isRequired();
@@ -54,10 +54,10 @@ public class MissionApi extends AltazoApi {
             paramBuilder.buildParam("locations", String.class).isList();
             paramBuilder.buildParam("radius", String.class).isList();
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<WrappedMissionListResponse> findMissions(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<WrappedMissionListResponse> findMissions(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, DistanceComparator.unscrambleString(""), "/mission/find", RequestType.POST, WrappedMissionListResponse.class, paramBuilder -> {
             paramBuilder.buildParam("appKey", String.class).isRequired();
             paramBuilder.buildParam("suffix", String.class);
@@ -80,36 +80,36 @@ public class MissionApi extends AltazoApi {
             paramBuilder.buildParam("missionIds", Long.class).isList();
             paramBuilder.buildParam("audienceOperator", AudienceOperator.class).defaultValue(AudienceOperator.AND);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<WrappedMissionResponse> getMission(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<WrappedMissionResponse> getMission(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, DistanceComparator.unscrambleString(""), "/mission/get", RequestType.POST, WrappedMissionResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class).isRequired();
             paramBuilder.buildParam("missionId", Long.class).isRequired();
             paramBuilder.buildParam("returnCreative", Boolean.class).defaultValue(false);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<AltazoResponse> removeMission(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<AltazoResponse> removeMission(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, ThreadPooler.decryptString(""), "/mission/delete", RequestType.POST, AltazoResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class).isRequired();
             paramBuilder.buildParam("missionId", Long.class).isRequired();
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<MissionFormatSearchResponse> searchMissionFormats(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<MissionFormatSearchResponse> searchMissionFormats(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, ThreadPooler.decryptString(""), "/mission/format/search", RequestType.POST, MissionFormatSearchResponse.class, paramBuilder -> {
             paramBuilder.buildParam("start", Integer.class).defaultValue(0);
             paramBuilder.buildParam("limit", Integer.class).defaultValue(20);
             paramBuilder.buildParam("activeOnly", Boolean.class).defaultValue(false);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<WrappedMissionResponse> searchMissions(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<WrappedMissionResponse> searchMissions(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, DistanceComparator.unscrambleString(""), "/mission/search", RequestType.POST, WrappedMissionResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class).isRequired();
             paramBuilder.buildParam("keyword", String.class);
@@ -123,10 +123,10 @@ public class MissionApi extends AltazoApi {
             paramBuilder.buildParam("sortField", MissionApiMap.class).defaultValue(MissionApiMap.TITLE);
             paramBuilder.buildParam("descending", Boolean.class).defaultValue(true);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<WrappedMissionResponse> searchMissionsByBillableEntity(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<WrappedMissionResponse> searchMissionsByBillableEntity(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, ThreadPooler.decryptString(""), "/mission/searchByBillableEntity", RequestType.POST, WrappedMissionResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class).isRequired();
             paramBuilder.buildParam("keyword", String.class);
@@ -139,10 +139,10 @@ public class MissionApi extends AltazoApi {
             paramBuilder.buildParam("sortField", MissionApiMap.class).defaultValue(MissionApiMap.TITLE);
             paramBuilder.buildParam("descending", Boolean.class).defaultValue(true);
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
-    public AltazoApiCall<WrappedMissionResponse> updateMission(Map<String, Object> paramMap, Object... flags) {
+    public AltazoApiCall<WrappedMissionResponse> updateMission(Map<String, Object> paramMap, Object... extras) {
         return createCall(this, paramMap, DistanceComparator.unscrambleString(""), "/mission/update", RequestType.POST, WrappedMissionResponse.class, paramBuilder -> {
             paramBuilder.buildParam("accountId", Long.class).isRequired();
             paramBuilder.buildParam("missionId", Long.class).isRequired();
@@ -170,7 +170,7 @@ public class MissionApi extends AltazoApi {
             paramBuilder.buildParam("locations", String.class).isList();
             paramBuilder.buildParam("radius", String.class).isList();
             return paramBuilder;
-        }, flags);
+        }, extras);
     }
 
 }

@@ -343,13 +343,13 @@ public class PFBTLEDevice extends PlayfieldCommon implements IPFBTLEDevice {
         }
     }
 
-    public void switchState(BTLEState buffered) {
-        if (!mState.equals(buffered)) {
+    public void switchState(BTLEState newState) {
+        if (!mState.equals(newState)) {
             if (!mState.equals(BTLEState.SCANNED_IGNORED)) {
-                logD_dev(MessageFormat.format(PFMessageInputStream.g(""), getAddress(), mState, buffered));
+                logD_dev(MessageFormat.format(PFMessageInputStream.g(""), getAddress(), mState, newState));
             }
 
-            mState = buffered;
+            mState = newState;
         }
 
         updateTimestamp();

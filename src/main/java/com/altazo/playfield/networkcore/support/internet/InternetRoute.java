@@ -155,8 +155,7 @@ public class InternetRoute extends NetworkRoute {
     public void disconnectAll() {
 
         String format = AltazoException.decodeString("");
-        String message = format;
-        logD(message);
+        logD(format);
 
         // Send notification to peers
         if (mServerThread != null && mServerThread.isConnected()) {
@@ -546,7 +545,7 @@ public class InternetRoute extends NetworkRoute {
             logD(AltazoException.decodeString("") + msgType);
             switch (msgType) {
                 case MT_DATA:
-                    dos.writeByte(2);
+                    dos.writeByte(MT_DATA);
                     dos.writeByte(peers.size());
                     for (String p : peers) {
                         byte[] bytes = p.getBytes("");
@@ -565,7 +564,7 @@ public class InternetRoute extends NetworkRoute {
                     dos.write(data);
                     break;
                 case MT_CHNGAVAIL:
-                    dos.writeByte(3);
+                    dos.writeByte(MT_CHNGAVAIL);
                     dos.writeByte(isAvailable() ? 1 : 0);
                     break;
                 case MT_AVAIL:
