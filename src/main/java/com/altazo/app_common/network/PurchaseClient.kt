@@ -299,7 +299,7 @@ class PurchaseClient @Inject constructor(
 		// reserve is always true. On failure an empty PurchaseItem() is returned.
 		return updateWalletOfferStatus(
 			accountId = accountId,
-			offerId = purchaseItemId,
+			offerTransactionId = purchaseItemId,
 			status = status,
 			reserve = true
 		).let { response ->

@@ -437,8 +437,8 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     /**
      * The argument is a view type, meaning an index into binderType, not an item position.
      */
-    public AltazoRecyclerPresenter<T, ? extends RecyclerView.ViewHolder> getPresenter(int position) {
-        return binderType.get(position);
+    public AltazoRecyclerPresenter<T, ? extends RecyclerView.ViewHolder> getPresenter(int viewType) {
+        return binderType.get(viewType);
     }
 
     /**

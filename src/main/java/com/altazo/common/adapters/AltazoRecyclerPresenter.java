@@ -24,7 +24,7 @@ public abstract class AltazoRecyclerPresenter<T, VH extends RecyclerView.ViewHol
     /**
      * Starts as VIEW_TYPES.NORMAL; HEADER and FIRST_VIEW only come from setType.
      */
-    protected int mType = 1;
+    protected int mType = VIEW_TYPES.NORMAL;
 
     public AltazoRecyclerPresenter(@NonNull AltazoRecyclerAdapter<T> adapter) {
         mAdapter = adapter;

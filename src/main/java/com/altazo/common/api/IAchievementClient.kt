@@ -23,8 +23,8 @@ interface IAchievementClient : IClient {
         add(map, "deviceId", deviceId)
         add(map, "accountId", accountId)
         add(map, "achievementId", achievementId)
-        val resp = altazo.api().achievementApi().getAchievement(map)
-        processCall(resp) { WrappedAchievementResponse() }
+        val call = altazo.api().achievementApi().getAchievement(map)
+        processCall(call) { WrappedAchievementResponse() }
     }
 
     suspend fun getUserAchievements(deviceId: String = altazo.deviceId, accountId: Long, connectionAccountEmail: String? = null, connectionAccountId: Long? = null, appKey: String? = null, rankType: String? = null, achievementType: String? = null, includeUndiscovered: Boolean? = null, latitude: Double? = null, longitude: Double? = null): AchievementProgressListResponse = withContext(dispatcher) {
@@ -40,8 +40,8 @@ interface IAchievementClient : IClient {
         add(map, "includeUndiscovered", includeUndiscovered)
         add(map, "latitude", latitude)
         add(map, "longitude", longitude)
-        val resp = altazo.api().achievementApi().getUserAchievements(map)
-        processCall(resp) { AchievementProgressListResponse() }
+        val call = altazo.api().achievementApi().getUserAchievements(map)
+        processCall(call) { AchievementProgressListResponse() }
     }
 
     suspend fun searchAchievementTiers(deviceId: String = altazo.deviceId, accountId: Long, appKey: String? = null, keyword: String? = null, achievementType: String? = null, rankType: String? = null, sortField: AchievementApiMap? = null, descending: Boolean? = null, descendingGoal: Boolean? = null, start: Int? = null, limit: Int? = null, activeOnly: Boolean? = null): AchievementTierFullSearchResponse = withContext(dispatcher) {
@@ -59,7 +59,7 @@ interface IAchievementClient : IClient {
         add(map, "start", start)
         add(map, "limit", limit)
         add(map, "activeOnly", activeOnly)
-        val resp = altazo.api().achievementApi().searchAchievementTiers(map)
-        processCall(resp) { AchievementTierFullSearchResponse() }
+        val call = altazo.api().achievementApi().searchAchievementTiers(map)
+        processCall(call) { AchievementTierFullSearchResponse() }
     }
 }

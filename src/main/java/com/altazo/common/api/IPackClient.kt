@@ -30,9 +30,9 @@ interface IPackClient : IClient {
             add(params, "packId", packId)
             add(params, "includeGameData", includeGameData)
 
-            val pack = altazo.api().packApi().getPack(params)
+            val call = altazo.api().packApi().getPack(params)
 
-            processCall(pack) { WrappedPackResponse() }
+            processCall(call) { WrappedPackResponse() }
         }
     }
 

@@ -126,14 +126,14 @@ interface IWalletClient : IClient {
     }
 
     /**
-     * Sets the status of the wallet item offerId (its transaction id); reserve goes along for
-     * reservable items.
+     * Sets the status of the wallet item offerTransactionId; reserve goes along for reservable
+     * items.
      */
     suspend fun updateWalletOfferStatus(
         deviceId: String = altazo.deviceId,
         accountId: Long,
         appKey: String = altazo.appKey,
-        offerId: Long,
+        offerTransactionId: Long,
         status: Int? = null,
         reserve: Boolean? = null
     ): OfferTransactionResponse = withContext(dispatcher) {
@@ -141,7 +141,7 @@ interface IWalletClient : IClient {
         add(map, "deviceId", deviceId)
         add(map, "accountId", accountId)
         add(map, "appKey", appKey)
-        add(map, "transactionId", offerId)
+        add(map, "transactionId", offerTransactionId)
         add(map, "status", status)
         add(map, "reserve", reserve)
         processCall(altazo.api().walletApi().updateWalletOfferStatus(map), ::OfferTransactionResponse)

@@ -107,9 +107,9 @@ public abstract class AltazoApp extends Application
         return instance;
     }
 
-    public void addServer(String name, String testUrl, String stageUrl, String prodUrl)
+    public void addServer(String name, String host, String appKey, String privateKey)
     {
-        addServer(0, name, testUrl, stageUrl, prodUrl);
+        addServer(0, name, host, appKey, privateKey);
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class AltazoApp extends Application
      * server name unless a name was already set, so call setInitialServerName first to pick
      * another.
      */
-    public void addServer(int id, String name, String testUrl, String stageUrl, String prodUrl)
+    public void addServer(int id, String name, String host, String appKey, String privateKey)
     {
         if (mServers.get(id) == null)
         {
@@ -129,7 +129,7 @@ public abstract class AltazoApp extends Application
             setInitialServerName(id, name);
         }
 
-        mServers.get(id).add(new ServerInfo(name, testUrl, stageUrl, prodUrl));
+        mServers.get(id).add(new ServerInfo(name, host, appKey, privateKey));
     }
 
     @Override

@@ -344,18 +344,18 @@ public abstract class AltazoMultiDexApp extends MultiDexApplication implements I
     }
 
     @Override
-    public ArrayList<AnalyticShortResponse> onIncludeAnalyticsInBatch(long sdkId) {
+    public ArrayList<AnalyticShortResponse> onIncludeAnalyticsInBatch(long accountId) {
         //do nothing
         return null;
     }
 
     @Override
-    public boolean onInternalAnalyticGenerated(IAltazo altazo, Long sdkId, AnalyticShortResponse analyticShortResponse) {
+    public boolean onInternalAnalyticGenerated(IAltazo altazo, Long accountId, AnalyticShortResponse analyticShortResponse) {
         //add to batch if available
         if (mAnalyticBatchService != null) {
             // Returning true means the analytic went into the batch. Returning false, when no
             // service is bound, leaves handling to the caller.
-            mAnalyticBatchService.addAnalyticToBatch(sdkId, analyticShortResponse);
+            mAnalyticBatchService.addAnalyticToBatch(accountId, analyticShortResponse);
             return true;
         }
 

@@ -336,8 +336,8 @@ public class TextHelp {
         final int len = s.length();
         final byte[] data = new byte[len / 2];
         for (int i = 0; i < len; i += 2) {
-            data[i / 2] = (byte) ((Character.digit(s.charAt(i), 16) << 4)
-                    + Character.digit(s.charAt(i+1), 16));
+            data[i / 2] = (byte) ((Character.digit(s.charAt(i), HEX_RADIX) << 4)
+                    + Character.digit(s.charAt(i+1), HEX_RADIX));
         }
         return data;
     }
@@ -373,7 +373,7 @@ public class TextHelp {
         for (int i=0; i<nh.length()-1; i+=2) {
             int b = 0;
             try {
-                b = Integer.parseInt(nh.substring(i, i+2), 16);
+                b = Integer.parseInt(nh.substring(i, i+2), HEX_RADIX);
             } catch(NumberFormatException nfe) {}
             baos.write(b);
         }

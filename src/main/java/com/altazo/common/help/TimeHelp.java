@@ -47,10 +47,10 @@ public class TimeHelp {
 
             // A span of 1000 ms or less, or any negative span (date2 after date1), leaves every
             // unit field at 0.
-            if (millis > 1000) {
+            if (millis > SECOND_MILLIS) {
                 // The value goes through int parsing, so a span beyond Integer.MAX_VALUE seconds
                 // (about 68 years) throws NumberFormatException.
-                seconds = Integer.valueOf(String.valueOf(millis / 1000));
+                seconds = Integer.valueOf(String.valueOf(millis / SECOND_MILLIS));
                 if (seconds >= 60) {
                     minutes = seconds / 60;
                 }
@@ -147,7 +147,7 @@ public class TimeHelp {
         // usually lands in the future, giving null.
         if (unixTime < 1000000000000L) {
             // if timestamp given in seconds, convert to millis
-            unixTime *= 1000;
+            unixTime *= SECOND_MILLIS;
         }
 
         long now = getCurrentTime();

@@ -43,13 +43,13 @@ public abstract class SensorFusions implements SensorEventListener2 {
      */
     public static long convertTimestampToMillisSinceEpoch(long sensorEventTimestamp) {
         long currentTime = System.currentTimeMillis();
-        long systemBootTime = SystemClock.elapsedRealtime();
-        // Despite its name, this is the wall-clock time of boot in epoch milliseconds. With
+        long millisSinceBoot = SystemClock.elapsedRealtime();
+        // This is the wall-clock time of boot in epoch milliseconds. With
         // currentTimeMillis 1,000,000 and elapsedRealtime 400,000, boot was at 600,000.
-        long systemUptime = currentTime - systemBootTime;
+        long bootTime = currentTime - millisSinceBoot;
         // Integer division drops sub-millisecond precision. Continuing the example, a timestamp of
         // 350,000,000,000 ns adds 350,000 ms, giving 950,000.
-        return systemUptime + sensorEventTimestamp / 1000000; // Convert from Nanoseconds to Milliseconds.
+        return bootTime + sensorEventTimestamp / 1000000; // Convert from Nanoseconds to Milliseconds.
     }
 
     /**

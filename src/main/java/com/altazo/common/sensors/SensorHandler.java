@@ -104,13 +104,13 @@ public class SensorHandler implements SensorEventListener2 {
         boolean result = false;
         // Reads the sensor service through AppHelp rather than mContext, so this works before
         // initialize.
-        SensorManager mSensorManager = (SensorManager) AppHelp.get().getSystemService(Context.SENSOR_SERVICE);
-        if(mSensorManager != null) {
+        SensorManager sensorManager = (SensorManager) AppHelp.get().getSystemService(Context.SENSOR_SERVICE);
+        if(sensorManager != null) {
             // A fusion with an empty sensor list reports false. One missing sensor type is enough
             // to return false.
             for (SensorSetting sensor : sensorFusions.sensorList) {
                 // Every sensor of the fusion has to be available.
-                if (mSensorManager.getDefaultSensor(sensor.sensorType) == null) {
+                if (sensorManager.getDefaultSensor(sensor.sensorType) == null) {
                     return false;
                 }
                 result = true;

@@ -424,7 +424,7 @@ public class AnalyticBatchService extends Service implements
 				{
 					mListenersLock.unlock();
 				}
-				AnalyticDataList itemsAsyncTask = null;
+				AnalyticDataList databaseItems = null;
 				// Listener items take up slots in the batch, so fewer rows are read from the
 				// database.
 				int targetCount = mMaxBatchAnalytics;
@@ -437,7 +437,7 @@ public class AnalyticBatchService extends Service implements
 				// Shrink the batch until its JSON fits under the maximum data length.
 				while (targetCount >= 1)
 				{
-					itemsAsyncTask =
+					databaseItems =
 						mAnalyticsDB.getAnalyticsBefore(mAccountId,
 														System.currentTimeMillis(),
 														targetCount
@@ -445,16 +445,16 @@ public class AnalyticBatchService extends Service implements
 
 
 
-					if (itemsAsyncTask != null || (items!=null && items.size()>0))
+					if (databaseItems != null || (items!=null && items.size()>0))
 					{
 						analytics = new AnalyticListResponse();
 						if (items != null && items.size() > 0)
 						{
 							analytics.getItems().addAll(items);
 						}
-						if (itemsAsyncTask != null)
+						if (databaseItems != null)
 						{
-							for(AnalyticData item : itemsAsyncTask.getItems())
+							for(AnalyticData item : databaseItems.getItems())
 							{
 								analytics.getItems().add(item.getAnalytic());
 							}
@@ -491,8 +491,8 @@ public class AnalyticBatchService extends Service implements
 				// The objects slots carry state to onFinished: [0] is the total item count, [1]
 				// the number of database rows, and [2] the row-id list to delete. [2] is null when
 				// every item came from the listeners.
-				objects[2] = itemsAsyncTask != null ?
-								itemsAsyncTask.getDeleteString() : null;
+				objects[2] = databaseItems != null ?
+								databaseItems.getDeleteString() : null;
 				mIsSendingBatchAnalytics = true;
 				objects[0] = Integer.valueOf(analytics.getItemCount());
 				LogCat.i(TAG,
@@ -545,8 +545,8 @@ public class AnalyticBatchService extends Service implements
 				{
 					mListenersLock.unlock();
 				}
-				objects[1] = itemsAsyncTask != null ?
-								itemsAsyncTask.getItems().size() : 0;
+				objects[1] = databaseItems != null ?
+								databaseItems.getItems().size() : 0;
 
 				return true;
 			}

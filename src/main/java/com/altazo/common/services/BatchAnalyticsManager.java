@@ -767,11 +767,11 @@ public class BatchAnalyticsManager implements BatchAnalyticsDatabase.IBatchAnaly
 	 * Sets the database filter for the given tag.
 	 * 
 	 * @param tag The tag to set the filter for.
-	 * @param filter The filter value for the tag.
+	 * @param allow True drops the tag's filter; false blocks the tag.
 	 */
-	public void setFilterForTag(String tag, boolean filter) {
+	public void setFilterForTag(String tag, boolean allow) {
 		if(mAnalyticsDB != null) {
-			mAnalyticsDB.setFilterForTag(tag, filter);
+			mAnalyticsDB.setFilterForTag(tag, allow);
 		}
 	}
 	

@@ -25,9 +25,9 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
     private DownloadFileFromURL() {
     }
 
-    public DownloadFileFromURL(String filePath, Listener task) {
+    public DownloadFileFromURL(String filePath, Listener listener) {
         this.filePath = filePath;
-        this.listener = task;
+        this.listener = listener;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.altazo.sdk.helpers.LogCat;
 public class AccelerometerCompassProvider extends OrientationProvider {
 
     private final float[] accelerometerValues = new float[3];
-    private final float[] magnitudeValues = new float[3];
+    private final float[] magneticFieldValues = new float[3];
     final float[] inclinationValues = new float[3];
 
     private AccelerometerCompassProvider(SensorSetting... sensorList) {
@@ -41,16 +41,16 @@ public class AccelerometerCompassProvider extends OrientationProvider {
         if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             // Only the first three values are kept. Each array holds the latest reading of its
             // sensor and stays all zeros until that sensor first reports.
-            System.arraycopy(event.values, 0, magnitudeValues, 0, magnitudeValues.length);
+            System.arraycopy(event.values, 0, magneticFieldValues, 0, magneticFieldValues.length);
         } else if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             System.arraycopy(event.values, 0, accelerometerValues, 0, accelerometerValues.length);
         }
 
         // Update current orientation quaternion
-        if (magnitudeValues != null && accelerometerValues != null) {
+        if (magneticFieldValues != null && accelerometerValues != null) {
             // Recomputed on every event from the most recent pair of readings, whichever sensor
             // fired.
-            SensorManager.getRotationMatrix(currentOrientationRotationMatrix.matrix, inclinationValues, accelerometerValues, magnitudeValues);
+            SensorManager.getRotationMatrix(currentOrientationRotationMatrix.matrix, inclinationValues, accelerometerValues, magneticFieldValues);
             // getRotationMatrix fills the matrix in row-major order, which is why setRowMajor is
             // used.
             currentOrientationQuaternion.setRowMajor(currentOrientationRotationMatrix.matrix);

@@ -27,11 +27,11 @@ public class CalibratedGyroscopeProvider extends OrientationProvider {
 
     public CalibratedGyroscopeProvider() {
         // A delay of 3 is SensorManager.SENSOR_DELAY_NORMAL, and a latency of 0 means no batching.
-        this(3, 0, false);
+        this(SensorManager.SENSOR_DELAY_NORMAL, 0, false);
     }
 
-    public CalibratedGyroscopeProvider(int sensorDelay, int maxReportLatency, boolean simulateIntervals) {
-        this(new SensorSetting(Sensor.TYPE_GYROSCOPE, sensorDelay, maxReportLatency, simulateIntervals));
+    public CalibratedGyroscopeProvider(int sensorDelay, int maxReportLatency, boolean wakeUpSensor) {
+        this(new SensorSetting(Sensor.TYPE_GYROSCOPE, sensorDelay, maxReportLatency, wakeUpSensor));
     }
 
     @Override

@@ -485,7 +485,7 @@ private fun Buttons(
             backgroundColor = Color.Transparent,
             iconColor = onboardingButtonBlue,
             textColor = Color.White,
-            showAlternate = showLogIn,
+            showMainText = showLogIn,
             onClick = { onClickPhone() }
         )
 
@@ -497,7 +497,7 @@ private fun Buttons(
             backgroundColor = Color.Transparent,
             iconColor = onboardingButtonBlue,
             textColor = Color.White,
-            showAlternate = showLogIn,
+            showMainText = showLogIn,
             onClick = { onClickEmail() }
         )
 

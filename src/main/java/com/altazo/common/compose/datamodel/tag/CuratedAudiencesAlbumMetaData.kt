@@ -155,10 +155,9 @@ class CuratedAudiencesAlbumMetaData : AltazoDataObject {
                 JsonParser.parseString(metaDataString).asJsonObject
                 val metaData = Altazo.getInstance().gson.fromJson(metaDataString,
                     Any::class.java) as LinkedTreeMap<String, Any>
-                // This shadows the let parameter; from here on, `it` is the entry iterator.
-                val it = metaData.iterator()
-                while(it.hasNext()){
-                    val (title, tagAlbumId) = it.next()
+                val entries = metaData.iterator()
+                while(entries.hasNext()){
+                    val (title, tagAlbumId) = entries.next()
                     // Gson reads untyped numbers as Double, so a fractional id is truncated toward
                     // zero. A non-numeric string throws NumberFormatException. Any other value
                     // type maps to -1 and is skipped.

@@ -82,7 +82,7 @@ class TagsCategoryAudienceMetaData : AltazoDataObject {
     }
 
     fun getOrder(): Int {
-        return internalGetCount(order).toInt()
+        return internalGetCount(order)
     }
 
     fun setOrder(order: Int?) {

@@ -67,11 +67,10 @@ fun PreviewDigitInputOrSelectionWidget() {
 
     val options = listOf<Double>(0.0, 10.0, 20.0, 50.0, 100.0, 3.14)
 
-    // The first argument is the option index, not a last index. Only the final option (index 5,
-    // value 3.14) is labelled "All". Because a custom entry reports -1, it never matches and is
-    // formatted as currency.
-    val formatter: (Int, Double) -> String = { lastIndex, doubleV ->
-      if (lastIndex == options.lastIndex) {
+    // Only the final option (index 5, value 3.14) is labelled "All". Because a custom entry
+    // reports -1, it never matches and is formatted as currency.
+    val formatter: (Int, Double) -> String = { index, doubleV ->
+      if (index == options.lastIndex) {
         "All"
       } else {
         TextHelp.formatCurrency(doubleV, Locale.getDefault())

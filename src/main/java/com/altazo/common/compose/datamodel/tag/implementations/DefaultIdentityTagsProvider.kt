@@ -127,22 +127,22 @@ class DefaultIdentityTagsProvider(
         // gives an empty list.
         val tabs: MutableList<TagTab> = LinkedList()
         response?.tabs?.let {
-            for (tag in it) {
-                if (tagsCategoryValidator.isCategoryRestrictedBySettings(tag)) {
+            for (tab in it) {
+                if (tagsCategoryValidator.isCategoryRestrictedBySettings(tab)) {
                     continue
                 }
                 if (tagsCategoryValidator.isCategoryRestrictedByLanguage(
-                        tag,
+                        tab,
                         currentLanguage
                     )
                 ) {
                     continue
                 }
-                if (tagsCategoryValidator.isCategoryRestrictedByView(tag, viewForShowing)) {
+                if (tagsCategoryValidator.isCategoryRestrictedByView(tab, viewForShowing)) {
                     continue
                 }
 
-                tabs.add(tag)
+                tabs.add(tab)
             }
         }
 

@@ -92,9 +92,9 @@ fun AdCarouselContent(
         LaunchedEffect(key1 = viewModel.refreshAutoScroll) { // Advance to the next page (wrapping around) when refreshAutoScroll changes
             coroutineScope.launch {
                 // Wraps to the start. With 3 ads, page 2 goes to 0 and page 1 goes to 2.
-                val currentPage =
+                val nextPage =
                     if (viewModel.pagerState.currentPage < viewModel.adCarouselList.size - 1) { viewModel.pagerState.currentPage + 1 } else { 0 }
-                viewModel.pagerState.animateScrollToPage(currentPage)
+                viewModel.pagerState.animateScrollToPage(nextPage)
             }
         }
     }

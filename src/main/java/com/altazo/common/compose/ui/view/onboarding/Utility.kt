@@ -192,7 +192,7 @@ fun button(
 	iconColor: Color,
 	backgroundColor: Color,
 	textColor: Color,
-	showAlternate : Boolean , //for animation
+	showMainText : Boolean , //for animation
 	onClick: () -> Unit)
 {
 	// DarkRipple is provided only to this button's subtree. Ripples elsewhere keep the surrounding
@@ -242,7 +242,7 @@ fun button(
 					)
 				
 				//text cross-fades between the main and the alternate text
-				Crossfade(targetState = showAlternate) {
+				Crossfade(targetState = showMainText) {
 					Text((if(it) text else textAlternate)
 						, modifier = Modifier.fillMaxWidth().align(Alignment.Center), color = textColor, textAlign = TextAlign.Center)
 				}
