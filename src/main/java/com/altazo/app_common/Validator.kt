@@ -111,7 +111,7 @@ object Validator {
                 val telMgr: TelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 // On CDMA phones the network country is not consulted, and the locale decides
                 // instead.
-                val simIso: String? = if (telMgr.phoneType != TelephonyManager.PHONE_TYPE_CDMA) {
+                val networkIso: String? = if (telMgr.phoneType != TelephonyManager.PHONE_TYPE_CDMA) {
                     telMgr.networkCountryIso?.uppercase(Locale.US)
                 } else {
                     null
@@ -123,12 +123,12 @@ object Validator {
                 } else {
                     context.resources.configuration.locale.country
                 }
-                val regionDismatch: String = Locale.getDefault().country
-                val countryIso = if(!TextUtils.isEmpty(localeIso)) localeIso else regionDismatch
+                val defaultLocaleIso: String = Locale.getDefault().country
+                val countryIso = if(!TextUtils.isEmpty(localeIso)) localeIso else defaultLocaleIso
                 // Precedence is network country, then configuration locale, then default locale,
                 // then "US". Only two-character values are accepted.
-                return if (!TextUtils.isEmpty(simIso) && simIso != null && simIso.length == 2)
-                    simIso
+                return if (!TextUtils.isEmpty(networkIso) && networkIso != null && networkIso.length == 2)
+                    networkIso
                 else if (!TextUtils.isEmpty(countryIso) && countryIso != null && countryIso.length == 2)
                     countryIso
                 else {

@@ -242,11 +242,11 @@ class AccountClient @Inject constructor(
             var handleAvailable = true
             // executeSynchronously blocks the thread, which is why this whole body runs inside
             // withContext(Dispatchers.IO).
-            val audienceList = altazo.api().audienceApi().getAudienceList(params)
+            val call = altazo.api().audienceApi().getAudienceList(params)
             // Any exception counts as "no response". Together with the branches below, the handle
             // is reported available only when a valid search returns a count of zero. A network
             // error or an invalid response reports it as taken.
-            val searchResponse = try { audienceList.executeSynchronously() } catch (e: Throwable) { null }
+            val searchResponse = try { call.executeSynchronously() } catch (e: Throwable) { null }
             if (searchResponse != null) {
                 if (searchResponse.isValid) {
                     if (searchResponse.count == 0) {

@@ -38,7 +38,7 @@ class GroupClient @Inject constructor(
          */
         val MILLIS: Long = 1000
         // Delay in milliseconds applied after creating or deleting data
-        val Create_Delete_Delay_In_Seconds: Long = 3 * MILLIS
+        val Create_Delete_Delay_In_Millis: Long = 3 * MILLIS
     }
 
     override suspend fun performUpdateGroupImage(group: IGroup, uri: String, location: Location?): IGroup {
@@ -197,7 +197,7 @@ class GroupClient @Inject constructor(
             syncMembersWithChat(group)
 
             //delay briefly to allow for server to catch up
-            delay(Create_Delete_Delay_In_Seconds)
+            delay(Create_Delete_Delay_In_Millis)
         }
 
         return returnGroup
@@ -271,7 +271,7 @@ class GroupClient @Inject constructor(
         // The pause runs only when the group album delete succeeded.
         return if (deleteResponse.isValid) {
             //delay briefly to allow for server to catch up
-            delay(Create_Delete_Delay_In_Seconds)
+            delay(Create_Delete_Delay_In_Millis)
             true
         } else {
             false

@@ -446,17 +446,17 @@ class LiveStreamClient @Inject constructor(
                 .setRootUrl(application.getString(R.string.youtube_root_url))
                 .setApplicationName(application.getString(R.string.app_name))
                 .build()
-            val currentDateTime =
+            val dateFormat =
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT)
             val date = Date()
             // The scheduled start is FUTURE_DATE_OFFSET_MILLIS ahead of now. With 5000, the
             // broadcast is scheduled five seconds out.
             date.time = System.currentTimeMillis() + FUTURE_DATE_OFFSET_MILLIS
-            val currentDate: String = currentDateTime.format(date)
+            val currentDate: String = dateFormat.format(date)
             val c = Calendar.getInstance()
             c.time = date
             c.add(Calendar.DATE, 1)
-            val broadcastEndTime = currentDateTime.format(c.time)
+            val broadcastEndTime = dateFormat.format(c.time)
             LogCat.d(TAG, "Creating event: name=$name, description=$description, date=$currentDate")
             return@withContext try {
                 val broadcastSnippet = LiveBroadcastSnippet()
@@ -639,11 +639,11 @@ class LiveStreamClient @Inject constructor(
 
             // The metadata is serialized with these adapters for DateTime and Date fields, not
             // with altazo.gson.
-            val json = com.google.gson.GsonBuilder()
+            val metaDataGson = com.google.gson.GsonBuilder()
                 .registerTypeAdapter(DateTime::class.java, DateTimeTypeAdapter())
                 .registerTypeAdapter(Date::class.java, DateTypeAdapter())
                 .create()
-            val albumMetaDataWrapperJson = json.toJson(newLiveStreamMetaDataWrapper)
+            val albumMetaDataWrapperJson = metaDataGson.toJson(newLiveStreamMetaDataWrapper)
             LogCat.d(TAG, "New live stream metaData:\n$albumMetaDataWrapperJson")
 
             // update the metadata on the altazo live stream

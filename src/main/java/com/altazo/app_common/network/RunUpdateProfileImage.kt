@@ -51,14 +51,14 @@ internal suspend fun AccountClient.runUpdateProfileImage(localPath: String, user
 
     val call2 = altazo.api().accountApi().updateAccount(params2)
 
-    val productResponse =
+    val profileResponse =
         try {
             call2.executeSynchronously()
         }
         catch (_:Throwable) {
             null}
 
-    val pr = productResponse
+    val pr = profileResponse
     return if (pr != null && pr.isValid) {
         val accountId = AccountHelp.accountId()
         // Only the locally stored account has its cached profile overwritten; updating another

@@ -127,7 +127,7 @@ fun DraggableCard(
                         val posX = Offset(cardSwipeState.value, 0f) + Offset(dragAmount, 0f)
                         // Limits the card to [-cardOffset, 0]; with cardOffset 200, swipe -150 and
                         // drag -80, -230 becomes -200.
-                        val halfDrag = posX.x.coerceIn(-cardOffset, 0f)
+                        val coercedX = posX.x.coerceIn(-cardOffset, 0f)
                         // The change is consumed even when dragging is disabled, so other pointer
                         // handlers do not act on it.
                         change.consumePositionChange()
@@ -136,7 +136,7 @@ fun DraggableCard(
                         // swallowed.
                         if (dragEnabled) {
                             // The drag effect
-                            cardSwipeState.value = halfDrag
+                            cardSwipeState.value = coercedX
                             if (dragAmount >= MIN_DRAG_AMOUNT) onExpand() else if (dragAmount <= -MIN_DRAG_AMOUNT) onCollapse()
                         }
                     }

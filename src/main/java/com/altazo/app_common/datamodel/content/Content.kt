@@ -1310,13 +1310,13 @@ data class Content(
         get () = producerPhoto
 
     override suspend fun performShare(worksOnShareable: IWorksOnShareable): String? {
-        val endClick = worksOnShareable.performShareOn(this)
+        val shareLink = worksOnShareable.performShareOn(this)
         // shareCount only goes up when the share returns a non-empty result. A null or empty
         // result leaves the count unchanged and is passed back as is.
-        if (!endClick.isNullOrEmpty()) {
+        if (!shareLink.isNullOrEmpty()) {
             shareCount++
         }
-        return endClick
+        return shareLink
     }
 
     override suspend fun performJoinJoinable(

@@ -137,7 +137,7 @@ class BadgeRemoteMediator @Inject constructor(
             // Persist the fetched data and remote keys to the database within a transaction
             appDatabase.withTransaction {
                 // Page 0 gets no prevKey, which lets PREPEND stop at the first page.
-                val prevKey = if (page == 0) null else page - 1
+                val prevKey = if (page == DEFAULT_PAGE_INDEX) null else page - 1
                 val nextKey = if (endOfPaginationReached) null else page + 1
 
                 // Prepare remote keys for each badge
@@ -209,8 +209,8 @@ class BadgeRemoteMediator @Inject constructor(
         state: PagingState<Int, BadgeEntity>
     ): RemoteBadgeKeys? {
         // Get the first page with data from the paging state.
-        return state.pages.firstOrNull { pagingSource ->
-            pagingSource.data.isNotEmpty()
+        return state.pages.firstOrNull { page ->
+            page.data.isNotEmpty()
         }?.data?.firstOrNull()?.let { badge ->
             // Query the database for the remote key associated with the first tier ID.
             dao.remoteKeysById(badge.achievementTierId, keyValue)
@@ -227,8 +227,8 @@ class BadgeRemoteMediator @Inject constructor(
         state: PagingState<Int, BadgeEntity>
     ): RemoteBadgeKeys? {
         // Get the last page with data from the paging state.
-        return state.pages.lastOrNull { pagingSource ->
-            pagingSource.data.isNotEmpty()
+        return state.pages.lastOrNull { page ->
+            page.data.isNotEmpty()
         }?.data?.lastOrNull()?.let { badge ->
             // Query the database for the remote key associated with the last tier ID.
             dao.remoteKeysById(badge.achievementTierId, keyValue)

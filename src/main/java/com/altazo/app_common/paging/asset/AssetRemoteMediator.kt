@@ -70,7 +70,7 @@ class AssetRemoteMediator @Inject constructor(
                 val remoteKeys = getRemoteKeyClosestToCurrentPosition(state)
                 // nextKey - 1 is the page holding the anchor item; for example, nextKey 3 reloads
                 // page 2. With no anchor or no stored key, the refresh starts at page 0.
-                remoteKeys?.nextKey?.minus(1) ?: 0
+                remoteKeys?.nextKey?.minus(1) ?: DEFAULT_PAGE_INDEX
             }
 
             LoadType.PREPEND -> {

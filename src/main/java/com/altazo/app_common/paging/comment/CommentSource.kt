@@ -42,21 +42,21 @@ class CommentSource @Inject constructor(
         val requestedKey = params.key ?: CommentSourceKey()
         // A prepend key marks where the following page starts, so the loaded page ends there.
         val loadSize = if (params is LoadParams.Prepend) minOf(params.loadSize, requestedKey.start) else params.loadSize
-        val nextKey = if (params is LoadParams.Prepend) requestedKey.minus(loadSize) else requestedKey
+        val sourceKey = if (params is LoadParams.Prepend) requestedKey.minus(loadSize) else requestedKey
 
         val comments = arrayListOf<Comment>().apply {
-            addAll(commentRepository.fetchComments(nextKey.notableId, nextKey.notableType, nextKey.start, loadSize))
+            addAll(commentRepository.fetchComments(sourceKey.notableId, sourceKey.notableType, sourceKey.start, loadSize))
         }
 
         // Create the list that will be returned by this method
         val itemsToAdd = arrayListOf<ISourceItem>()
         comments.forEachIndexed { index, comment ->
-            val position = nextKey.start + index
+            val position = sourceKey.start + index
             // An ad goes before each comment whose absolute position is a nonzero multiple of
             // ads_frequency. With frequency 5 and start 10, ten comments get ads before positions
             // 10 and 15. Zero disables ads.
-            if (position > 0 && nextKey.ads_frequency > 0 && position % nextKey.ads_frequency == 0) {
-                itemsToAdd.add(CommentSourceItem(ad_mission_id = nextKey.ads_mission_id, ad_type = nextKey.ad_type))
+            if (position > 0 && sourceKey.ads_frequency > 0 && position % sourceKey.ads_frequency == 0) {
+                itemsToAdd.add(CommentSourceItem(ad_mission_id = sourceKey.ads_mission_id, ad_type = sourceKey.ad_type))
             }
 
             CommentSourceItem(comment).also {
@@ -74,12 +74,12 @@ class CommentSource @Inject constructor(
             }
             LoadResult.Page(
                 data = itemsToAdd,
-                prevKey = if (nextKey.start == 0) null else {
+                prevKey = if (sourceKey.start == 0) null else {
                     // This page's own start, where a prepend ends. Start 40 gives 40.
-                    nextKey
+                    sourceKey
                 },
                 nextKey = if (comments.size> 0) {
-                    nextKey.plus(comments.size)
+                    sourceKey.plus(comments.size)
                 } else {
                     null
                 }

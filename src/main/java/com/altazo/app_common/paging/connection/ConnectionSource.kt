@@ -41,7 +41,7 @@ class ConnectionSource @Inject constructor(
             loadCount,
             connectionSourceKey.filters.mapNotNull { ConnectionApiMap.valueOfOrNull(it) }.ifEmpty { null }
         ))
-        val map = connections.map { connection ->
+        val items = connections.map { connection ->
             ConnectionSourceItem(connection)
         }
         // With MAX_RETRIES 3, the first three consecutive empty loads return Error. The fourth
@@ -61,7 +61,7 @@ class ConnectionSource @Inject constructor(
         // items that end there.
         val prevKey = if (connectionSourceKey.start == 0) null else connectionSourceKey
         return LoadResult.Page(
-                map,
+                items,
                 prevKey = prevKey,
                 nextKey = nextKey
             )

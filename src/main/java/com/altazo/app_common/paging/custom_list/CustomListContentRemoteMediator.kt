@@ -198,12 +198,12 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 				ids, createdContent = searchParameters.createdContent)
 			val contentData = data.map { it ->
 				val albumId = it.albumId
-				val retailerData = idsList.firstOrNull { pin -> pin.id == it.albumId }
+				val listEntry = idsList.firstOrNull { pin -> pin.id == it.albumId }
 				// An item whose id is missing from the mixed list gets Int.MAX_VALUE, so it sorts
 				// after every listed entry.
-				val retLong = retailerData?.order ?: Int.MAX_VALUE
+				val order = listEntry?.order ?: Int.MAX_VALUE
 				val entity = CustomListContentEntity(externalId = albumId, customListId = customListId, type = "ALBUM",
-					order = retLong, originalObject = (it.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM] as String?)
+					order = order, originalObject = (it.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM] as String?)
 						?: "{}", key = keyValue)
 				return@map entity
 			}
@@ -247,9 +247,9 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 			return@async data.map {
 				val retailerLocationId = it.retailerLocationId
 				val retailerData = idsList.firstOrNull { pin -> pin.id == it.retailerLocationId }
-				val retLong = retailerData?.order ?: Int.MAX_VALUE
+				val order = retailerData?.order ?: Int.MAX_VALUE
 				val entity = CustomListContentEntity(externalId = retailerLocationId, customListId = customListId, type = "RETAILER_LOCATION",
-					order = retLong, originalObject = (it.originalRetailer), key = keyValue)
+					order = order, originalObject = (it.originalRetailer), key = keyValue)
 				return@map entity
 			}
 		}

@@ -28,7 +28,7 @@ class CustomListSource @Inject constructor(
         // A prepend key marks where the following page starts, so the loaded page ends there.
         val loadSize = if (params is LoadParams.Prepend) minOf(params.loadSize, requestedKey.start) else params.loadSize
         val customListSourceKey = if (params is LoadParams.Prepend) requestedKey - loadSize else requestedKey
-        val page = customListSourceKey.accountId
+        val accountId = customListSourceKey.accountId
         val position = customListSourceKey.start
         // Filter strings that match no Ownership value, and NULL, are dropped instead of failing
         // the load.
@@ -47,7 +47,7 @@ class CustomListSource @Inject constructor(
 
         // A null response ends this load with an Error.
         val response = customListRepository.fetchCustomListsOrNull(
-            accountId = page,
+            accountId = accountId,
             start = position,
             limit = loadSize,
             keyword = searchKeyword,

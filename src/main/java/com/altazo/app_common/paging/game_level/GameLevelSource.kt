@@ -44,11 +44,11 @@ class GameLevelSource(
         val sourceKey: GameLevelSourceKey = if (params is LoadParams.Prepend) requestedKey.minus(minOf(requestedKey.start, params.loadSize)) else requestedKey
         val loadLimit = if (params is LoadParams.Prepend) requestedKey.start - sourceKey.start else params.loadSize
 
-        val levels = ArrayList<GameObjectResponse>()
-        addFromLevel(gameLevel?.gameObjects?.items ?: emptyList<GameObjectResponse>(), sourceKey.start, loadLimit, levels)
+        val gameObjects = ArrayList<GameObjectResponse>()
+        addFromLevel(gameLevel?.gameObjects?.items ?: emptyList<GameObjectResponse>(), sourceKey.start, loadLimit, gameObjects)
 
         val result: ArrayList<ISourceItem> = ArrayList<ISourceItem>()
-        levels.forEachIndexed { index, obj ->
+        gameObjects.forEachIndexed { index, obj ->
             val resultIndex = sourceKey.start + index
             // An ad goes before each object whose absolute index is a nonzero multiple of
             // ads_frequency. With frequency 5, start 0 and ten objects, one ad comes before object
@@ -67,16 +67,16 @@ class GameLevelSource(
 
         // Three empty loads in a row (counter 0, 1, 2) return Error, and the fourth returns an
         // empty page with no next key. The counter resets only after a non-empty page.
-        return if(levels.isEmpty() && retryTest++ < MAX_RETRIES) {
+        return if(gameObjects.isEmpty() && retryTest++ < MAX_RETRIES) {
             LoadResult.Error(Exception("Error loading Categories"))
         } else {
-            if(levels.size > 0) {
+            if(gameObjects.size > 0) {
                 retryTest = 0
             }
             LoadResult.Page(
                 data = result,
                 prevKey = if (sourceKey.start == 0) null else sourceKey,
-                nextKey = if (levels.size > 0) sourceKey.plus(levels.size) else null
+                nextKey = if (gameObjects.size > 0) sourceKey.plus(gameObjects.size) else null
             )
         }
     }

@@ -36,12 +36,12 @@ class MemberSourceKey(
      * "5,[a],Pending: ,false".
      */
     override fun toString(): String {
-        val filters = listOf(
+        val parts = listOf(
             "${accountId}",
             filters,
             "Pending: ",
             "${pending}"
         )
-        return filters.joinToString(",")
+        return parts.joinToString(",")
     }
 }

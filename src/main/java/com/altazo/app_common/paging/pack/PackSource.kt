@@ -37,28 +37,28 @@ class PackSource @Inject constructor(private val contentRepository: ContentRepos
         val requestedParams = params.key ?: PackSourceKey()
         // A prepend key marks where the following page starts, so the loaded page ends there.
         val loadSize = if (params is LoadParams.Prepend) minOf(params.loadSize, requestedParams.start) else params.loadSize
-        val nextParams = if (params is LoadParams.Prepend) requestedParams - loadSize else requestedParams
+        val sourceKey = if (params is LoadParams.Prepend) requestedParams - loadSize else requestedParams
         val adapterInsertOperations = ArrayList<PackSourceItem>()
-        val categories = ArrayList<PackResponse>()
+        val packs = ArrayList<PackResponse>()
         packSearchActive(true)
 
-        val currentCategories = contentRepository.fetchPacks(nextParams.accountId, nextParams.keyword, nextParams.packType,
-            nextParams.descending, nextParams.start, loadSize, nextParams.includeGameData)
-        categories.addAll(currentCategories)
+        val currentPacks = contentRepository.fetchPacks(sourceKey.accountId, sourceKey.keyword, sourceKey.packType,
+            sourceKey.descending, sourceKey.start, loadSize, sourceKey.includeGameData)
+        packs.addAll(currentPacks)
 
         // The list starts empty, so each add appends at the cursor and items keep insertion order.
         val listIterator = adapterInsertOperations.listIterator()
-        categories.forEachIndexed { index, pack ->
-            val listPosition = nextParams.start + index
+        packs.forEachIndexed { index, pack ->
+            val listPosition = sourceKey.start + index
             // An ad goes before a pack whose absolute position is a positive multiple of
             // ads_frequency. Zero or a negative value turns ads off. Example: start 0, frequency
             // 5, 12 packs gives ads before positions 5 and 10, for 14 items. Positions count packs
             // only, not ads.
-            if (listPosition>0 && nextParams.ads_frequency > 0 && (listPosition)%nextParams.ads_frequency==0) {
+            if (listPosition>0 && sourceKey.ads_frequency > 0 && (listPosition)%sourceKey.ads_frequency==0) {
                 listIterator.add(
                     PackSourceItem(
-                        ad_mission_id = nextParams.ads_mission_id,
-                        ad_type = nextParams.ad_type,
+                        ad_mission_id = sourceKey.ads_mission_id,
+                        ad_type = sourceKey.ad_type,
                         listAdResponse = listAdResponse,
                         contentRepository = contentRepository
                     )
@@ -71,26 +71,26 @@ class PackSource @Inject constructor(private val contentRepository: ContentRepos
 
         // An empty result returns Error while retryTest is 0, 1 or 2. The fourth empty result in a
         // row returns an empty Page with nextKey null, which ends paging.
-        return if (categories.isEmpty() && retryTest++<MAX_RETRIES){
+        return if (packs.isEmpty() && retryTest++<MAX_RETRIES){
             LoadResult.Error(
                 Exception("Error loading Categories")
             )
         } else {
-            if (categories.size>0)
+            if (packs.size>0)
                 retryTest=0
             LoadResult.Page(
                 data = adapterInsertOperations,
                 // Make sure we don't try to load items behind the first
                 // item. On the first load, we don't pass a key for the
                 // LoadParams. Otherwise it is this page's start, where a prepend ends.
-                prevKey = if (nextParams.start == 0) null else nextParams,
+                prevKey = if (sourceKey.start == 0) null else sourceKey,
                 // When we reach the end of the dataset, the PagingSource
                 // implementation should set nextKey to null to signal that
                 // the end of the dataset has been reached.
-                nextKey = when (categories.size > 0) {
+                nextKey = when (packs.size > 0) {
                     // The key moves by the number of packs fetched, not by loadSize and not
                     // counting inserted ads.
-                    true -> nextParams.plus(categories.size)
+                    true -> sourceKey.plus(packs.size)
                     else -> null
                 }
             )

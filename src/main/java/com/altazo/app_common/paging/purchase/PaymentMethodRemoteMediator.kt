@@ -108,9 +108,9 @@ class PaymentMethodRemoteMediator @Inject constructor(
             if (response != null) {
 
                 val items = response.map {
-                    val po = PaymentMethodEntity.from(it)
-                    po.key = keyValue
-                    return@map po
+                    val entity = PaymentMethodEntity.from(it)
+                    entity.key = keyValue
+                    return@map entity
                 }
                 LogCat.d(TAG, "Total payment method count: " + items.size)
 
@@ -151,8 +151,8 @@ class PaymentMethodRemoteMediator @Inject constructor(
 
     private suspend fun getRemoteKeyClosestToCurrentPosition(state: PagingState<Int, PaymentMethodEntity>): RemotePaymentMethodKeys? {
         return state.anchorPosition?.let { position ->
-            state.closestItemToPosition(position)?.paymentMethodId?.let { repoId ->
-                dao.remoteKeysById(repoId, keyValue)
+            state.closestItemToPosition(position)?.paymentMethodId?.let { paymentMethodId ->
+                dao.remoteKeysById(paymentMethodId, keyValue)
             }
         }
     }
@@ -160,8 +160,8 @@ class PaymentMethodRemoteMediator @Inject constructor(
     private suspend fun getRemoteKeyForFirstItem(state: PagingState<Int, PaymentMethodEntity>): RemotePaymentMethodKeys? {
         return state.pages.firstOrNull {
             it.data.isNotEmpty()
-        }?.data?.firstOrNull()?.let { repo ->
-            dao.remoteKeysById(repo.paymentMethodId, keyValue)
+        }?.data?.firstOrNull()?.let { entity ->
+            dao.remoteKeysById(entity.paymentMethodId, keyValue)
         }
     }
 
@@ -169,8 +169,8 @@ class PaymentMethodRemoteMediator @Inject constructor(
         // Empty pages are skipped, so the key comes from the last item actually loaded.
         return state.pages.lastOrNull {
             it.data.isNotEmpty()
-        }?.data?.lastOrNull()?.let { repo ->
-            dao.remoteKeysById(repo.paymentMethodId, keyValue)
+        }?.data?.lastOrNull()?.let { entity ->
+            dao.remoteKeysById(entity.paymentMethodId, keyValue)
         }
     }
 

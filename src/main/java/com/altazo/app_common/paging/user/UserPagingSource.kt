@@ -17,9 +17,9 @@ class UserPagingSource(private val userRepository: UserRepository): PagingSource
 
         return state.anchorPosition?.let { anchorPosition ->
             val closestPageToPosition = state.closestPageToPosition(anchorPosition)
-            val page = state.pages.indexOf(closestPageToPosition)
-            val nextPage = state.pages.getOrNull(page + 1)
-            nextPage?.prevKey?.minus(closestPageToPosition?.data?.size ?: 0) ?: state.pages.getOrNull(page - 1)?.nextKey
+            val pageIndex = state.pages.indexOf(closestPageToPosition)
+            val nextPage = state.pages.getOrNull(pageIndex + 1)
+            nextPage?.prevKey?.minus(closestPageToPosition?.data?.size ?: 0) ?: state.pages.getOrNull(pageIndex - 1)?.nextKey
         }
 
     }

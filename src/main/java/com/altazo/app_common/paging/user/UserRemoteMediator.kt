@@ -101,7 +101,7 @@ class UserRemoteMediator @Inject constructor(
             // lookups below read.
             db.withTransaction {
                 // Every user from this page gets the same prev and next keys.
-                val prevKey = if (page == 0) null else page - 1
+                val prevKey = if (page == DEFAULT_PAGE_INDEX) null else page - 1
                 val nextKey = if (endOfPaginationReached) null else page + 1
                 val keys = userEntityList.map {
                     RemoteUserKeys(

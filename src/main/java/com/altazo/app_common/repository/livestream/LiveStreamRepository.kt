@@ -104,16 +104,16 @@ class LiveStreamRepository @Inject constructor(
         val liveStreamOwnerId = liveStreamData.liveStreamOwnerId
         // The OAuth token comes from the stream owner, not from the user passed in, so a member or
         // admin streams on the owner's account.
-        val isAbleToBroadcast = liveStreamClient.fillOutOAuthTokenFromOwner(
+        val liveStreamConfigResponse = liveStreamClient.fillOutOAuthTokenFromOwner(
             workingLiveStreamConfig,
             liveStreamOwnerId
         )
 
         val backingContent = liveStreamData
         val fetchLiveStreamResponse = FetchLiveStreamResponse(
-            isAbleToBroadcast.id,
+            liveStreamConfigResponse.id,
             backingContent.streamingMetaData().liveBroadcast.id,
-            isAbleToBroadcast.admin,
+            liveStreamConfigResponse.admin,
             Int.MIN_VALUE,
             backingContent.streamingMetaData().streamer.streamTitle,
             false,
@@ -131,29 +131,29 @@ class LiveStreamRepository @Inject constructor(
             } else {
                 0
             },
-            isAbleToBroadcast.experience,
+            liveStreamConfigResponse.experience,
             backingContent.readLiveStreamIsActive(),
             backingContent.dateCreated,
             user.firstName,
             user.lastName
         )
-        isAbleToBroadcast.fetchLiveStreamResponse = fetchLiveStreamResponse
+        liveStreamConfigResponse.fetchLiveStreamResponse = fetchLiveStreamResponse
 
-        isAbleToBroadcast.liveStreamData = backingContent
+        liveStreamConfigResponse.liveStreamData = backingContent
         if (backingContent.streamingMetaData().isValid()) {
             // Timestamp is in milliseconds; the start date is stored in seconds
-            isAbleToBroadcast.streamStartDate = backingContent.streamingMetaData().timestamp / 1000
+            liveStreamConfigResponse.streamStartDate = backingContent.streamingMetaData().timestamp / 1000
         }
 
         // A failed count update is only logged. The config is still returned as usable.
         if (!liveStreamClient.updateLiveStreamCount(
                 user.id,
-                isAbleToBroadcast
+                liveStreamConfigResponse
             )
         ) {
             LogCat.e(TAG, "Failed to update live stream metrics after LS creation")
         }
-        return isAbleToBroadcast
+        return liveStreamConfigResponse
     }
 
     suspend fun createLiveEvent(

@@ -32,7 +32,7 @@ public fun ExpandableText(
     overflowTextColor: Color = LocalThemeTemplate.current.expandableTextTemplate().expandableTextDefaultOverflowColor, // Change color of more
     underflowText: String = "", // Change text for less : Read Less - Show Less etc.
     underflowTextColor: Color = LocalThemeTemplate.current.expandableTextTemplate().expandableTextDefaultUnderflowColor, // Change color of less
-    onPreExpanded: (wasClickable: Boolean) -> Boolean = { wasClickable -> wasClickable},
+    onPreExpanded: (isExpanded: Boolean) -> Boolean = { isExpanded -> isExpanded},
     onExpanded: (isExpanded: Boolean) -> Unit,
     maxLines: Int = 1,
     content: @Composable ExpandableTextResults.() -> Unit

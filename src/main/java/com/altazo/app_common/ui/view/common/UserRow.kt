@@ -449,11 +449,10 @@ fun ContentRow(
     titleFontColor: Color = LocalThemeTemplate.current.contentRowTemplate().contentRowDefaultContentNameTextColor,
     typeFontColor: Color = LocalThemeTemplate.current.contentRowTemplate().contentRowDefaultContentTypeTextColor,
     contentPadding: PaddingValues = PaddingValues(vertical = 5.dp),
-    onClick: ((accountId: Long)->Unit)? = null,
+    onClick: ((contentId: Long)->Unit)? = null,
     content: @Composable () -> Unit = {}
 ){
-    // The whole row is the click target. The id passed to onClick is contentId, even though the
-    // lambda's parameter is named accountId.
+    // The whole row is the click target. The id passed to onClick is contentId.
     Row(
         modifier = modifier.then(Modifier
             .padding(contentPadding)

@@ -16,8 +16,8 @@ internal class TopicCategoriesPagingSource(
      * uses the current key.
      */
     override fun invoke(): PagingSource<Int, TopicEntity> {
-        val contentTypeId = mediator.keyValue
-        return content.topicPagingSourceFactory.invoke(mediator, contentTypeId)
+        val keyValue = mediator.keyValue
+        return content.topicPagingSourceFactory.invoke(mediator, keyValue)
     }
 
 }

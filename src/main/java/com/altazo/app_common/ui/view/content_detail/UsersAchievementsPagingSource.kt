@@ -16,8 +16,8 @@ internal class UsersAchievementsPagingSource(
      * uses the current key.
      */
     override fun invoke(): PagingSource<Int, BadgeEntity> {
-        val appBadgesId = mediator.keyValue
-        return content.badgePagingSourceFactory.invoke(mediator, appBadgesId)
+        val keyValue = mediator.keyValue
+        return content.badgePagingSourceFactory.invoke(mediator, keyValue)
     }
 
 }
