@@ -50,10 +50,10 @@ class AccountSettingsViewModel @Inject constructor(
     override fun onBackClicked() {
         // Sub-views 1 to 3 return to view 0. Any other index does nothing.
         when (viewIndex) {
-            0 -> navigationSettings.onBack()
-            1 -> viewIndex = 0
-            2 -> viewIndex = 0
-            3 -> viewIndex = 0
+            BASE_VIEW_INDEX -> navigationSettings.onBack()
+            NOTIFICATION_SETTINGS_VIEW_INDEX -> viewIndex = BASE_VIEW_INDEX
+            SUPPORT_VIEW_INDEX -> viewIndex = BASE_VIEW_INDEX
+            DELETE_ACT_VIEW_INDEX -> viewIndex = BASE_VIEW_INDEX
         }
     }
 
@@ -166,7 +166,7 @@ class AccountSettingsViewModel @Inject constructor(
     }
 
     override fun onClickDisableAccount() {
-        viewIndex = 3
+        viewIndex = DELETE_ACT_VIEW_INDEX
     }
 
     override fun onClickDisableAccountAction() {

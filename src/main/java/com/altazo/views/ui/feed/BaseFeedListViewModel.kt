@@ -110,7 +110,7 @@ abstract class BaseFeedListViewModel(
             // Inactive categories are dropped before numbering, so ad spacing counts only shown
             // categories.
             hardcodedCategoryAds.categories.filter{ it.active }.sortedBy { x -> x.order }
-                .forEachIndexed { i, ad ->
+                .forEachIndexed { i, category ->
                     if (i > 0 && overallAdFrequency > 0 && i % overallAdFrequency == 0) newContentList.add(
                         FeedRowContent(
                             index = index++,
@@ -124,7 +124,7 @@ abstract class BaseFeedListViewModel(
                             index = i,
                             activityRepository = activityRepository!!,
                             accountId = userId,
-                            category = ad,
+                            category = category,
                             createdContent = createdContent
                         )
                     )

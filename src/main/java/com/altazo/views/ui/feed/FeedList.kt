@@ -105,7 +105,7 @@ fun FeedListInternal(viewModel: BaseFeedListViewModel) {
                     val lazyFeedItems = item.lazyPagingItems
 
                     ShowFeedsRow(
-                        viewModel as BaseFeedListViewModel,
+                        viewModel,
                         viewModel as IUsesFeedRepositories,
                         item,
                         lazyFeedItems,

@@ -17,7 +17,6 @@ import com.altazo.common.compose.datamodel.tag.implementations.DefaultTagValidat
 import com.altazo.common.compose.datamodel.tag.implementations.DefaultTagsCategoryValidator
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
-import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.onboarding.getTagsListForPreview
 import com.altazo.views.ui.onboarding.setupLoadingDialog
@@ -37,9 +36,7 @@ fun ContentInterests(
     // its owner lives, so these fields always hold the latest settings and callbacks passed in.
     _model.navigationSettings = navigationSettings
     _model.onDone = onDone
-    // This cast is unchecked. A theme whose profile interests template is not an InterestsTemplate
-    // throws ClassCastException here.
-    _model.tagTheme = LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
+    _model.tagTheme = LocalThemeTemplate.current.profileInterestsTemplate()
 
     val context = LocalContext.current
 

@@ -113,8 +113,7 @@ class ContentInterestsViewModel @Inject constructor(
      */
     init {
         // An absent argument falls back to DEFAULT.
-        val p = savedStateHandle.get<IIdentityTagsProvider.ProviderType>("providerType") ?: IIdentityTagsProvider.ProviderType.DEFAULT
-        providerType = p
+        providerType = savedStateHandle.get<IIdentityTagsProvider.ProviderType>("providerType") ?: IIdentityTagsProvider.ProviderType.DEFAULT
         // now get the inbound properties
         val inboundSelectedIds = savedStateHandle.get<String>("selectedIds")
         // A missing "selectedIds" parses as "[]", giving an empty list; "[3,7]" gives [3, 7].

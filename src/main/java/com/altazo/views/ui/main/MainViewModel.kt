@@ -238,10 +238,10 @@ class MainViewModel @Inject constructor(
 
     private suspend fun refreshNotificationBadgeCount() {
         // Holds the fetched count; a missing user or repository yields 0.
-        val userId = loggedInUserProvider?.loggedInUser?.let {
+        val fetchedCount = loggedInUserProvider?.loggedInUser?.let {
             notificationRepository?.fetchNotificationCount(it.id)
         }
-        val count = userId ?: 0
+        val count = fetchedCount ?: 0
         // Caps the label, e.g. 150 shows "99+", 7 shows "7"; 0 shows "0" but the badge is hidden.
         notificationCount = if (count > 99) {
             "99+"

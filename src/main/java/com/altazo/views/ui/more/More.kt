@@ -67,7 +67,7 @@ fun More(
     viewModel.navigationSettings = navigationSettings
     // Reads the selected property once on first composition
     LaunchedEffect(Unit) {
-        viewModel.getSelectedProperty()
+        viewModel.loadSelectedProperty()
     }
     MoreContent(
         viewModel = viewModel,

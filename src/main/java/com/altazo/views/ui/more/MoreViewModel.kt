@@ -155,11 +155,9 @@ class MoreViewModel @Inject constructor(
     }
 
     /**
-     * Returns nothing; copies the current property into observable state. Its JVM name differs
-     * from the selectedProperty getter's.
+     * Returns nothing; copies the current property into observable state.
      */
-    @JvmName("loadSelectedProperty")
-    fun getSelectedProperty() {
+    fun loadSelectedProperty() {
         selectedProperty = AppCommonApplication.currentProperty
     }
 

@@ -143,7 +143,7 @@ class DefaultPhoneInputViewModel : IPhoneInputViewModel {
 
     override fun signInWithCode(
         accountId: Long?,
-        onSignedIn: (isNewUser: Boolean) -> Unit
+        onSignedIn: (fromLogin: Boolean) -> Unit
     ): (Context) -> Unit {
         TODO("Not yet implemented")
     }

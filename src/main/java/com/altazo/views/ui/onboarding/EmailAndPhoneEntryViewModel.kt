@@ -267,7 +267,7 @@ class EmailAndPhoneEntryViewModel(
      * Signs in with the SMS code. When the number belongs to several accounts and none was chosen
      * yet, the accounts are listed for the user to pick one.
      */
-    override fun signInWithCode(accountId: Long?, onSignedIn: (isNewUser: Boolean) -> Unit): (Context) -> Unit = {
+    override fun signInWithCode(accountId: Long?, onSignedIn: (fromLogin: Boolean) -> Unit): (Context) -> Unit = {
         codeInputError = isCodeInvalid(codeInput)
         if (!codeInputError) {
             scope.launch {

@@ -29,6 +29,6 @@ interface IPhoneInputViewModel {
     fun onResendCode(): (Context) -> Unit
     fun requestSmsCode(context: Context)
     fun requestResendCode(context: Context)
-    fun signInWithCode(accountId: Long?, onSignedIn: (isNewUser: Boolean) -> Unit): (Context) -> Unit
+    fun signInWithCode(accountId: Long?, onSignedIn: (fromLogin: Boolean) -> Unit): (Context) -> Unit
     fun isInvalidPhoneNumber(phoneNumber: String): Boolean
 }

@@ -103,10 +103,8 @@ fun OnboardingVerificationViewContentInternal(
                     )
                 )
                 Spacer(modifier = Modifier.height(20.dp))
-                val specimenEmail =
-                    stringResource(id = com.altazo.app_default_views.R.string.click_the_verification_link)
                 Text(
-                    text = specimenEmail, style = MaterialTheme.typography.bodyMedium.copy(
+                    text = stringResource(id = com.altazo.app_default_views.R.string.click_the_verification_link), style = MaterialTheme.typography.bodyMedium.copy(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center

@@ -20,13 +20,11 @@ internal class ResendOrVerifyButton(
 ) : @Composable (Int) -> Unit {
     @Composable
     override fun invoke(p1: Int) {
-        // States 0 and 1 show "Verify"; state 0 keeps the button disabled
-        val isT = p1 == 0 || p1 == 1
         // State 0 shows a disabled Verify with a surfaceVariant border, 1 an enabled Verify,
         // and any other value an enabled Resend. Every press calls requestSmsCode, whichever
         // label is shown.
         GenericPillButtonWithText(
-            text = if (isT) "Verify" else "Resend",
+            text = if (p1 == 0 || p1 == 1) "Verify" else "Resend",
             enabled = p1 != 0,
             contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
             insideColor = MaterialTheme.colorScheme.secondaryContainer,

@@ -20,8 +20,7 @@ fun buildTagView(manager: ITagSelectedManager, parents: List<TagContainer>) {
 private fun prepareTag(manager: ITagSelectedManager, container: TagContainer, isParent: Boolean) {
     val genericsTemplate = LocalThemeTemplate.current.genericsTemplate()
     val buttonTemplate = genericsTemplate.genericButtonShape
-    val tabTitle = container.getTitle("")
-    val tagTitle = tabTitle ?: ""
+    val tagTitle = container.getTitle("") ?: ""
     val tagSelected = container.isChecked
     // Flips the tag's stored state; the checked argument is never read.
     var handler: ((Boolean) -> Unit) = { checked ->
@@ -114,8 +113,8 @@ private fun deselectTagsAtMyLevel(manager: ITagSelectedManager, tag: TagContaine
 
 @Suppress("unused")
 private fun clearAll(manager: ITagSelectedManager) {
-    val parent: List<TagContainer>? = manager.getChildrenTagsFor(null)
-    parent?.run {
+    val topLevelTags: List<TagContainer>? = manager.getChildrenTagsFor(null)
+    topLevelTags?.run {
         if (this.size > 0) {
             deselectTagsAtMyLevel(manager, this[0])
         }

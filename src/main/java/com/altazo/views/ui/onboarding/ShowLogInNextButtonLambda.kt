@@ -13,11 +13,11 @@ internal class ShowLogInNextButtonLambda(
     private val context: Context
 ) {
     @Composable
-    operator fun invoke(width: Int) {
-        // width goes to nextButtonText, so the label can change with the space available.
+    operator fun invoke(nextButtonState: Int) {
+        // nextButtonState goes to nextButtonText, which picks the label from it.
         GenericPillButtonWithText(
             modifier = Modifier,
-            text = viewModel.nextButtonText(width),
+            text = viewModel.nextButtonText(nextButtonState),
             borderColor = MaterialTheme.colorScheme.outline,
             insideColor = if (viewModel.isNextButtonEnabled) MaterialTheme.colorScheme.primary else Color.Transparent,
             contentColor = MaterialTheme.colorScheme.onPrimary,

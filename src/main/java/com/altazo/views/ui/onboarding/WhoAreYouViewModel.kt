@@ -118,8 +118,8 @@ class WhoAreYouViewModel @Inject constructor(
         scope.launch {
             // Requires applicationRepository to be non-null. The `!!` throws inside this coroutine
             // otherwise.
-            val applicationVM = applicationRepository!!.getAppConfigResponse()
-            val defaultUserProfileImageId = applicationVM.userProfileDefaultImageAssetId
+            val appConfig = applicationRepository!!.getAppConfigResponse()
+            val defaultUserProfileImageId = appConfig.userProfileDefaultImageAssetId
             // A photo matching the app's default profile asset counts as no image. A blank URL
             // leaves the picker empty.
             editableImageUrl = if (user.photoId == defaultUserProfileImageId) "" else user.photoUrl
@@ -284,9 +284,8 @@ class WhoAreYouViewModel @Inject constructor(
             val shouldUpdateContactEmailOnAccount =
                 updatedUserRef.contactEmail != user.contactEmail && enableEmailInput
 
-            val immediateContactUpdate = isUserEquivalent
             // With nothing changed, navigation happens without any request.
-            if (immediateContactUpdate) {
+            if (isUserEquivalent) {
                 // nothing to update... hide progress and continue on
                 Utility.hideIndeterminateProgress(context)
                 navigateNext()

@@ -17,8 +17,8 @@ internal class PreviewUserStats : IUserStatsValues {
      * Every show flag starts true, so all stats are visible by default.
      */
     private val showFriendsCountState = mutableStateOf(true)
-    private fun setShowFriendsCount(count: Boolean) {
-        this.showFriendsCountState.value = count
+    private fun setShowFriendsCount(show: Boolean) {
+        this.showFriendsCountState.value = show
     }
 
     /**

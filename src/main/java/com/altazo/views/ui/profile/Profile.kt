@@ -199,8 +199,7 @@ fun ShowUserBio(
                 }
             }
             Spacer(modifier = Modifier.padding(vertical = 5.dp))
-            val nameSpanned = bio
-            val spannedAnnotatedString = nameSpanned
+            val spannedAnnotatedString = bio
             val modifier = Modifier
                 .padding(0.dp, 0.dp)
                 .sizeIn(
@@ -285,13 +284,13 @@ fun ProfilePhotoView(
     collapsableHeader: ICollapsableHeader
 ) {
     val theme = LocalThemeTemplate.current
-    val dataSafe = theme.profileTemplate()
+    val profileTemplate = theme.profileTemplate()
     val density = LocalDensity.current
     Box(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp, vertical = 5.dp)
-            .background(dataSafe.profilePhotoViewBGColor)
+            .background(profileTemplate.profilePhotoViewBGColor)
         ,
         contentAlignment = Alignment.TopStart
     ) {
@@ -300,10 +299,10 @@ fun ProfilePhotoView(
             photoUrl = profileInfo.userImageUrl ?: "",
             userName = profileInfo.userFirstName + " " + profileInfo.userLastName,
             userHandle = profileInfo.userHandle ?: "",
-            iconHeight = dataSafe.profileIconSize,
-            userProfileImageShape = dataSafe.profileUserImageShape,
-            nameFontColor = dataSafe.profileUserNameColor,
-            handleFontColor = dataSafe.profileUserHandleColor,
+            iconHeight = profileTemplate.profileIconSize,
+            userProfileImageShape = profileTemplate.profileUserImageShape,
+            nameFontColor = profileTemplate.profileUserNameColor,
+            handleFontColor = profileTemplate.profileUserHandleColor,
             contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
             content = {
                 Column(

@@ -8,7 +8,7 @@ internal class ClearFocusAction(private val focusManager: FocusManager) :
     /**
      * Keyboard action that clears focus from the field; the scope argument is unused.
      */
-    override fun invoke(editableProfileData: KeyboardActionScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         focusManager.clearFocus();
     }
 }

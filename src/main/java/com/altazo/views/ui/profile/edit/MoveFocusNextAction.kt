@@ -9,7 +9,7 @@ internal class MoveFocusNextAction(private val focusManager: FocusManager) :
     /**
      * Keyboard action that moves focus to the next field; the action scope argument is ignored.
      */
-    override fun invoke(editableProfileData: KeyboardActionScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         with(focusManager) { moveFocus(FocusDirection.Next) }
     }
 }

@@ -51,7 +51,7 @@ interface IValidateHandle: IViewModelScope {
         // An empty handle is not flagged here; an empty input is accepted without error.
         if (TextUtils.isEmpty(text)) return false
 
-        val p = Pattern.compile(illegalCharactersPattern)
+        val p = Pattern.compile(approvedCharactersPattern)
         val m: Matcher = p.matcher(text) // get a matcher object
 
         return !m.matches()
@@ -94,6 +94,6 @@ interface IValidateHandle: IViewModelScope {
         /**
          * Anchored, so the whole handle must be one or more ASCII letters, digits or underscores.
          */
-        val illegalCharactersPattern = "^[0-9a-zA-Z_]+$"
+        val approvedCharactersPattern = "^[0-9a-zA-Z_]+$"
     }
 }

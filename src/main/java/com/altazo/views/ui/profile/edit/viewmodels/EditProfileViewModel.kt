@@ -261,7 +261,7 @@ class EditProfileViewModel @Inject constructor(
         if(userResponse.success) {
             // Assigning through the setter, not _user, so the editable fields and tags refresh
             // from the response.
-            this@EditProfileViewModel.user = userResponse.response!! as User
+            this@EditProfileViewModel.user = userResponse.response!!
         } else {
             Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_update_profile))
         }
