@@ -45,7 +45,6 @@ import com.altazo.common.compose.ui.appbar.TopAppBarIconButton3
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.IThemeTemplate
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.video.youtube.YouTubePlayer
 import com.altazo.views.ui.camera.LiveStreamCameraView
@@ -159,7 +158,7 @@ private fun AssignAppBarComposer(
             TopAppBarIconButton3(
                 imageVector = Icons.Outlined.SwitchCamera,
                 colorFilter = ColorFilter.tint(
-                    (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).genericContentColor
+                    LocalThemeTemplate.current.genericsTemplate().genericContentColor
                 ),
                 onClick = { viewModel.switchCamera() }
             )
@@ -167,7 +166,7 @@ private fun AssignAppBarComposer(
         TopAppBarIconButton3(
             imageVector = Icons.Outlined.Close,
             colorFilter = ColorFilter.tint(
-                (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).genericContentColor
+                LocalThemeTemplate.current.genericsTemplate().genericContentColor
             ),
             onClick = { viewModel.onClickedClose() }
         )
@@ -181,11 +180,11 @@ fun LiveStreamView(
     snackbarHostState: SnackbarHostState
 ) {
     val thisThemeTemplate: IThemeTemplate = LocalThemeTemplate.current
-    val background = (thisThemeTemplate.genericsTemplate() as GenericsTemplate).genericSurfaceColor
+    val background = thisThemeTemplate.genericsTemplate().genericSurfaceColor
 
     Surface(
         color = background,
-        contentColor = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).genericContentColor
+        contentColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),

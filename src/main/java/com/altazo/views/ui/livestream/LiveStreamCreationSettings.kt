@@ -52,7 +52,7 @@ fun PreviewLiveStreamCreationContent() {
     AppCommonTheme3 {
         LiveStreamCreationContent(
             modifier = Modifier,
-            viewModel = liveStreamCreateViewModel as BaseLiveStreamCreateViewModel
+            viewModel = liveStreamCreateViewModel
         )
     }
 }

@@ -133,14 +133,14 @@ fun OfferPrice(
         // The discount price wins over the regular price; when both are null no price line is
         // shown. A discount price of 0 is still shown here, but the struck-through original below
         // needs it above 0.
-        val formattedPrice = content.discountPrice ?: content.price
-        formattedPrice?.let {
+        val price = content.discountPrice ?: content.price
+        price?.let {
             // The format takes the currency symbol first, then the price.
             Text(
                 text = stringResource(
                     id = R.string.formatOfferPurchasePrice
                     , stringResource(id = R.string.currencySymbol)
-                    , formattedPrice
+                    , price
                 ),
                 modifier = Modifier
                 ,

@@ -123,7 +123,7 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
             // A category is matched by its type, or by its title when the type is null or blank,
             // compared case-insensitively with the tab title. With no match, an empty
             // HardcodedCategoryResponse is used.
-            val tab = viewModel.hardcodedCategoryAds?.categories?.firstOrNull {
+            val category = viewModel.hardcodedCategoryAds?.categories?.firstOrNull {
                 val key = if(it.type.isNullOrBlank()) it.title else it.type
                 key.compareTo(OfferDetailTabType.Related.tabTitle, true) == 0
             } ?: HardcodedCategoryResponse()
@@ -140,26 +140,26 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
             {
                 // Album types are joined with commas, for example ["EVENT", "PRODUCT"] becomes
                 // "EVENT,PRODUCT". An empty list falls back to offerType.
-                val albumTypeTemp = if(tab.albumTypes.isNotEmpty()) tab.albumTypes.joinToString(",") else offerType
+                val albumTypeTemp = if(category.albumTypes.isNotEmpty()) category.albumTypes.joinToString(",") else offerType
 
                 tabs[index].rowContent = ContentDetailRowContent(
                     index = index,
                     accountId = viewModelMain.loggedInUserProvider.loggedInUser.id,
                     offerMediator = {
-                        viewModelMain.buildOfferMediator(tab)
+                        viewModelMain.buildOfferMediator(category)
                     },
                     offerPagingSourceFactory = { mediator, _ ->
                         viewModelMain.dbHelper.appDatabase.offerDao().loadPagingSource(mediator.keyValue)
                     },
                     activityRepository = viewModelMain.activityRepository,
-                    category = tab,
+                    category = category,
                     contentType = albumTypeTemp
                 )
 
                 // Once the row is built, later compositions take albumType the same way, preferring
                 // the category's album types over offerType.
                 albumTypeTemp
-            } else if(tab.albumTypes.isNotEmpty()) tab.albumTypes.joinToString(",") else offerType
+            } else if(category.albumTypes.isNotEmpty()) category.albumTypes.joinToString(",") else offerType
 
             // The state is created only when rowContent has none, and it is then reused on every
             // later composition.
@@ -228,7 +228,7 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
 
         else if(tabs[index] == OfferDetailTabType.Products)
         {
-            val tab = viewModel.hardcodedCategoryAds?.categories?.firstOrNull {
+            val category = viewModel.hardcodedCategoryAds?.categories?.firstOrNull {
                 val key = if(it.type.isNullOrBlank()) it.title else it.type
                 key.compareTo(OfferDetailTabType.Products.tabTitle, true) == 0
             } ?: HardcodedCategoryResponse()
@@ -240,24 +240,24 @@ fun OfferDetailTabsHorizontalPager(modifier: Modifier = Modifier,
             // A fresh row (index -1) is built once, preferring the category's album types over the offer type
             val albumType = if(tabs[index].rowContent.index == -1)
             {
-                val albumTypeTemp = if(tab.albumTypes.isNotEmpty()) tab.albumTypes.joinToString(",") else offerType
+                val albumTypeTemp = if(category.albumTypes.isNotEmpty()) category.albumTypes.joinToString(",") else offerType
 
                 tabs[index].rowContent = ContentDetailRowContent(
                     index = index,
                     accountId = viewModelMain.loggedInUserProvider.loggedInUser.id,
                     offerMediator = {
-                        viewModelMain.buildOfferMediator(tab)
+                        viewModelMain.buildOfferMediator(category)
                     },
                     offerPagingSourceFactory = { mediator, _ ->
                         viewModelMain.dbHelper.appDatabase.offerDao().loadPagingSource(mediator.keyValue)
                     },
                     activityRepository = viewModelMain.activityRepository,
-                    category = tab,
+                    category = category,
                     contentType = albumTypeTemp
                 )
 
                 albumTypeTemp
-            } else if(tab.albumTypes.isNotEmpty()) tab.albumTypes.joinToString(",") else offerType
+            } else if(category.albumTypes.isNotEmpty()) category.albumTypes.joinToString(",") else offerType
 
             if(!tabs[index].rowContent.isLazyListStateInitialized())
                 tabs[index].rowContent.lazyListState = rememberLazyListState()

@@ -86,8 +86,8 @@ abstract class BaseWalletOffersListViewModel(
     }
 
     override val purchaseOrders: Flow<PagingData<PurchaseOrder>> get() = itemPager.flow.map { paging ->
-        paging.map { buildStoredProcValue ->
-            PurchaseOrder.from(buildStoredProcValue)
+        paging.map { entity ->
+            PurchaseOrder.from(entity)
         }
     }
 

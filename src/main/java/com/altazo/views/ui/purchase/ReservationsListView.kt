@@ -59,7 +59,7 @@ fun ReservationsList(
                             // several cells or none; a null order or item list shows nothing.
                             val reservationItems = order?.purchaseItems?.filter { it.type == PurchaseItemType.EXTERNAL_RESERVATION }
                             if (reservationItems != null) {
-                                for (reservation in reservationItems!!) {
+                                for (reservation in reservationItems) {
                                     ReservationCell(
                                         modifier = Modifier,
                                         reservation = reservation,

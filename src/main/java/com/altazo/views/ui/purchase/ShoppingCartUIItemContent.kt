@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.altazo.app_common.datamodel.offer.Offer
-import com.altazo.common.compose.datamodel.interfaces.ISourceItem
 
 class ShoppingCartUIItemContent(
     private val viewModel: BaseShoppingCartViewModel
@@ -20,7 +19,7 @@ class ShoppingCartUIItemContent(
         // then draws nothing. A loaded item must be an ISourceItem whose content is an Offer; any
         // other type throws ClassCastException.
         viewModel.shoppingCartList.lazyPagingItems[i]?.let { item ->
-            ((item as ISourceItem).content as Offer).let { response ->
+            (item.content as Offer).let { response ->
                 with(items) {
                     // Each composition builds a new callback bound to this row's offer.
                     ShoppingCartItemRow(

@@ -18,11 +18,11 @@ class ShoppingCartUIStickyHeaderApplied(
     @Composable
     operator fun invoke(stickyHeader: LazyItemScope) {
         // Each branch assigns this exactly once, and every label ends with a colon.
-        val subtotal: String
+        val promoCodeLabel: String
         // On error, the label says expired only if the matched item is flagged expired; otherwise
         // it says invalid.
         if (viewModel.promoCodeError) {
-            subtotal = if (
+            promoCodeLabel = if (
                 viewModel.foundPromoCodeItem != null
                 && viewModel.foundPromoCodeItem?.isExpired() == true
             ) {
@@ -38,7 +38,7 @@ class ShoppingCartUIStickyHeaderApplied(
             }
         } else {
             // If no item was found, the applied label shows an empty code.
-            subtotal = stringResource(
+            promoCodeLabel = stringResource(
                 R.string.promo_code_applied,
                 viewModel.foundPromoCodeItem?.code ?: ""
             ) + ":"
@@ -52,7 +52,7 @@ class ShoppingCartUIStickyHeaderApplied(
                     .fillMaxWidth()
                     .animateItemPlacement()
                     .padding(horizontal = 13.dp, vertical = 10.dp),
-                text = subtotal,
+                text = promoCodeLabel,
                 subtotal = viewModel.calculatePromo(),
                 subtotalTickets = null
             )

@@ -35,7 +35,7 @@ fun SubscriptionDetailUI(
     modifier: Modifier = Modifier,
     viewModel: IPurchaseItemDetailViewModel,
 ) {
-    val offer = viewModel.purchaseItem
+    val purchaseItem = viewModel.purchaseItem
     // Remembered so both items share one padding instance across recompositions.
     val padding = remember { PaddingValues(horizontal = 20.dp, vertical = 10.dp)}
     val context = LocalContext.current
@@ -55,8 +55,8 @@ fun SubscriptionDetailUI(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(padding),
-                title = offer.title,
-                details = offer.description,
+                title = purchaseItem.title,
+                details = purchaseItem.description,
             )
         }
         // The cancel button is its own list item, so it scrolls with the title and description

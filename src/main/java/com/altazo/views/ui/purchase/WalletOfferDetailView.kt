@@ -114,12 +114,11 @@ fun RedemptionCode(
                 horizontalAlignment = Alignment.Start
             ) {
                 // code label and redemption code
-                val modifier1 = Modifier
-                    .align(Alignment.CenterHorizontally)
                 // The row is centred across the banner even though the column aligns its children
                 // to the start.
                 Row(
-                    modifier = modifier1,
+                    modifier = Modifier
+                        .align(Alignment.CenterHorizontally),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
@@ -380,12 +379,11 @@ fun PurchaseItemMapListingView(
         ) {
             // The weight makes the text take all the width the button does not use. This keeps the
             // button at the end of the row, and long text wraps instead of pushing the button off.
-            val modifier1 = Modifier
-                .align(Alignment.CenterVertically)
-                .weight(1f)
             Text(
                 text = fullAddressFormatted,
-                modifier = modifier1,
+                modifier = Modifier
+                    .align(Alignment.CenterVertically)
+                    .weight(1f),
                 style = MaterialTheme.typography.bodyMedium,
             )
             // The click hands over the unformatted fullAddress, while the row displays
@@ -456,12 +454,11 @@ fun PurchaseItemPhoneListingView(
         ) {
             // The same weight rule as the map row applies: the number fills the free width and the
             // call button stays at the end.
-            val modifier1 = Modifier
-                .align(Alignment.CenterVertically)
-                .weight(1f)
             Text(
                 text = phoneNumber,
-                modifier = modifier1,
+                modifier = Modifier
+                    .align(Alignment.CenterVertically)
+                    .weight(1f),
                 style = MaterialTheme.typography.bodyMedium,
             )
             OutlinedButton(
@@ -529,12 +526,11 @@ fun PurchaseItemWebListingView(
         ) {
             // The website text fills the free width, and the visit button keeps a minimum width of
             // 100.dp.
-            val modifier1 = Modifier
-                .align(Alignment.CenterVertically)
-                .weight(1f)
             Text(
                 text = website,
-                modifier = modifier1,
+                modifier = Modifier
+                    .align(Alignment.CenterVertically)
+                    .weight(1f),
                 style = MaterialTheme.typography.bodyMedium,
             )
             OutlinedButton(
@@ -624,12 +620,11 @@ fun PurchaseItemChosenLocationView(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            val modifier1 = Modifier
-                .align(Alignment.CenterVertically)
-                .weight(1f)
             Text(
                 text = text,
-                modifier = modifier1,
+                modifier = Modifier
+                    .align(Alignment.CenterVertically)
+                    .weight(1f),
                 style = MaterialTheme.typography.bodyMedium.copy(
                     fontWeight = FontWeight.Bold
                 ),

@@ -548,12 +548,12 @@ abstract class BaseScheduleViewModel(
 
     /**
      * Processes fetched purchase order items to update local indicators for days that have reservations.
-     * @param purchaseOrder The list of purchase orders fetched from the repository.
+     * @param purchaseOrders The list of purchase orders fetched from the repository.
      */
-    private fun processPurchaseOrderResults(purchaseOrder: List<PurchaseOrder>) {
+    private fun processPurchaseOrderResults(purchaseOrders: List<PurchaseOrder>) {
         val systemZone = ZoneId.systemDefault()
 
-        purchaseOrder.forEach { purchaseOrder ->
+        purchaseOrders.forEach { purchaseOrder ->
             if (purchaseOrder.isValid) {
                 purchaseOrder.purchaseItems.forEach purchaseItem@{ purchaseItem ->
                     if (parsedPurchaseItemIds.contains(purchaseItem.itemId)) {

@@ -28,7 +28,6 @@ import com.altazo.common.compose.ui.theme.templates.views.schedule.ScheduleTempl
 internal class TimeSlotRow(private val timeSlots: List<ITimeSlot>, private val viewModel: IScheduleViewModel, private val viewTheme: ScheduleTemplate) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        val thiscope = scope
         // The remembered state keeps the row's scroll position across recompositions.
         val rowState = rememberLazyListState()
         LazyRow(

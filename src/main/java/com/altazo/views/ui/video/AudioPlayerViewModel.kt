@@ -81,12 +81,12 @@ class AudioPlayerViewModel(val audioUrl: String): ViewModel() {
     fun updateTime() {
         if (isPlayerInitialized()) {
             val duration = player.duration
-            val currentDuration = player.currentPosition
+            val currentPosition = player.currentPosition
             positionInTimeUnit = player.currentPosition
             updateIsPlaying()
             // Remaining time is duration minus position. For example, 200000 - 125000 = 75000 ms,
             // shown as "-01:15".
-            val remainingDuration = (duration - currentDuration).toDouble()
+            val remainingDuration = (duration - currentPosition).toDouble()
 
             val formatter = DecimalFormat("00")
 
@@ -94,9 +94,9 @@ class AudioPlayerViewModel(val audioUrl: String): ViewModel() {
             // = 5 seconds, shown as "02:05".
             timeElapsed = String.format(
                 "%02d:%02d",
-                TimeUnit.MILLISECONDS.toMinutes(currentDuration.toLong()),
-                TimeUnit.MILLISECONDS.toSeconds(currentDuration.toLong()) - TimeUnit.MINUTES.toSeconds(
-                    TimeUnit.MILLISECONDS.toMinutes(currentDuration.toLong())
+                TimeUnit.MILLISECONDS.toMinutes(currentPosition.toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(currentPosition.toLong()) - TimeUnit.MINUTES.toSeconds(
+                    TimeUnit.MILLISECONDS.toMinutes(currentPosition.toLong())
                 )
 
             )

@@ -390,11 +390,11 @@ fun generateMediaSource(
 ): MediaSource {
     // The ad tag URL comes from a string resource and is attached to every media item. Whether ads
     // actually play depends on the loader provider set below.
-    val adsParameterKey = Uri.parse(context.getString(R.string.ad_tag_url))
+    val adTagUri = Uri.parse(context.getString(R.string.ad_tag_url))
 
 
     val mediaItem = MediaItem.Builder().setUri(Uri.parse(viewModel.videoUrl)).setAdsConfiguration(
-        MediaItem.AdsConfiguration.Builder(adsParameterKey).build()
+        MediaItem.AdsConfiguration.Builder(adTagUri).build()
     ).build()
     // Create a media source using the media item and the data source factory
     val mediaSourceFactory: DefaultMediaSourceFactory =

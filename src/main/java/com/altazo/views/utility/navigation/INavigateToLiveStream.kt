@@ -5,5 +5,5 @@ interface INavigateToLiveStream {
      * Function-type parameter names are documentation only; callers pass an ILiveStreamParameters
      * positionally.
      */
-    val toLiveStream: (missionID: ILiveStreamParameters) -> Unit
+    val toLiveStream: (liveStreamParameters: ILiveStreamParameters) -> Unit
 }

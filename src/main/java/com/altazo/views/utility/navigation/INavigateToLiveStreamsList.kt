@@ -6,9 +6,9 @@ package com.altazo.views.utility.navigation
 interface INavigateToLiveStreamsList {
 
     /***
-     * @param missionID used for displaying the LiveStreams list
+     * @param userId used for displaying the LiveStreams list
      * This method navigate to the LiveStreamsListRoute.LiveStreamsList(String) screen
-     * It creates the string via LiveStreamsListRoute.setArguments(missionID) and use it for navigation.
+     * It creates the string via LiveStreamsListRoute.setArguments(userId) and use it for navigation.
      */
-    val toLiveStreamsList: (missionID: Long) -> Unit
+    val toLiveStreamsList: (userId: Long) -> Unit
 }

@@ -30,7 +30,6 @@ import com.altazo.common.compose.datamodel.analytics.Section
 import com.altazo.common.compose.datamodel.interfaces.ISourceItem
 import com.altazo.common.compose.datamodel.location.AppLocation
 import com.altazo.common.compose.ui.tabs.tab_items.FilterViewTabItem
-import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyItemPager
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyListState
@@ -186,7 +185,7 @@ abstract class BaseEventSearchViewModel(
                 FilterViewTabItem.Interests -> {
                     val model: InterestsFilterViewModel = hiltViewModel<InterestsFilterViewModel>()
                     model.inboundSelectedIds = inboundSelectedIds
-                    model.tagTheme = LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
+                    model.tagTheme = LocalThemeTemplate.current.profileInterestsTemplate()
                     InterestsFilterable(
                         interestsFilterViewModel = model,
                     )

@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
 
 class EventMappableItem(
     val context: Context,
-    val user: Offer,
+    val offer: Offer,
     val navigationSettings: MasterNavigationSettings
 ) : MappableItem {
     /**
      * These getters read through to the offer on each access rather than caching values.
      */
-    override val location: AppLocation? get() = user.location
-    override val title: String get() = user.title
+    override val location: AppLocation? get() = offer.location
+    override val title: String get() = offer.title
     override val iconUri: Uri get() = context.resources.getUriToResource(R.drawable.icn_events_map_pin)
 
     override val onInfoWindowClick: (Marker) -> Unit get() = {
@@ -60,12 +60,12 @@ class EventMappableItem(
                         horizontalAlignment = Alignment.Start
                     ) {
                         Text(
-                            text = user.title,
+                            text = offer.title,
                             color = mapTemplate.mappableItemTitleTextColor,
                             style = mapTemplate.mappableItemTitleTextStyle
                         )
                         Text(
-                            text = user.locationDescription,
+                            text = offer.locationDescription,
                             color = mapTemplate.mappableItemDescriptionTextColor,
                             style = mapTemplate.mappableItemDescriptionTextStyle
                         )
@@ -93,6 +93,6 @@ class EventMappableItem(
      * EventsMappable drops any item failing this check before it reaches the map.
      */
     override fun isValidItem(): Boolean {
-        return user.isValid()
+        return offer.isValid()
     }
 }

@@ -35,8 +35,8 @@ class EventsMappable(
             for (index in 0..lazyPagingItems.itemCount - 1) {
                 // Indexed access, unlike peek, reports the item to the pager and can start loading
                 // further pages.
-                val lazyUser = lazyPagingItems[index]
-                lazyUser?.let {
+                val offerEntity = lazyPagingItems[index]
+                offerEntity?.let {
                     // Keyed by externalId: a repeat replaces the earlier item but keeps its place,
                     // and entries remain after their page is dropped.
                     internalList.put(

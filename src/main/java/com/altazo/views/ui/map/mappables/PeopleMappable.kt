@@ -36,9 +36,9 @@ class PeopleMappable(
     override val mappableItems: List<MappableItem>
         get() {
             for (index in 0 until lazyPagingItems.itemCount) {
-                lazyPagingItems[index]?.let { event ->
-                    val id = event.userId
-                    val mappable = PeopleMappableItem(event, viewModel.navigationSettings)
+                lazyPagingItems[index]?.let { user ->
+                    val id = user.userId
+                    val mappable = PeopleMappableItem(user, viewModel.navigationSettings)
                     // Keyed by userId, so a user seen again replaces its earlier item but keeps
                     // its first position. Entries are never removed, so users the pager drops stay
                     // in the list.

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.Marker
 import com.altazo.app_common.datamodel.user.UserEntity
 import com.altazo.common.compose.datamodel.location.AppLocation
-import com.altazo.common.compose.ui.theme.templates.shared.map.MarketplaceMapTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import kotlinx.coroutines.Dispatchers
@@ -45,9 +44,7 @@ class PeopleMappableItem(val user: UserEntity,
 
     override val iconBorderColor: Color
         @Composable get() {
-            // Throws ClassCastException unless the current theme's map template is a
-            // MarketplaceMapTemplate.
-            val template = LocalThemeTemplate.current.mapTemplate() as MarketplaceMapTemplate
+            val template = LocalThemeTemplate.current.mapTemplate()
             return template.mappableItemDefaultIconBorderColor
         }
 
@@ -65,8 +62,7 @@ class PeopleMappableItem(val user: UserEntity,
 
     private fun markerFunc(): @Composable (Marker) -> Unit {
         return {
-            // Same cast as in `iconBorderColor`, with the same ClassCastException risk.
-            val template = LocalThemeTemplate.current.mapTemplate() as MarketplaceMapTemplate
+            val template = LocalThemeTemplate.current.mapTemplate()
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // `align` is a RowScope modifier, so it can only be built inside this Row.
                 val modifier = Modifier

@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.Marker
 import com.altazo.app_common.datamodel.offer.Offer
 import com.altazo.common.compose.datamodel.location.AppLocation
-import com.altazo.common.compose.ui.theme.templates.shared.map.MarketplaceMapTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import com.altazo.views.utility.navigation.defaults.OfferDetailParameters
@@ -28,25 +27,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ProductMappableItem(val context : Context, val user : Offer, val navigationSettings : MasterNavigationSettings) : MappableItem {
+class ProductMappableItem(val context : Context, val offer : Offer, val navigationSettings : MasterNavigationSettings) : MappableItem {
 
     override val location: AppLocation?
-        get() = user.location
+        get() = offer.location
 
     override val title: String
-        get() = user.title
+        get() = offer.title
 
     override val iconUri: Uri
-        get() = Uri.parse(user.primaryImageUrl)
+        get() = Uri.parse(offer.primaryImageUrl)
 
     override val iconBorderColor: Color
-        /**
-         * Requires the current theme's map template to be a MarketplaceMapTemplate; any other
-         * template throws ClassCastException here.
-         */
         @Composable get() = LocalThemeTemplate.current.mapTemplate()
             .let {
-                (it as MarketplaceMapTemplate).mappableItemProduceIconBorderColor
+                it.mappableItemProduceIconBorderColor
             }
 
     /**
@@ -66,24 +61,24 @@ class ProductMappableItem(val context : Context, val user : Offer, val navigatio
             }
         }
 
-    override fun isValidItem() = user.isValid()
+    override fun isValidItem() = offer.isValid()
 
     /**
      * Opens the detail screen of the item's offer.
      */
     private fun onInfoWindowClickCoroutine(item: ProductMappableItem) {
-        item.navigationSettings.toOfferDetail(OfferDetailParameters(item.user.offerLocationId))
+        item.navigationSettings.toOfferDetail(OfferDetailParameters(item.offer.offerLocationId))
     }
 
     private fun markerFunc(): @Composable (Marker) -> Unit = { _: Marker ->
-        val mapTemplate = LocalThemeTemplate.current.mapTemplate() as MarketplaceMapTemplate
+        val mapTemplate = LocalThemeTemplate.current.mapTemplate()
 
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                Text(text = user.title,
+                Text(text = offer.title,
                      style = mapTemplate.mappableItemTitleTextStyle,
                      color = mapTemplate.mappableItemTitleTextColor)
-                Text(text = user.retailerName,
+                Text(text = offer.retailerName,
                      style = mapTemplate.mappableItemDescriptionTextStyle,
                      color = mapTemplate.mappableItemDescriptionTextColor)
             }

@@ -42,7 +42,7 @@ class RetailerMappable(
             // replaces the earlier item, so the list never holds duplicates.
             entity?.let {   internalList[it.externalId] = RetailerMappableItem(
                 context = context,
-                user = RetailerLocation.from(it),
+                retailerLocation = RetailerLocation.from(it),
                 navigationSettings = viewModel.navigationSettings
             )
             }

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.Marker
 import com.altazo.app_common.datamodel.retailer.RetailerLocation
 import com.altazo.common.compose.datamodel.location.AppLocation
-import com.altazo.common.compose.ui.theme.templates.shared.map.MarketplaceMapTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import com.altazo.views.utility.navigation.defaults.RetailerDetailParameters
@@ -29,27 +28,26 @@ import kotlinx.coroutines.launch
  */
 class RetailerMappableItem(
     val context: Context,
-    val user: RetailerLocation,
+    val retailerLocation: RetailerLocation,
     val navigationSettings: MasterNavigationSettings
 ) : MappableItem {
     override val location: AppLocation?
-        get() = user.location
+        get() = retailerLocation.location
     /**
-     * Built once at construction, but it reads user and the theme each time it composes.
+     * Built once at construction, but it reads retailerLocation and the theme each time it
+     * composes.
      */
     override val infoWindowContent: @Composable (Marker) -> Unit = markerFunc()
     override val title: String
-        get() = user.title
+        get() = retailerLocation.title
     override val iconUri: Uri
-        get() = Uri.parse(user.primaryImageUrl)
+        get() = Uri.parse(retailerLocation.primaryImageUrl)
     override val iconBorderColor: Color
         /**
          * The getter reads a CompositionLocal, so it can only be called during composition.
          */
         @Composable get() {
-            // This cast assumes the current theme's map template is a MarketplaceMapTemplate; any
-            // other template throws ClassCastException while composing.
-            val mapTemplate = LocalThemeTemplate.current.mapTemplate() as MarketplaceMapTemplate
+            val mapTemplate = LocalThemeTemplate.current.mapTemplate()
             return mapTemplate.mappableItemRetailerIconBorderColor
         }
     /**
@@ -59,16 +57,16 @@ class RetailerMappableItem(
     override val onInfoWindowClick: (Marker) -> Unit
         get() = {
             GlobalScope.launch(Dispatchers.Main) {
-                navigationSettings.toRetailerDetail(RetailerDetailParameters(user.retailerLocationId))
+                navigationSettings.toRetailerDetail(RetailerDetailParameters(retailerLocation.retailerLocationId))
             }
         }
 
     override fun isValidItem(): Boolean {
-        return user.isValid()
+        return retailerLocation.isValid()
     }
 
     private fun markerFunc(): @Composable (Marker) -> Unit = {
-        val mapTemplate = LocalThemeTemplate.current.mapTemplate() as MarketplaceMapTemplate
+        val mapTemplate = LocalThemeTemplate.current.mapTemplate()
         Row (
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -76,12 +74,12 @@ class RetailerMappableItem(
 
             ) {
                 Text(
-                    text = user.title,
+                    text = retailerLocation.title,
                     color = mapTemplate.mappableItemTitleTextColor,
                     style = mapTemplate.mappableItemTitleTextStyle
                 )
                 Text(
-                    text = user.fullAddress ,
+                    text = retailerLocation.fullAddress ,
                     color = mapTemplate.mappableItemDescriptionTextColor,
                     style = mapTemplate.mappableItemDescriptionTextStyle
                 )

@@ -850,8 +850,8 @@ abstract class BaseMarketplaceSearchViewModel(
     override val mappableItems: List<MappableItem>
         get() {
             val mutableList = mutableListOf<MappableItem>()
-            mappables.forEach { mappableItem ->
-                mutableList.addAll(mappableItem.mappableItems)
+            mappables.forEach { mappable ->
+                mutableList.addAll(mappable.mappableItems)
             }
             return mutableList
         }
