@@ -605,8 +605,8 @@ sealed class Screen(route: String): BaseScreen(route) {
         const val ARG_CONTENT_ID = "content_id"
         const val ARG_LANDING_TAB_INDEX = "landing_tab_index"
 
-        fun createRoute(userId: Long, landing_tab_index: Int = 0): String {
-            return "${route}?${ARG_CONTENT_ID}=$userId&${ARG_LANDING_TAB_INDEX}=$landing_tab_index"
+        fun createRoute(contentId: Long, landing_tab_index: Int = 0): String {
+            return "${route}?${ARG_CONTENT_ID}=$contentId&${ARG_LANDING_TAB_INDEX}=$landing_tab_index"
         }
 
         override fun routeFormat(): String {

@@ -125,10 +125,10 @@ fun ShowOverflowOptions(viewModel: CommentCardCellViewModel, context: Context, d
             ) {
                 val editContext = LocalContext.current
                 Utility.SimpleBasicOptionsButton(Modifier.padding(vertical = 20.dp), editContext, stringResource(R.string.edit_comment), onClick = { viewModel.editComment() })
-                val context2 = LocalContext.current
-                // deleteComment receives the context passed into this function. context2 is used
-                // only to build the button.
-                Utility.SimpleBasicOptionsButton(Modifier.padding(vertical = 20.dp), context2, stringResource(R.string.delete_comment), onClick = { viewModel.deleteComment(context) })
+                val deleteContext = LocalContext.current
+                // deleteComment receives the context passed into this function. deleteContext is
+                // used only to build the button.
+                Utility.SimpleBasicOptionsButton(Modifier.padding(vertical = 20.dp), deleteContext, stringResource(R.string.delete_comment), onClick = { viewModel.deleteComment(context) })
             }
         }
     }

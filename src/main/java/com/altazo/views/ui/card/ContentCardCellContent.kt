@@ -518,13 +518,13 @@ fun <T> ShowAttributionText(
 
         val altSidePadding = 7.dp
 
-        val context = LocalDensity.current
+        val density = LocalDensity.current
 
         // The reserved height is two small lines plus two top paddings; largeLines is 0, so the
         // large-text terms add nothing. With a 12.sp small size, each line is 16.sp, giving 32.sp
         // (32.dp at font scale 1) plus 4.dp, for 36.dp.
         val height = remember {
-            with(context) {
+            with(density) {
                 (
                         lineHeightSmall.times(smallLines).toDp() +
                                 lineHeightLarge.times(largeLines).toDp()

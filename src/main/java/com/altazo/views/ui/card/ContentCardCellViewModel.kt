@@ -175,10 +175,9 @@ class ContentCardCellViewModel(
         get() {
             return when (content.type) {
                 Type.News -> {
-                    val albumContent = content
                     // Only the host of the call-to-action url is kept. A missing url parses as an
                     // empty string, which has no host, so the result is "".
-                    Uri.parse(albumContent.newsMetaData?.cta_linkto?.url ?: "").host ?: ""
+                    Uri.parse(content.newsMetaData?.cta_linkto?.url ?: "").host ?: ""
                 }
                 else -> ""
             }

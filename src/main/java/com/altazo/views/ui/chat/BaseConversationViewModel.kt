@@ -263,14 +263,14 @@ abstract class BaseConversationViewModel(
                     return@launch
                 }
 
-                // get the newMessageIds by comparing to the message that we think is the most recent
-                val newMessageIds = mutableListOf<Message>()
+                // get the unseenMessages by comparing to the message that we think is the most recent
+                val unseenMessages = mutableListOf<Message>()
                 for (index in newMessages.indices) {
                     val newMessage = newMessages[index]
 
                     // don't add the message we are comparing to
                     if (newMessage.id != (firstMessage?.message?.messageId ?: -1L)) {
-                        newMessageIds.add(newMessage)
+                        unseenMessages.add(newMessage)
 
                         // if it is the most recent message, then keep it for the next comparison
                         if (index == newMessages.size - 1) {
@@ -285,14 +285,14 @@ abstract class BaseConversationViewModel(
                 }
 
                 // no new messages, stop here
-                if (newMessageIds.isEmpty()) {
+                if (unseenMessages.isEmpty()) {
                     checkingForNewMsgs = false
                     return@launch
                 }
 
                 // update the remote keys for the messages
                 val remoteMessageKeys: List<RemoteMessageKeys> =
-                    newMessageIds.map {
+                    unseenMessages.map {
                         // Each new message gets previousPage null and nextPage 1, so the remote
                         // mediator treats it as the head of the list.
                         RemoteMessageKeys(
@@ -308,12 +308,12 @@ abstract class BaseConversationViewModel(
                     // sees messages without their keys, or keys without their messages.
                     val chatDao = dbHelper.appDatabase.chatDao()
                     chatDao.insertRemoteMessageKeys(remoteMessageKeys)
-                    chatDao.insertMessages(newMessageIds.map { MessageEntity.fromMessage(it) })
+                    chatDao.insertMessages(unseenMessages.map { MessageEntity.fromMessage(it) })
                 }
 
                 LogCat.d(
                     TAG,
-                    "Insert ${newMessageIds.size} new messages!"
+                    "Insert ${unseenMessages.size} new messages!"
                 )
 
                 // The pager only shows the inserted rows after this reload.

@@ -78,7 +78,6 @@ import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.IThemeTemplate
 import com.altazo.common.compose.ui.theme.defaultProfileImage
-import com.altazo.common.compose.ui.theme.templates.chat.ConversationTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
 import com.altazo.common.help.TimeHelp
@@ -178,11 +177,9 @@ fun Conversation(
                 modifier = Modifier.weight(1f),
                 contentAlignment = Alignment.TopStart
             ) {
-                // The theme's conversation template must be a ConversationTemplate; any other type
-                // throws a ClassCastException here and at the input field.
                 Surface(
-                    color = (LocalThemeTemplate.current.chatConversationTemplate() as ConversationTemplate).conversationSurfaceColor,
-                    contentColor = (LocalThemeTemplate.current.chatConversationTemplate() as ConversationTemplate).conversationSurfaceContentColor,
+                    color = LocalThemeTemplate.current.chatConversationTemplate().conversationSurfaceColor,
+                    contentColor = LocalThemeTemplate.current.chatConversationTemplate().conversationSurfaceContentColor,
                     content = {
                         ConversationComposableContent(
                             modifier = if (appBarComposer == null) Modifier else modifier,
@@ -199,7 +196,7 @@ fun Conversation(
                 conversationViewModel = viewModel,
                 sendMessage = ConversationSendMessageAction(viewModel),
                 modifier = Modifier,
-                focusedElevatedColor = (LocalThemeTemplate.current.chatConversationTemplate() as ConversationTemplate).conversationUserInputContainerColor,
+                focusedElevatedColor = LocalThemeTemplate.current.chatConversationTemplate().conversationUserInputContainerColor,
                 // Launched in the composition's scope, so it is cancelled if this screen leaves
                 // the composition.
                 onMessageSent = ConversationScrollAction(coroutineScope, viewModel)
@@ -477,7 +474,7 @@ fun Messages(
     val coroutineScope = rememberCoroutineScope()
     // The suspend scroll runs in a scope tied to this composable, so it is cancelled if Messages
     // leaves the composition.
-    val scrollToBottom: () -> Unit = { coroutineScope.launch { MessagesScrollToTop(viewModel).invoke() } }
+    val scrollToBottom: () -> Unit = { coroutineScope.launch { MessagesScrollToBottom(viewModel).invoke() } }
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // Until the pager is initialized and the list is enabled, the Box renders nothing.
         if (viewModel.showMessagesList && viewModel.isItemPagerInitialized()) {
@@ -605,8 +602,7 @@ private fun RowScope.ProfileImage(
     onAuthorClick: (Long) -> Unit,
     msg: Message
 ) {
-    // Throws ClassCastException if the theme's chat template isn't a ConversationTemplate.
-    val themeTemplate = LocalThemeTemplate.current.chatConversationTemplate() as ConversationTemplate
+    val themeTemplate = LocalThemeTemplate.current.chatConversationTemplate()
     val borderInner: Color = themeTemplate.conversationMessageProfileInnerBorderColor
     val borderOuter: Color = themeTemplate.conversationMessageProfileOuterBorderColor
 

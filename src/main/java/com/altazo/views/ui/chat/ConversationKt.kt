@@ -34,7 +34,7 @@ fun ChatItemBubble(
 
     // True when the comment has non-blank text. It decides whether a text bubble is drawn and
     // changes which attachment gets which shape.
-    val isNotTextMessage = message.comment.isNotBlank()
+    val hasText = message.comment.isNotBlank()
 
     Column(Modifier, Arrangement.Top, Alignment.Start) {
         message.attachments.forEachIndexed { index, attachment ->
@@ -42,12 +42,12 @@ fun ChatItemBubble(
                 // The single shape goes to an attachment only when it is the message's only
                 // attachment, no text bubble follows, and the message is both first and last by
                 // its author.
-                isFirstMessageByAuthor && isLastMessageByAuthor && !isNotTextMessage && message.attachments.size == 1 -> {
+                isFirstMessageByAuthor && isLastMessageByAuthor && !hasText && message.attachments.size == 1 -> {
                     conversationColors.chatBubbleShapeSingle
                 }
                 // With no text bubble below, the attachment at the final index takes the first
                 // shape. Earlier branches win, so a lone attachment never reaches here.
-                isFirstMessageByAuthor && !isNotTextMessage && index == message.attachments.size - 1 -> {
+                isFirstMessageByAuthor && !hasText && index == message.attachments.size - 1 -> {
                     if (isUserMe) conversationColors.chatBubbleShapeMineFirst else conversationColors.chatBubbleShapeTheirsFirst
                 }
                 // The attachment at index 0 takes the last shape even when a text bubble follows
@@ -68,7 +68,7 @@ fun ChatItemBubble(
             )
         }
 
-        if (isNotTextMessage) {
+        if (hasText) {
             val shape = when {
                 // The text bubble is single only when no attachments are drawn above it.
                 isFirstMessageByAuthor && isLastMessageByAuthor && message.attachments.isEmpty() -> {

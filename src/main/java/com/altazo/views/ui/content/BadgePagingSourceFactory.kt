@@ -9,15 +9,15 @@ internal class BadgePagingSourceFactory(
 	private val model: BaseContentBrowseViewModel
 ) : (BadgeRemoteMediator, String) -> PagingSource<Int, BadgeEntity> {
 	/**
-	 * A blank search loads all badges for badgeId; otherwise searchValue is wrapped in % for a
+	 * A blank search loads all badges for keyValue; otherwise searchValue is wrapped in % for a
 	 * substring match. Both branches require dbHelper.
 	 */
-	override fun invoke(mediator: BadgeRemoteMediator, badgeId: String): PagingSource<Int, BadgeEntity> {
+	override fun invoke(mediator: BadgeRemoteMediator, keyValue: String): PagingSource<Int, BadgeEntity> {
 		return if (model.searchValue.isBlank()) {
-			model.dbHelper!!.appDatabase.achievementDao().loadPagingSource(badgeId)
+			model.dbHelper!!.appDatabase.achievementDao().loadPagingSource(keyValue)
 		} else {
 			model.dbHelper!!.appDatabase.achievementDao()
-				.loadPagingSource(badgeId, "%${model.searchValue}%")
+				.loadPagingSource(keyValue, "%${model.searchValue}%")
 		}
 	}
 }

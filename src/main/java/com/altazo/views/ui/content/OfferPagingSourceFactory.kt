@@ -8,7 +8,7 @@ import com.altazo.app_common.paging.offer.OfferRemoteMediator
 internal class OfferPagingSourceFactory(
 	private val model: BaseContentBrowseViewModel
 ) : (OfferRemoteMediator, String) -> PagingSource<Int, OfferEntity> {
-	override fun invoke(mediator: OfferRemoteMediator, offerTypeName: String): PagingSource<Int, OfferEntity> {
+	override fun invoke(mediator: OfferRemoteMediator, keyValue: String): PagingSource<Int, OfferEntity> {
 		return if (model.searchValue.isBlank()) {
 			model.dbHelper!!.tempDatabase.offerDao().loadPagingSource(mediator.keyValue)
 		} else {

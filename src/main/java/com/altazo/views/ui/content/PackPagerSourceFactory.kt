@@ -16,7 +16,7 @@ internal class PackPagerSourceFactory(
     override fun invoke(): PagingSource<PackSourceKey, PackSourceItem> {
         // Throws if contentRepository is still null when the pager asks for a source.
         val repo = model.contentRepository!!
-        val restaurantItemId = HardcodedCategoryResponse()
-        return PackSource(repo, restaurantItemId)
+        val listAdResponse = HardcodedCategoryResponse()
+        return PackSource(repo, listAdResponse)
     }
 }

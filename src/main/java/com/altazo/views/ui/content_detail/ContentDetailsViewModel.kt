@@ -1682,7 +1682,7 @@ class ContentDetailsViewModel @Inject constructor(
                     content.generateLikedAnalytics(section)
                     // Runs in its own coroutine so the liked and count update below does not wait
                     // for it.
-                    viewModelScope.launch { likeUnlikeContentAction() }
+                    viewModelScope.launch { recordLikedActivity() }
                 }
             }
             else {
@@ -1722,7 +1722,7 @@ class ContentDetailsViewModel @Inject constructor(
                 }
                 else {
                     content.generateFavoritedAnalytics(section)
-                    viewModelScope.launch { favoriteUnfavoriteContentAction() }
+                    viewModelScope.launch { recordFavoritedActivity() }
                 }
             }
             else {

@@ -25,7 +25,6 @@ import com.altazo.app_common.ui.IconTextButton
 import com.altazo.common.compose.Utility
 import com.altazo.common.compose.datamodel.general.ContentManagementMode
 import com.altazo.common.compose.datamodel.general.JoinState
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.card.interfaces.ISocialInteractionFlagProvider
 import com.altazo.views.ui.card.interfaces.ISocialInteractionJoinProvider
@@ -148,7 +147,7 @@ fun LazyListScope.TeamContentDetail(
                             iconSize = 20.dp,
                             textValue = "",
                             textSize = 9.sp,
-                            iconTintColor = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).genericContentColor,
+                            iconTintColor = LocalThemeTemplate.current.genericsTemplate().genericContentColor,
                             onClick = {
                                 Utility.showBasicOptionsDialog(
                                     context = context,

@@ -151,18 +151,18 @@ fun ContentInternal(viewModel: IFollowerFollowingContentProvider) {
     // Pull-to-refresh calls loadContent(), not refresh().
     SwipeRefresh(state = state, onRefresh = { viewModel.loadContent() }) {
         Column(modifier = Modifier.fillMaxSize()) {
-            ContentDetailTabView(
+            FollowerFollowingTabView(
                 tabs = items,
                 viewModel = viewModel,
                 pagerState = pagerState
             )
-            ContentDetailTabsHorizontalPager(viewModel, items, pagerState)
+            FollowerFollowingTabsHorizontalPager(viewModel, items, pagerState)
         }
     }
 }
 
 @Composable
-fun ContentDetailTabView(
+fun FollowerFollowingTabView(
     tabs: List<FollowerFollowingTabItem>,
     viewModel: IFollowerFollowingContentProvider,
     pagerState: PagerState
@@ -191,7 +191,7 @@ fun ContentDetailTabView(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun ContentDetailTabsHorizontalPager(
+fun FollowerFollowingTabsHorizontalPager(
     viewModel: IFollowerFollowingContentProvider,
     tabs: List<FollowerFollowingTabItem>,
     pagerState: PagerState,

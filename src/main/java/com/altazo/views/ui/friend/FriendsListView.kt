@@ -219,8 +219,8 @@ fun ContentInternal(viewModel: IFriendContentProvider
             horizontalAlignment = Alignment.Start
         ) {
 
-            ContentDetailTabView(list, viewModel, tabState)
-            ContentDetailTabsHorizontalPager(viewModel, list, tabState)
+            FriendsListTabView(list, viewModel, tabState)
+            FriendsListTabsHorizontalPager(viewModel, list, tabState)
 
         }
     }
@@ -228,7 +228,7 @@ fun ContentInternal(viewModel: IFriendContentProvider
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ContentDetailTabView(
+private fun FriendsListTabView(
     tabs: List<FriendsListTabItem>,
     provider: IFriendContentProvider,
     state: PagerState
@@ -255,7 +255,7 @@ private fun ContentDetailTabView(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun ContentDetailTabsHorizontalPager(viewModel: IFriendContentProvider, tabs: List<FriendsListTabItem>, pagerState: PagerState) {
+fun FriendsListTabsHorizontalPager(viewModel: IFriendContentProvider, tabs: List<FriendsListTabItem>, pagerState: PagerState) {
 
     val tp = localThemeTemplate.current.friendsListTemplate()
     Surface(color = tp.friendsListSurfaceColor) {
@@ -265,7 +265,7 @@ fun ContentDetailTabsHorizontalPager(viewModel: IFriendContentProvider, tabs: Li
         HorizontalPager(
             state = pagerState
         ) { index ->
-            with(ContentDetailTabsPageContent(tabs, viewModel)) { invoke(index) }
+            with(FriendsListTabsPageContent(tabs, viewModel)) { invoke(index) }
         }
 
     }

@@ -183,11 +183,11 @@ class FriendsListViewModel @Inject constructor(
         viewModelScope.launch {
             with(Utility) {
                 context.showIndeterminateProgress()
-                val rejected = friendable.performAcceptFriendshipRequest(myUserId, connectionRepository)
+                val accepted = friendable.performAcceptFriendshipRequest(myUserId, connectionRepository)
                 context.hideIndeterminateProgress()
                 // Both false and null count as failure. Every way of closing the dialog reloads
                 // both rows, while success only records the item.
-                if (rejected != true) {
+                if (accepted != true) {
                     context.showBasicAlertDialog(
                         context.getString(R.string.unexpected_error_occurred),
                         context.getString(R.string.failed_to_accept_friendship_request_thing_format, friendable.name),
@@ -248,10 +248,10 @@ class FriendsListViewModel @Inject constructor(
         viewModelScope.launch {
             with(Utility) {
                 context.showIndeterminateProgress()
-                val rejected = friendable.performUnfriend(myUserId, connectionRepository)
+                val unfriended = friendable.performUnfriend(myUserId, connectionRepository)
                 context.hideIndeterminateProgress()
                 // Both false and null count as failure, and any dialog outcome reloads the rows.
-                if (rejected != true) {
+                if (unfriended != true) {
                     context.showBasicAlertDialog(
                         context.getString(R.string.unexpected_error_occurred),
                         context.getString(R.string.failed_to_reject_friendship_request_thing_format, friendable.name),

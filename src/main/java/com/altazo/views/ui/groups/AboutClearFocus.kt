@@ -6,8 +6,8 @@ import androidx.compose.ui.focus.FocusManager
 /**
  * Keyboard handler that drops focus from the whole focus hierarchy, leaving no field focused.
  */
-class AboutClearFocus(private val focusManager: FocusManager) :(@ParameterName(name = "\$this\$KeyboardActions")KeyboardActionScope) -> Unit {
-    override fun invoke(`$this$KeyboardActions`: KeyboardActionScope) {
+class AboutClearFocus(private val focusManager: FocusManager) :(@ParameterName(name = "scope")KeyboardActionScope) -> Unit {
+    override fun invoke(scope: KeyboardActionScope) {
         focusManager.clearFocus()
     
     }}

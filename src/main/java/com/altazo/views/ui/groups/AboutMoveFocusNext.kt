@@ -8,8 +8,8 @@ import androidx.compose.ui.focus.FocusManager
  * Keyboard handler that moves focus one step in the Next direction. The receiver parameter goes
  * unused.
  */
-class AboutMoveFocusNext(private val focusManager: FocusManager) :(@ParameterName(name = "\$this\$KeyboardActions")KeyboardActionScope) -> Unit {
-    override fun invoke(`$this$KeyboardActions`: KeyboardActionScope) {
+class AboutMoveFocusNext(private val focusManager: FocusManager) :(@ParameterName(name = "scope")KeyboardActionScope) -> Unit {
+    override fun invoke(scope: KeyboardActionScope) {
         focusManager.moveFocus(FocusDirection.Next)
     
     }}

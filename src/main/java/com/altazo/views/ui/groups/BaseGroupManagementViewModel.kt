@@ -15,6 +15,6 @@ abstract class BaseGroupManagementViewModel : ViewModel(), IGroupManagementViewM
     /**
      * Holds -1 until another value is assigned.
      */
-    protected var accountId: Long = -1
+    protected var contentId: Long = -1
 
 }

@@ -67,9 +67,8 @@ internal class GroupManagementListBuilder(
 
             // ===== Members Items =====
             val editableMemberList = viewModel.editableMemberList
-            val onClickHandler2 = onClick
             items(editableMemberList.size) { index ->
-                MemberRowItem(editableMemberList, spacing, onClickHandler2)(this, index)
+                MemberRowItem(editableMemberList, spacing, onClick)(this, index)
             }
 
             item { GroupManagementUIAddMembersItem(viewModel)(this) }

@@ -353,7 +353,7 @@ class GroupManagementViewModel @Inject constructor(
      */
     init {
 
-        accountId = savedStateHandle["CONTENT_ID"] ?: -1
+        contentId = savedStateHandle["CONTENT_ID"] ?: -1
         managmentMode = ContentManagementMode.valueOf(
             value =
                 savedStateHandle["CONTENT_MANAGEMENT_MODE"] ?:
@@ -370,7 +370,7 @@ class GroupManagementViewModel @Inject constructor(
             //  we first need to pull down the latest state of that Group.
             //  Note that if an ID is not provided it is set to -1.
             getUpdatedGroup(
-                userId = accountId,
+                contentAlbumId = contentId,
             ) {
 
                 // These calls run one after the other. Each may reassign `group`, which reseeds
@@ -667,18 +667,18 @@ class GroupManagementViewModel @Inject constructor(
     override lateinit var onGroupCreated: () -> Unit
 
     suspend fun getUpdatedGroup(
-        userId: Long,
+        contentAlbumId: Long,
         continueWith: suspend () -> Unit
     ) {
 
         // -1 marks create mode, so no fetch happens. A null repository also skips the fetch.
-        if (userId != -1L) {
+        if (contentAlbumId != -1L) {
 
             this@GroupManagementViewModel.contentRepository?.let { contentSource ->
 
                 // First fetch the latest content entity.
                 val freshToUpdate = contentSource.fetchContent(
-                    contentAlbumId = userId
+                    contentAlbumId = contentAlbumId
                 )
 
                 content = freshToUpdate

@@ -8,7 +8,7 @@ import com.altazo.app_common.datamodel.group.Group
 abstract class BaseInfluencerManagementViewModel :
     ViewModel(), IInfluencerManagementViewModel {
 
-    protected var accountId: Long = -1L
+    protected var contentId: Long = -1L
 
     /**
      * Starts as an empty Content converted to a Group and typed as influencer list content, so a

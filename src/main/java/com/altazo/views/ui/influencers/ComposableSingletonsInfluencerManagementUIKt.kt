@@ -86,11 +86,9 @@ object ComposableSingletonsInfluencerManagementUIKt {
         Spacer(Modifier.height(10.dp))
         // Text, color and style all come from the theme template, so each theme can restyle this
         // header without changes here.
-        val tmp13_text = LocalThemeTemplate.current.groupManagementTemplate().moderatorsText
-        val modifier2 = Modifier.fillMaxWidth()
         val color = LocalThemeTemplate.current.groupManagementTemplate().moderatorsTextColor
         val textStyle = LocalThemeTemplate.current.groupManagementTemplate().moderatorsTextStyle
-        Text(tmp13_text, modifier2, color, style = textStyle)
+        Text(LocalThemeTemplate.current.groupManagementTemplate().moderatorsText, Modifier.fillMaxWidth(), color, style = textStyle)
         Spacer(Modifier.height(10.dp))
       }
     }
@@ -104,11 +102,9 @@ object ComposableSingletonsInfluencerManagementUIKt {
       val modifier = Modifier.padding(start = 16.dp)
       Column(modifier) {
         Spacer(Modifier.height(10.dp))
-        val tmp13_text = LocalThemeTemplate.current.groupManagementTemplate().membersText
-        val modifier2 = Modifier.fillMaxWidth()
         val color = LocalThemeTemplate.current.groupManagementTemplate().membersTextColor
         val textStyle = LocalThemeTemplate.current.groupManagementTemplate().membersTextStyle
-        Text(tmp13_text, modifier2, color, style = textStyle)
+        Text(LocalThemeTemplate.current.groupManagementTemplate().membersText, Modifier.fillMaxWidth(), color, style = textStyle)
         Spacer(Modifier.height(10.dp))
       }
     }

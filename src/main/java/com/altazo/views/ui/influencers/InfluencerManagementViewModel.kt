@@ -155,9 +155,9 @@ class InfluencerManagementViewModel @Inject constructor(
     }
 
     init {
-        // -1 means there is no existing account to load, and getUpdatedGroup skips the fetch for
+        // -1 means there is no existing group to load, and getUpdatedGroup skips the fetch for
         // it.
-        accountId = savedStateHandle.get<Long>("CONTENT_ID") ?: -1L
+        contentId = savedStateHandle.get<Long>("CONTENT_ID") ?: -1L
         // A missing key falls back to CREATE. An unknown name makes valueOf throw
         // IllegalArgumentException.
         managmentMode =
@@ -173,7 +173,7 @@ class InfluencerManagementViewModel @Inject constructor(
             // continueWith runs even when nothing was fetched, whether because the id is -1, there
             // is no repository, or the result is null.
             getUpdatedGroup(
-                accountId,
+                contentId,
                 continueWith = {
                     getAdminList(group)
                     getMemberList(group)
@@ -377,12 +377,12 @@ class InfluencerManagementViewModel @Inject constructor(
         }
     }
 
-    suspend fun getUpdatedGroup(userId: Long, continueWith: suspend () -> Unit) {
-        // -1 is the "no account" value from the init block.
-        if (userId != -1L) {
+    suspend fun getUpdatedGroup(contentAlbumId: Long, continueWith: suspend () -> Unit) {
+        // -1 is the "no group" value from the init block.
+        if (contentAlbumId != -1L) {
             contentRepository?.fetchContent(
                 incrementViewedCount = true,
-                contentAlbumId = userId
+                contentAlbumId = contentAlbumId
             )?.let {
                 content = it
                 group = Group.toGroup(content)

@@ -279,7 +279,7 @@ fun ContentInternal(
             //#########################################################################
             // Content details
             //#########################################################################
-            ContentDetailTabView(
+            MembersListTabView(
                 tabs = tabs,
                 viewModel = viewModel,
                 pagerState = pagerState
@@ -290,7 +290,7 @@ fun ContentInternal(
             // View pager
             //#########################################################################
 
-            ContentDetailTabsHorizontalPager(
+            MembersListTabsHorizontalPager(
                 viewModel = viewModel,
                 tabs = tabs,
                 pagerState = pagerState
@@ -307,7 +307,7 @@ fun ContentInternal(
 
 @Composable
 @OptIn( ExperimentalFoundationApi::class )
-fun ContentDetailTabView(
+fun MembersListTabView(
     tabs: List<MembersListTabItem>,
     viewModel: IMemberContentProvider,
     pagerState: PagerState
@@ -341,7 +341,7 @@ fun ContentDetailTabView(
 
 @Composable
 @OptIn( ExperimentalFoundationApi::class )
-fun ContentDetailTabsHorizontalPager(
+fun MembersListTabsHorizontalPager(
     viewModel: IMemberContentProvider,
     tabs: List<MembersListTabItem>,
     pagerState: PagerState

@@ -15,7 +15,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.altazo.app_default_views.R
-import com.altazo.common.compose.ui.theme.templates.shared.rating.RatingTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.content_detail.interfaces.IContentRateable
 
@@ -29,9 +28,7 @@ fun RatingRow(
 ) {
     // When showRating is false, nothing is emitted and the row takes no space.
     if (viewModel.showRating) {
-        // The cast throws if the theme's rating template is not a RatingTemplate, so every theme
-        // must supply one.
-        val template = LocalThemeTemplate.current.ratingTemplate() as RatingTemplate
+        val template = LocalThemeTemplate.current.ratingTemplate()
 
         Row(
             modifier = modifier

@@ -101,10 +101,10 @@ fun DownloadAvatarRenderAndOpenSelector(
                 ) {
                     Utility.showIndeterminateProgress(context = context, text = savingString)
                     // Only the first render is used; null or empty renders skip cropping.
-                    val list = it.renders?.firstOrNull()
-                    if(list != null) {
+                    val renderUrl = it.renders?.firstOrNull()
+                    if(renderUrl != null) {
                         //3a. Get the render image
-                        val renderImageUrl = viewModelReadyPlayerMe.get3dAvatarRenderImage(context, list)
+                        val renderImageUrl = viewModelReadyPlayerMe.get3dAvatarRenderImage(context, renderUrl)
                         if(renderImageUrl != null) {
                             // Setting this flag composes the permission request below, which then
                             // opens the cropper on the render.

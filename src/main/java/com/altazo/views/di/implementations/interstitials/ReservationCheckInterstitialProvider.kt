@@ -38,17 +38,17 @@ class ReservationCheckInterstitialProvider @Inject constructor(
          * Unit lengths in milliseconds
          */
         private const val SecondInMillis = 1000L
-        private const val MinuteInSeconds = 60000L
-        private const val HourInMinutes = 3600000L
-        private const val DayInHours = 86400000L
+        private const val MinuteInMillis = 60000L
+        private const val HourInMillis = 3600000L
+        private const val DayInMillis = 86400000L
         /**
          * All components are in milliseconds; with only seconds set this is 2 * 1000 = 2000 ms.
          */
         const val CheckSpan =
             CheckSpanSeconds * SecondInMillis +
-                    CheckSpanMinutes * MinuteInSeconds +
-                    CheckSpanHours * HourInMinutes +
-                    CheckSpanDays * DayInHours +
+                    CheckSpanMinutes * MinuteInMillis +
+                    CheckSpanHours * HourInMillis +
+                    CheckSpanDays * DayInMillis +
                     CheckSpanMillis
     }
 
@@ -80,7 +80,7 @@ class ReservationCheckInterstitialProvider @Inject constructor(
         if (reservationCheckIntervalHours < 0) return -1L
         // Example: 1 hour gives 0 + 1 * 3600000 + 2000 = 3602000 ms; 0 hours still waits 2000 ms.
         return testLastCheckedValue +
-                ((reservationCheckIntervalHours * HourInMinutes) +
+                ((reservationCheckIntervalHours * HourInMillis) +
                         CheckSpan
                         )
     }

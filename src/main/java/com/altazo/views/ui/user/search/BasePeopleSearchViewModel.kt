@@ -22,7 +22,6 @@ import com.altazo.app_common.ui.view.view_model.interfaces.IViewModelLocationFil
 import com.altazo.common.api.IAccountClient
 import com.altazo.common.compose.datamodel.location.AppLocation
 import com.altazo.common.compose.ui.tabs.tab_items.FilterViewTabItem
-import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyItemPager
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyListState
@@ -369,7 +368,7 @@ internal fun <T> buildFilterables(viewModel: T, filterTabs: List<FilterViewTabIt
                 val filterable = hiltViewModel<InterestsFilterViewModel>()
                 filterable.inboundSelectedIds = viewModel.inboundSelectedIds
                 filterable.tagTheme =
-                    LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
+                    LocalThemeTemplate.current.profileInterestsTemplate()
                 filterables.add(InterestsFilterable(filterable))
             }
         }

@@ -15,7 +15,7 @@ class DefaultMembersListNavigationSettings(
     override val toMembersList: ((parameters: IMembersListParameters) -> Unit)
         get() = { parameters ->
         navController.navigate(
-            Screen.Members.createRoute(userId = parameters.content_id, landing_tab_index = parameters.landing_page_index)
+            Screen.Members.createRoute(contentId = parameters.content_id, landing_tab_index = parameters.landing_page_index)
         )
     }
 }

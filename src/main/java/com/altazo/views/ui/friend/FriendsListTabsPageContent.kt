@@ -9,7 +9,7 @@ import com.altazo.common.compose.ui.tabs.tab_items.FriendsListTabItem
  * Pager page content: each page index picks a tab, and only the Friends and Pending tabs render a
  * list.
  */
-internal class ContentDetailTabsPageContent(
+internal class FriendsListTabsPageContent(
     private val tabs: List<FriendsListTabItem>,
     private val viewModel: IFriendContentProvider
 ) {

@@ -3,7 +3,7 @@ package com.altazo.views.ui.chat
 /**
  * Animated scroll to the first item; it suspends, so call it from a coroutine.
  */
-internal class MessagesScrollToTop(
+internal class MessagesScrollToBottom(
     private val viewModel: BaseConversationViewModel
 ) {
     suspend fun invoke() {
