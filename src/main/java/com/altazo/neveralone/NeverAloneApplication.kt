@@ -75,7 +75,7 @@ class NeverAloneApplication : Hilt_NeverAloneApplication(), Configuration.Provid
                 }
             })
 
-    override fun versionCode(): Int = 12
+    override fun versionCode(): Int = BuildConfig.VERSION_CODE
 
-    override fun versionName(): String = "1.0"
+    override fun versionName(): String = BuildConfig.VERSION_NAME
 }

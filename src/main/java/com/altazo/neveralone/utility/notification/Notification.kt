@@ -36,7 +36,7 @@ fun checkForDeepLink(extras: Bundle): String?{
     ) {
         val subtitle =
             BundleHelp.getString(extras, "subtitle")
-        val delivered_claim =
+        val delivered_priority =
             BundleHelp.getString(
                 extras,
                 "google.delivered_priority"
@@ -45,7 +45,7 @@ fun checkForDeepLink(extras: Bundle): String?{
             BundleHelp.getLong(extras, "google.sent_time")
         val ttl =
             BundleHelp.getLong(extras, "google.ttl")
-        val original_claim =
+        val original_priority =
             BundleHelp.getString(
                 extras,
                 "google.original_priority"

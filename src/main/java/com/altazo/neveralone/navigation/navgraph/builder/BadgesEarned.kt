@@ -103,7 +103,7 @@ fun NavGraphBuilder.generateBadgesEarnedBottomSheet(
     ) {
         // A missing argument becomes an empty string and is forwarded unchanged to the inner
         // route.
-        val badgesEarnedId = it.arguments?.getString("badges_earned", "") ?: ""
+        val badgesEarnedJson = it.arguments?.getString("badges_earned", "") ?: ""
         // A separate controller keeps navigation inside the sheet from touching the outer back
         // stack.
         val internalNavHostController = rememberAnimatedNavController()
@@ -140,7 +140,7 @@ fun NavGraphBuilder.generateBadgesEarnedBottomSheet(
                     // The Unit key makes the forward happen once when this destination enters
                     // composition, not on every recomposition.
                     LaunchedEffect(key1 = Unit) {
-                        internalNavHostController.navigate(Screen.BadgesEarned.createRoute(badgesEarnedId))
+                        internalNavHostController.navigate(Screen.BadgesEarned.createRoute(badgesEarnedJson))
                     }
                 }
 

@@ -29,9 +29,8 @@ fun NavGraphBuilder.generateBrowse(
         // This must be assigned before ContentBrowse is called, because the same composer is read
         // back from appBarManager as its argument.
         appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
-        val listContentTypeBrowse = Constants.LIST_CONTENT_TYPE_BROWSE
         ContentBrowse(
-            contentType = listContentTypeBrowse,
+            contentType = Constants.LIST_CONTENT_TYPE_BROWSE,
             toMain = {
             },
             navigationSettings = navigationSettings,
@@ -53,9 +52,8 @@ fun NavGraphBuilder.generateBrowseHome(
     composable(BottomNavItem.BrowseHome.route) {
         if (assignCurrentRoute) viewModel.currentRoute = BottomNavItem.Browse.route
         appBarManager.appBarComposer = buildMainAppBarComposer(viewModel)
-        val listContentTypeBrowse = Constants.LIST_CONTENT_TYPE_BROWSE
         ContentBrowse(
-            contentType = listContentTypeBrowse,
+            contentType = Constants.LIST_CONTENT_TYPE_BROWSE,
             toMain = {
             },
             navigationSettings = navigationSettings,

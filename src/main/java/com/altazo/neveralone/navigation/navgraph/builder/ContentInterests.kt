@@ -73,9 +73,9 @@ fun NavGraphBuilder.generateContentInterests(
                 onDone = { resultMap ->
                     // pull the lists out of the map by key
                     val selected   = resultMap["SELECTED_INTERESTS"]   ?: emptyList()
-                    val submitted  = resultMap["UNSELECTED_INTERESTS"] ?: emptyList()
+                    val unselected = resultMap["UNSELECTED_INTERESTS"] ?: emptyList()
 
-                    previousViewModel?.updateSelectedInterests(selected, submitted)
+                    previousViewModel?.updateSelectedInterests(selected, unselected)
                     navController.navigateUp()
                 },
                 appBarComposer = sheetAppBarComposer
@@ -134,9 +134,9 @@ fun NavGraphBuilder.generateContentInterests(
                 onDone = { resultMap ->
                     // pull the lists out of the map by key
                     val selected   = resultMap["SELECTED_INTERESTS"]   ?: emptyList()
-                    val submitted  = resultMap["UNSELECTED_INTERESTS"] ?: emptyList()
+                    val unselected = resultMap["UNSELECTED_INTERESTS"] ?: emptyList()
 
-                    previousViewModel?.updateSelectedInterests(selected, submitted)
+                    previousViewModel?.updateSelectedInterests(selected, unselected)
                     navController.navigateUp()
                 },
                 appBarComposer = appBarManager.appBarComposer!!

@@ -29,13 +29,12 @@ fun NavGraphBuilder.generateLandingView(
         arguments = Screen.Landing.arguments(),
         deepLinks = Screen.Landing.deepLinks()
     ) {
-        val navHost = navHostController
         // Scoped to this back stack entry, so it outlives recompositions.
         val viewModel: LandingViewModel = hiltViewModel()
         // remember keyed on finishActivity keeps one wrapper lambda across recompositions and
         // replaces it only when finishActivity changes.
         LandingView(
-            navHost,
+            navHostController,
             viewModel,
             remember(finishActivity) { { finishActivity() } }
         )

@@ -53,7 +53,7 @@ fun NavGraphBuilder.generateManageInfluencer(
 
         // hiltViewModel keeps one instance per back-stack entry, so this block reassigns its
         // fields on every recomposition.
-        val groupManagementViewModel = hiltViewModel<InfluencerManagementViewModel>().apply {
+        val influencerManagementViewModel = hiltViewModel<InfluencerManagementViewModel>().apply {
             this.navigationSettings = navigationSettings
             this.onGroupDeleted = onGroupDeleted
             // onGroupUpdated is handed over as the creation callback too.
@@ -63,7 +63,7 @@ fun NavGraphBuilder.generateManageInfluencer(
         }
 
         InfluencerManagement(
-            groupManagementViewModel,
+            influencerManagementViewModel,
             appBarComposer = appBarManager.appBarComposer!!,
         )
     }
