@@ -14,7 +14,7 @@ object Constants: SharedConstants() {
 
     val CELL_HEIGHT_AD_MIN_INT = 250
     /**
-     * Derived from the Int, so change CARD_CELL_HEIGHT_AD_MIN_INT to keep both in step.
+     * Derived from the Int, so change CELL_HEIGHT_AD_MIN_INT to keep both in step.
      */
     val CELL_HEIGHT_AD_MIN = CELL_HEIGHT_AD_MIN_INT.dp
     val TAG = "tag"
