@@ -41,7 +41,7 @@ data class CustomList (override var id: Long = -1) : ISourceableContent {
          * columns, so they keep their empty defaults here.
          */
         fun toCustomList(customListJoiner: CustomListJoiner): CustomList {
-            val customList = CustomList(customListJoiner.customList.id)
+            val customList = CustomList(customListJoiner.customList.customListId)
             customList.ownerId = customListJoiner.customList.ownerId
             customList.owner = User.from(customListJoiner.owner)
             customList.createdDate = customListJoiner.customList.createdDate

@@ -19,7 +19,7 @@ interface CustomListContentDao {
      * In SQL, = never matches NULL, so a null key finds no row.
      */
     @Query("SELECT * FROM custom_list_content_remote_keys WHERE customListContentId = :id AND customListContentCustomListId = :customListId AND `customListContentKey` = :key")
-    suspend fun remoteKeysById(id: Long, customListId: Long,  key: String?): CustomListContentRemoteKeys
+    suspend fun remoteKeysById(id: Long, customListId: Long,  key: String?): CustomListContentRemoteKeys?
 
     @Insert
     suspend fun insertRemoteKeys(remoteKeys: List<CustomListContentRemoteKeys>)
@@ -53,4 +53,7 @@ interface CustomListContentDao {
      */
     @Query("DELETE FROM custom_list_content")
     suspend fun clearAll()
+
+    @Query("DELETE FROM custom_list_content WHERE `key` = :key")
+    suspend fun clearAll(key: String)
 }

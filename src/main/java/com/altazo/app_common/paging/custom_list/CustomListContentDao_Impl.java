@@ -32,6 +32,8 @@ public final class CustomListContentDao_Impl implements CustomListContentDao {
 
   private final SharedSQLiteStatement preparedStmtOfClearAll;
 
+  private final SharedSQLiteStatement preparedStmtOfClearAllWithKey;
+
   private final SharedSQLiteStatement preparedStmtOfClearRemoteKeys;
 
   private final SharedSQLiteStatement preparedStmtOfClearRemoteKeysWithKey;
@@ -107,6 +109,13 @@ public final class CustomListContentDao_Impl implements CustomListContentDao {
       public String createQuery() {
         // Only content rows are deleted; remote keys stay until clearRemoteKeys is called as well.
         final String _query = "DELETE FROM CustomListContentEntity";
+        return _query;
+      }
+    };
+    this.preparedStmtOfClearAllWithKey = new SharedSQLiteStatement(db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM CustomListContentEntity WHERE clc_key = ?";
         return _query;
       }
     };
@@ -216,6 +225,26 @@ public final class CustomListContentDao_Impl implements CustomListContentDao {
         } finally {
           db.endTransaction();
           preparedStmtOfClearRemoteKeys.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object clearAll(final String key, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = preparedStmtOfClearAllWithKey.acquire();
+        _stmt.bindString(1, key);
+        db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          db.endTransaction();
+          preparedStmtOfClearAllWithKey.release(_stmt);
         }
       }
     }, continuation);

@@ -139,6 +139,11 @@ class CustomListContentRemoteMediator @Inject constructor(private val retailerRe
 			// nextKey. A later APPEND therefore finds a key and reports the end.
 			val endOfPaginationReached = true
 			appDatabase.withTransaction {
+				if (loadType == LoadType.REFRESH) {
+					// The rows and keys of this list are replaced by the list loaded.
+					dao.clearRemoteKeys(keyValue)
+					dao.clearAll(keyValue)
+				}
 				// Page 0 has no previous page. Page 3 would get prevKey 2.
 				val prevKey = if (pageKeyData == DEFAULT_PAGE_INDEX) null else pageKeyData - 1
 				val nextKey = if (endOfPaginationReached) null else pageKeyData + 1
