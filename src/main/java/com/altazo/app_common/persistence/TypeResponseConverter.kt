@@ -25,11 +25,11 @@ class TypeResponseConverter {
     fun longListToString(value: List<Long>?): String = Altazo.getInstance().gson.toJson(value, longListType)
 
     @TypeConverter
-    fun stringToLongList(value: String?): List<Long> = Altazo.getInstance().gson.fromJson(value, longListType)
+    fun stringToLongList(value: String?): List<Long> = Altazo.getInstance().gson.fromJson(value, longListType) ?: emptyList()
 
     @TypeConverter
     fun stringListToString(value: List<String>?): String = Altazo.getInstance().gson.toJson(value, stringListType)
 
     @TypeConverter
-    fun stringToStringList(value: String?) : List<String> = Altazo.getInstance().gson.fromJson(value, stringListType)
+    fun stringToStringList(value: String?) : List<String> = Altazo.getInstance().gson.fromJson(value, stringListType) ?: emptyList()
 }
