@@ -352,13 +352,14 @@ interface IConnectionClient : IClient {
         accountId: Long,
         connectionIds: List<Long>? = null,
         connectionAccountIds: List<Long>? = null,
+        connectionGroupId: Long? = null,
         location: Location? = null,
         latitude: Double? = null,
         longitude: Double? = null
     ): AltazoResponse = withContext(dispatcher) {
         removeConnectionsFromGroupBody(
             this@IConnectionClient,
-            deviceId, accountId, connectionIds, connectionAccountIds, location, latitude, longitude
+            deviceId, accountId, connectionIds, connectionAccountIds, connectionGroupId, location, latitude, longitude
         )
     }
 

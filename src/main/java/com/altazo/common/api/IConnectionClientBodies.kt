@@ -421,6 +421,7 @@ fun removeConnectionsFromGroupBody(
     accountId: Long,
     connectionIds: List<Long>?,
     connectionAccountIds: List<Long>?,
+    connectionGroupId: Long?,
     location: Location?,
     latitude: Double?,
     longitude: Double?
@@ -430,6 +431,7 @@ fun removeConnectionsFromGroupBody(
     client.add(map, "accountId", accountId)
     client.add(map, "connectionIds", connectionIds)
     client.add(map, "connectionAccountIds", connectionAccountIds)
+    client.add(map, "connectionGroupId", connectionGroupId)
     client.add(map, "location", location)
     client.add(map, "latitude", latitude)
     client.add(map, "longitude", longitude)

@@ -61,7 +61,7 @@ public class PathingStep implements Parcelable, Serializable {
 
     public static Long calculateDuration(PathingStep start, PathingStep end){
         Long duration = null;
-        if (start != null && end != null){
+        if (start != null && end != null && start.getStartDate() != null && end.getEndDate() != null){
             duration = end.getEndDate() - start.getStartDate();
         }
         return duration;

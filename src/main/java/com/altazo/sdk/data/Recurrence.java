@@ -190,9 +190,9 @@ public class Recurrence extends AltazoDataObject implements Serializable, Parcel
 		super.writeToParcel(dest, flags);
 		dest.writeInt(this.frequency == null ? -1 : this.frequency.ordinal());
 		dest.writeList(this.daysOfWeek);
-		dest.writeSerializable(this.start);
+		dest.writeString(this.start);
 		dest.writeValue(this.count);
-		dest.writeSerializable(this.until);
+		dest.writeString(this.until);
 	}
 
 	protected Recurrence(Parcel in) {

@@ -148,6 +148,7 @@ public class TrilatCacheSample extends TrilatSample {
     }
 
     protected TrilatCacheSample(Parcel in) {
+        super(in);
         this.time = (Long) in.readValue(Long.class.getClassLoader());
         this.networkName = in.readString();
         this.randomized = (Boolean) in.readValue(Boolean.class.getClassLoader());

@@ -552,6 +552,8 @@ public class ConnectionApi extends AltazoApi {
                                            .isRequired().orRequired("connectionAccountIds");
                               paramsBuilder.buildParam("connectionAccountIds", Long.class).isList()
                                            .isRequired().orRequired("connectionIds");
+                              paramsBuilder.buildParam("connectionGroupId", Long.class)
+                                           .isRequired();
                               paramsBuilder.buildParam("location", Location.class);
                               paramsBuilder.buildParam("latitude", Double.class);
                               paramsBuilder.buildParam("longitude", Double.class);

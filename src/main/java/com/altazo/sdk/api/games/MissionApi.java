@@ -159,8 +159,8 @@ public class MissionApi extends AltazoApi {
             paramBuilder.buildParam("offerId", Long.class);
             paramBuilder.buildParam("balance", Double.class);
             paramBuilder.buildParam("advancedReporting", Boolean.class);
-            paramBuilder.buildParam("allocateTickets", Boolean.class).defaultValue(false);
-            paramBuilder.buildParam("ticketCount", Long.class).defaultValue(0L);
+            paramBuilder.buildParam("allocateTickets", Boolean.class);
+            paramBuilder.buildParam("ticketCount", Long.class);
             paramBuilder.buildParam("ticketType", String.class);
             paramBuilder.buildParam("points", Long.class);
             paramBuilder.buildParam("applicationIds", Long.class).isList();
