@@ -87,6 +87,7 @@ public class PFMessenger extends PlayfieldCommon implements PFNetworkListener {
 		private int mLastVerifiedPacket = -1;
 		private PFPortableData mLastResponse;
 		private long mLastSendTimestamp = System.currentTimeMillis();
+		private long mLastNewPacketTimestamp = mLastSendTimestamp;
 
 		// set configurable stuff
 		private long mResendTimeout = 750;
@@ -183,7 +184,7 @@ public class PFMessenger extends PlayfieldCommon implements PFNetworkListener {
 							} else {
 								logV(MessageFormat.format(PortableDataWriter.xorDecode(""), mMessageStr, mPeer.getID(), mSendMode, mCurrentPacket, mLastVerifiedPacket, mTotalPacketCount, mPacketSize));
 								long currentTime = System.currentTimeMillis();
-								if (currentTime - mLastSendTimestamp > mTimeout) {
+								if (currentTime - mLastNewPacketTimestamp > mTimeout) {
 									logE(MessageFormat.format(FieldDetails.xorDecode(""), mMessageStr, mPeer.getID(), mSendMode, mCurrentPacket));
 									mRunning = false;
 									return false;
@@ -261,7 +262,7 @@ public class PFMessenger extends PlayfieldCommon implements PFNetworkListener {
 								} else {
 									sendMessage(mMessageStr, mCurrentPacketData, mPeer.getID());
 								}
-								mLastSendTimestamp = System.currentTimeMillis();
+								mLastSendTimestamp = mLastNewPacketTimestamp = System.currentTimeMillis();
 							} else {
 								// done sending
 								if (sentAllPackets()) {
@@ -453,7 +454,7 @@ public class PFMessenger extends PlayfieldCommon implements PFNetworkListener {
 				}
 
 				if (mCurrentReply != null) {
-					if (mSendMode.equals(PFNetworkSendMode.Reliable)) {
+					if (PFNetworkSendMode.Reliable.equals(mSendMode)) {
 						sendReliableMessage(mMessageStr, mCurrentReply, mPeer.getID());
 					} else {
 						sendMessage(mMessageStr, mCurrentReply, mPeer.getID());
@@ -529,6 +530,10 @@ public class PFMessenger extends PlayfieldCommon implements PFNetworkListener {
 			if (packetData == null) {
 				logW(MessageFormat.format(WrappedAddress.xorDecode(""), mMessageStr, mPeer.getID(), mSendMode));
 			} else {
+				if (!resend_packet && packetNumber > mCurrentPacket) {
+					// unreliable stream: the packets lost before this one are skipped
+					mCurrentPacket = packetNumber;
+				}
 				if (packetNumber != mCurrentPacket) {
 					if (packetNumber < mCurrentPacket) {
 						long newTime = System.currentTimeMillis();
