@@ -23,7 +23,7 @@ data class ListItem (
         fun toListItem(listItemEntity: ListItemEntity): ListItem {
                 // Only the id carries over; content stays a default Content and the subtitle stays
                 // empty.
-                return ListItem(id = listItemEntity.id)
+                return ListItem(id = listItemEntity.listItemId)
         }
 
         fun toListItems(listItemEntities: List<ListItemEntity>): List<ListItem> {
