@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -187,6 +188,23 @@ class CommerceJobsTest : JobsTest() {
         }
     }
 
+    /** An event the server stops offering is gone from the events list when the user opens the list again. */
+    @Test
+    fun theEventsListDropsAnEventNoLongerOffered() {
+        completeAccount("ann@example.com", "ann", first = "Ann")
+        val event = jazzNight()
+        val start = System.currentTimeMillis() + DAY
+        api("/event/create", "accountId=1", "title=Open Mic", "active=true", "fullPrice=5", "redeemableStart=$start",
+            "redeemableEnd=${start + DAY}")
+        signIn("ann@example.com")
+        openFromMore(R.string.events)
+        waitUntil { has("Jazz Night") && has("Open Mic") }
+        pressBack()
+        api("/event/update", "accountId=1", "eventId=$event", "active=false")
+        openFromMore(R.string.events)
+        waitUntil { has("Open Mic") && !has("Jazz Night") }
+    }
+
     /** More opens the events, which lists the server's events; one opens on its offer screen. */
     @Test
     fun eventsListTheServersEvents() {
@@ -213,6 +231,9 @@ class CommerceJobsTest : JobsTest() {
         jazzNight(noonOnThe15th(), noonOnThe15th() + HOUR, "retailerLocationIds=$hall")
         signIn("ann@example.com")
         chooseJazzNightOnThe15th()
+        // The row's on-site icon explains that the event is held at its location.
+        compose.onNode(hasContentDescription("on site or off")).performSemanticsAction(SemanticsActions.OnClick)
+        dismiss("This is an on-site event")
         // The chosen row's Details opens its offer.
         click(R.string.details)
         waitFor("Live jazz")

@@ -479,7 +479,7 @@ class Offer(
     override val favoritableId: Long
         get() = offerId
     override val favoritableType: FavoritableType
-        get() = FavoritableType.ALBUM
+        get() = FavoritableType.OFFER
     override var favoriteId: Long = -1
     private val favoriteCountState: MutableState<Long> = mutableStateOf(0)
     override var favoriteCount: Long

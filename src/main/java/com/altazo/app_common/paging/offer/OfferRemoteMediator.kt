@@ -143,6 +143,11 @@ class OfferRemoteMediator @Inject constructor(
             val endOfPagination = !response.hasMoreResults
 
             appDatabase.withTransaction {
+                if (loadType == LoadType.REFRESH) {
+                    // The rows and keys of this search are replaced by the page loaded.
+                    dao.clearRemoteKeys(keyValue)
+                    dao.clearAll(keyValue)
+                }
                 // Every item of a page gets the same keys. Page 0 has no previous page, and the
                 // last page has no next page.
                 val prevKey = if (pageInfo == DEFAULT_PAGE_INDEX) null else pageInfo - 1

@@ -67,7 +67,7 @@ interface EventItemTemplate {
             isFreeEventIcon: Painter = painterResource(R.drawable.icn_free),
             reservationText: String = stringResource(R.string.this_is_a_reservation),
             reservationIcon: Painter = painterResource(R.drawable.icn_reservation),
-            isOnSiteEventText: String = stringResource(R.string.this_is_a_reservation),
+            isOnSiteEventText: String = stringResource(R.string.this_is_on_site_event),
             isOffsiteEventText: String = stringResource(R.string.this_is_off_site_event),
             isOnSiteEventIcon: Painter = painterResource(R.drawable.icn_on_site) ,
             isOffsiteEventIcon: Painter = painterResource(R.drawable.icn_off_site) ,
