@@ -74,7 +74,8 @@ public class CreativeResponse extends AltazoSimpleResponse implements Parcelable
         // preview
         preview = (Boolean) in.readValue(Boolean.class.getClassLoader());
         // Need to handle content differently because it is type JsonElement
-        content = new JsonParser().parse(in.readString());
+        String contentJson = in.readString();
+        content = contentJson != null ? new JsonParser().parse(contentJson) : null;
 
         creativeId = (Long) in.readValue(Long.class.getClassLoader());
 
@@ -100,8 +101,8 @@ public class CreativeResponse extends AltazoSimpleResponse implements Parcelable
         dest.writeValue(active);
         // preview
         dest.writeValue(preview);
-        // content is written as its JSON text
-        dest.writeString(content.toString());
+        // content is written as its JSON text, or null when unset
+        dest.writeString(content != null ? content.toString() : null);
 
         dest.writeValue(creativeId);
 

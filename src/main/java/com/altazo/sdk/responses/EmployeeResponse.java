@@ -84,6 +84,7 @@ public class EmployeeResponse extends AccountResponse implements Parcelable, Ser
         appInfo = in.readParcelable(AppInfoResponse.class.getClassLoader());
         locationCount = (Integer) in.readValue(Integer.class.getClassLoader());
         employer = in.readParcelable(AccountMiniResponse.class.getClassLoader());
+        assignedDeviceId = in.readString();
     }
 
     @Override
@@ -102,6 +103,7 @@ public class EmployeeResponse extends AccountResponse implements Parcelable, Ser
         dest.writeParcelable(appInfo, flags);
         dest.writeValue(locationCount);
         dest.writeParcelable(employer, flags);
+        dest.writeString(assignedDeviceId);
     }
 
     @Override
