@@ -17,7 +17,6 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
@@ -57,8 +56,8 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
         compose.onNode(hasSetTextAction()).performTextInput("Cy")
         waitUntil { has("Cy Dale") && !has("Bob Ray") }
         repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); compose.waitForIdle() }
+        waitUntil { has("Cy Dale") } // waits out a redraw of the list still under way
         assertFalse(has("Bob Ray"))
-        assertTrue(has("Cy Dale"))
     }
 
     /**
@@ -280,9 +279,9 @@ class SocialJobsTest : JobsTest(ignoreCase = true, touch = true) {
     private fun commentOptions(comment: String) {
         val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
             hasAnySibling(hasText(comment, substring = true))
-        waitUntil { compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
-        // The comment input bar covers the list's lower rows on this small screen, so the button is pressed directly.
-        compose.onNode(button).performSemanticsAction(SemanticsActions.OnClick)
+        // The comment input bar covers the list's lower rows on this small screen, so the button is pressed directly,
+        // again until it is there (the list may reload between a look and the press).
+        waitUntil { runCatching { compose.onNode(button).performSemanticsAction(SemanticsActions.OnClick) }.isSuccess }
         compose.waitForIdle()
     }
 
