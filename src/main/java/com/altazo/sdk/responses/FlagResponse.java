@@ -35,7 +35,7 @@ public class FlagResponse extends AltazoResponse {
 
     protected FlagResponse(Parcel in) {
         super(in);
-        flagId = in.readLong();
+        flagId = (Long) in.readValue(Long.class.getClassLoader());
         flagableId = (Long) in.readValue(Long.class.getClassLoader());
         flagableType = in.readString();
         flagDescription = in.readString();
@@ -94,7 +94,7 @@ public class FlagResponse extends AltazoResponse {
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (int) (flagId ^ (flagId >>> 32));
+        result = 31 * result + (flagId != null ? flagId.hashCode() : 0);
         result = 31 * result + (flagableId != null ? flagableId.hashCode() : 0);
         result = 31 * result + (flagableType != null ? flagableType.hashCode() : 0);
         result = 31 * result + (flagDescription != null ? flagDescription.hashCode() : 0);
@@ -111,7 +111,7 @@ public class FlagResponse extends AltazoResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeLong(flagId);
+        dest.writeValue(flagId);
         dest.writeValue(flagableId);
         dest.writeString(flagableType);
         dest.writeString(flagDescription);

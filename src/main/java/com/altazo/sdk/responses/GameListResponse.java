@@ -112,7 +112,7 @@ public class GameListResponse extends GameDataListType implements Serializable, 
                                                   int attributeIndex) throws JsonSyntaxException {
         List<GameResponse> items = getItems();
         if (items.size() >= levelIndex + 1) {
-            items.get(levelIndex).getJsonElementFromGameData(id,
+            return items.get(levelIndex).getJsonElementFromGameData(id,
                                                              levelObjectIndex,
                                                              attributeIndex);
         }

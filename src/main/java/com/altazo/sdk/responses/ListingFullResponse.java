@@ -17,6 +17,7 @@ public class ListingFullResponse extends ListingResponse implements Serializable
 	public ListingFullResponse(){}
 
 	public ListingFullResponse(ListingFullResponse b) {
+		super(b);
 		filters = b.filters;
 	}
 

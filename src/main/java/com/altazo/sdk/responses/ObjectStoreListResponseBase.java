@@ -37,6 +37,7 @@ public class ObjectStoreListResponseBase<T extends ObjectStoreResponseBase> exte
 		hasMoreResults = (Boolean)in.readValue(Boolean.class.getClassLoader());
 		limit = (Integer)in.readValue(Integer.class.getClassLoader());
 		start = (Integer)in.readValue(Integer.class.getClassLoader());
+		items = in.readArrayList(getClass().getClassLoader());
 	}
 
 	@Override
@@ -54,6 +55,7 @@ public class ObjectStoreListResponseBase<T extends ObjectStoreResponseBase> exte
 		out.writeValue(hasMoreResults);
 		out.writeValue(limit);
 		out.writeValue(start);
+		out.writeList(items);
 
 	}
 
