@@ -51,10 +51,10 @@ public class Permissions extends AltazoSimpleResponse implements Serializable, P
 	 */
 	public Permissions(Permissions permissions) {
 		super (permissions);
-		this.add = new Boolean(permissions.add);
-		this.delete = new Boolean(permissions.delete);
-		this.read = new Boolean(permissions.read);
-		this.write = new Boolean(permissions.write);
+		this.add = permissions.add;
+		this.delete = permissions.delete;
+		this.read = permissions.read;
+		this.write = permissions.write;
 
 	}
 

@@ -14,6 +14,18 @@ public class BaseOfferResponse extends AltazoSimpleResponse {
 
     private static final long serialVersionUID = 3401774878856152799L;
 
+    public static final Creator<BaseOfferResponse> CREATOR = new Creator<BaseOfferResponse>() {
+        @Override
+        public BaseOfferResponse createFromParcel(Parcel in) {
+            return new BaseOfferResponse(in);
+        }
+
+        @Override
+        public BaseOfferResponse[] newArray(int size) {
+            return new BaseOfferResponse[size];
+        }
+    };
+
     protected String title;
     protected String details;
     protected String image1;

@@ -17,6 +17,18 @@ public class ShipmentSearchResponse extends AltazoResponse implements Serializab
     /** Serial Version */
     private static final long serialVersionUID = -3637757080369934246L;
 
+    public static final Creator<ShipmentSearchResponse> CREATOR = new Creator<ShipmentSearchResponse>() {
+        @Override
+        public ShipmentSearchResponse createFromParcel(Parcel in) {
+            return new ShipmentSearchResponse(in);
+        }
+
+        @Override
+        public ShipmentSearchResponse[] newArray(int size) {
+            return new ShipmentSearchResponse[size];
+        }
+    };
+
     protected Integer count;
     @Since(3.03)
     protected Long countTotal;

@@ -15,6 +15,18 @@ public class ThirdPartyCredentialSearchResponse
     extends AltazoResponse
     implements Serializable, Parcelable {
     private static final long serialVersionUID = -3637757080369934246L;
+
+    public static final Creator<ThirdPartyCredentialSearchResponse> CREATOR = new Creator<ThirdPartyCredentialSearchResponse>() {
+        @Override
+        public ThirdPartyCredentialSearchResponse createFromParcel(Parcel in) {
+            return new ThirdPartyCredentialSearchResponse(in);
+        }
+
+        @Override
+        public ThirdPartyCredentialSearchResponse[] newArray(int size) {
+            return new ThirdPartyCredentialSearchResponse[size];
+        }
+    };
     
     //Constructors
     public ThirdPartyCredentialSearchResponse() { items = new ArrayList<ThirdPartyCredentialResponse>(); }

@@ -16,6 +16,21 @@ public class TripSearchResponse extends AltazoResponse implements Serializable, 
 {
     private static final long serialVersionUID = -3637757080369934246L;
 
+    public static final Creator<TripSearchResponse> CREATOR = new Creator<TripSearchResponse>()
+    {
+        @Override
+        public TripSearchResponse createFromParcel(Parcel in)
+        {
+            return new TripSearchResponse(in);
+        }
+
+        @Override
+        public TripSearchResponse[] newArray(int size)
+        {
+            return new TripSearchResponse[size];
+        }
+    };
+
     protected Integer count;
     @Since(3.03)
     protected Long countTotal;

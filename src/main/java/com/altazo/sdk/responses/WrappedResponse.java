@@ -40,11 +40,16 @@ public class WrappedResponse<T extends AltazoSimpleResponse> extends AltazoRespo
 		super(v);
 		this.type = v.readString();
 
-		// the item's class loader comes from the subclass's type argument
-		Class<T> persistentClass = (Class<T>) ((ParameterizedType)
-			getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+		// the item's class loader comes from the subclass's type argument, or T's bound when
+		// the plain class is read through CREATOR
+		ClassLoader itemClassLoader = AltazoSimpleResponse.class.getClassLoader();
+		if (getClass().getGenericSuperclass() instanceof ParameterizedType) {
+			Class<T> persistentClass = (Class<T>) ((ParameterizedType)
+				getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+			itemClassLoader = persistentClass.getClassLoader();
+		}
 
-		this.item = v.readParcelable(persistentClass.getClassLoader());
+		this.item = v.readParcelable(itemClassLoader);
 		this.messages = v.readParcelable(MessageListResponse.class.getClassLoader());
 	}
 

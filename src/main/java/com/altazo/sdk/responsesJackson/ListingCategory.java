@@ -39,11 +39,11 @@ public class ListingCategory extends AltazoSimpleResponse implements Serializabl
 	
 	public ListingCategory(final ListingCategory copyFrom) {
 		super(copyFrom);
-		this.favorite = new Boolean(copyFrom.favorite);
-		this.favoriteId = new Long(copyFrom.favoriteId);
-		this.id = new Long(copyFrom.id);
-		this.name = new String(copyFrom.name);
-		this.parent_id = new Long(copyFrom.parent_id);
+		this.favorite = copyFrom.favorite;
+		this.favoriteId = copyFrom.favoriteId;
+		this.id = copyFrom.id;
+		this.name = copyFrom.name;
+		this.parent_id = copyFrom.parent_id;
 	}
 	
 	private ListingCategory(Parcel in) {

@@ -45,10 +45,10 @@ public class ListingResponse extends AltazoResponse implements Serializable, Par
     public ListingResponse(final ListingResponse copyFrom) {
         super(copyFrom);
         this.categories = ListingCategory.cloneList(copyFrom.categories);
-        this.categoryCount = new Long(copyFrom.categoryCount);
-        this.locationCount = new Long(copyFrom.locationCount);
+        this.categoryCount = copyFrom.categoryCount;
+        this.locationCount = copyFrom.locationCount;
         this.locations = ListingRetailerLocation.cloneList(copyFrom.locations);
-        this.offerCount = new Long(copyFrom.offerCount);
+        this.offerCount = copyFrom.offerCount;
         this.offers = OfferResponse.cloneList(copyFrom.offers);
     }
 
